@@ -1,0 +1,18 @@
+package nz.co.garlerex.android.framework.service.requests;
+
+import unnamed.TicketType2;
+
+/**
+ * Has no base client id; client details go in the Optional fields and stay null when not set.
+ */
+public class ValidateMemberTicketRequest
+{
+  public String UserSessionId = null;
+  public String CinemaId = null;
+  public String SessionId = null;
+  public TicketType2[] TicketTypes = null;
+  public String CustomerLanguageTag = null;
+  public String OptionalClientClass = null;
+  public String OptionalClientName = null;
+  public String OptionalClientId = null;
+}

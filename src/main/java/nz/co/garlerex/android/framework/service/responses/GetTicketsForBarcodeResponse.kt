@@ -1,0 +1,18 @@
+package nz.co.garlerex.android.framework.service.responses
+
+import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
+import unnamed.Ticket
+
+data class GetTicketsForBarcodeResponse(
+        val ResponseCode: Int,
+        val ErrorDescription: String?,
+        val Tickets: List<Ticket>?
+) : IResponse {
+
+    /**
+     * The raw integer code is mapped to a ResultCode on each call through findByAbbr.
+     */
+    override fun getResult(): ResultCode {
+        return ResultCode.findByAbbr(ResponseCode)
+    }
+}

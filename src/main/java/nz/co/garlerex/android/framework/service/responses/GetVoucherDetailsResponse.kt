@@ -1,0 +1,18 @@
+package nz.co.garlerex.android.framework.service.responses
+
+import unnamed.CurrentDate
+
+/**
+ * Only status is non-nullable; every other field, including the redemption groups and validity
+ * dates, may be absent.
+ */
+data class GetVoucherDetailsResponse(
+        val id: String?,
+        val code: String?,
+        val typeName: String?,
+        val ticketRedemptions: TicketRedemptionInfo?,
+        val paymentRedemptions: PaymentRedemptionInfo?,
+        val miscellaneousRedemptions: MiscellaneousRedemptionInfo?,
+        val status: VoucherStatus,
+        val validFromDateTime: CurrentDate?,
+        val expiryDateTime: CurrentDate?)

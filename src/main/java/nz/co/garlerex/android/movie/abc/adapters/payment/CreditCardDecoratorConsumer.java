@@ -1,0 +1,19 @@
+package nz.co.garlerex.android.movie.abc.adapters.payment;
+
+import unnamed.OneArgFunction;
+import unnamed.ResultCallback;
+
+public final class CreditCardDecoratorConsumer implements ResultCallback {
+    public final OneArgFunction decorator;
+
+    public CreditCardDecoratorConsumer(final OneArgFunction decorator) {
+        this.decorator = decorator;
+    }
+
+    @Override
+    public final void accept(final Object cardNumber) {
+        // Each card number passed in is handed with the stored decorator to
+        // CreditCardViewHolder.CreditCardDecorator, which does the actual work.
+        CreditCardViewHolder.CreditCardDecorator.accept(cardNumber, decorator);
+    }
+}

@@ -1,0 +1,10 @@
+package nz.co.garlerex.android.movie.abc.appservice;
+
+import unnamed.Completable;
+
+/**
+ * Adds the order's selected tickets to the server-side order.
+ */
+public interface TicketingService {
+    Completable addTickets();
+}

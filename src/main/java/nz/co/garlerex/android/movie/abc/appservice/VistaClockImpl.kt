@@ -1,0 +1,11 @@
+package nz.co.garlerex.android.movie.abc.appservice
+
+import unnamed.CurrentDate
+
+/**
+ * Gives the current time through the VistaClock interface, so callers can swap in a fixed clock.
+ */
+class VistaClockImpl : VistaClock {
+    override val now: CurrentDate
+        get() = CurrentDate.now()
+}

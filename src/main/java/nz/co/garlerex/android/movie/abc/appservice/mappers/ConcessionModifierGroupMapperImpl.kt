@@ -1,0 +1,21 @@
+package nz.co.garlerex.android.movie.abc.appservice.mappers
+
+import com.google.inject.Inject
+import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionModifierGroup
+import nz.co.garlerex.android.movie.abc.utils.orZero
+import nz.co.garlerex.android.movie.mobileApi.models.ConcessionModifierGroupEntity
+
+internal class ConcessionModifierGroupMapperImpl @Inject constructor(private val concessionModifierMapper: ConcessionModifierMapper) :
+    ConcessionModifierGroupMapper {
+    /**
+     * Missing id and description become empty strings and missing quantities zero.
+     */
+    override fun map(item: ConcessionModifierGroupEntity): ConcessionModifierGroup = ConcessionModifierGroup(
+        id = item.id ?: "",
+        description = item.description ?: "",
+        freeQuantity = item.freeQuantity.orZero(),
+        maximumQuantity = item.maximumQuantity.orZero(),
+        minimumQuantity = item.minimumQuantity.orZero(),
+        modifiers = (item.modifiers ?: emptyList()).mapNotNull(concessionModifierMapper::map)
+    )
+}

@@ -1,0 +1,29 @@
+package nz.co.garlerex.android.movie.abc.cache;
+
+import android.content.Context;
+
+import com.squareup.picasso.LruCache;
+
+import unnamed.Inject2;
+import unnamed.Provider2;
+
+public class PicassoLruCache implements Provider2<LruCache> {
+    private final Context context;
+    /**
+     * Static, so one memory cache is shared across all providers.
+     */
+    private static LruCache lruCache = null;
+
+    @Inject2
+    public PicassoLruCache(final Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public LruCache get() {
+        if (lruCache == null) {
+            lruCache = new LruCache(context);
+        }
+        return lruCache;
+    }
+}

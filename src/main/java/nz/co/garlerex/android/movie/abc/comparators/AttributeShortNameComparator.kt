@@ -1,0 +1,27 @@
+package nz.co.garlerex.android.movie.abc.comparators
+
+import java.util.Comparator
+import java.util.Locale
+
+import unnamed.SortedItem
+
+/**
+ * Orders by short name ignoring case in the default locale, with a null item or null short name
+ * sorting before any present one.
+ */
+class AttributeShortNameComparator : Comparator<SortedItem> {
+
+    override fun compare(lhs: SortedItem?, rhs: SortedItem?): Int {
+        val x = lhs?.shortName
+        val y = rhs?.shortName
+
+        return when {
+            x == null && y == null -> 0
+            x == null -> -1
+            y == null ->  +1
+
+            else -> x.lowercase(Locale.getDefault()).compareTo( y.lowercase(Locale.getDefault()) )
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package nz.co.garlerex.android.movie.abc.feature.advertising
+
+/**
+ * Equality and hashing compare profileId alone.
+ */
+data class AdvertisementProfile(val profileId: String)

@@ -1,0 +1,11 @@
+package nz.co.garlerex.android.movie.abc.feature.advertising.service
+
+import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
+import unnamed.rh2
+
+/**
+ * A null territory id is passed through as a valid selection.
+ */
+interface AdvertisementRepository {
+    fun getAdvertisements(selectedTerritoryId: String?): rh2<List<Advertisement>>
+}

@@ -1,0 +1,11 @@
+package nz.co.garlerex.android.movie.abc.feature.advertising.service
+
+import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
+import unnamed.rh2
+
+/**
+ * Callers need not supply a territory.
+ */
+interface AdvertisementService {
+    fun getAdvertisements(): rh2<List<Advertisement>>
+}

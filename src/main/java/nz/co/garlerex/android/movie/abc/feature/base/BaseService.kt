@@ -1,0 +1,44 @@
+package nz.co.garlerex.android.movie.abc.feature.base
+
+import io.reactivex.Single
+import io.reactivex.functions.Action
+import io.reactivex.internal.operators.single.e
+
+abstract class BaseService {
+
+    val queue = hashMapOf<String, Single<*>>()
+    val cache = hashMapOf<String, Single<*>>()
+
+    /**
+     * Concurrent calls with the same key share one pending Single, so the action runs only once
+     * while a request is in flight.
+     */
+    fun <T> execute(key: String, action: () -> Single<T>): Single<T> {
+        if (queue.containsKey(key)) {
+            return queue[key] as Single<T>
+        }
+
+        // Remove the pending entry once the request has finished
+        val result = e(action.invoke(), Action {
+            queue.remove(key)
+        })
+
+        // Registered after wrapping so the removal hook clears exactly this entry once the request
+        // finishes.
+        queue.put(key, result)
+        return result
+    }
+
+    fun <T> executeCached(key: String, useCache: Boolean = true, action: () -> Single<T>): Single<T> {
+        if (useCache && cache.containsKey(key)) {
+            return cache[key] as Single<T>
+        }
+
+        // cache() replays the first result to later subscribers; passing useCache false replaces
+        // the stored Single with a fresh request.
+        val cached = execute(key, action).cache()
+        cache[key] = cached
+
+        return cached
+    }
+}

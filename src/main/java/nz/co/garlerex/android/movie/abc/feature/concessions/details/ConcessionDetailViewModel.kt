@@ -1,0 +1,758 @@
+package nz.co.garlerex.android.movie.abc.feature.concessions.details
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProviders
+import com.google.inject.Inject
+import io.reactivex.internal.operators.single.e
+import io.reactivex.subjects.b
+import kotlin.math.max
+import kotlin.math.min
+import nz.co.garlerex.android.movie.abc.R
+import nz.co.garlerex.android.movie.abc.appservice.CinemaService
+import nz.co.garlerex.android.movie.abc.appservice.ConcessionsService
+import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
+import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
+import nz.co.garlerex.android.movie.abc.eventbus.BusInterface
+import nz.co.garlerex.android.movie.abc.feature.application.StringResources
+import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionEditRequest
+import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionItem
+import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionItemType
+import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionPopupDidFinishEvent
+import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcession
+import nz.co.garlerex.android.movie.abc.feature.concessions.SelectedConcessions
+import nz.co.garlerex.android.movie.abc.feature.concessions.base.ConcessionFooterViewModel
+import nz.co.garlerex.android.movie.abc.feature.concessions.base.IConcessionFooterViewModel
+import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
+import nz.co.garlerex.android.movie.abc.feature.concessions.smartmodifiers.SelectedSmartModifier
+import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
+import nz.co.garlerex.android.movie.abc.feature.header.BaseHeaderViewModel
+import nz.co.garlerex.android.movie.abc.feature.loyalty.NumberFormatHelper
+import nz.co.garlerex.android.movie.abc.feature.selection.DetailRowViewModel
+import nz.co.garlerex.android.movie.abc.feature.selection.EditIngredientsRowViewModel
+import nz.co.garlerex.android.movie.abc.feature.selection.EditIngredientsRowViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.selection.ICheckBoxSelectionRowViewModel
+import nz.co.garlerex.android.movie.abc.feature.selection.IDetailRowUnavailableViewModel
+import nz.co.garlerex.android.movie.abc.feature.selection.IDetailRowViewModel
+import nz.co.garlerex.android.movie.abc.feature.selection.IQuantityStepperSelectionRowViewModel
+import nz.co.garlerex.android.movie.abc.feature.selection.IRadioSelectionRowViewModel
+import nz.co.garlerex.android.movie.abc.feature.selection.ITextEntryRowViewModel
+import nz.co.garlerex.android.movie.abc.feature.selection.ListHeadingRowViewModel
+import nz.co.garlerex.android.movie.abc.feature.selection.QuantityStepperSelectionRowViewModel
+import nz.co.garlerex.android.movie.abc.feature.selection.SectionHeadingRowViewModel
+import nz.co.garlerex.android.movie.abc.feature.selection.TextEntryRowViewModel
+import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
+import nz.co.garlerex.android.movie.abc.models.Cinema
+import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrlHelper
+import nz.co.garlerex.android.movie.abc.ui.utils.formatPriceLabel
+import nz.co.garlerex.android.movie.abc.ui.utils.getMaxItemsString
+import nz.co.garlerex.android.movie.abc.ui.utils.getPromotionText
+import nz.co.garlerex.android.movie.abc.feature.concessions.buildSmartModifierDetails
+import nz.co.garlerex.android.movie.abc.utils.exhaustive
+import nz.co.garlerex.android.movie.abc.utils.MemberBalanceUtils
+import nz.co.garlerex.android.movie.abc.utils.orFalse
+import nz.co.garlerex.android.movie.abc.utils.orZero
+import nz.co.garlerex.android.movie.abc.utils.mergeWith
+import nz.co.garlerex.android.movie.abc.utils.toRx
+import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
+import unnamed.dh
+import unnamed.hm2
+import unnamed.om2
+import unnamed.rh2
+import unnamed.tr2
+import unnamed.zv
+
+/**
+ * Base implementation for view models of the concession detail screens.
+ */
+abstract class ConcessionDetailViewModel<S : Selection>
+@Inject constructor(
+    val orderState: OrderState,
+    val concessionsService: ConcessionsService,
+    val cinemaService: CinemaService,
+    val selectedConcessions: SelectedConcessions,
+    val stringResources: StringResources,
+    val currencyDisplayFormatting: CurrencyDisplayFormatter,
+    val cdnUrlFactory: CdnUrlHelper,
+    val loyaltyService: LoyaltyService,
+    val numberFormatHelper: NumberFormatHelper,
+    private val bus: BusInterface
+) : ViewModel(), IConcessionDetailViewModel {
+
+    companion object Factory {
+        fun provide(fragment: Fragment, itemType: ConcessionItemType): IConcessionDetailViewModel = when (itemType) {
+            ConcessionItemType.NORMAL -> try {
+                ViewModelProviders.of(fragment, ViewModelUtils.getViewModelFactory())
+                    .get(INormalConcessionDetailView::class.java) as INormalConcessionDetailView
+            } catch (ex: Exception) {
+                tr2.d(ex)
+                throw RuntimeException("Can not instantiate view model: ${INormalConcessionDetailView::class.java.canonicalName}")
+            }
+            ConcessionItemType.PARENT -> try {
+                ViewModelProviders.of(fragment, ViewModelUtils.getViewModelFactory())
+                    .get(IParentConcessionDetailViewModel::class.java) as IParentConcessionDetailViewModel
+            } catch (ex: Exception) {
+                tr2.d(ex)
+                throw RuntimeException("Can not instantiate view model: ${IParentConcessionDetailViewModel::class.java.canonicalName}")
+            }
+            ConcessionItemType.PACKAGE, ConcessionItemType.PACKAGE_SIMPLE -> try {
+                ViewModelProviders.of(fragment, ViewModelUtils.getViewModelFactory())
+                    .get(IPackageConcessionDetailViewModel::class.java) as IPackageConcessionDetailViewModel
+            } catch (ex: Exception) {
+                tr2.d(ex)
+                throw RuntimeException("Can not instantiate view model: ${IPackageConcessionDetailViewModel::class.java.canonicalName}")
+            }
+            ConcessionItemType.MODIFIER -> try {
+                ViewModelProviders.of(fragment, ViewModelUtils.getViewModelFactory())
+                    .get(IModifierConcessionDetailViewModel::class.java) as IModifierConcessionDetailViewModel
+            } catch (ex: Exception) {
+                tr2.d(ex)
+                throw RuntimeException("Can not instantiate view model: ${IModifierConcessionDetailViewModel::class.java.canonicalName}")
+            }
+        }.exhaustive
+    }
+
+    lateinit var concession: PurchasableConcession
+    open lateinit var selection: S
+    var cinema: Cinema? = null
+    var editParams: ConcessionEditRequest? = null
+    private var startQty: Int = 0
+
+    override val headerModel: BaseHeaderViewModel = BaseHeaderViewModel()
+    override val rowModels: ObservableArrayList<DetailRowViewModel> = ObservableArrayList()
+
+    override val footerModel: IConcessionFooterViewModel =
+        ConcessionFooterViewModel(stringResources)
+
+    override val commitSucceededEvent: hm2<Selection> = b()
+    override val editIngredientsEvent: hm2<Triple<List<SelectedSmartModifier>, String, String>> =
+        b()
+
+    override val loading = ObservableBoolean(false)
+
+    var rowEventHandlers = zv()
+    val disposables = zv()
+
+    private var itemsWithTimeRestriction: MutableMap<String, String> =
+        mutableMapOf()
+    private var remainingQuantityLimit: MutableMap<String, Int> =
+        mutableMapOf()
+
+    // region lifecycle
+
+    public override fun onCleared() {
+        super.onCleared()
+        disposables.d()
+    }
+
+    private fun disposeHandlers() {
+        rowEventHandlers.dispose()
+        rowEventHandlers = zv()
+    }
+
+    // endregion
+
+    // region configuration
+
+    /**
+     * Configures this viewmodel to display details for a given selection.
+     */
+    override fun configure(editParams: ConcessionEditRequest) {
+        // Configuration runs once per view model; a later call, such as after the fragment is
+        // recreated, keeps the first request and its loaded data.
+        if (this.editParams != null) {
+            return
+        }
+        this.editParams = editParams
+        loading.set(true)
+
+        val cinemaId = orderState.getCinemaId()
+
+        val concessionsSource = concessionsService.getConcessionItemById(cinemaId, editParams.getItemId())
+        val cinemaSource = cinemaService.getCinemasSingle(true)
+
+        // The concession and the cinema list are loaded together, and the cinema is picked by the
+        // order's cinema id; it stays null when no cinema in the list matches.
+        val zippedSource = rh2.n(
+            concessionsSource,
+            cinemaSource,
+            dh { concession: PurchasableConcession, cinemas: List<Cinema> ->
+                Pair(
+                    concession,
+                    cinemas.firstOrNull { it.id == cinemaId }
+                )
+            }
+        )
+
+        om2.b(
+            e(zippedSource) {
+                loading.set(false)
+            },
+            { tr2.b(it) }
+        ) { data ->
+            concession = data.first
+            cinema = data.second
+            // The stored selection is cast to this view model's selection type without a check; a
+            // mismatch would only fail when it is used.
+            @Suppress("UNCHECKED_CAST")
+            val existingSelection = (if (editParams.getSelectionId() != null) {
+                selectedConcessions.getSelection(editParams.getSelectionId())
+            } else {
+                null
+            }) as S?
+            selection = existingSelection ?: createSelection(concession)
+            selection.applyDeal(editParams.getConcessionDeal())
+
+            // Order matters: the header and footer read the selection, the total is computed
+            // before rows are built, and selling limits must be loaded before availability is
+            // evaluated against them.
+            setupHeader()
+            setupBottomBar()
+
+            updateSelectionTotal()
+            populateRowModels()
+            initSellingLimits()
+            updateStatusForAvailability()
+
+            // The comment rows are appended after the other rows, so they always appear last.
+            if (isItemEligibleForDelivery()) {
+                forceFirstSeatSelection()
+                appendDeliveryCommentRows()
+            }
+        }.apply { disposables.a(this) }
+    }
+
+    private fun forceFirstSeatSelection() {
+        // Any previously chosen delivery seats are cleared first, so at most one seat is set and
+        // none when the order has no delivery seats.
+        selection.setDeliverySeats(null)
+        val seat = orderState.getSelectedSeats().seatsForDelivery
+            ?.sortedBy { it.SeatLabel }
+            ?.firstOrNull()
+
+        if (seat != null) {
+            selection.setDeliverySeats(hashSetOf(seat))
+        }
+    }
+
+    private fun appendDeliveryCommentRows() {
+        val header = SectionHeadingRowViewModel()
+        header.getTitle().set(stringResources.getString(R.string.concession_details_special_instructions))
+        header.getShowDivider().set(false)
+        rowModels.add(header)
+
+        val comments = TextEntryRowViewModel()
+        comments.getPlaceholderText().set(stringResources.getString(R.string.concession_details_item_comment_placeholder))
+        comments.getTextFieldValue().set(selection.getComment())
+        // Comments are capped at 200 characters.
+        comments.getCharacterLimit().set(200)
+        rowEventHandlers.a(
+            toRx(comments.getTextFieldValue(), comments)
+                .y { didUpdateComment(it) }
+        )
+
+        rowModels.add(comments)
+    }
+
+    private fun isItemEligibleForDelivery(): Boolean {
+        return orderState.isOrderDeliverable() &&
+            selection.getConcession().isAvailableForInSeatDelivery
+    }
+
+    private fun initSellingLimits() {
+        remainingQuantityLimit = selectedConcessions.getRemainingQuantityWithLimit().toMutableMap()
+        itemsWithTimeRestriction = selectedConcessions.getConcessionTimeRestrictions().toMutableMap()
+
+        val isAddMode = editParams?.isAddMode().orFalse()
+        if (!isAddMode) {
+            val selectedWithLimitedQuantity =
+                selection.selectedItemsWithSellingLimits(selection.getQuantity())
+
+            // Only items that have a selling limit are merged back; selected items without a limit
+            // must not gain an entry, or they would be treated as limited.
+            val availableForPurchaseRemaining =
+                remainingQuantityLimit.map { it.key }.toSet() // item ids of concessions with a selling limit
+            val filteredSelectedWithLimitedQuantity = selectedWithLimitedQuantity
+                .filterKeys { key ->
+                    availableForPurchaseRemaining.contains(key)
+                } // concessions available from selected quantities
+
+            // In edit mode the quantities already held by this selection are added back to the
+            // server's remaining limit, because the selection being edited is about to be
+            // replaced. Example: server says 1 left, this selection holds 2 of that item, so 3 are
+            // available while editing.
+            remainingQuantityLimit.mergeWith(filteredSelectedWithLimitedQuantity) { a, b ->
+                a.orZero() + b.orZero()
+            }
+
+            val alreadySetUpFromSelectionSmartModifiers =
+                selection.getSmartModifiers().associateBy { it.getItemId() }
+
+            // Every smart modifier of the concession gets an entry, reusing the one already in the
+            // selection when the ids match, so earlier ingredient choices survive and new
+            // modifiers start with defaults.
+            selection.setSmartModifiers(selection.getConcession().getSmartModifiers().map { smartModifier ->
+                alreadySetUpFromSelectionSmartModifiers[smartModifier.getModifierId()] ?: SelectedSmartModifier(
+                    itemId = smartModifier.getModifierId()
+                )
+            })
+        } else {
+            // In add mode the previous choices are ignored and each modifier starts from a fresh
+            // default.
+            selection.setSmartModifiers(concession.getSmartModifiers().map { smartModifier ->
+                SelectedSmartModifier(itemId = smartModifier.getModifierId())
+            })
+        }
+    }
+
+    // endregion
+
+    // region population
+
+    /**
+     * Initialises this viewmodel using the current [selection].
+     */
+    open fun populateRowModels() {
+        // Old rows and their handlers are dropped before rebuilding, so repeated population does
+        // not leave duplicate rows or subscriptions.
+        rowModels.clear()
+        disposeHandlers()
+        appendHeaderModelToRowModelsList()
+        if (shouldShowParentItemQuantityStepper) {
+            appendMainItemQuantityModelToRowModelsList()
+        }
+        tryAppendEditIngredientsRow()
+    }
+
+    /**
+     * @return True if we can use points without first prompting what to do with the points.
+     */
+    private fun canUseRecognitionWithoutPrompt() : Boolean {
+        // if has free item available, pre-select 'use points'
+        return getFreeRedeemQuantity() > 0
+    }
+
+    abstract fun createSelection(concession: PurchasableConcession): S
+
+    open val shouldShowParentItemQuantityStepper: Boolean
+        get() = true
+
+    open fun appendHeaderModelToRowModelsList() {
+        val concession = selection.getConcession()
+        // The quantity at population time is remembered; the stepper starts from it and the deal
+        // ceiling is widened by it in edit mode.
+        startQty = selection.getQuantity()
+
+        val formattedQuantityPrice: CharSequence? =
+            if (!concession.hasAlternateItems || (concession is ConcessionItem && concession.isChildrenHaveSamePrice)) {
+                formatPriceLabel(
+                    concession,
+                    stringResources, currencyDisplayFormatting, orderState.getCinemaId(),
+                    editParams?.getConcessionDeal()
+                )
+            } else {
+                null
+            }
+
+        val header = ListHeadingRowViewModel(concession)
+        header.getTitle().set(concession.getDescription())
+        header.getPrimaryDetail().set(formattedQuantityPrice)
+        header.getSecondaryDetail().set(
+            getMaxItemsString(
+                concession,
+                stringResources, editParams?.getConcessionDeal(),
+                if (editParams?.isAddMode() == false) startQty else 0
+            )
+        )
+        header.getAdditionalInformation().set(concession.getExtendedDescription())
+
+        rowModels.add(header)
+    }
+
+    open fun appendMainItemQuantityModelToRowModelsList() {
+        val concession = selection.getConcession()
+
+        val quantityInput = QuantityStepperSelectionRowViewModel(concession)
+        quantityInput.getTitle().set(stringResources.getString(R.string.concession_modifier_item_header_text))
+        quantityInput.getQuantity().set(startQty)
+        quantityInput.isParentSelection().set(true)
+        quantityInput.getMaxReached().set(isMaxReachedForDeal(selection, editParams?.getConcessionDeal(), editParams?.isAddMode() == true))
+
+        rowEventHandlers.a(
+            quantityInput.getIncrementEvent()
+                .y { didIncrementBaseItemQuantity(it) }
+        )
+        rowEventHandlers.a(
+            quantityInput.getDecrementEvent()
+                .y { didDecrementBaseItemQuantity(it) }
+        )
+
+        rowModels.add(quantityInput)
+    }
+
+    private fun tryAppendEditIngredientsRow() {
+        if (concession.getSmartModifiers().isNotEmpty()) {
+            val editIngredientsTap = EditIngredientsRowViewModelImpl()
+            updateInformation(editIngredientsTap)
+
+            val editIngredientsTapHandler = editIngredientsTap.getTapEvent()
+                .y {
+                    editIngredientsEvent.onNext(
+                        Triple(
+                            selection.getSmartModifiers(),
+                            selection.getConcession().id,
+                            orderState.getCinemaId()
+                        )
+                    )
+                }
+
+            // This handler goes into the view model's disposables, not the row handlers, so it is
+            // not released when rows are rebuilt.
+            disposables.a(editIngredientsTapHandler)
+
+            rowModels.add(editIngredientsTap)
+        }
+    }
+
+    // endregion
+
+    // region event handling
+
+    open fun didTapCommitButton() {
+        if (!isSelectionValid()) {
+            return
+        }
+
+        // Recognition-only items always use points; otherwise points are used automatically only
+        // when a free redemption is available.
+        if (selection.getConcession().isRecognitionOnly) {
+            proceedAsRecognitionOnly()
+        } else if (canUseRecognitionWithoutPrompt()) {
+            proceedWithPoints()
+        } else {
+            proceedWithoutPoints()
+        }
+    }
+
+
+    private fun didIncrementBaseItemQuantity(item: IQuantityStepperSelectionRowViewModel<PurchasableConcession>) {
+        val newValue = item.getQuantity().get() + 1
+        selection.setQuantity(newValue)
+        item.getQuantity().set(newValue)
+        if (selection.getConcession().isRecognitionOnly) {
+            selection.setRecognitionQuantity(selection.getQuantity())
+        }
+        updateSelectionTotal()
+        updateBottomButton()
+        item.getMaxReached().set(isMaxReachedForDeal(selection, editParams?.getConcessionDeal(), editParams?.isAddMode() ?: false))
+
+        updateStatusForAvailability()
+    }
+
+    fun isMaxReachedForDeal(selection: Selection, deal: SimpleConcessionDeal?, isAddMode: Boolean) : Boolean {
+        // Without edit parameters or a deal there is no deal ceiling, so the stepper is never
+        // capped here.
+        if(this.editParams == null || deal == null)
+            return false
+        // When not in add mode the stepper starts at the quantity already in the order, so the
+        // deal limit is widened by that amount. Example: deal max 2, startQty 3 in edit mode gives
+        // a ceiling of 5; in add mode the ceiling stays 2.
+        val itemCount = if(isAddMode) deal.getMaxQty() else (deal.getMaxQty() + startQty)
+        return selection.getQuantity() >= itemCount
+    }
+
+    private fun didDecrementBaseItemQuantity(item: IQuantityStepperSelectionRowViewModel<PurchasableConcession>) {
+        // Decrementing always frees room under the deal ceiling, so the limit flag is cleared
+        // first.
+        item.getMaxReached().set(false)
+        val newValue = item.getQuantity().get() - 1
+        // The quantity never goes below zero.
+        val withMinimum = max(newValue, 0)
+        selection.setQuantity(withMinimum)
+        item.getQuantity().set(withMinimum)
+        if (selection.getConcession().isRecognitionOnly) {
+            selection.setRecognitionQuantity(selection.getQuantity())
+        }
+        updateSelectionTotal()
+        updateBottomButton()
+        updateStatusForAvailability()
+    }
+
+    private fun didUpdateComment(item: ITextEntryRowViewModel) {
+        val newValue = (item.getTextFieldValue().get() as String?) ?: ""
+        selection.setComment(newValue)
+    }
+
+    // endregion
+
+    // region custom setters
+
+    override fun setIngredients(selectedSmartModifiers: List<SelectedSmartModifier>) {
+        selection.setSmartModifiers(selectedSmartModifiers)
+
+        // Ingredients are stored even when there is no ingredients row; the row text, total and
+        // availability are refreshed only when that row exists.
+        val editIngredientsTap = rowModels.firstOrNull { it is EditIngredientsRowViewModel }
+            ?: return
+
+        updateInformation(editIngredientsTap)
+        updateSelectionTotal()
+
+        updateStatusForAvailability()
+    }
+
+    private fun updateInformation(item: DetailRowViewModel) {
+        val modifierDescription = selection.buildSmartModifierDetails(stringResources).joinToString(", ")
+
+        item.getPrimaryDetail().set(modifierDescription)
+
+        val totalIngredientsPrice = buildIngredientDetailPrices(selection.getSmartModifiers())
+
+        // The extra cost line is shown only for a positive total; otherwise it is cleared.
+        if (totalIngredientsPrice > 0) {
+            val priceText = "+ ${currencyDisplayFormatting.formatCurrencyForCinema(cinema, totalIngredientsPrice)}"
+
+            item.getAdditionalInformation().set(priceText)
+        } else {
+            item.getAdditionalInformation().set("")
+        }
+    }
+
+    /**
+     * Sums the prices of the smart modifiers selected as extras.
+     */
+    private fun buildIngredientDetailPrices(selectedSmartModifiers: List<SelectedSmartModifier>): Int {
+        // Only modifiers chosen as extras add cost; an extra with no matching modifier on the
+        // concession adds zero.
+        val nonModifiedExtras = selectedSmartModifiers.filter { it.getExtra() }
+        return nonModifiedExtras.sumBy { extra ->
+            val concessionModifierForId =
+                concession.getSmartModifiers().firstOrNull { it.getModifierId() == extra.getItemId() }
+            concessionModifierForId?.getPriceInCents().orZero()
+        }
+    }
+
+    // endregion
+
+    // region eventing
+
+    override fun proceedWithPoints() {
+        selection.setRecognitionQuantity(getFreeRedeemQuantity())
+        proceed()
+    }
+
+    override fun proceedWithoutPoints() {
+        selection.setRecognitionQuantity(0)
+        proceed()
+    }
+
+    fun proceedAsRecognitionOnly() {
+        selection.setRecognitionQuantity(selection.getQuantity())
+        proceed()
+    }
+
+    fun proceed() {
+        // The event carries a copy of the selections taken before this selection is written in, so
+        // listeners can compare the old and new state.
+        val proceed = ConcessionPopupDidFinishEvent().previous(
+            selectedConcessions.clone(),
+            editParams?.isShowSnackbar().orFalse()
+        )
+
+        selectedConcessions.updateSelection(selection)
+
+        bus.post(proceed)
+        commitSucceededEvent.onNext(selection)
+    }
+
+    // endregion
+
+    // region helpers
+
+    fun <T> extractTarget(rowModel: IDetailRowViewModel): T {
+        val target: Any? = when (rowModel) {
+            is IRadioSelectionRowViewModel<*> -> rowModel.getTarget()
+            is ICheckBoxSelectionRowViewModel<*> -> rowModel.getTarget()
+            is IQuantityStepperSelectionRowViewModel<*> -> rowModel.getTarget()
+            else -> throw IllegalArgumentException("Unsupported row model: ${rowModel.javaClass}")
+        }
+        @Suppress("UNCHECKED_CAST")
+        return target as T
+    }
+
+    open fun isSelectionValid(): Boolean {
+        // In edit mode a quantity of zero is allowed, which lets an item be removed; in add mode
+        // at least one is required.
+        return editParams?.isAddMode() == false || selection.getQuantity() > 0
+    }
+
+    open fun updateBottomButton() {
+        footerModel.getCommitAllowed().set(isSelectionValid())
+    }
+
+    open fun setupHeader() {
+        headerModel.getTitle().set(selection.getConcession().getDescription())
+        val url = cdnUrlFactory.createUrlForConcessionImage(selection.getConcession())
+            .setSize(800, 450)
+        headerModel.getImageUrl().set(url.toString())
+        headerModel.getDiscountBadgeText()
+            .set(
+                getPromotionText(
+                    selection.getConcession(),
+                    numberFormatHelper,
+                    stringResources,
+                    currencyDisplayFormatting,
+                    orderState.getCinemaId(),
+                    editParams?.getConcessionDeal()
+                ).toString()
+            )
+    }
+
+    open fun setupBottomBar() {
+        footerModel.getCommitButtonLabel()
+            .set(editParams?.let { stringResources.getString(if (it.isAddMode()) R.string.concession_add_to_order else R.string.concession_update_items) } ?: "")
+
+        val commitHandler = footerModel.getCommitEvent()
+            .y { didTapCommitButton() }
+
+        disposables.a(commitHandler)
+
+        updateBottomButton()
+    }
+
+    fun calculateRemainingPoints(): Double {
+        val memberBalance = if (loyaltyService.isMemberLoggedIn()) {
+            MemberBalanceUtils.getDefaultMemberBalance(loyaltyService.getLoyaltyMember()?.balanceList) ?.pointsRemaining ?: 0.0
+        } else {
+            0.0
+        }
+        // This selection's own points cost is added back, because it is already included in the
+        // order total.
+        return memberBalance - orderState.getOrderTotalPoints() + selection.getPointsCost()
+    }
+
+    fun updateStatusForAvailability() {
+
+        // Items whose remaining limit is exactly zero start out as sold out.
+        val itemsSellingLimit =
+            remainingQuantityLimit.filter { it.value == 0 }.map { it.key }.toMutableSet() // sold out
+        val quantityOfContentForFullPackage: Int =
+            selection.getQuantityTotalForSellingLimit()
+        val quantityOfContentRequiredForAddingOneWholePackage: Map<String, Int> =
+            selection.getRequiredItemsToAddOneMore()
+
+        val selectedWithLimitedQuantity: Map<String, Int> =
+            selection.selectedItemsWithSellingLimits(quantityOfContentForFullPackage)
+
+        var isAbleToAddOneOrMoreOfWholeProduct = true
+
+
+        val itemId = selection.getItemId() // main item
+
+        selectedWithLimitedQuantity.forEach { itemIdLimit -> // package content, itemId + selected quantity
+            val additionalQuantityRequiredForFullPackage =
+                quantityOfContentRequiredForAddingOneWholePackage[itemIdLimit.key].orZero()
+
+            // Points-based ceiling: remaining points divided by the per-item points cost, rounded
+            // down. Example: 250 points at 100 each gives 2, further capped by the concession's
+            // recognition maximum when one is set.
+            var maxRecognitionQuantity =
+                Math.floor(calculateRemainingPoints() / selection.getConcession().getRecognitionPointsCost())
+                    .toInt()
+
+            if (selection.getConcession().getRecognitionMaxQuantity() != null) {
+                maxRecognitionQuantity =
+                    min(selection.getConcession().getRecognitionMaxQuantity()!!, maxRecognitionQuantity)
+            }
+
+            // For recognition-only items the limit is the lower of the stock limit and the points
+            // limit; the points limit alone applies when there is no stock limit.
+            val maxRemainingQuantity: Int? = if (selection.getConcession().isRecognitionOnly) {
+                remainingQuantityLimit[itemIdLimit.key]?.let { min(it, maxRecognitionQuantity) } ?: maxRecognitionQuantity
+            } else {
+                remainingQuantityLimit[itemIdLimit.key]
+            }
+
+            if (maxRemainingQuantity != null) {
+
+                val remainingOfThisItem: Int =
+                    maxRemainingQuantity - itemIdLimit.value // client selection with server count
+
+                // Once one item cannot supply a full extra package, the whole product stays marked
+                // as unable to add more.
+                if (isAbleToAddOneOrMoreOfWholeProduct == true) {
+                    isAbleToAddOneOrMoreOfWholeProduct =
+                        additionalQuantityRequiredForFullPackage == 0 || // means it can be adding separate
+                            remainingOfThisItem >= additionalQuantityRequiredForFullPackage // client selection with server count
+                }
+
+                // A content item is marked sold out when what remains cannot fill a full package;
+                // the main item is handled separately below.
+                if (itemIdLimit.key != itemId && remainingOfThisItem < quantityOfContentForFullPackage){
+                    itemsSellingLimit.add(itemIdLimit.key)
+                }
+            }
+
+        }
+
+        // the main item can't be added once more
+        if (!isAbleToAddOneOrMoreOfWholeProduct) {
+            itemsSellingLimit.add(selection.getItemId())
+        }
+
+        val soldOutMessage = stringResources.getString(R.string.concession_sold_out)
+        rowModels
+            .forEach {
+                (it as? IDetailRowUnavailableViewModel)
+                    ?.let { row ->
+
+                        val concessionItemId = row.getConcessionItemId() ?: return@forEach
+
+                        val timeRestriction = itemsWithTimeRestriction[concessionItemId]
+                        val unavailableText =
+                            if (itemsSellingLimit.contains(concessionItemId)) {
+                                soldOutMessage
+                            } else if (timeRestriction != null && timeRestrictionIsApplicable(concessionItemId)) {
+                                // time restriction
+                                timeRestriction
+                            } else {
+                                ""
+                            }
+
+                        row.isUnavailable().set(unavailableText.isNotEmpty())
+                        row.getUnavailableMessage().set(unavailableText)
+                    }
+            }
+
+        selection.getSmartModifiers()
+            .forEach { smartModifier ->
+                val soldOut = itemsSellingLimit.contains(smartModifier.getItemId())
+                smartModifier.setExtraEnabled(
+                    itemsWithTimeRestriction[smartModifier.getItemId()] == null && !soldOut || smartModifier.getExtra()
+                )
+            }
+    }
+
+    private fun timeRestrictionIsApplicable(concessionItemId: String): Boolean {
+        // the concession's own restriction always applies; those of items inside a package do not
+        if (concessionItemId == concession.id) {
+            return true
+        }
+
+        // Time restrictions of items inside a package are ignored, and the package's own
+        // restriction is applied instead.
+        return when (concession.getType()) {
+            ConcessionItemType.PACKAGE -> false
+            else -> true
+        }
+    }
+
+    /**
+     * Subclasses must implement this to recalculate the selection's total.
+     */
+    abstract fun updateSelectionTotal()
+
+    // endregion
+}

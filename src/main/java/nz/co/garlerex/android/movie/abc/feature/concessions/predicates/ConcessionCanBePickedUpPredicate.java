@@ -1,0 +1,16 @@
+package nz.co.garlerex.android.movie.abc.feature.concessions.predicates;
+
+import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcession;
+
+import unnamed.FilterPredicate;
+
+/**
+ * Keeps only concessions that can be picked up, ignoring in-seat delivery.
+ */
+public class ConcessionCanBePickedUpPredicate implements FilterPredicate<PurchasableConcession> {
+
+    @Override
+    public boolean apply(final PurchasableConcession input) {
+        return input.isAvailableForPickUp();
+    }
+}

@@ -1,0 +1,25 @@
+package nz.co.garlerex.android.movie.abc.feature.concessions.smartmodifiers
+
+import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
+import nz.co.garlerex.android.movie.abc.utils.Optional
+import unnamed.LoyaltyDataObservable
+
+interface SmartModifierViewModel {
+    val selectedSmartModifiers: LoyaltyDataObservable<List<SmartModifierViewData>>
+    val error: LoyaltyDataObservable<String>
+    val saveChangesEvent:LoyaltyDataObservable<Optional<List<SelectedSmartModifier>>>
+    val analyticsService:IAnalyticsService
+    /**
+     * Must run before any other call, since it creates the selection list the other actions
+     * change.
+     */
+    fun init(smartModifierSelections: List<SelectedSmartModifier>, concessionId: String, cinemaId: String)
+    fun addBack(item: SmartModifierViewData)
+    fun remove(item: SmartModifierViewData)
+    fun toggleOnSide(item: SmartModifierViewData)
+    fun toggleExtra(item: SmartModifierViewData)
+    /**
+     * Emits the current selections, including defaults added for unselected modifiers.
+     */
+    fun saveChanges()
+}

@@ -1,0 +1,26 @@
+package nz.co.garlerex.android.movie.abc.feature.dealvouchers
+
+import nz.co.garlerex.android.movie.abc.appservice.ConcessionsService
+
+import unnamed.Completable
+import unnamed.Inject2
+
+class DealVoucherServiceImpl @Inject2 constructor(
+        private val dealVoucherRepository: DealVoucherRepository,
+        private val concessionsService: ConcessionsService
+) : DealVoucherService {
+    /**
+     * Concessions are sent with resetDeal only after the apply succeeds; a failed apply skips the
+     * send.
+     */
+    override fun applyDealVoucher(barcode: String): Completable =
+        dealVoucherRepository.applyDealVoucher(barcode)
+            .andThen(concessionsService.sendConcessions(resetDeal = true))
+
+    /**
+     * As with apply, concessions are resent only once the removal has completed.
+     */
+    override fun removeDealVoucher(barcode: String, dealDefinitionId: String): Completable =
+            dealVoucherRepository.removeDealVoucher(barcode, dealDefinitionId)
+                    .andThen(concessionsService.sendConcessions(resetDeal = true))
+}

@@ -1,0 +1,8 @@
+package nz.co.garlerex.android.movie.abc.feature.dialog
+
+import unnamed.CurrentDate
+
+/**
+ * Inclusive date limits for the picker; minDate should not be later than maxDate.
+ */
+data class ValidDateRange(val minDate: CurrentDate, val maxDate: CurrentDate)

@@ -1,0 +1,12 @@
+package nz.co.garlerex.android.movie.abc.feature.executor
+
+import unnamed.Scheduler
+
+/**
+ * Lets callers take schedulers by injection so the thread choice can be swapped.
+ */
+interface RxExecutors {
+    val ui: Scheduler
+    val io: Scheduler
+    val computation: Scheduler
+}

@@ -1,0 +1,49 @@
+package nz.co.garlerex.android.movie.abc.feature.featuremanager
+
+import com.google.inject.Inject
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleResumeNext
+import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
+import unnamed.CurrentDate
+import unnamed.OptionalValue
+import unnamed.Single
+
+class FeatureManagerRepositoryImpl
+@Inject constructor(private val mobileApi: NewMobileApi,
+                    private val featureManagerStorage: FeatureManagerStorage) : FeatureManagerRepository {
+    private var cachedFeatures: List<Feature> = emptyList()
+    // Starts in the past so the first read always goes to the API.
+    private var expiryDate: CurrentDate = CurrentDate(0, 1, 1, 0, 0)
+
+    override val features: Single<List<Feature>>
+        get() {
+            // Once the cache has expired, reload from the API and fall back to the stored response on error
+            if (expiryDate.isBeforeNow) {
+                // Any API failure falls back to the stored response, or to an empty list if
+                // nothing is stored; the fallback does not update the cache or expiry.
+                return SingleResumeNext(
+                        SingleMap(mobileApi.features, {
+                            cachedFeatures = Feature.map(it)
+                            // Results stay cached for five minutes after each successful load.
+                            expiryDate = CurrentDate.now().plusMinutes(5)
+                            // The returned Completable is never subscribed here, so whether this
+                            // writes depends on how that Completable runs.
+                            featureManagerStorage.save(it)
+                            cachedFeatures
+                        }),
+                        {
+                            SingleMap(featureManagerStorage.retrieveFeatureResponse(),
+                              { optional -> if (optional.isPresent) Feature.map(optional.get()) else emptyList() })
+                        }
+                          )
+            }
+            return Single.just(cachedFeatures)
+        }
+
+    override fun getFeature(featureName: String): Single<OptionalValue<Feature>> {
+        // Name match is exact and case-sensitive; with duplicates the first one wins.
+        return SingleMap(
+                features,
+                { OptionalValue.fromNullable(it.firstOrNull { it.name == featureName }) })
+    }
+}

@@ -1,0 +1,55 @@
+package nz.co.garlerex.android.movie.abc.feature.featuremanager
+
+import android.os.Build
+import androidx.annotation.RequiresApi
+import io.reactivex.internal.operators.completable.CompletableCreate
+import io.reactivex.internal.operators.single.SingleCreate
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.FileNotFoundException
+import java.io.FileReader
+import java.io.FileWriter
+import nz.co.garlerex.android.movie.mobileApi.json.Json
+import nz.co.garlerex.android.movie.mobileApi.models.featuremanager.FeatureResponseEntity
+import unnamed.ApiCallback
+import unnamed.Completable
+import unnamed.OptionalValue
+import unnamed.Single
+
+class FeatureManagerStorageImpl : FeatureManagerStorage {
+    @RequiresApi(Build.VERSION_CODES.KITKAT)
+    override fun retrieveFeatureResponse(): Single<OptionalValue<FeatureResponseEntity>> {
+        return SingleCreate {
+            try {
+                // A relative path, resolved against the process working directory.
+                val bufferedReader = BufferedReader(FileReader("features_cache.txt"))
+                val stringBuilder = StringBuilder()
+                var line = bufferedReader.readLine()
+                while (line != null) {
+                    // Line separators are restored, so the JSON text keeps its line breaks.
+                    stringBuilder.append(line).append(System.lineSeparator())
+                    line = bufferedReader.readLine()
+                }
+                val parts = stringBuilder.toString()
+                val featureResponse = Json.parse(parts, FeatureResponseEntity::class.java)
+                bufferedReader.close()
+                it.onSuccess(OptionalValue.of(featureResponse))
+            } catch (e: FileNotFoundException) {
+                it.onSuccess(OptionalValue.absent())
+            }
+        }
+    }
+
+    /**
+     * Overwrites the whole file each time; work runs only when the Completable is subscribed.
+     */
+    override fun save(response: FeatureResponseEntity): Completable {
+        return CompletableCreate(ApiCallback {
+            val s = Json.serialize(response)
+            val bufferedWriter = BufferedWriter(FileWriter("features_cache.txt"))
+            bufferedWriter.write(s)
+            bufferedWriter.close()
+            it.onComplete()
+        })
+    }
+}

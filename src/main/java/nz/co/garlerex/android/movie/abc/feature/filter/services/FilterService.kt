@@ -1,0 +1,20 @@
+package nz.co.garlerex.android.movie.abc.feature.filter.services
+
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.FilmSortOrder
+import nz.co.garlerex.android.movie.abc.models.Cinema
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Service responsible for providing filter information to clients
+ */
+interface FilterService {
+    /**
+     * Observable emitting changes to the film sorting selection
+     */
+    val filmSorting: LoyaltyDataObservable<FilmSortOrder>
+
+    /**
+     * Observable emitting changes to the cinema filter selection
+     */
+    val cinemaFilter: LoyaltyDataObservable<List<Cinema>>
+}

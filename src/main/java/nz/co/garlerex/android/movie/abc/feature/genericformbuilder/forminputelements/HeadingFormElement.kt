@@ -1,0 +1,45 @@
+package nz.co.garlerex.android.movie.abc.feature.genericformbuilder.forminputelements
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import unnamed.Single
+import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.ValidationState
+import nz.co.garlerex.android.movie.abc.feature.loyalty.memberformfactory.FormField
+import unnamed.sn1
+
+/**
+ * Display-only element whose validation is always Valid; lateinit members other than isEnabled are
+ * never set here, so reading them throws until assigned.
+ */
+class HeadingFormElement(val title: String = "", val description: String = "") : FormElement<Any> {
+    override fun forceValidation(force: Boolean): Single<ValidationState> = Single.just(ValidationState.Valid)
+    override fun onElementUnfocus() {}
+
+    override lateinit var formField: FormField
+    override lateinit var hint: String
+    override lateinit var input: ObservableField<Any>
+    /**
+     * sn1 is used as given; it starts holding Valid.
+     */
+    override val validationState: sn1<ValidationState> = sn1.s(ValidationState.Valid)
+    override val elementType: Int
+        get() = 4
+    override lateinit var errorMessage: ObservableField<String>
+
+    override fun isEditable(): ObservableBoolean = isEditable
+    /**
+     * Declared after the getter but still initialised at construction, so isEditable() always
+     * returns false.
+     */
+    private val isEditable = ObservableBoolean(false)
+
+    private lateinit var isEnabled: ObservableBoolean
+    override fun isEnabled(): ObservableBoolean  = isEnabled
+
+    /**
+     * Must be called before isEnabled() is read, otherwise the lateinit access throws.
+     */
+    fun setEnabled(isEnabled: ObservableBoolean) {
+        this.isEnabled = isEnabled
+    }
+}

@@ -1,0 +1,15 @@
+package nz.co.garlerex.android.movie.abc.feature.gethelp
+
+import nz.co.garlerex.android.movie.abc.models.GetHelpModel
+import unnamed.CurrentDate
+
+/**
+ * Holds at most one help model and one expiry date; passing null to update removes the entry.
+ */
+interface GetHelpNotificationStorage {
+  fun getHelpModel(): GetHelpModel?
+  fun update(getHelpModel: GetHelpModel?)
+  fun clear()
+  fun getExpiryDate(): CurrentDate?
+  fun update(currentDate: CurrentDate?)
+}

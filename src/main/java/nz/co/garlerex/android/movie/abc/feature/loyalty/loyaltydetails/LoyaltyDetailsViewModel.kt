@@ -1,0 +1,33 @@
+package nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails
+
+import android.content.Context
+
+import androidx.lifecycle.LiveData
+
+import nz.co.garlerex.android.movie.abc.utils.ResultData
+
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Navigation and details data are exposed as observables; the logout signal is separate LiveData
+ * carrying no value.
+ */
+interface LoyaltyDetailsViewModel {
+
+    val navigation: LoyaltyDataObservable<LoyaltyDetailsNavigation>
+
+    val loyaltyDetailsData: LoyaltyDataObservable<ResultData<LoyaltyDetailsViewData>>
+
+    val oktaLogoutLiveData: LiveData<Unit>
+
+    fun refresh()
+
+    fun onActionSelected(action: LoyaltyDetailsViewDataAction)
+
+    /**
+     * Takes a Context, so callers must pass one still alive.
+     */
+    fun oktaLogOut(context: Context)
+
+    fun hideLoading()
+}

@@ -1,0 +1,18 @@
+package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
+
+import unnamed.Single
+import unnamed.SingleSource
+import nz.co.garlerex.android.movie.abc.feature.loyalty.signup.LoyaltyCreateMemberException
+import nz.co.garlerex.android.movie.abc.feature.loyalty.signup.LoyaltyCreateMemberExceptionReason
+import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
+import unnamed.LoyaltyMember
+import unnamed.LoyaltyModelResponse
+
+internal object LoyaltyRepositoryImplCreateNewAnonymousMember3 :
+    Function1<LoyaltyModelResponse, SingleSource<out LoyaltyMember?>> {
+  override fun invoke(response: LoyaltyModelResponse): SingleSource<LoyaltyMember?> =
+      if (response.result === ResultCode.OK && response.loyaltyMember != null) {
+        Single.just(response.loyaltyMember)
+      } else Single
+          .error(LoyaltyCreateMemberException(LoyaltyCreateMemberExceptionReason.LOGIN_FAILURE_UNKNOWN))
+}

@@ -1,0 +1,17 @@
+package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
+
+import unnamed.Single
+import unnamed.SingleSource
+import nz.co.garlerex.android.framework.service.responses.Response
+import unnamed.Logger
+
+/**
+ * A delete failure is logged and replaced by an empty Response, so the chain continues as a
+ * success.
+ */
+internal object LoyaltyRepositoryImplDeleteLoyaltyMember3 : Function1<Throwable, SingleSource<out Response?>> {
+  override fun invoke(throwable: Throwable): SingleSource<Response?> {
+    Logger.d(throwable)
+    return Single.just(Response())
+  }
+}

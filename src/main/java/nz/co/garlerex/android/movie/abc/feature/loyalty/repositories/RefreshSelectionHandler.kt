@@ -1,0 +1,26 @@
+package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
+
+import unnamed.SingleSource
+
+import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyTokenException
+import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyTokenExceptionReason
+
+import unnamed.LoyaltyMember
+import unnamed.SelectionPair
+
+internal class RefreshSelectionHandler(
+    private val repository: LoyaltyRepositoryImpl
+) : Function1<SelectionPair<Boolean, Boolean>, SingleSource<out LoyaltyMember>> {
+
+    override fun invoke(ps: SelectionPair<Boolean, Boolean>): SingleSource<out LoyaltyMember> {
+        val (first, second) = ps
+        // The token is refreshed if either flag is true; when both are false the call throws
+        // MISSING_LOYALTY_TOKEN.
+        return if (first || second) {
+            repository.getLoyaltyTokenAndRefreshIfNeeded()
+                .flatMap(RefreshTokenHandler(repository))
+        } else {
+            throw LoyaltyTokenException(LoyaltyTokenExceptionReason.MISSING_LOYALTY_TOKEN)
+        }
+    }
+}

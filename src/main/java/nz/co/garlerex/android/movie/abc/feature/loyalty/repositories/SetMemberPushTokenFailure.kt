@@ -1,0 +1,18 @@
+package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
+
+import unnamed.Single
+
+import nz.co.garlerex.android.framework.service.responses.Response
+
+import unnamed.Logger2
+
+/**
+ * Swallows push-token errors: logs them and emits an empty Response so the chain keeps going.
+ */
+internal object SetMemberPushTokenFailure : (Throwable) -> Single<Response> {
+
+    override fun invoke(it: Throwable): Single<Response> {
+        Logger2.d(it)
+        return Single.just(Response())
+    }
+}

@@ -1,0 +1,13 @@
+package nz.co.garlerex.android.movie.abc.feature.loyaltyrewards
+
+import nz.co.garlerex.android.movie.abc.utils.ResultData
+
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Feature-level access to loyalty rewards, wrapping the repository.
+ */
+interface LoyaltyRewardsService {
+    fun getRewards(): LoyaltyDataObservable<ResultData<List<LoyaltyReward>>>
+    fun refreshRewards()
+}

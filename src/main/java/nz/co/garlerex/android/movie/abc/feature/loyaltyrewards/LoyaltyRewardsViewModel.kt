@@ -1,0 +1,13 @@
+package nz.co.garlerex.android.movie.abc.feature.loyaltyrewards
+
+import nz.co.garlerex.android.movie.abc.utils.ResultData
+
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Rewards prepared for display, with a way to reload them.
+ */
+interface LoyaltyRewardsViewModel {
+    fun getRewards(): LoyaltyDataObservable<ResultData<List<LoyaltyRewardViewData>>>
+    fun refresh()
+}

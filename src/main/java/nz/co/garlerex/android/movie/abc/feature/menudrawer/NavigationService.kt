@@ -1,0 +1,12 @@
+package nz.co.garlerex.android.movie.abc.feature.menudrawer
+
+import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Shares the current navigation type between producers and observers of drawer selection.
+ */
+interface NavigationService {
+    fun setCurrentPosition(position: NavigationController.Type)
+    val currentPosition: LoyaltyDataObservable<NavigationController.Type>
+}

@@ -1,0 +1,12 @@
+package nz.co.garlerex.android.movie.abc.feature.multiterritory
+
+import nz.co.garlerex.android.movie.abc.utils.ResultData
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Source of the stored territory list, wrapped as a result state.
+ */
+interface TerritoriesRepository {
+    val territories: LoyaltyDataObservable<ResultData<List<Territory>>>
+    fun save(territories: List<Territory>)
+}

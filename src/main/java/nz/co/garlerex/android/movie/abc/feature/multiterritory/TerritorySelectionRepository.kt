@@ -1,0 +1,13 @@
+package nz.co.garlerex.android.movie.abc.feature.multiterritory
+
+import nz.co.garlerex.android.movie.abc.utils.Optional
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Holds the chosen territory id, both as a stream and as a blocking read.
+ */
+interface TerritorySelectionRepository {
+    val selectedTerritoryId: LoyaltyDataObservable<Optional<String>>
+    fun saveTerritory(id: String)
+    fun getSelectedTerritoryIdSync(): String
+}

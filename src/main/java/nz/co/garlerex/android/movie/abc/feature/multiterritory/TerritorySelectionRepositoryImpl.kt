@@ -1,0 +1,49 @@
+package nz.co.garlerex.android.movie.abc.feature.multiterritory
+
+import com.google.inject.Inject
+import io.reactivex.subjects.b
+import nz.co.garlerex.android.movie.abc.utils.Optional
+import nz.co.garlerex.android.movie.abc.utils.asOptional
+import unnamed.FunctionWrapper
+import unnamed.LoyaltyDataObservable
+import unnamed.MappedDataSource
+import unnamed.MappedObservable
+import unnamed.SingleResult
+import unnamed.SingleResultWithDefault
+
+class TerritorySelectionRepositoryImpl @Inject constructor(
+    val storage: TerritorySelectionStorage
+) : TerritorySelectionRepository {
+
+    /**
+     * Carries ids saved during this session; no replay, so only later saves are seen by late
+     * subscribers.
+     */
+    private val saveEvent = b<String>()
+
+    private val saveRoutine: LoyaltyDataObservable<Optional<String>> =
+        MappedObservable(saveEvent, FunctionWrapper({ id: String -> asOptional(id) }, 2))
+
+    override val selectedTerritoryId: LoyaltyDataObservable<Optional<String>> =
+        saveRoutine.mergeWith(getSelectedTerritoryOptional().toObservable())
+
+    // Falls back to Optional.None when no territory has been stored
+    private fun getSelectedTerritoryOptional(): SingleResult<Optional<String>> {
+        val selectedTerritory = storage.getSelectedTerritory()
+        return SingleResultWithDefault(
+            MappedDataSource(selectedTerritory, FunctionWrapper({ id: String -> asOptional(id) }, 1)),
+            Optional.None)
+    }
+
+    /**
+     * Reads storage directly, without the None fallback used by the stream.
+     */
+    override fun getSelectedTerritoryIdSync(): String = storage.getSelectedTerritorySync()
+
+    override fun saveTerritory(id: String) {
+        // Written to storage before emitting, so a subscriber reading storage on the event sees
+        // the new id.
+        storage.saveTerritory(id)
+        saveEvent.onNext(id)
+    }
+}

@@ -1,0 +1,13 @@
+package nz.co.garlerex.android.movie.abc.feature.multiterritory
+
+interface TerritorySelectionStorage {
+    /**
+     * Observable form; emits nothing when no territory has been saved.
+     */
+    val selectedTerritory: DataSource<String>
+
+    val selectedTerritorySync: String?
+
+    fun saveTerritory(id: String)
+    fun clear()
+}

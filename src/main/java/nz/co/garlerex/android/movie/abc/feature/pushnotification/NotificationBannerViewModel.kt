@@ -1,0 +1,13 @@
+package nz.co.garlerex.android.movie.abc.feature.pushnotification
+
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Turns incoming pushes into banner events and hands device tokens to the push service.
+ */
+interface NotificationBannerViewModel {
+    val showNotificationBanner: LoyaltyDataObservable<PendingNotification>
+    fun applicationReceivedDeviceToken(token: String?)
+    fun applicationReceivedPush(pushPayload: Map<String, String>)
+    fun airshipApplicationReceivedPush(pushPayload: Map<String, String>)
+}

@@ -1,0 +1,49 @@
+package nz.co.garlerex.android.movie.abc.feature.ratings
+
+import unnamed.Completable
+import unnamed.Single
+import nz.co.garlerex.android.framework.model.ExperienceRating
+import nz.co.garlerex.android.framework.model.ExperienceRatingIdentifier
+import nz.co.garlerex.android.movie.abc.models.Film
+import nz.co.garlerex.android.movie.abc.utils.Optional
+import unnamed.ExperienceRatings
+import unnamed.FilmIdentifier
+import unnamed.FilmRating
+import unnamed.FilmTrailerRating
+import unnamed.LoyaltyDataObservable
+import unnamed.RatingType
+import unnamed.SelectionPair
+
+/**
+ * Loads and submits film, trailer and experience ratings.
+ */
+interface RatingRepository {
+
+    fun getFilmRatingSubmitted(): LoyaltyDataObservable<RatingSubmitResult>
+
+    fun getFilmTrailerRatingSubmitted(): LoyaltyDataObservable<RatingSubmitResult>
+
+    /**
+     * Film ratings and trailer ratings for the given films come back together as one pair.
+     */
+    fun fetchRatings(filmIdentifiers: List<FilmIdentifier>): Single<SelectionPair<List<FilmRating>, List<FilmTrailerRating>>>
+
+    /**
+     * The Optional is empty when the film has no rating.
+     */
+    fun getRating(filmIdentifier: FilmIdentifier): Single<Optional<FilmRating>>
+
+    /**
+     * forExperience may be null, as may forSession in submitExperienceRating.
+     */
+    fun submitFilmRating(rating: FilmRating, forExperience: String?): Single<RatingSubmitResult>
+
+    fun submitExperienceRating(experienceRating: ExperienceRating, forSession: String?): Single<RatingSubmitResult>
+
+    /**
+     * Reports only success or error, with no result value.
+     */
+    fun submitFilmTrailerRating(film: Film, recommended: Boolean): Completable
+
+    fun getExperienceRatings(experienceRatingIdentifier: ExperienceRatingIdentifier, ratingTypes: List<RatingType>): Single<ExperienceRatings>
+}

@@ -1,0 +1,24 @@
+package nz.co.garlerex.android.movie.abc.feature.seatswap
+
+import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapValidationResult
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewStatus
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapMobileData
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
+
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Contract between a seat map screen and its view model. performValidation signals the widget to
+ * validate, and the results come back through seatMapValidationResultReturned.
+ */
+interface BaseSeatMapViewModel {
+    val performValidation: LoyaltyDataObservable<Unit>
+
+    val seatMap: LoyaltyDataObservable<SeatMapMobileData?>
+
+    fun seatMapValidationResultReturned(result: SeatMapValidationResult)
+
+    fun seatStatusUpdated(status: SeatMapWidgetViewStatus)
+
+    fun selectedSeatsUpdated(seats: MutableList<SeatMapSeat>)
+}

@@ -1,0 +1,11 @@
+package nz.co.garlerex.android.movie.abc.feature.selection
+
+import unnamed.LoyaltyDataObservable
+
+/**
+ * A row that offers editing of ingredients; it holds no state and only reports taps.
+ */
+interface EditIngredientsRowViewModel: IDetailRowViewModel {
+    val tapEvent: LoyaltyDataObservable<Unit>
+    fun onTap()
+}

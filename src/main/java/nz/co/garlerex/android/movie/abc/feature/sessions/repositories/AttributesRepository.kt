@@ -1,0 +1,12 @@
+package nz.co.garlerex.android.movie.abc.feature.sessions.repositories
+
+import unnamed.Single
+import unnamed.SortedItem
+
+/**
+ * Source of attribute lists; each call returns a Single that emits the whole list once.
+ */
+interface AttributesRepository {
+    fun getAttributes(fromServer: Boolean): Single<List<SortedItem>>
+    fun getAttributesForShortNames(shortNames: List<String>): Single<List<SortedItem>>
+}

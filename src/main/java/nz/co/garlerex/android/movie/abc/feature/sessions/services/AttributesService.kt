@@ -1,0 +1,15 @@
+package nz.co.garlerex.android.movie.abc.feature.sessions.services
+
+import unnamed.Single
+import unnamed.SortedItem
+
+/**
+ * Attribute lookups for session filtering.
+ */
+interface AttributesService {
+    fun getAttributes(): Single<List<SortedItem>>
+    /**
+     * Defaults to reading the stored copy first.
+     */
+    fun getSessionAttributes(fromServer: Boolean = false): Single<List<SortedItem>>
+}

@@ -1,0 +1,15 @@
+package nz.co.garlerex.android.movie.abc.feature.sessions.services
+
+import nz.co.garlerex.android.movie.abc.feature.sessions.filmsessions.models.FilmDetailsModel
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Supplies film details for a film id.
+ */
+interface FilmDetailsProvider {
+    fun getFilmDetailsModelForFilmId(filmId: String): LoyaltyDataObservable<FilmDetailsModel>
+    /**
+     * Requests fresh details for existing subscribers.
+     */
+    fun refresh()
+}

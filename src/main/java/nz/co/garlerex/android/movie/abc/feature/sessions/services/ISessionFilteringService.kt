@@ -1,0 +1,36 @@
+package nz.co.garlerex.android.movie.abc.feature.sessions.services
+
+import nz.co.garlerex.android.movie.abc.models.Session
+
+import unnamed.pw1
+import unnamed.r40
+
+/**
+ * A service for getting predicate filters for sessions data
+ */
+interface ISessionFilteringService {
+    /**
+     * Gets the attributes filter predicate
+     */
+    fun getAttributesFilterPredicate(sessionPredicate: pw1<Session>): pw1<Session>
+
+    /**
+     * Returns true when an attributes filter is currently applied
+     */
+    fun hasAttributesFilter(): Boolean
+
+    /**
+     * Returns true when the user has filtered by cinemas
+     */
+    fun hasCinemasFilter(): Boolean
+
+    /**
+     * Gets the predicate for filtering valid cinema sessions
+     */
+    fun getCinemaValidSessionPredicate(): pw1<Session>
+
+    /**
+     * Gets the predicate for filtering session based on dates
+     */
+    fun getSessionDatePredicate(fromDate: r40, toDate: r40): pw1<Session>
+}

@@ -1,0 +1,12 @@
+package nz.co.garlerex.android.movie.abc.feature.settings
+
+import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsProfile
+import nz.co.garlerex.android.movie.abc.utils.ResultData
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Supplies the display profile after adjusting it for the member's login state.
+ */
+interface DisplayConfigService {
+    val displayConfig: LoyaltyDataObservable<ResultData<out LoyaltyDetailsProfile>>
+}

@@ -1,0 +1,12 @@
+package nz.co.garlerex.android.movie.abc.feature.settings
+
+import com.google.gson.JsonObject
+import unnamed.Single
+
+interface SettingsApi {
+
+    /**
+     * Emits the raw settings as an untyped JSON object.
+     */
+    fun getSettings(): Single<JsonObject>
+}

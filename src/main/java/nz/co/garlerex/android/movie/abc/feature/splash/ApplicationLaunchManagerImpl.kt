@@ -1,0 +1,149 @@
+package nz.co.garlerex.android.movie.abc.feature.splash
+
+import com.google.inject.Inject
+import io.reactivex.subjects.b
+import java.util.concurrent.Callable
+import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
+import nz.co.garlerex.android.movie.abc.appservice.CinemaFilteringService
+import nz.co.garlerex.android.movie.abc.appservice.CinemaService
+import nz.co.garlerex.android.movie.abc.appservice.InAppMessageService
+import nz.co.garlerex.android.movie.abc.dataprovider.data.FilterData
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.AppSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettings
+import nz.co.garlerex.android.movie.abc.db.booking.BookingMigrator
+import nz.co.garlerex.android.movie.abc.feature.feedback.FeedbackService
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.PushService
+import nz.co.garlerex.android.movie.abc.feature.sessions.services.AttributesService
+import nz.co.garlerex.android.movie.abc.feature.settings.SettingsService
+import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionManager
+import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionToken
+import nz.co.garlerex.android.movie.abc.service.UnrecoverableLoginErrorException
+import nz.co.garlerex.android.movie.abc.utils.asRx
+import nz.co.garlerex.android.movie.abc.utils.get
+import unnamed.ju
+import unnamed.ku
+import unnamed.mu
+import unnamed.pp0
+import unnamed.qu
+import unnamed.uj0
+import unnamed.uu
+import unnamed.vh2
+import unnamed.xu
+import unnamed.yh2
+
+/**
+ * Drives the startup work; each step reports problems through launchProcessEvents instead of
+ * failing the launch.
+ */
+class ApplicationLaunchManagerImpl @Inject constructor(
+    val settingsService: SettingsService,
+    val filterData: FilterData,
+    private val pushService: PushService,
+    private val bookingMigrator: BookingMigrator,
+    val appSettings: AppSettings,
+    val userSettings: UserSettings,
+    private val inAppMessageService: InAppMessageService,
+    val analyticsService: IAnalyticsService,
+    private val cinemaFilteringService: CinemaFilteringService,
+    private val userSessionManager: UserSessionManager,
+    private val feedbackService: FeedbackService,
+    private val attributesService: AttributesService,
+    val cinemaService: CinemaService
+) : ApplicationLaunchManager {
+
+    /**
+     * The cinema load runs first, then the other steps run one after another in the order listed.
+     */
+    override fun applicationLaunch(): ju {
+        // a failure while loading the cinemas is ignored without publishing an event
+        return uu(qu(cinemaService.getCinemasSingle(true)), pp0.f)
+            .c(
+                generalJob()
+                    .i(getSessionAttributes())
+                    .i(loadInAppMessage())
+                    .i(migrateBooking())
+                    .i(registerPushService())
+                    .i(checkFeedbackAvailability())
+                    .i(getSiteGroups()))
+    }
+
+    /**
+     * Launch steps publish to this subject as they run; a subscriber receives only the events
+     * published after it subscribes.
+     */
+    override val launchProcessEvents = b<LaunchProcessEvents>()
+
+    // publishes the error as an event and then completes normally
+    private fun ju.emitErrorAndComplete(): ju =
+        uu(g { throwable ->
+            launchProcessEvents
+                .onNext(LaunchProcessEvents.UnexpectedError(throwable))
+        }, pp0.f)
+
+    // the event is built from the migrated bookings but not published
+    private fun migrateBooking() = qu(yh2(bookingMigrator.migrateSmudgeBookings()) { bookings ->
+        LaunchProcessEvents.BookingStoreUpdatedEvent(bookings.get())
+    }).emitErrorAndComplete()
+
+    /**
+     * Errors become an UnexpectedError event, so the rest of the launch chain still runs.
+     */
+    private fun getSessionAttributes() =
+        qu(attributesService.getSessionAttributes(true))
+            .emitErrorAndComplete()
+
+    /**
+     * Publishes the initial filter state, then completes; an exception thrown by the filtering
+     * check reaches emitErrorAndComplete as an error.
+     */
+    private fun getSiteGroups() = ku(Callable<xu> {
+        launchProcessEvents
+            .onNext(
+                LaunchProcessEvents.InitialFilterReady(
+                    cinemaFilteringService.canFilterByCinemaIds()
+                )
+            )
+        mu.a
+    }).emitErrorAndComplete()
+
+    private fun loadInAppMessage() =
+        qu(asRx { inAppMessageService.list(false) })
+            .emitErrorAndComplete()
+
+    private fun registerPushService(): ju =
+        qu(
+            vh2(
+                yh2(pushService.registerPushNotification().d(userSessionManager.refreshToken())) { _: UserSessionToken ->
+                    launchProcessEvents.onNext(
+                        LaunchProcessEvents.UserSessionTokenRetrieved
+                    )
+                }
+            ) { throwable ->
+                if (throwable.cause is UnrecoverableLoginErrorException) {
+                    // Only an error whose cause is UnrecoverableLoginErrorException gets this
+                    // dedicated event; other errors are left to emitErrorAndComplete.
+                    launchProcessEvents
+                        .onNext(LaunchProcessEvents.UnrecoverableLoginError)
+                }
+            }
+        ).emitErrorAndComplete()
+
+    /**
+     * Runs the setup synchronously at subscription time, before any of the chained steps start.
+     */
+    private fun generalJob(): ju = io.reactivex.internal.operators.completable.b { emitter ->
+        uj0.a().c("END_POINT", appSettings.getHostUrl())
+        uj0.a().c("BUILD_TYPE", "release")
+        uj0.a().c("BUILD_FLAVOR", "lakeview")
+        analyticsService.trackLaunch()
+        // A selected site group with no saved id is cleared, so the launch starts with no site
+        // group selected.
+        if (filterData.savedSiteGroupId == null) {
+            filterData.selectedSiteGroup = null
+        }
+        emitter.onComplete()
+    }
+
+    private fun checkFeedbackAvailability(): ju =
+        feedbackService.feedbackAvailability.emitErrorAndComplete()
+}

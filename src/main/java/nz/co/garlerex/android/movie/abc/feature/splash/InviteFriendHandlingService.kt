@@ -1,0 +1,11 @@
+package nz.co.garlerex.android.movie.abc.feature.splash
+
+import nz.co.garlerex.android.movie.abc.feature.splash.impl.InviteFriendInfo
+import unnamed.rh2
+
+/**
+ * Produces invite-friend details from a stored tag.
+ */
+interface InviteFriendHandlingService {
+    fun handleTag(): rh2<InviteFriendInfo>
+}

@@ -1,0 +1,18 @@
+package nz.co.garlerex.android.movie.abc.feature.splash
+
+import android.net.Uri
+import unnamed.rh2
+
+/**
+ * Keeps the pending invite links for the session, in the order they were saved.
+ */
+interface InviteFriendUriRepository {
+
+    fun saveURL(url: Uri)
+
+    fun removeURL(url: Uri)
+
+    fun getUri(): List<Uri>
+
+    fun extractBookingTag(url: Uri): rh2<String>
+}

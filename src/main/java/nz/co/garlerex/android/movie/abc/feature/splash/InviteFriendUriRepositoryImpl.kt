@@ -1,0 +1,54 @@
+package nz.co.garlerex.android.movie.abc.feature.splash
+
+import android.net.Uri
+import io.reactivex.internal.operators.single.b
+import unnamed.ah
+import unnamed.rh2
+import unnamed.rj0
+import unnamed.vj0
+
+class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
+
+    /**
+     * Starts with an empty list, so reads never see a missing value.
+     */
+    private val inviteFriendUrisSubject: ah<List<Uri>> = ah.F(emptyList())
+
+    override fun saveURL(url: Uri) {
+        // Saving the same Uri twice stores it twice; removeURL drops every equal copy.
+        inviteFriendUrisSubject.onNext((inviteFriendUrisSubject.G() ?: emptyList()) + url)
+    }
+
+    override fun removeURL(url: Uri) {
+        inviteFriendUrisSubject.onNext((inviteFriendUrisSubject.G() ?: emptyList()).filter { it != url })
+    }
+
+    /**
+     * Returns the current list; a fresh list is built on each change, so the returned list is not
+     * updated later.
+     */
+    override fun getUri(): List<Uri> {
+        return inviteFriendUrisSubject.G() ?: emptyList()
+    }
+
+    // resolves the dynamic link and emits its "tag" query parameter
+    override fun extractBookingTag(url: Uri): rh2<String> {
+        return b<String> { emitter ->
+            val dynamicLinks: vj0 = synchronized(vj0::class.java) {
+                val app = rj0.d()
+                synchronized(vj0::class.java) {
+                    app.b(vj0::class.java)
+                }
+            }
+            dynamicLinks.b(url).e { linkData ->
+                val uri: Uri? = linkData.a?.b?.let { Uri.parse(it) }
+                // A link with no resolved Uri or no "tag" parameter fails with
+                // IllegalStateException.
+                uri?.getQueryParameter("tag")?.let { emitter.onSuccess(it) }
+                                ?: run { emitter.onError(IllegalStateException()) }
+            }.q { exception ->
+                emitter.onError(exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package nz.co.garlerex.android.movie.abc.feature.splash
+
+import com.google.inject.Inject
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.MainFlow
+import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
+import unnamed.no1
+import unnamed.sn1
+
+class LandingServiceImpl @Inject constructor(
+    val settingsRepository: SettingsRepository,
+    private val applicationDataRepository: ApplicationDataRepository
+) : LandingService {
+
+    /**
+     * With no current settings, or no flow in them, falls back to Home.
+     */
+    override fun getMainFlow(): MainFlow {
+        settingsRepository.getCurrentSettings()?.run {
+            return if (useMainFlow) {
+                mainFlow
+            } else {
+                // The last flow the user navigated to wins; the configured flow applies only when
+                // none is recorded.
+                applicationDataRepository.lastNavigateMainFlow ?: mainFlow
+            } ?: MainFlow.Home
+        } ?: return MainFlow.Home
+    }
+
+    override fun getDefaultMainFlow(): MainFlow {
+        return settingsRepository.getCurrentSettings()?.mainFlow ?: MainFlow.Home
+    }
+
+    /**
+     * Follows the same choice as getMainFlow for every settings update, but has no Home fallback
+     * and reads the last navigated flow at each emission.
+     */
+    override fun getMainFlowObservable(): sn1<MainFlow> {
+        return no1(settingsRepository.settings) { applicationSettings ->
+            if (applicationSettings.useMainFlow) {
+                applicationSettings.mainFlow
+            } else {
+                applicationDataRepository.lastNavigateMainFlow
+                        ?: applicationSettings.mainFlow
+            }
+        }
+    }
+
+    override fun isEnforceDefaultMainFlow(): Boolean {
+        // With no settings loaded the default flow is not enforced.
+        return settingsRepository.getCurrentSettings()?.useMainFlow ?: false
+    }
+}

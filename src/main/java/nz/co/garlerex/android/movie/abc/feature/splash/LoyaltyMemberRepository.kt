@@ -1,0 +1,12 @@
+package nz.co.garlerex.android.movie.abc.feature.splash
+
+import nz.co.garlerex.android.movie.abc.utils.Optional
+import unnamed.LoyaltyMember
+import unnamed.sn1
+
+/**
+ * Exposes the signed-in loyalty member as an optional stream.
+ */
+interface LoyaltyMemberRepository {
+    val loyaltyMember: sn1<Optional<LoyaltyMember>>
+}

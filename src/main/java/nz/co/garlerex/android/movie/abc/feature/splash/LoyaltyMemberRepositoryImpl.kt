@@ -1,0 +1,22 @@
+package nz.co.garlerex.android.movie.abc.feature.splash
+
+import com.google.inject.Inject
+import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyRepository
+import nz.co.garlerex.android.movie.abc.utils.Optional
+import nz.co.garlerex.android.movie.abc.utils.asOptional
+import unnamed.LoyaltyMember
+import unnamed.sn1
+
+class LoyaltyMemberRepositoryImpl @Inject constructor(
+    val loyaltyRepository: LoyaltyRepository
+) : LoyaltyMemberRepository {
+    // Anonymous sessions never expose a loyalty member
+    override val loyaltyMember: sn1<Optional<LoyaltyMember>>
+        get() = loyaltyRepository.loyaltyDataObservable.map { loyaltyData ->
+            if (!loyaltyData.anonymous && loyaltyData.loyaltyMember != null) {
+                loyaltyData.loyaltyMember.asOptional()
+            } else {
+                Optional.None
+            }
+        }
+}

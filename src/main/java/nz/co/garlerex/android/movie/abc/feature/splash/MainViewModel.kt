@@ -1,0 +1,40 @@
+package nz.co.garlerex.android.movie.abc.feature.splash
+
+import android.net.Uri
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.PushMessageInfo
+import nz.co.garlerex.android.movie.abc.utils.Optional
+import unnamed.ex2
+import unnamed.sn1
+
+/**
+ * Launch flow contract: callers report lifecycle and user choices, and the streams tell the UI
+ * what to show next.
+ */
+interface MainViewModel {
+    fun applicationLaunched(launchData: String)
+    fun applicationForegrounded()
+
+    val gotoMainView: sn1<MainRootDestination>
+
+    val showGeneralError: sn1<String>
+    val showAnalyticsOptInOptions: sn1<ex2>
+    val showUpcomingBookingDialog: sn1<String>
+    val launchProcessEvents: sn1<LaunchProcessEvents>
+
+    fun notificationBannerSelected(pushMessageInfo: PushMessageInfo)
+    fun selectAnalytics(optIn: Boolean)
+    /**
+     * showDetails false dismisses the prompt; bookingId names the booking it was asked about.
+     */
+    fun selectUpcomingBooking(showDetails: Boolean, bookingId: String)
+
+    /**
+     * None means no upgrade link is available, not that no upgrade is needed.
+     */
+    val showForceUpgradeDialog: sn1<Optional<String>>
+    val showRecommendedUpgradeDialog: sn1<Optional<String>>
+    fun completeRecommendedUpgradeOption()
+
+    fun applicationReceivedURL(url: Uri?)
+
+}

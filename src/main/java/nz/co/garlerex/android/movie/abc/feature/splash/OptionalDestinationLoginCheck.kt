@@ -1,0 +1,27 @@
+package nz.co.garlerex.android.movie.abc.feature.splash
+
+import nz.co.garlerex.android.movie.abc.utils.Optional
+import nz.co.garlerex.android.movie.abc.utils.get
+
+import unnamed.sn1
+import unnamed.wo1
+
+/**
+ * Keeps a destination already chosen; otherwise asks the login status which destination applies.
+ */
+internal class OptionalDestinationLoginCheck(
+    private val viewModel: MainViewModelImpl
+) : (Optional<MainRootDestination>) -> wo1<out Optional<MainRootDestination>> {
+    override fun invoke(dest: Optional<MainRootDestination>): wo1<out Optional<MainRootDestination>> {
+        val sn =
+            if (null == dest.get()) {
+                viewModel.run {
+                    userLoginStatusService.loginActionRequired.n(LoginStatusToOptionalDestination(this))
+                }
+            } else {
+                sn1.s<Optional<MainRootDestination>>(dest)
+            }
+
+        return sn
+    }
+}

@@ -1,0 +1,15 @@
+package nz.co.garlerex.android.movie.abc.feature.splash
+
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Holds the running app version and reports its update state.
+ */
+interface VersionStatusService {
+
+    fun init(version: String)
+
+    fun getVersionState(): LoyaltyDataObservable<VersionState>
+
+    fun hasShownRecommendAppUpdate()
+}

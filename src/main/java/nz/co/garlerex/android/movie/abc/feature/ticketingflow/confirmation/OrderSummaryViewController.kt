@@ -1,0 +1,151 @@
+package nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation
+
+import android.content.Context
+import android.text.Spanned
+import android.view.View
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+
+import io.reactivex.subjects.b
+
+import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
+import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
+import nz.co.garlerex.android.movie.abc.utils.VistaCleanable
+
+import unnamed.SelectionPair
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Contract for the order summary screen's view state; a data-binding layout can read the
+ * Observable fields, and the b<…> streams carry one-off events such as checkout, lock and error
+ * requests. Cleanup is inherited from VistaCleanable.
+ */
+interface OrderSummaryViewController : VistaCleanable {
+
+    fun getAdapter(): OrderSummaryAdapter
+
+    fun getApplyDealVoucherButtonLoadingVisibility(): ObservableInt
+
+    fun getApplyDealVoucherButtonVisibility(): ObservableInt
+
+    fun getBookingFeeMessage(): ObservableField<CharSequence>
+
+    fun getBookingFeeMessageVisibility(): ObservableInt
+
+    fun getCheckoutAreaBackground(): ObservableBackground
+
+    fun getCheckoutButtonEnabled(): ObservableBoolean
+
+    fun getCheckoutButtonPressed(): b<Boolean>
+
+    fun getCheckoutRequested(): b<Boolean>
+
+    fun getCheckoutVisibility(): ObservableInt
+
+    fun getCommentText(): ObservableField<String>
+
+    fun getContinueButtonText(): ObservableField<Spanned>
+
+    fun getCurrentError(): b<Throwable>
+
+    fun getDealVouchers(): List<DealVoucherModel>
+
+    fun getDeliveryButtonBackgroundResource(): ObservableBackground
+
+    fun getDeliveryButtonTextColor(): ObservableInt
+
+    fun getDeliveryMessage(): ObservableField<String>
+
+    fun getDeliveryOptionButtonsVisibility(): ObservableInt
+
+    fun getDrawerCloseRequest(): b<Boolean>
+
+    fun getEditRequest(): LoyaltyDataObservable<SelectionPair<Selection, SimpleConcessionDeal>>
+
+    fun getLoadingVisibility(): ObservableInt
+
+    fun getLockRequested(): b<Boolean>
+
+    fun getOnAnyButtonClick(): b<Boolean>
+
+    fun getOtherButtonsEnabled(): ObservableBoolean
+
+    fun getPickupButtonBackgroundResource(): ObservableBackground
+
+    fun getPickupButtonTextColor(): ObservableInt
+
+    fun getReducedButtonText(): ObservableField<String>
+
+    fun getReducedButtonVisibility(): ObservableInt
+
+    fun getRemoveDealVoucherButtonLoadingVisibility(): ObservableInt
+
+    fun getRemoveDealVoucherButtonVisibility(): ObservableInt
+
+    fun getVoucherFieldText(): ObservableField<String>
+
+    /**
+     * Takes a Context, so it is expected to run before the click handlers that also need one.
+     */
+    fun initialize(context: Context)
+
+    fun onApplyDealVoucherButtonClick(view: View)
+
+    fun onCheckoutButtonClick()
+
+    fun onCollapseDrawerClick()
+
+    /**
+     * A separate delivery handler from onDeliveryButtonClick, both taking a Context.
+     */
+    fun onCompactDeliveryButtonClick(context: Context)
+
+    fun onDeliveryButtonClick(context: Context)
+
+    /**
+     * Receives the concession row that was tapped; edits are published through getEditRequest as a
+     * Selection and SimpleConcessionDeal pair.
+     */
+    fun onEditConcessionClick(concessionRowModel: OrderSummaryRowModelConcession)
+
+    fun onPickupButtonClick(context: Context)
+
+    /**
+     * Takes both the offer id and the voucher code, so a removal is identified by the pair rather
+     * than by the code alone.
+     */
+    fun onRemoveDealVoucherButtonClick(dealVoucherOfferId: String, voucherCode: String)
+
+    /**
+     * The setters replace the whole Observable holder, not its value, so a binding still attached
+     * to the old holder will not see later changes; rebind after calling them.
+     */
+    fun setApplyDealVoucherButtonLoadingVisibility(visibility: ObservableInt)
+
+    fun setApplyDealVoucherButtonVisibility(visibility: ObservableInt)
+
+    fun setBookingFeeMessage(message: ObservableField<CharSequence>)
+
+    fun setBookingFeeMessageVisibility(visibility: ObservableInt)
+
+    fun setCheckoutAreaBackground(background: ObservableBackground)
+
+    fun setCheckoutButtonEnabled(enabled: ObservableBoolean)
+
+    fun setCommentText(commentText: ObservableField<String>)
+
+    fun setDealVouchers(dealVouchers: List<DealVoucherModel>)
+
+    fun setDeliveryMessage(message: ObservableField<String>)
+
+    fun setOtherButtonsEnabled(enabled: ObservableBoolean)
+
+    fun setRemoveDealVoucherButtonLoadingVisibility(visibility: ObservableInt)
+
+    fun setRemoveDealVoucherButtonVisibility(visibility: ObservableInt)
+
+    fun setVoucherFieldText(voucherFieldText: ObservableField<String>)
+
+}

@@ -1,0 +1,11 @@
+package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment
+
+import unnamed.Logger
+import unnamed.OneArgFunction
+
+/**
+ * Post-charge alert errors are only logged at debug level, never rethrown.
+ */
+object PostChargeErrorAlertLogger: OneArgFunction<Throwable, Unit> {
+    override fun invoke(it: Throwable) = Logger.d(it)
+}

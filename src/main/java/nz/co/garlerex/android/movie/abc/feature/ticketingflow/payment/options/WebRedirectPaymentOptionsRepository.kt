@@ -1,0 +1,12 @@
+package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options
+
+import unnamed.Single
+
+interface WebRedirectPaymentOptionsRepository {
+
+    /**
+     * Emits the web redirect payment methods offered by the given cinema.
+     */
+    fun getAvailablePaymentMethods(cinemaId: String): Single<List<PaymentMethodModel>>
+
+}

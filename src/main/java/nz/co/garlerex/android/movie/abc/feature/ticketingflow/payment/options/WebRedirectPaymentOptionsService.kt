@@ -1,0 +1,12 @@
+package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options
+
+import unnamed.Single
+
+interface WebRedirectPaymentOptionsService {
+
+    /**
+     * Emits the web payment methods to offer for the given cinema, which may be an empty list.
+     */
+    fun getAvailablePaymentMethods(cinemaId: String): Single<List<PaymentMethodModel>>
+
+}

@@ -1,0 +1,6 @@
+package nz.co.garlerex.android.movie.abc.feature.ticketlist
+
+/**
+ * Destinations the ticket list UI can navigate to.
+ */
+sealed class TicketListDestination

@@ -1,0 +1,59 @@
+package nz.co.garlerex.android.movie.abc.feature.ticketlist
+
+import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
+
+import unnamed.LoyaltyDataObservable
+
+/**
+ * State is published through observables, and user actions arrive as calls that report back
+ * through them.
+ */
+interface TicketListViewModel {
+
+    val loading: LoyaltyDataObservable<Boolean>
+    val errors: LoyaltyDataObservable<String>
+    val ticketData: LoyaltyDataObservable<TicketListViewResult>
+    val updateTotal: LoyaltyDataObservable<Unit>
+    val navigation: LoyaltyDataObservable<TicketListDestination>
+    val nextButtonStatus: LoyaltyDataObservable<TicketContinueButtonStatus>
+    val loginButtonVisibility: LoyaltyDataObservable<Boolean>
+    val analyticsService: IAnalyticsService
+    val orderTimerUpdateType: OrderTimerUpdateType
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun back()
+
+    fun initialise()
+
+    fun addTicket(ticket: TicketListItemTicket)
+
+    fun removeTicket(ticket: TicketListItemTicket)
+
+    fun removeThirdPartyTicket(ticket: TicketListItemThirdPartyTicket)
+
+    fun removeSubscriptionTicket(ticketId: String)
+
+    fun removeVoucher(barcode: String)
+
+    fun requestSubscriptionTicket(ticket: TicketListItemSubscriptionTicket)
+
+    fun requestThirdPartyTicket(ticket: TicketListItemThirdPartyTicket)
+
+    fun scanBarcode()
+
+    fun updateVoucherBarcodeFromScanner(barcodeText: String)
+
+    fun updateVoucherBarcodeFromInput(barcodeText: String, barcodePin: String)
+
+    fun requestVoucher(barcodeText: String, barcodePin: String)
+
+    /**
+     * The analytics event defaults to null, so callers that pass only a url send no event name.
+     */
+    fun requestLogin(url: String, analyticsEvent: String? = null)
+
+    fun next()
+}

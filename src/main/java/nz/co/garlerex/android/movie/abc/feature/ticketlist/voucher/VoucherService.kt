@@ -1,0 +1,15 @@
+package nz.co.garlerex.android.movie.abc.feature.ticketlist.voucher
+
+import unnamed.Completable
+import unnamed.Single
+
+/**
+ * Voucher operations exposed to the ticket list feature.
+ */
+interface VoucherService {
+    /**
+     * checkIndexing selects how the ticket's session id is interpreted on removal.
+     */
+    fun removeVoucher(ticketId: String, checkIndexing: Boolean): Completable
+    fun validateVoucher(barcode: String, pin: String, forceValidation: Boolean): Single<List<VoucherTicketData>>
+}

@@ -1,0 +1,16 @@
+package nz.co.garlerex.android.movie.abc.feature.tip
+
+import nz.co.garlerex.android.movie.mobileApi.models.TipsConfigurationEntity
+import unnamed.LoyaltyDataObservable
+
+interface TipsConfigurationsRepository {
+    /**
+     * Each read maps stored configurations to domain models.
+     */
+    val tipsConfigurations: LoyaltyDataObservable<List<TipsConfiguration>>
+
+    /**
+     * Stores configurations received from the API entities.
+     */
+    fun saveTipsConfigurations(tipsConfigurations: List<TipsConfigurationEntity>)
+}

@@ -1,0 +1,16 @@
+package nz.co.garlerex.android.movie.abc.feature.watchlist
+
+import nz.co.garlerex.android.movie.abc.utils.ResultData
+
+import unnamed.ju
+import unnamed.sn1
+
+/**
+ * Watchlist stream emits the list of film ids, which may be null inside the result.
+ */
+interface WatchListRepository {
+    fun getWatchlist(): sn1<ResultData<List<String>?>>
+    fun add(filmId: String): ju
+    fun remove(filmId: String): ju
+    fun refresh()
+}

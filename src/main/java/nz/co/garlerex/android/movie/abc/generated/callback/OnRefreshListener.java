@@ -1,0 +1,23 @@
+package nz.co.garlerex.android.movie.abc.generated.callback;
+
+/**
+ * Sends swipe-refresh events to the shared Listener. The only argument is mSourceId, because
+ * onRefresh has no parameters.
+ */
+public final class OnRefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+    final Listener mListener;
+    final int mSourceId;
+    public OnRefreshListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onRefresh() {
+        mListener._internalCallbackOnRefresh(mSourceId );
+    }
+
+    public interface Listener {
+        void _internalCallbackOnRefresh(int sourceId );
+    }
+}

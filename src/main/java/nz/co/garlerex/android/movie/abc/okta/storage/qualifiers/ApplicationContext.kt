@@ -1,0 +1,10 @@
+package nz.co.garlerex.android.movie.abc.okta.storage.qualifiers
+
+import unnamed.BindingQualifier
+
+/**
+ * Runtime retention lets the injector read this qualifier by reflection when it resolves bindings.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@BindingQualifier
+annotation class ApplicationContext

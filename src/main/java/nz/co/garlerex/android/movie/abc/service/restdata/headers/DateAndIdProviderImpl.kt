@@ -1,0 +1,26 @@
+package nz.co.garlerex.android.movie.abc.service.restdata.headers
+
+import com.android.volley.Header
+import unnamed.CurrentDate
+import unnamed.DateFormatterFactory
+
+import java.util.Locale
+import java.util.UUID
+
+class DateAndIdProviderImpl : DateAndIdProvider {
+    override fun getDateHeader(): Header {
+        // RFC 1123 date layout; UTC and US locale keep the day and month names and the clock fixed
+        // whatever the device settings are.
+        val date = DateFormatterFactory.create("EEE, dd MMM yyyy HH:mm:ss 'GMT'")
+                .utc()
+                .locale(Locale.US)
+                .format(CurrentDate.now())
+        return Header("Date", date)
+    }
+
+    override fun getRequestIdHeader(): Header {
+        val requestId = UUID.randomUUID().toString()
+        return Header("RequestId", requestId)
+    }
+
+}

@@ -1,0 +1,28 @@
+package nz.co.garlerex.android.movie.abc.statemachine.transitions
+
+import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
+import nz.co.garlerex.android.movie.abc.feature.tip.AddTipService
+import nz.co.garlerex.android.movie.abc.statemachine.Progress
+import nz.co.garlerex.android.movie.abc.utils.Promises
+import org.jdeferred.Promise
+import org.jdeferred.impl.DeferredObject
+import unnamed.subscribeBy
+import unnamed.ua2
+
+class IsAddTipAllowedTransition(private val orderState: OrderState, private val addTipService: AddTipService) : Transition {
+    override fun isAllowed(): Promise<Boolean, String, Progress> {
+        // An order with no concession cost, or a negative total, never offers a tip, so the tip
+        // lookup is skipped.
+        if (orderState.selectedConcessions.totalCostInCents <= 0) {
+            return Promises.resolve(false)
+        }
+        val deferred = DeferredObject<Boolean, String, Progress>()
+        // The promise resolves only when the tip-values stream emits; if it never emits, callers
+        // keep waiting.
+        addTipService
+                .hasTipValues(orderState.cinemaId)
+                .A(ua2.c)
+                .subscribeBy { tipsExist -> deferred.resolve(tipsExist) }
+        return deferred.promise()
+    }
+}

@@ -1,0 +1,26 @@
+package nz.co.garlerex.android.movie.abc.statemachine.transitions
+
+import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
+import nz.co.garlerex.android.movie.abc.feature.seatfirstflow.SeatFirstOrderService
+import nz.co.garlerex.android.movie.abc.statemachine.Progress
+import org.jdeferred.Promise
+import org.jdeferred.impl.DeferredObject
+import unnamed.Logger2
+import unnamed.subscribeBy
+
+class IsSeatFirstOrderingTransition(
+        private val seatFirstOrderService: SeatFirstOrderService,
+        private val orderState: OrderState
+) : Transition {
+
+    override fun isAllowed(): Promise<Boolean, String, Progress> {
+        val deferred = DeferredObject<Boolean, String, Progress>()
+        // On error the failure is only logged and the promise is never resolved or rejected, so
+        // callers keep waiting.
+        seatFirstOrderService.isSeatFirstOrderingEnabled(orderState.indexingSessionId).subscribeBy({ error -> Logger2.logError(error) }, { isSeatFirstOrdering ->
+            orderState.isSeatFirstOrdering = isSeatFirstOrdering
+            deferred.resolve(isSeatFirstOrdering)
+        })
+        return deferred.promise()
+    }
+}

@@ -1,0 +1,27 @@
+package nz.co.garlerex.android.movie.abc.ui.fragments.components.films
+
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import nz.co.garlerex.android.movie.abc.models.InAppMessage
+import unnamed.CalendarClock
+import unnamed.LoyaltyDataObservable
+
+interface NowShowingFilmsViewModel: FilmListViewModel {
+
+    val selectedDate: LoyaltyDataObservable<CalendarDay>
+    val selectedDateTitle: LoyaltyDataObservable<String?>
+    val selectedCinemaNames: LoyaltyDataObservable<String?>
+    val messages: LoyaltyDataObservable<List<InAppMessage>>
+
+    fun cinemaFilterSelected()
+    fun selectDate(day: CalendarDay)
+    fun datePickerSelected()
+
+    fun inAppMessageCloseButtonSelected(inAppMessage: InAppMessage)
+
+    companion object {
+        // The picker range in months; the data-binding implementation adds the same literal 3.
+        const val RANGE_MONTHS = 3
+        // A getter rather than a stored value, so each read reflects the clock at that moment.
+        val TODAY: CalendarDay get() = CalendarDay.a(CalendarClock.now())
+    }
+}

@@ -1,0 +1,26 @@
+package nz.co.garlerex.android.movie.abc.ui.fragments.components.info
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+
+import unnamed.LoyaltyDataObservable
+
+/**
+ * Contract for a popover view model; R is the payload type delivered by actionSucceedEvent when
+ * action() completes, while failures arrive as a String.
+ */
+interface IInfoPopoverViewModel<R> {
+    val heroText: ObservableField<String>
+    val title: ObservableField<String>
+    val message: ObservableField<String>
+    val buttonText: ObservableField<String>
+    val showButton: ObservableBoolean
+    val visible: ObservableBoolean
+    val visibilityChangedEvent: LoyaltyDataObservable<Boolean>
+    val activityInProgress: ObservableBoolean
+    val actionSucceedEvent: LoyaltyDataObservable<R>
+    val actionFailedEvent: LoyaltyDataObservable<String>
+
+    fun dismiss()
+    fun action()
+}

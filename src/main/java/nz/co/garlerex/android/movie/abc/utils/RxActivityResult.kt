@@ -1,0 +1,112 @@
+package nz.co.garlerex.android.movie.abc.utils
+
+import android.app.Activity
+import android.content.Intent
+import android.util.SparseArray
+import unnamed.Single
+import io.reactivex.subjects.SingleSubject
+import java.lang.ref.WeakReference
+import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
+import unnamed.BarcodeScanner
+import unnamed.ResultObserver
+import unnamed.warn
+
+/**
+ * This Singleton wraps activity results in Rx objects.
+ * The request of each registration is performed when the returned Single is subscribed.
+ */
+object RxActivityResult {
+
+    /**
+     * Default request code, so two default registrations replace each other's pending request.
+     */
+    const val NO_REQUEST_CODE = 598
+
+    /**
+     * Weak references, so a held observer never keeps its owner from being garbage collected.
+     */
+    private val observers = HashMap<Int, WeakReference<ResultObserver<ActivityResultState>>>()
+    internal val queue = SparseArray<SingleSubject<ActivityResultState>>()
+
+    /**
+     * Removes the pending request, failing it with an InterruptedException if it is still observed.
+     */
+    private fun <T> clean(subject: SingleSubject<T>, result: Int) {
+        if (subject.hasObservers()) {
+            // A replaced request is failed rather than dropped, so a subscriber never waits
+            // forever.
+            queue[result].onError(InterruptedException())
+        }
+        queue.remove(result)
+    }
+
+    /**
+     * Delivers an activity result to the pending request with the same request code.
+     */
+    fun onActivityResult(result: Int, resultCode: Int, data: Intent?) {
+        // Codes with no pending request are ignored, so unrelated results pass through without
+        // error.
+        queue[result]?.onSuccess(ActivityResultState(result, resultCode, data))
+    }
+
+    /**
+     * The action runs only on subscription; until then the subject stays queued under its code.
+     */
+    fun register(action: (Int) -> Unit, requestCode: Int = NO_REQUEST_CODE): Single<ActivityResultState> {
+
+        // ensure there is no pending result with the same code
+        if (-1 < queue.indexOfKey(requestCode)) {
+            warn("There is already one pending activity result with request code: $requestCode")
+            clean(queue[requestCode], requestCode)
+        }
+
+        // generate a result for the request
+        val subject = SingleSubject.create<ActivityResultState>()
+
+        // register the new request in the queue
+        queue.append(requestCode, subject)
+
+        // perform the request on subscription and clean up once finished
+        return subject.doOnSubscribe { action(requestCode) }
+                .doFinally { clean(subject, requestCode) }
+
+    }
+
+    /**
+     * The registered request will be the startActivityForResult method using the provided result code as request code.
+     */
+    fun startActivityForResult(activity: Activity, intent: Intent, result: Int = NO_REQUEST_CODE): Single<ActivityResultState> {
+
+        // Every call with the same code replaces any earlier request still pending.
+        return RxActivityResult.register({
+            activity.startActivityForResult(intent, it)
+        }, result)
+
+    }
+
+    fun startBarcodeScanner(activity: Activity): Single<ActivityResultState> {
+
+        // ensure there is no pending result with the barcode scanner's request code (49374)
+        if (-1 < queue.indexOfKey(49374)) {
+            warn("There is already one pending activity result with request code: 49374")
+            clean(queue[49374], 49374)
+        }
+
+        // generate a result for the request
+        val subject = SingleSubject.create<ActivityResultState>()
+
+        // perform the request on subscription and clean up once finished
+        return subject.doOnSubscribe {
+            // A non-null return from initiateScan means the scan did not start, so the request
+            // fails at once.
+            if (BarcodeScanner(activity).initiateScan() != null) subject.onError(OpenBarcodeScanException())
+            else {
+                Injection.getInjector().getInstance(Foreground::class.java).goingToExternalApp(true)
+                // Queued only after the scan starts, so a failed start leaves no pending entry.
+                queue.append(49374, subject)
+            }
+        }.doFinally { clean(subject, 49374) }
+
+    }
+
+}

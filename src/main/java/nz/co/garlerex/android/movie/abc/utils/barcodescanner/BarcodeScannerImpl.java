@@ -1,0 +1,28 @@
+package nz.co.garlerex.android.movie.abc.utils.barcodescanner;
+
+import android.app.Activity;
+
+import nz.co.garlerex.android.movie.abc.utils.Foreground;
+
+import unnamed.BarcodeScanIntegrator;
+import unnamed.Inject2;
+
+public class BarcodeScannerImpl implements BarcodeScanner {
+    private Foreground foreground;
+
+    @Inject2
+    public BarcodeScannerImpl(Foreground foreground){
+        this.foreground = foreground;
+    }
+
+    @Override
+    public void openBarcodeScanner(Activity activity) {
+        // initiateScan returns straight away. The result comes back to the activity later.
+        BarcodeScanIntegrator integrator = new BarcodeScanIntegrator(activity);
+
+        // the scan is handled by an external app
+        foreground.goingToExternalApp(true);
+        // Set before the scan starts, so leaving for the scanner app is seen as intended.
+        integrator.initiateScan();
+    }
+}

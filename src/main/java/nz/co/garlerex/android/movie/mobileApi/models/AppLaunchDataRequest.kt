@@ -1,0 +1,6 @@
+package nz.co.garlerex.android.movie.mobileApi.models
+
+/**
+ * Request body that carries only the API token.
+ */
+data class AppLaunchDataRequest(val connectApiToken: String)

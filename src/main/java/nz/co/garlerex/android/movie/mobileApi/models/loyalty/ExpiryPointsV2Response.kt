@@ -1,0 +1,12 @@
+package nz.co.garlerex.android.movie.mobileApi.models.loyalty
+
+import unnamed.CurrentDate
+
+/**
+ * Every field is non-null, unlike the other response models here.
+ */
+data class ExpiryPointsV2Response(
+        val pointsExpiring: Double,
+        val expireOn: CurrentDate,
+        val balanceTypeId: Int
+)

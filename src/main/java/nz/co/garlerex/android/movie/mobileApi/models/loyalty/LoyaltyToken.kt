@@ -1,0 +1,13 @@
+package nz.co.garlerex.android.movie.mobileApi.models.loyalty
+
+import unnamed.CurrentDate
+
+/**
+ * Every field is nullable, so callers must check for a missing token or expiry before use.
+ */
+data class LoyaltyToken(
+    val accessToken: String?,
+    val tokenType: String?,
+    val expiryDate: CurrentDate?,
+    val refreshToken: String?
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A task handle that also exposes its completed value.
+ */
+interface AwaitableValue<out T : Any> : TaskHandle {
+    val completed: T
+    fun awaitInternal(continuation: Continuation2<in T>): Any?
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Completable3<T> extends FlowableSubscriber<T> {
+
+    /**
+     * Adds a completion check on top of the subscriber contract.
+     */
+    boolean isComplete();
+}

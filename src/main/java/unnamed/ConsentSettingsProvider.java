@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ConsentSettingsProvider implements Provider2 {
+
+    public final NetworkModule holder;
+
+    public ConsentSettingsProvider(NetworkModule module) {
+
+        this.holder = module;
+
+    }
+
+    @Override
+    public final Object get() {
+
+        NetworkModule module = this.holder;
+
+        NetworkMonitor monitor = module.a;
+
+        // Fails at lookup time if the module holds no monitor, instead of handing out null.
+        NullChecks.C(monitor);
+
+        return monitor;
+
+    }
+
+}

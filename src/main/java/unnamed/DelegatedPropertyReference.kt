@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Property reference with one receiver that can expose its delegate.
+ */
+interface DelegatedPropertyReference<T, V> : Property2<V>, OneArgFunction<T, V> {
+    /**
+     * Getter typed to take the receiver of type T and return the property value of type V.
+     */
+    val getter: DelegatedPropertyGetter<T, V>
+    /**
+     * Getter of a property reference with one receiver.
+     */
+    interface DelegatedPropertyGetter<T, V> : Property2.Getter<V>, OneArgFunction<T, V>
+    /**
+     * Returns the delegate of the property for [thisRef].
+     */
+    fun getDelegate(thisRef: T): Any?
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.flow.s
+
+internal object Dispatchers2 {
+    @JvmField
+    val NONE = DispatcherContext("NONE")
+    @JvmField
+    val PENDING = DispatcherContext("PENDING")
+
+    /**
+     * Null is stored as StateMarkers.NULL because the flow holds non-null values.
+     */
+    @JvmStatic
+    fun createStateFlow(value: Any?): s<Any> = s(value ?: StateMarkers.NULL)
+}

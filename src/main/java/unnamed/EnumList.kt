@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A List whose elements are constants of the enum E.
+ */
+public interface EnumList<E : Enum<E>> : List<E>, IteratorMarker

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds only whether the flag is enabled.
+ */
+class Flag(val enabled: Boolean)

@@ -1,0 +1,9 @@
+package unnamed
+
+internal interface FusibleFlow<T> : Fusible<T> {
+    /**
+     * Returns a flow with the given context, buffer capacity and overflow policy applied to this
+     * one.
+     */
+    fun fuse(context: FlowContext, capacity: Int, onBufferOverflow: OverflowPolicy): Fusible<T>
+}

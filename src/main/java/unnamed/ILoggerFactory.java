@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ILoggerFactory {
+   Logger getLogger(String name);
+}

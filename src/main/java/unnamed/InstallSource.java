@@ -1,0 +1,27 @@
+package unnamed;
+
+public enum InstallSource {
+    DEVELOPER(1),
+    USER_SIDELOAD(2),
+    TEST_DISTRIBUTION(3),
+    APP_STORE(4);
+    
+    private final int id;
+
+    private InstallSource(int id) {
+        this.id = id;
+    }
+
+    public static InstallSource determineFrom(String source) {
+        return source != null ? APP_STORE : DEVELOPER;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    @Override
+    public String toString() {
+        return Integer.toString(this.id);
+    }
+}

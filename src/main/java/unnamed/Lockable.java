@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Lockable {
+    boolean isLocked();
+
+    void release();
+}

@@ -1,0 +1,178 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+import nz.co.garlerex.android.framework.service.responses.loyalty.ExpiryPointsV1Response
+import nz.co.garlerex.android.framework.service.responses.loyalty.LoyaltyMemberV1Entity
+import nz.co.garlerex.android.framework.service.responses.loyalty.MemberBalanceV1Response
+import nz.co.garlerex.android.framework.service.responses.loyalty.NameTranslationV1Response
+import nz.co.garlerex.android.framework.service.responses.loyalty.PushNotificationSubscriptionV1Response
+import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyMemberFriend
+import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyMemberSubscriptions
+
+/**
+ * Gson model of a loyalty member. Every parameter has a default, so a key absent from the JSON
+ * leaves that default. Most optional strings start as null, but clubID starts as an empty string.
+ */
+data class LoyaltyMember(
+
+    @SerializedName("MemberId")
+    val memberId: String? = null,
+
+    @SerializedName("FirstName")
+    var firstName: String? = null,
+
+    @SerializedName("LastName")
+    var lastName: String? = null,
+
+    @SerializedName("CardNumber")
+    val cardNumber: String? = null,
+
+    @SerializedName("Email")
+    var email: String? = null,
+
+    @SerializedName("ClubID")
+    var clubID: String? = "",
+
+    @SerializedName("BalanceList")
+    val balanceList: List<MemberBalance>? = null,
+
+    @SerializedName("UserName")
+    var userName: String? = null,
+
+    @SerializedName("Password")
+    var password: String? = null,
+
+    @SerializedName("Address1")
+    var address1: String? = null,
+
+    @SerializedName("DateOfBirth")
+    var dateOfBirth: CurrentDate? = null,
+
+    @SerializedName("Gender")
+    var gender: String? = null,
+
+    @SerializedName("PreferredComplex")
+    var preferredComplex: Int? = null,
+
+    @SerializedName("PreferredComplexList")
+    var preferredComplexList: List<Int>? = null,
+
+    @SerializedName("ClubName")
+    val clubName: String? = null,
+
+    @SerializedName("ExpiryPointsList")
+    val expiryPointsList: List<ExpiryPoints>? = null,
+
+    @SerializedName("MemberLevelName")
+    val memberLevelName: String? = null,
+
+    @SerializedName("GiftCard")
+    val giftCard: Boolean = false,
+
+    @SerializedName("GiftCardBalance")
+    val giftCardBalance: Double = 0.0,
+
+    @SerializedName("HomePhone")
+    var homePhone: String? = null,
+
+    @SerializedName("MobilePhone")
+    var mobilePhone: String? = null,
+
+    @SerializedName("nationalID")
+    var nationalId: String? = null,
+
+    @SerializedName("externalID")
+    var externalId: String? = null,
+
+    @SerializedName("PushNotificationSubscription")
+    var pushNotificationSubscription: PushNotificationSubscription? = null,
+
+    @SerializedName("IsAnonymous")
+    var isAnonymous: Boolean = false,
+
+    @SerializedName("SendNewsletter")
+    var sendNewsletter: Boolean? = null,
+
+    @SerializedName("PhotoUri")
+    val memberImage: String? = null,
+
+    @SerializedName("Subscriptions")
+    val subscriptions: LoyaltyMemberSubscriptions? = null,
+
+    @SerializedName("Friends")
+    val friends: List<LoyaltyMemberFriend>? = null
+
+) {
+    // Returns null when id is null, when balanceList is null, or when no balance has that
+    // balanceTypeId. If two balances share an id, the first in list order is returned.
+    fun findBalanceById(id: String?): MemberBalance? {
+        if (id == null) {
+            return null
+        }
+        return balanceList?.firstOrNull { id == it.balanceTypeId }
+    }
+
+    // Builds the V1 entity field by field. Nested balances, name translations, expiry points and
+    // the push subscription are rebuilt as V1 response types. A null list or subscription stays
+    // null rather than becoming empty. memberImage is written out as photoUri, matching its
+    // "PhotoUri" key.
+    fun toEntity(): LoyaltyMemberV1Entity {
+        return LoyaltyMemberV1Entity(
+            memberId = memberId,
+            firstName = firstName,
+            lastName = lastName,
+            cardNumber = cardNumber,
+            email = email,
+            clubId = clubID,
+            balanceList = balanceList?.map {
+                // map keeps the balances in their original order. Name translations are copied as
+                // language and name pairs, and a null translation list stays null.
+                MemberBalanceV1Response(
+                    balanceTypeId = it.balanceTypeId,
+                    name = it.name,
+                    message = it.message,
+                    pointsRemaining = it.pointsRemaining,
+                    lifetimePointsBalanceDisplay = it.lifetimePointsBalanceDisplay,
+                    isDefault = it.isDefault,
+                    nameAlt = it.nameAlt,
+                    nameTranslations = it.nameTranslations?.map { nameTranslation ->
+                        NameTranslationV1Response(nameTranslation.language, nameTranslation.name)
+                    },
+                    redemptionRate = it.redemptionRate
+                )
+            },
+            userName = userName,
+            password = password,
+            address1 = address1,
+            dateOfBirth = dateOfBirth,
+            gender = gender,
+            preferredComplex = preferredComplex,
+            preferredComplexList = preferredComplexList,
+            clubName = clubName,
+            expiryPointsList = expiryPointsList?.map {
+                ExpiryPointsV1Response(
+                    date = it.date,
+                    points = it.points,
+                    count = it.count
+                )
+            },
+            memberLevelName = memberLevelName,
+            giftCard = giftCard,
+            giftCardBalance = giftCardBalance,
+            homePhone = homePhone,
+            mobilePhone = mobilePhone,
+            nationalId = nationalId,
+            externalId = externalId,
+            pushNotificationSubscription = pushNotificationSubscription?.let {
+                // Only topic and provider are carried into the V1 subscription.
+                PushNotificationSubscriptionV1Response(
+                    topic = it.topic,
+                    provider = it.provider
+                )
+            },
+            isAnonymous = isAnonymous,
+            sendNewsletter = sendNewsletter,
+            photoUri = memberImage
+        )
+    }
+}

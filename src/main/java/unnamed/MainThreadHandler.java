@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Handler that looks up the main looper when it is created.
+ */
+public final class MainThreadHandler extends Handler {
+
+    public MainThreadHandler() {
+        // The main looper is looked up, but the result is discarded.
+        Looper.getMainLooper();
+    }
+
+    public MainThreadHandler(Looper looper) {
+        super(looper);
+        Looper.getMainLooper();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ProgressListener {
+    void onTick(long millis);
+
+    void onSeek(long millis);
+
+}

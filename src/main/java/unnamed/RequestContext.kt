@@ -1,0 +1,14 @@
+package unnamed
+
+import com.urbanairship.http.d
+
+/**
+ * @param runtimeConfig Airship runtime configuration.
+ * @param requestSession A Request session.
+ * @param clock The clock.
+ */
+public class RequestContext(
+    public val runtimeConfig: RuntimeConfig,
+    public val requestSession: d = RequestSessions.wrap(runtimeConfig.requestSession),
+    public val clock: Clock = Clock.DEFAULT_CLOCK,
+)

@@ -1,0 +1,103 @@
+package unnamed
+
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
+import io.reactivex.internal.subscribers.LambdaSubscriber
+
+/**
+ * No-op defaults for callers that omit a handler; the error default is the exception below.
+ */
+internal val defaultOnNext = { _: Any -> Unit }
+/**
+ * An error reaching the default handler is wrapped in OnErrorNotImplementedException, marking it
+ * as an error nobody handled.
+ */
+internal val defaultOnError = { it: Throwable ->
+    RxJavaPlugins.b(OnErrorNotImplementedException(it))
+}
+internal val defaultOnComplete = { Unit }
+
+// Subscribes to a Completable with error and complete handlers.
+fun Completable.subscribeCompletableBy(
+    onError: (Throwable) -> Unit,
+    onComplete: () -> Unit
+): CallbackCompletableObserver {
+    // The Kotlin lambdas are adapted to RxJava Action and Consumer because the observer
+    // constructors accept only those types.
+    val onCompleteAction = Action { onComplete() }
+    val onErrorConsumer = Consumer<Throwable> { onError(it) }
+    val observer =
+        CallbackCompletableObserver(onErrorConsumer, onCompleteAction)
+    this.b(observer)
+    // The returned observer is Disposable; keep it to cancel the subscription later.
+    return observer
+}
+
+// Subscribes to a Single with success and error handlers.
+fun Single<*>.subscribeSingleBy(
+    onError: (Throwable) -> Unit,
+    onSuccess: (Any?) -> Unit
+): ConsumerSingleObserver<Any> {
+    val onSuccessConsumer = Consumer<Any>(onSuccess)
+    val onErrorConsumer = Consumer<Throwable>(onError)
+    val observer = ConsumerSingleObserver(onSuccessConsumer, onErrorConsumer)
+    this.b(observer)
+    return observer
+}
+
+// Subscribes to an Observable with onNext, onError and onComplete handlers.
+fun LoyaltyDataObservable.subscribeObservableBy(
+    onError: (Throwable) -> Unit = defaultOnError,
+    onComplete: () -> Unit = defaultOnComplete,
+    onNext: (Any) -> Unit = defaultOnNext
+): LambdaObserver<Any> {
+    val onNextConsumer = Consumer<Any>(onNext)
+    val onErrorConsumer = Consumer<Throwable>(onError)
+    val onCompleteAction = Action(onComplete)
+    val onSubscribe = Functions.d
+
+    val observer = LambdaObserver(
+        onNextConsumer, onErrorConsumer, onCompleteAction, onSubscribe
+    )
+    this.a(observer)
+    return observer
+}
+
+// Subscribes to a Maybe with onSuccess, onError and onComplete handlers.
+fun Maybe<*>.subscribeMaybeBy(
+    onError: (Throwable) -> Unit,
+    onComplete: () -> Unit,
+    onSuccess: (Any?) -> Unit
+): MaybeCallbackObserver<Any> {
+    val onSuccessConsumer = Consumer<Any>(onSuccess)
+    val onErrorConsumer = Consumer<Throwable>(onError)
+    val onCompleteAction = Action(onComplete)
+    val observer =
+        MaybeCallbackObserver(onSuccessConsumer, onErrorConsumer, onCompleteAction)
+    this.a(observer)
+    return observer
+}
+
+// Subscribes to a Flowable with onError and onNext handlers; completion uses the default no-op handler.
+fun io.reactivex.internal.operators.flowable.d<*>.subscribeFlowableBy(
+    onError: (Throwable) -> Unit,
+    onNext: (t: Any?) -> Unit
+): LambdaSubscriber<Any?> {
+    // This variant offers no onComplete parameter, so completion always goes to the shared no-op.
+    val onComplete = defaultOnComplete
+    val onNextConsumer = Consumer(onNext)
+    val onErrorConsumer = Consumer<Throwable>(onError)
+    val onCompleteAction = Action(onComplete)
+    val onSubscribe = EmptySubscriptionConsumer
+
+    // The same observer object is passed to the source and returned, so disposing the returned
+    // value affects this subscription.
+    val observer = LambdaSubscriber(onNextConsumer, onErrorConsumer, onCompleteAction, onSubscribe)
+    this.c(observer)
+    return observer
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import com.urbanairship.android.layout.environment.b
+import com.urbanairship.android.layout.model.m
+
+/**
+ * Scroll layout model that wraps exactly one child model, view. Scrolling is vertical unless
+ * another direction is given.
+ */
+class ScrollLayout(
+    val view: m<*, *>,
+    val direction: Direction = Direction.VERTICAL,
+    backgroundColor: Color? = null,
+    border: Border? = null,
+    visibility: VisibilityInfo? = null,
+    eventHandlers: List<EventHandler>? = null,
+    enableBehaviors: List<EnableBehaviorType>? = null,
+    environment: b,
+    properties: ModelProperties,
+) : m<View, Nothing>(
+    ViewType.SCROLL_LAYOUT,
+    backgroundColor,
+    border,
+    visibility,
+    eventHandlers,
+    enableBehaviors,
+    environment,
+    properties,
+) {
+
+    /**
+     * Takes the direction from info, and the background, border, visibility, event handlers and
+     * enable behaviors from info.viewInfo.
+     */
+    constructor(
+        info: ScrollLayoutInfo,
+        view: m<*, *>,
+        env: b,
+        props: ModelProperties,
+    ) : this(
+        view,
+        info.direction,
+        info.viewInfo.backgroundColor,
+        info.viewInfo.border,
+        info.viewInfo.visibility,
+        info.viewInfo.eventHandlers,
+        info.viewInfo.enableBehaviors,
+        env,
+        props,
+    )
+
+    /**
+     * Each call creates a new LayoutScrollView bound to this model and sets its id from j.
+     */
+    override fun d(context: Context, viewEnvironment: ViewEnvironment): View {
+        return LayoutScrollView(context, this, viewEnvironment).apply {
+            id = j
+        }
+    }
+}

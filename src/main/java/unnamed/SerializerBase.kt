@@ -1,0 +1,3 @@
+package unnamed
+
+internal open class SerializerBase : CustomPreconditions()

@@ -1,0 +1,11 @@
+package unnamed
+
+// Flow that emits a single value to each collector.
+internal class SingleValueFlow<T>(val value: T) : Fusible<T> {
+    /**
+     * Every collector receives the same value, once per collect call.
+     */
+    public override suspend fun collect(collector: ValueCollector<T>) {
+        collector.emit(value)
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.maps.model.StreetViewSource;
+
+public final class StreetViewSourceCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.x(parcel);
+        int source = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            if (((char) header) != 2) {
+                SafeParcelReader.w(header, parcel);
+            } else {
+                source = SafeParcelReader.s(header, parcel);
+            }
+        }
+        SafeParcelReader.l(end, parcel);
+        return new StreetViewSource(source);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new StreetViewSource[size];
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.google.inject.Inject
+import io.reactivex.Completable
+import nz.co.garlerex.android.movie.libStorageRoom.tickets.TicketListMapper
+
+class TicketTypeRepository @Inject constructor(private val ticketTypeDao: TerritorySettingDao,
+                                               private val discountDao: DiscountDao) : TicketTypeSource {
+
+    /**
+     * The DAO query is subscribed on Schedulers.IO, and each result is mapped through
+     * TicketListMapper.
+     */
+    override fun getTicketTypes(sessionId: String, cinemaId: String) =
+        ticketTypeDao.getTicketTypes(sessionId, cinemaId).subscribeOn(Schedulers.IO).map(TicketListMapper(this))
+
+    override fun saveDiscounts(source: ArrayList<DealGroupDealSessionEntity?>?) : Completable {
+        // fromAction defers the save until subscription, so nothing is written unless subscribed.
+        return Completable.fromAction {
+            discountDao.saveDiscounts(source)
+        }.subscribeOn(Schedulers.IO)
+
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Toggleable {
+    boolean isEnabled();
+
+    void reset();
+}

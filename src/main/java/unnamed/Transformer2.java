@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Transformer2 extends TypeInfo {
+
+    Object transform(Object value);
+}

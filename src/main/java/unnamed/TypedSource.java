@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins ValueSource and Subscription and adds no members.
+ */
+public interface TypedSource<T> extends ValueSource<T>, Subscription {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.annotation.WorkerThread;
+
+public interface WorkerCallback {
+  @WorkerThread
+  void execute();
+}
