@@ -1,0 +1,6 @@
+package nz.co.garlerex.android.movie.mobileApi.models
+
+/**
+ * Asks whether the feedback service can be reached; it carries no parameters.
+ */
+class GetFeedbackAvailabilityRequest

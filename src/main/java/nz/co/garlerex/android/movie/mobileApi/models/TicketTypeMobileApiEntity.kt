@@ -1,0 +1,46 @@
+package nz.co.garlerex.android.movie.mobileApi.models
+
+/**
+ * A ticket type of a session as the mobile API lists it. Prices are cents.
+ */
+data class TicketTypeMobileApiEntity(
+        val cinemaId: String? = null,
+        val ticketTypeCode: String? = null,
+        val areaCategoryCode: String? = null,
+        val headOfficeGroupingCode: String? = null,
+        val description: String? = null,
+        val descriptionAlt: String? = null,
+        val longDescription: String? = null,
+        val longDescriptionAlt: String? = null,
+        val isChildOnlyTicket: Boolean = false,
+        val isPackageTicket: Boolean = false,
+        val isRedemptionTicket: Boolean = false,
+        val isComplimentaryTicket: Boolean = false,
+        val packageContent: PackageContentMobileApiEntity? = null,
+        val priceGroupCode: String? = null,
+        val priceInCents: Long = 0,
+        val salesChannels: List<String>? = null,
+        val thirdPartyMembershipName: String? = null,
+        val isThirdPartyMemberTicket: Boolean? = null,
+        val displaySequence: Int? = null,
+        val surchargeAmount: Long? = null,
+        val isAvailableForLoyaltyMembersOnly: Boolean = false,
+        val isAvailableAsLoyaltyRecognitionOnly: Boolean = false,
+        val loyaltyRecognitionId: String? = null,
+        val loyaltyBalanceTypeId: String? = null,
+        val loyaltyQuantityAvailable: Long? = null,
+        val loyaltyPointsCost: Double? = null,
+        val quantityAvailablePerOrder: Int? = null,
+        val maxNumberOfTicketsPerOrder: Int? = null,
+        val seatNumber: String? = null,
+        val seatRowId: String? = null,
+        val discountsAvailable: List<ItemDiscountMobileApiEntity>? = null,
+        val optionalBarcode: String? = null,
+        val optionalBarcodePin: String? = null,
+        val bookingFeeOverridePriceCents: Int? = null,
+        val bookingFee: TicketTypeBookingFee? = null,
+        val isShowToNonLoyaltyMembers: Boolean = false,
+        val isSubscriptionTicket: Boolean = false,
+        val subscriptionIds: List<Int?>? = null,
+        val loyaltyPriceCalculation: LoyaltyPriceCalculationApiEntity? = null
+)
