@@ -11,21 +11,21 @@ public class SelectedSeat implements Serializable {
     public String SeatLabel;
     public String RowLabel;
     public String SeatLabelExcludingRow;
-    public int AreaNumber;
+    public Integer AreaNumber;
     public String AreaCategoryCode;
     public boolean IsDeliverable;
-    public int ColumnIndex;
-    public int RowIndex;
+    public Integer ColumnIndex;
+    public Integer RowIndex;
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         SelectedSeat that = (SelectedSeat) o;
-        return AreaNumber == that.AreaNumber
-                && IsDeliverable == that.IsDeliverable
-                && ColumnIndex == that.ColumnIndex
-                && RowIndex == that.RowIndex
+        return IsDeliverable == that.IsDeliverable
+                && Objects.equals(AreaNumber, that.AreaNumber)
+                && Objects.equals(ColumnIndex, that.ColumnIndex)
+                && Objects.equals(RowIndex, that.RowIndex)
                 && Objects.equals(SeatLabel, that.SeatLabel)
                 && Objects.equals(RowLabel, that.RowLabel)
                 && Objects.equals(SeatLabelExcludingRow, that.SeatLabelExcludingRow)

@@ -4,6 +4,6 @@ public class RespondMemberMessageRequest
 {
   public String UserSessionId;
   public int RecognitionId;
-  public String MessageId;
+  public int MessageId;
   public String MessageData;
 }
