@@ -11,12 +11,14 @@ import nz.co.garlerex.android.movie.abc.feature.ratings.RatingRepositoryImpl;
 import nz.co.garlerex.android.movie.abc.feature.refund.RefundFragment;
 import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModelImpl;
 import nz.co.garlerex.android.movie.abc.feature.splash.UpcomingBookingServiceImpl;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves many call sites. The selector, fixed at construction, picks the static method
  * to call, and the stored argument is passed as its second parameter.
  */
-public final class ActionDispatcher implements ResultCallback, Function2 {
+public final class ActionDispatcher implements Consumer, Function {
    public final int selector;
    public final OneArgFunction argument;
 

@@ -1,25 +1,28 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
 
 /**
  * Emits true only if every result is granted. The first denial short-circuits to false.
  */
-public final class AllGrantedMapper implements Function2<List<PermissionResult>, LoyaltyDataObservable<Boolean>> {
+public final class AllGrantedMapper implements Function<List<PermissionResult>, Observable<Boolean>> {
 
   @Override
-  public LoyaltyDataObservable<Boolean> apply(List<PermissionResult> permissions) {
+  public Observable<Boolean> apply(List<PermissionResult> permissions) {
       if (permissions.isEmpty()) {
           // An empty list emits nothing.
-          return EmptyObservable.EMPTY;
+          return ObservableEmpty.INSTANCE;
       }
 
       // Transform a list of PermissionResult objects into a single Boolean
       for (PermissionResult p : permissions) {
           if (!p.granted) {
-              return LoyaltyDataObservable.just(false);
+              return Observable.just(false);
           }
       }
-      return LoyaltyDataObservable.just(true);
+      return Observable.just(true);
   }
 }

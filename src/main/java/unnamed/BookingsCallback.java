@@ -3,11 +3,12 @@ package unnamed;
 import java.util.List;
 
 import nz.co.garlerex.android.movie.abc.feature.bookings.BookingsRepositoryImpl;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 treats input as a bookings list; any other kind treats it as a failure Throwable.
  */
-public final class BookingsCallback implements ResultCallback {
+public final class BookingsCallback implements Consumer {
     public final BookingsRepositoryImpl bookingsRepository;
     public final long sessionId;
     public final int kind;

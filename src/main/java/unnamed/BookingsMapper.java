@@ -5,12 +5,13 @@ import java.util.List;
 
 import nz.co.garlerex.android.movie.abc.feature.bookings.BookingsRepositoryImpl;
 import nz.co.garlerex.android.movie.abc.models.Booking;
+import io.reactivex.functions.Function;
 
 /**
  * One function class for three steps of the bookings pipeline, where kind chooses the step and how
  * the input is cast.
  */
-public final class BookingsMapper implements Function2 {
+public final class BookingsMapper implements Function {
     public final int kind;
     public final BookingsRepositoryImpl repository;
     public final String orderUuid;

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable as LoyaltyDataObservable
+
 /**
  * An observable that registers the observer and then emits the current [text].
  */

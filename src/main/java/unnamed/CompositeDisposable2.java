@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds disposables and disposes them together. Once disposed, it stays disposed, and anything

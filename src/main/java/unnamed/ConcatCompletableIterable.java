@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
 
 public final class ConcatCompletableIterable extends ju {
-    public final Iterable<? extends SingleCompletableSource> sources;
+    public final Iterable<? extends CompletableSource> sources;
 
-    public ConcatCompletableIterable(Iterable<? extends SingleCompletableSource> iterable) {
+    public ConcatCompletableIterable(Iterable<? extends CompletableSource> iterable) {
         this.sources = iterable;
     }
 
@@ -14,9 +17,9 @@ public final class ConcatCompletableIterable extends ju {
     public final void j(CompletionObserver observer) {
         // The disposed flag is checked between each iterator step, so no further sources are
         // subscribed once downstream disposes.
-        zv disposable = new zv();
+        CompositeDisposable disposable = new CompositeDisposable();
         observer.onSubscribe(disposable);
-        Iterator<? extends SingleCompletableSource> it;
+        Iterator<? extends CompletableSource> it;
         try {
             it = this.sources.iterator();
             NullChecks.requireNonNull(it, "The source iterator returned is null");
@@ -46,11 +49,11 @@ public final class ConcatCompletableIterable extends ju {
             if (disposable.b) {
                 return;
             }
-            SingleCompletableSource singleCompletableSource;
+            CompletableSource singleCompletableSource;
             try {
                 Object next = it.next();
                 NullChecks.requireNonNull(next, "The iterator returned a null CompletableSource");
-                singleCompletableSource = (SingleCompletableSource) next;
+                singleCompletableSource = (CompletableSource) next;
             } catch (Throwable e) {
                 fc3.P0(e);
                 errors.addThrowable(e);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConsentSettingsProvider implements Provider2 {
+import com.google.inject.Provider;
+
+public final class ConsentSettingsProvider implements Provider {
 
     public final NetworkModule holder;
 

@@ -9,7 +9,7 @@ object DefaultDispatchers {
         replay: Int,
         extraBufferCapacity: Int,
         onBufferOverflow: BufferOverflow
-    ): kotlinx.coroutines.flow.o<T> {
+    ): kotlinx.coroutines.flow.MutableSharedFlow<T> {
         // Both sizes must be non-negative.
         require(replay >= 0) { "replay cannot be negative, but was $replay" }
         require(extraBufferCapacity >= 0) { "extraBufferCapacity cannot be negative, but was $extraBufferCapacity" }
@@ -21,6 +21,6 @@ object DefaultDispatchers {
         // Two large non-negative sizes can wrap negative; for example Int.MAX_VALUE + 1 becomes
         // Int.MAX_VALUE.
         val bufferCapacity = if (bufferCapacity0 < 0) Int.MAX_VALUE else bufferCapacity0 // coerce to MAX_VALUE on overflow
-        return kotlinx.coroutines.flow.o(replay, bufferCapacity, onBufferOverflow)
+        return kotlinx.coroutines.flow.MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow)
     }
 }

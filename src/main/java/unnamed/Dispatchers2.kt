@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.MutableStateFlow as s
 
 internal object Dispatchers2 {
     @JvmField

@@ -15,6 +15,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.PickupVi
 import org.jdeferred.Deferred;
 import org.jdeferred.DoneCallback;
 import org.jdeferred.impl.DeferredObject;
+import io.reactivex.SingleEmitter;
 
 /**
  * One callback class serving several promise results. The kind value picks the target, and each

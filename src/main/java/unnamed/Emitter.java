@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Emitter that can be bound to a disposable or cancellable resource.
  *

@@ -2,8 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.view.View
-import com.urbanairship.android.layout.environment.b
-import com.urbanairship.android.layout.model.m
+import com.urbanairship.android.layout.environment.ModelEnvironment as b
+import com.urbanairship.android.layout.model.BaseModel as m
 
 /**
  * Empty view model.

@@ -61,13 +61,17 @@ import nz.co.garlerex.android.movie.abc.utils.Optional;
 import nz.co.garlerex.android.movie.mobileApi.models.BookingEntity;
 import nz.co.garlerex.android.movie.mobileApi.models.FilmEntity;
 import nz.co.garlerex.android.movie.mobileApi.models.PaymentMethodEntity;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleEmitter;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * One object serves many callback interfaces at once. switching_field picks the behaviour inside
  * each method, and the numbering is separate per method. For example, 2 decodes credentials in
  * parseResponse, logs a throwable in accept, and parses an AES-GCM-SIV key in parseKey.
  */
-public final class ErrorHandler implements ValueConsumer, ApiRequest.ResponseParser, ApiClient.ResponseParser, RegistrarDiscovery.Processor, ValueMapper, DeferredValue.Handler, ReportJsonTransform.ObjectParser, Function2, ResultCallback, TriFunction, TwoArgMapper, ComponentFactory, KeyParser.ParsingFunction, ParametersParser.ParsingFunction, SingleOnSubscribe, Picasso.Listener {
+public final class ErrorHandler implements ValueConsumer, ApiRequest.ResponseParser, ApiClient.ResponseParser, RegistrarDiscovery.Processor, ValueMapper, DeferredValue.Handler, ReportJsonTransform.ObjectParser, Function, Consumer, TriFunction, TwoArgMapper, ComponentFactory, KeyParser.ParsingFunction, ParametersParser.ParsingFunction, SingleOnSubscribe, Picasso.Listener {
     /**
      * Fixed at construction, so an instance keeps one behaviour per interface for its lifetime.
      */
@@ -108,7 +112,7 @@ public final class ErrorHandler implements ValueConsumer, ApiRequest.ResponsePar
     public void accept(final Object o) {
         switch (this.switching_field) {
             case 22: {
-                Logger2.d((Throwable)o);
+                Timber.d((Throwable)o);
                 return;
             }
             case 21: {
@@ -116,11 +120,11 @@ public final class ErrorHandler implements ValueConsumer, ApiRequest.ResponsePar
                 return;
             }
             case 20: {
-                Logger2.d((Throwable)o);
+                Timber.d((Throwable)o);
                 return;
             }
             case 19: {
-                Logger2.d((Throwable)o);
+                Timber.d((Throwable)o);
                 return;
             }
             case 18: {
@@ -152,23 +156,23 @@ public final class ErrorHandler implements ValueConsumer, ApiRequest.ResponsePar
                 return;
             }
             case 11: {
-                Logger2.d((Throwable)o);
+                Timber.d((Throwable)o);
                 return;
             }
             case 10: {
-                Logger2.d((Throwable)o);
+                Timber.d((Throwable)o);
                 return;
             }
             case 9: {
-                RatingServiceImpl.acceptFetchAllRatingsResult((SelectionPair)o);
+                RatingServiceImpl.acceptFetchAllRatingsResult((kotlin.Pair)o);
                 return;
             }
             case 8: {
-                Logger2.d((Throwable)o);
+                Timber.d((Throwable)o);
                 return;
             }
             case 7: {
-                RatingServiceImpl.emptyFetchAllConsumer((SelectionPair)o);
+                RatingServiceImpl.emptyFetchAllConsumer((kotlin.Pair)o);
                 return;
             }
             case 6: {
@@ -184,11 +188,11 @@ public final class ErrorHandler implements ValueConsumer, ApiRequest.ResponsePar
                 return;
             }
             case 3: {
-                Logger2.d((Throwable)o);
+                Timber.d((Throwable)o);
                 return;
             }
             case 2: {
-                Logger2.d((Throwable)o);
+                Timber.d((Throwable)o);
                 return;
             }
             case 1: {
@@ -400,8 +404,8 @@ public final class ErrorHandler implements ValueConsumer, ApiRequest.ResponsePar
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                 }
                 try {
-                    final com.google.crypto.tink.shaded.protobuf.f value = serialized.value;
-                    final AesGcmSivKeyProto proto = AesGcmSivKeyProto.parseFrom(com.google.crypto.tink.shaded.protobuf.j.a(), value);
+                    final com.google.crypto.tink.shaded.protobuf.ByteString value = serialized.value;
+                    final AesGcmSivKeyProto proto = AesGcmSivKeyProto.parseFrom(com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry(), value);
                     if (proto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -437,8 +441,8 @@ public final class ErrorHandler implements ValueConsumer, ApiRequest.ResponsePar
                     throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    final com.google.crypto.tink.shaded.protobuf.f value = serialized.value;
-                    final ChaCha20KeyProto proto = ChaCha20KeyProto.parseFrom(com.google.crypto.tink.shaded.protobuf.j.a(), value);
+                    final com.google.crypto.tink.shaded.protobuf.ByteString value = serialized.value;
+                    final ChaCha20KeyProto proto = ChaCha20KeyProto.parseFrom(com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry(), value);
                     if (proto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -457,8 +461,8 @@ public final class ErrorHandler implements ValueConsumer, ApiRequest.ResponsePar
                     throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    final com.google.crypto.tink.shaded.protobuf.f value = serialized.value;
-                    final KeyValueMessage parseFrom = KeyValueMessage.parseFrom(com.google.crypto.tink.shaded.protobuf.j.a(), value);
+                    final com.google.crypto.tink.shaded.protobuf.ByteString value = serialized.value;
+                    final KeyValueMessage parseFrom = KeyValueMessage.parseFrom(com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry(), value);
                     if (parseFrom.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -475,8 +479,8 @@ public final class ErrorHandler implements ValueConsumer, ApiRequest.ResponsePar
                     throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
                 }
                 try {
-                    final com.google.crypto.tink.shaded.protobuf.f value = serialized.value;
-                    final AesCmacKeyProto proto = AesCmacKeyProto.parseFrom(com.google.crypto.tink.shaded.protobuf.j.a(), value);
+                    final com.google.crypto.tink.shaded.protobuf.ByteString value = serialized.value;
+                    final AesCmacKeyProto proto = AesCmacKeyProto.parseFrom(com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry(), value);
                     if (proto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -504,8 +508,8 @@ public final class ErrorHandler implements ValueConsumer, ApiRequest.ResponsePar
                     throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
                 }
                 try {
-                    final com.google.crypto.tink.shaded.protobuf.f value = serialized.value;
-                    final HmacKeyProto proto = HmacKeyProto.parseFrom(com.google.crypto.tink.shaded.protobuf.j.a(), value);
+                    final com.google.crypto.tink.shaded.protobuf.ByteString value = serialized.value;
+                    final HmacKeyProto proto = HmacKeyProto.parseFrom(com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry(), value);
                     if (proto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -543,7 +547,7 @@ public final class ErrorHandler implements ValueConsumer, ApiRequest.ResponsePar
     public void subscribe(final SingleEmitter singleEmitter) throws IOException {
         // The emitter is cast to a concrete RxJava type, so any other SingleEmitter implementation
         // throws ClassCastException.
-        FeatureManagerStorageImpl.subscribeFeatureResponse((io.reactivex.internal.operators.single.b.a)singleEmitter);
+        FeatureManagerStorageImpl.subscribeFeatureResponse((io.reactivex.SingleEmitter)singleEmitter);
     }
 
     @Override

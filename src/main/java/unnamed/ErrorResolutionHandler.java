@@ -6,13 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 @SuppressLint("HandlerLeak")
 public final class ErrorResolutionHandler extends MessageHandler {
-    public final Dispatchers availability;
+    public final GoogleApiAvailability availability;
     public final Context context;
 
-    public ErrorResolutionHandler(final Dispatchers availability, final Context context) {
+    public ErrorResolutionHandler(final GoogleApiAvailability availability, final Context context) {
         // Uses the calling thread's looper. A thread without one, such as a plain worker thread,
         // falls back to the main looper.
         super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
@@ -30,7 +31,7 @@ public final class ErrorResolutionHandler extends MessageHandler {
         // The notification is shown only for statuses the user can fix themselves.
         if (this.availability.isUserResolvable(status)) {
             final Intent intent = this.availability.getErrorResolutionIntent(this.context, status, "n");
-            final Dispatchers availability = this.availability;
+            final GoogleApiAvailability availability = this.availability;
             final Context context = this.context;
             PendingIntent activity;
             // With no resolution intent, the notification is still shown, just without an action.

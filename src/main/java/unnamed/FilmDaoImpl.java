@@ -6,6 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
+import io.reactivex.Maybe;
 
 public final class FilmDaoImpl implements FilmDao {
     public final RoomDatabase database;
@@ -22,7 +23,7 @@ public final class FilmDaoImpl implements FilmDao {
             query.bindString(1, cinemasKey);
         }
         // The query runs only when the returned result is consumed, not at call time.
-        return DataSource.fromCallable(new FilmsByCinemaKeyCallable(this, query));
+        return Maybe.fromCallable(new FilmsByCinemaKeyCallable(this, query));
     }
     @Override
     public final void deleteByCinemaIdsKey(String cinemasKey) {
@@ -82,7 +83,7 @@ public final class FilmDaoImpl implements FilmDao {
     public final FilmResult getAllFilms() {
         // Returns only films stored without a cinema key.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM films WHERE cinemaIdsKey IS NULL", 0);
-        return DataSource.fromCallable(new AllFilmsCallable(this, query));
+        return Maybe.fromCallable(new AllFilmsCallable(this, query));
     }
 
     @Override
@@ -94,7 +95,7 @@ public final class FilmDaoImpl implements FilmDao {
             filmQuery.bindString(1, id);
         }
 
-        return DataSource.fromCallable(new FilmByIdCallable(this, filmQuery));
+        return Maybe.fromCallable(new FilmByIdCallable(this, filmQuery));
     }
 
     /**

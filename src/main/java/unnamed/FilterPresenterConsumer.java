@@ -3,11 +3,12 @@ package unnamed;
 import java.util.List;
 
 import nz.co.garlerex.android.movie.abc.feature.filter.FilterPresenterImpl;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves four callbacks, and index picks which presenter method receives the result.
  */
-public final class FilterPresenterConsumer implements ResultCallback
+public final class FilterPresenterConsumer implements Consumer
 {
     public final int index;
     public final FilterPresenterImpl presenter;

@@ -8,12 +8,13 @@ import com.google.gson.stream.JsonWriter;
 import org.joda.time.DateTimeZone;
 
 import java.io.IOException;
+import org.joda.time.DateTime;
 
 // Reads and writes dates in the "/Date(millis[+-]hhmm)/" form.
-public final class JsonDateAdapter extends TypeAdapter<CurrentDate> {
+public final class JsonDateAdapter extends TypeAdapter<DateTime> {
 
     @Override
-    public final void write(JsonWriter jsonWriter, CurrentDate date) throws IOException {
+    public final void write(JsonWriter jsonWriter, DateTime date) throws IOException {
         // A null date becomes JSON null rather than an empty string.
         if (date == null) {
             jsonWriter.nullValue();
@@ -37,7 +38,7 @@ public final class JsonDateAdapter extends TypeAdapter<CurrentDate> {
     }
 
     @Override
-    public final CurrentDate read(JsonReader jsonReader) throws IOException {
+    public final DateTime read(JsonReader jsonReader) throws IOException {
         int i;
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
@@ -73,9 +74,9 @@ public final class JsonDateAdapter extends TypeAdapter<CurrentDate> {
                 }
                 int parseInt = Integer.parseInt(substring.substring(0, i));
                 int parseInt2 = Integer.parseInt(substring.substring(i));
-                return new CurrentDate(parseLong, DateTimeZone.forOffsetHoursMinutes(parseInt, parseInt2));
+                return new DateTime(parseLong, DateTimeZone.forOffsetHoursMinutes(parseInt, parseInt2));
             }
         }
-        return new CurrentDate(Long.parseLong(replace), DateTimeZone.UTC);
+        return new DateTime(Long.parseLong(replace), DateTimeZone.UTC);
     }
 }

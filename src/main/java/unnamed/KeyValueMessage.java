@@ -1,24 +1,24 @@
 package unnamed;
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.o;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class KeyValueMessage extends o<KeyValueMessage, KeyValueMessage.Builder> implements ProtoMessageLike {
+public final class KeyValueMessage extends GeneratedMessageLite<KeyValueMessage, KeyValueMessage.Builder> implements ProtoMessageLike {
     private static final KeyValueMessage DEFAULT_INSTANCE;
     public static final int VERSION_FIELD_NUMBER = 1;
     private int version_;
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
-    private com.google.crypto.tink.shaded.protobuf.f keyValue_;
+    private com.google.crypto.tink.shaded.protobuf.ByteString keyValue_;
     private static volatile ProtoParser<KeyValueMessage> PARSER;
 
     static {
         KeyValueMessage keyValueMessage = new KeyValueMessage();
         DEFAULT_INSTANCE = keyValueMessage;
-        o.A(KeyValueMessage.class, keyValueMessage);
+        GeneratedMessageLite.registerDefaultInstance(KeyValueMessage.class, keyValueMessage);
     }
 
     public KeyValueMessage() {
-        keyValue_ = com.google.crypto.tink.shaded.protobuf.f.EMPTY;
+        keyValue_ = com.google.crypto.tink.shaded.protobuf.ByteString.EMPTY;
     }
 
     public static KeyValueMessage getDefaultInstance() {
@@ -33,11 +33,11 @@ public final class KeyValueMessage extends o<KeyValueMessage, KeyValueMessage.Bu
         message.version_ = 0;
     }
 
-    public final com.google.crypto.tink.shaded.protobuf.f getKeyValue() {
+    public final com.google.crypto.tink.shaded.protobuf.ByteString getKeyValue() {
         return keyValue_;
     }
 
-    public static void setKeyValue(KeyValueMessage message, com.google.crypto.tink.shaded.protobuf.f value) {
+    public static void setKeyValue(KeyValueMessage message, com.google.crypto.tink.shaded.protobuf.ByteString value) {
         message.getClass();
         value.getClass();
         message.keyValue_ = value;
@@ -47,18 +47,18 @@ public final class KeyValueMessage extends o<KeyValueMessage, KeyValueMessage.Bu
         return (Builder) DEFAULT_INSTANCE.p();
     }
 
-    public static KeyValueMessage parseFrom(com.google.crypto.tink.shaded.protobuf.j registry,
-            com.google.crypto.tink.shaded.protobuf.f data) throws InvalidProtocolBufferException {
-        return o.y(DEFAULT_INSTANCE, data, registry);
+    public static KeyValueMessage parseFrom(com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite registry,
+            com.google.crypto.tink.shaded.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     @Override
-    public final o.a a() {
+    public final GeneratedMessageLite.Builder a() {
         return B();
     }
 
     @Override
-    public final o.a d() {
+    public final GeneratedMessageLite.Builder d() {
         return x();
     }
 
@@ -69,7 +69,7 @@ public final class KeyValueMessage extends o<KeyValueMessage, KeyValueMessage.Bu
 
     // Dispatches the generated-message operations requested by the runtime.
     @Override
-    public final Object q(o.f method) {
+    public final Object q(GeneratedMessageLite.MethodToInvoke method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new KeyValueMessage();
@@ -85,7 +85,7 @@ public final class KeyValueMessage extends o<KeyValueMessage, KeyValueMessage.Bu
                     synchronized (KeyValueMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new o.b<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -100,7 +100,7 @@ public final class KeyValueMessage extends o<KeyValueMessage, KeyValueMessage.Bu
         }
     }
 
-    public static final class Builder extends o.a<KeyValueMessage, Builder> implements ProtoMessageLike {
+    public static final class Builder extends GeneratedMessageLite.Builder<KeyValueMessage, Builder> implements ProtoMessageLike {
 
         public Builder() {
             super(KeyValueMessage.getDefaultInstance());
@@ -122,7 +122,7 @@ public final class KeyValueMessage extends o<KeyValueMessage, KeyValueMessage.Bu
         }
 
         @Override
-        public final o.a clone() {
+        public final GeneratedMessageLite.Builder clone() {
             return l_2();
         }
     }

@@ -16,9 +16,9 @@ internal class LabelModel(
     visibility: VisibilityInfo? = null,
     eventHandlers: List<EventHandler>? = null,
     enableBehaviors: List<EnableBehaviorType>? = null,
-    environment: com.urbanairship.android.layout.environment.b,
+    environment: com.urbanairship.android.layout.environment.ModelEnvironment,
     properties: ModelProperties
-) : com.urbanairship.android.layout.model.m(
+) : com.urbanairship.android.layout.model.BaseModel(
     ViewType.LABEL, backgroundColor, border, visibility, eventHandlers, enableBehaviors, environment, properties
 ) {
 
@@ -28,7 +28,7 @@ internal class LabelModel(
      */
     constructor(
         info: LabelInfo,
-        env: com.urbanairship.android.layout.environment.b,
+        env: com.urbanairship.android.layout.environment.ModelEnvironment,
         props: ModelProperties
     ) : this(
         info.text,

@@ -34,7 +34,7 @@ internal class LayoutScrollView(
         addView(scrollChild)
 
         // Forwards enable and hide requests from the model to this view.
-        model.i = object : com.urbanairship.android.layout.model.m.a {
+        model.i = object : com.urbanairship.android.layout.model.BaseModel.Listener {
             override fun setEnabled(viewEnabled: Boolean) {
                 this@LayoutScrollView.isEnabled = viewEnabled
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.collection.ArraySet;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Publishes pendingItems into the shared registry while its host is started or resumed, and
@@ -10,7 +11,7 @@ public final class LifecycleRegistrar extends LifecycleCallbackBase {
     public final RegistrarManager registry;
     public final ArraySet pendingItems = new ArraySet();
 
-    public LifecycleRegistrar(ActivityHost host, RegistrarManager registry, Dispatchers dispatchers) {
+    public LifecycleRegistrar(ActivityHost host, RegistrarManager registry, GoogleApiAvailability dispatchers) {
         super(host, dispatchers);
         this.registry = registry;
         // Registers this instance in the constructor so lifecycle callbacks reach it from the

@@ -8,6 +8,7 @@ import nz.co.garlerex.android.framework.service.responses.loyalty.NameTranslatio
 import nz.co.garlerex.android.framework.service.responses.loyalty.PushNotificationSubscriptionV1Response
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyMemberFriend
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyMemberSubscriptions
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Gson model of a loyalty member. Every parameter has a default, so a key absent from the JSON

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Maybe;
 
 /**
  * The supplier runs once per subscription, so each observer gets a source created at subscribe
  * time.
  */
-public final class MaybeDefer<T> extends DataSource<T> {
+public final class MaybeDefer<T> extends Maybe<T> {
     public final Callable<? extends Subscribable<? extends T>> maybeSupplier;
 
     public MaybeDefer(Callable<? extends Subscribable<? extends T>> maybeSupplier) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.DateTime;
+
 /**
  * Mutable holder. equals and hashCode both use all ten fields, so changing a field while the item
  * is in a hash-based collection leaves it in the wrong bucket.
@@ -7,8 +9,8 @@ package unnamed;
 public final class MemberActivityItem {
     public String Action;
     public String ActionArg;
-    public CurrentDate ActivityTimeLocal;
-    public CurrentDate ActivityTimeUtc;
+    public DateTime ActivityTimeLocal;
+    public DateTime ActivityTimeUtc;
     public String MembershipId;
     public int MessageId;
     public Integer NotificationId;

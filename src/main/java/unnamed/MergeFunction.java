@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Subscribes one observer to both sources so their values merge into a single downstream.
@@ -23,7 +24,7 @@ public final class MergeFunction implements ApplyFunction
         final DownstreamObserver observer = (DownstreamObserver) o;
         // Shared counter between the two subscriptions, both using the same subscriber.
         final AtomicInteger atomicInteger = new AtomicInteger(0);
-        final DisposableGroup disposables = new DisposableGroup();
+        final CompositeDisposable disposables = new CompositeDisposable();
         final MergeObserver subscriber = new MergeObserver(observer, atomicInteger);
         disposables.add(this.first.subscribe(subscriber));
         disposables.add(this.second.subscribe(subscriber));

@@ -38,13 +38,16 @@ import nz.co.garlerex.android.movie.abc.service.MobileApiImpl;
 import nz.co.garlerex.android.movie.abc.service.V2ApiBase;
 import nz.co.garlerex.android.movie.abc.service.odata.ODataApiImpl;
 import nz.co.garlerex.android.movie.abc.service.restloyalty.LoyaltyV1ApiImpl;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * One class serving many callback interfaces; each method reads the four stored slots as the types
  * its own call site put there. The kind selects the branch only where a method holds a switch, so
  * a slot's type depends on which constructor and kind created the instance.
  */
-public final class MultiCallback implements PaymentResultListener, CompletableSubscribeCallback, ResultCallback, PaymentMethodsCallback, ResponseCallback, SessionRepository.a, Continuation, ImageFetcher.a, com.urbanairship.automation.b.b_2, SingleOnSubscribe, ApiCallback {
+public final class MultiCallback implements PaymentResultListener, CompletableSubscribeCallback, Consumer, PaymentMethodsCallback, ResponseCallback, SessionRepository.a, Continuation, ImageFetcher.a, com.urbanairship.automation.b.b_2, SingleOnSubscribe, CompletableOnSubscribe {
 
     public final int kind;
 
@@ -77,7 +80,7 @@ public final class MultiCallback implements PaymentResultListener, CompletableSu
     @Override
     public final void a(int status) {
 
-        com.urbanairship.automation.m engine = (com.urbanairship.automation.m) this.owner;
+        com.urbanairship.automation.InAppAutomation engine = (com.urbanairship.automation.InAppAutomation) this.owner;
 
         com.urbanairship.automation.v schedule = (com.urbanairship.automation.v) this.extra;
 
@@ -403,13 +406,13 @@ public final class MultiCallback implements PaymentResultListener, CompletableSu
 
         BooleanRef booleanRef = (BooleanRef) this.owner;
 
-        com.urbanairship.android.layout.view.d view = (com.urbanairship.android.layout.view.d) this.extra;
+        com.urbanairship.android.layout.view.MediaView view = (com.urbanairship.android.layout.view.MediaView) this.extra;
 
         String str = (String) this.argument;
 
         ImageView iv = (ImageView) this.last;
 
-        String url = com.urbanairship.android.layout.view.d.f;
+        String url = com.urbanairship.android.layout.view.MediaView.f;
 
         Intrinsics.f(booleanRef, "$isLoaded");
 
@@ -645,7 +648,7 @@ public final class MultiCallback implements PaymentResultListener, CompletableSu
 
                 String str3 = (String) extra;
 
-                io.reactivex.internal.operators.single.b.a emitter = (io.reactivex.internal.operators.single.b.a) singleEmitter;
+                io.reactivex.SingleEmitter emitter = (io.reactivex.SingleEmitter) singleEmitter;
 
                 InviteFriendHandlingServiceImpl.subscribeSession(inviteFriendHandlingServiceImpl, str, str2, str3, emitter);
 
@@ -661,7 +664,7 @@ public final class MultiCallback implements PaymentResultListener, CompletableSu
 
                 ConnectApiBase connectApiBase = (ConnectApiBase) last;
 
-                io.reactivex.internal.operators.single.b.a emitter2 = (io.reactivex.internal.operators.single.b.a) singleEmitter;
+                io.reactivex.SingleEmitter emitter2 = (io.reactivex.SingleEmitter) singleEmitter;
 
                 ConnectApiBase.subscribeGetSingle(str4, cls, map, connectApiBase, emitter2);
 
@@ -677,7 +680,7 @@ public final class MultiCallback implements PaymentResultListener, CompletableSu
 
                 java.util.Map map2 = (java.util.Map) last;
 
-                io.reactivex.internal.operators.single.b.a emitter3 = (io.reactivex.internal.operators.single.b.a) singleEmitter;
+                io.reactivex.SingleEmitter emitter3 = (io.reactivex.SingleEmitter) singleEmitter;
 
                 MobileApiImpl.subscribeRequestGet(mobileApiImpl, str5, cls2, map2, emitter3);
 
@@ -693,7 +696,7 @@ public final class MultiCallback implements PaymentResultListener, CompletableSu
 
                 V2ApiBase v2ApiBase = (V2ApiBase) last;
 
-                io.reactivex.internal.operators.single.b.a emitter4 = (io.reactivex.internal.operators.single.b.a) singleEmitter;
+                io.reactivex.SingleEmitter emitter4 = (io.reactivex.SingleEmitter) singleEmitter;
 
                 V2ApiBase.subscribeGet(str6, cls3, map3, v2ApiBase, emitter4);
 
@@ -709,7 +712,7 @@ public final class MultiCallback implements PaymentResultListener, CompletableSu
 
                 java.util.Map map4 = (java.util.Map) last;
 
-                io.reactivex.internal.operators.single.b.a emitter5 = (io.reactivex.internal.operators.single.b.a) singleEmitter;
+                io.reactivex.SingleEmitter emitter5 = (io.reactivex.SingleEmitter) singleEmitter;
 
                 ODataApiImpl.subscribeGet(oDataApiImpl, str7, cls4, map4, emitter5);
 
@@ -725,7 +728,7 @@ public final class MultiCallback implements PaymentResultListener, CompletableSu
 
                 LoyaltyV1ApiImpl loyaltyV1ApiImpl = (LoyaltyV1ApiImpl) last;
 
-                io.reactivex.internal.operators.single.b.a emitter6 = (io.reactivex.internal.operators.single.b.a) singleEmitter;
+                io.reactivex.SingleEmitter emitter6 = (io.reactivex.SingleEmitter) singleEmitter;
 
                 LoyaltyV1ApiImpl.subscribeGet(str8, cls5, map5, loyaltyV1ApiImpl, emitter6);
 

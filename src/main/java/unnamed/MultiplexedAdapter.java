@@ -270,7 +270,7 @@ public final class MultiplexedAdapter implements ReportJsonTransform.ObjectParse
                 String version = packageInfo != null ? packageInfo.versionName : "";
                 return new DeviceContext(version, locale, push.n());
             case 26:
-                return com.urbanairship.automation.m.p();
+                return com.urbanairship.automation.InAppAutomation.shared();
             // Kinds 13 and any unlisted kind both return the same field, so an unrecognised kind
             // silently yields this value.
             default:

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.ThreadFactory;
+import io.reactivex.Scheduler;
 
 public final class NewThreadScheduler extends Scheduler {
     public static final RxThreadFactory defaultThreadFactory;
@@ -19,7 +20,7 @@ public final class NewThreadScheduler extends Scheduler {
         this(defaultThreadFactory);
     }
 
-    @Override // unnamed.Scheduler
+    @Override // io.reactivex.Scheduler
     public final Scheduler.Worker createWorker() {
         return new NewThreadWorker(this.threadFactory);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import nz.co.garlerex.android.movie.abc.service.odata.ODataApiImpl;
+import io.reactivex.SingleEmitter;
 
 public final class ODataSubscriber implements SingleOnSubscribe {
 
@@ -30,43 +31,43 @@ public final class ODataSubscriber implements SingleOnSubscribe {
 
             case 0:
 
-                ODataApiImpl.subscribeLoyaltySettings(oDataApiImpl, (io.reactivex.internal.operators.single.b.a) singleEmitter);
+                ODataApiImpl.subscribeLoyaltySettings(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
 
                 return;
 
             case 1:
 
-                ODataApiImpl.subscribeCustomerRatingTypes(oDataApiImpl, (io.reactivex.internal.operators.single.b.a) singleEmitter);
+                ODataApiImpl.subscribeCustomerRatingTypes(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
 
                 return;
 
             case 2:
 
-                ODataApiImpl.subscribeLoyaltyMemberFieldSettings(oDataApiImpl, (io.reactivex.internal.operators.single.b.a) singleEmitter);
+                ODataApiImpl.subscribeLoyaltyMemberFieldSettings(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
 
                 break;
 
             case 3:
 
-                ODataApiImpl.subscribeAttributes(oDataApiImpl, (io.reactivex.internal.operators.single.b.a) singleEmitter);
+                ODataApiImpl.subscribeAttributes(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
 
                 break;
 
             case 4:
 
-                ODataApiImpl.subscribeSiteGroups(oDataApiImpl, (io.reactivex.internal.operators.single.b.a) singleEmitter);
+                ODataApiImpl.subscribeSiteGroups(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
 
                 break;
 
             case 5:
 
-                ODataApiImpl.subscribeLoyaltyCinemas(oDataApiImpl, (io.reactivex.internal.operators.single.b.a) singleEmitter);
+                ODataApiImpl.subscribeLoyaltyCinemas(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
 
                 break;
 
             default:
 
-                ODataApiImpl.subscribeLoyaltyClubs(oDataApiImpl, (io.reactivex.internal.operators.single.b.a) singleEmitter);
+                ODataApiImpl.subscribeLoyaltyClubs(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
 
                 break;
 

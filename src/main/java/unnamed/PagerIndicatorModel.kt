@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.View
 import com.urbanairship.android.layout.model.f0
-import com.urbanairship.android.layout.model.m
+import com.urbanairship.android.layout.model.BaseModel as m
 import java.util.HashMap
 
 /**
@@ -18,7 +18,7 @@ public class PagerIndicatorModel(
     size: Size? = null,
     constraints: List<Constraint>? = null,
     margin: List<Margin>? = null,
-    environment: com.urbanairship.android.layout.environment.b,
+    environment: com.urbanairship.android.layout.environment.ModelEnvironment,
     properties: ModelProperties
 ) : m<PagerIndicatorView, PagerIndicatorModel.PageSelectionListener>(
     ViewType.PAGER_INDICATOR,
@@ -36,7 +36,7 @@ public class PagerIndicatorModel(
      */
     public constructor(
         info: PagerIndicatorInfo,
-        env: com.urbanairship.android.layout.environment.b,
+        env: com.urbanairship.android.layout.environment.ModelEnvironment,
         props: ModelProperties
     ) : this(
         bindings = info.bindings,

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Locale;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Holds field values together with a chronology that is always stored in its UTC form.
@@ -106,10 +107,10 @@ public abstract class PartialDateTime extends AbstractPartial implements Seriali
 
     public String toString(String pattern) {
         // A null pattern falls back to the plain toString().
-        return pattern == null?this.toString():DateFormatterFactory.forPattern(pattern).print(this);
+        return pattern == null?this.toString():DateTimeFormat.forPattern(pattern).print(this);
     }
 
     public String toString(String pattern, Locale locale) {
-        return pattern == null?this.toString():DateFormatterFactory.forPattern(pattern).withLocale(locale).print(this);
+        return pattern == null?this.toString():DateTimeFormat.forPattern(pattern).withLocale(locale).print(this);
     }
 }

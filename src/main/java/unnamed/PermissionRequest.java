@@ -3,6 +3,8 @@ package unnamed;
 import io.reactivex.internal.operators.observable.ObservableBuffer;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
 
 public final class PermissionRequest {
   public final PermissionManager manager;
@@ -14,11 +16,11 @@ public final class PermissionRequest {
   }
 
   public final ObservableSource<Boolean> request(
-      final LoyaltyDataObservable<Object> trigger) {
+      final Observable<Object> trigger) {
     final PermissionManager manager = this.manager;
     String[] permissions = this.permissions;
 
-    LoyaltyDataObservable<?> o = null;
+    Observable<?> o = null;
     // At least one permission is needed; the buffer below also requires a positive count.
     if (permissions == null || permissions.length == 0) {
       throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
@@ -28,18 +30,18 @@ public final class PermissionRequest {
     for (String permission : permissions) {
       if (!manager.registry
           .grants.containsKey(permission)) {
-        o = EmptyObservable.EMPTY;
+        o = ObservableEmpty.INSTANCE;
         break;
       }
     }
 
     if (o == null) {
-      o = LoyaltyDataObservable.just(PermissionManager.EMPTY_RESULT);
+      o = Observable.just(PermissionManager.EMPTY_RESULT);
     }
 
-    LoyaltyDataObservable observable = (trigger == null
-        ? LoyaltyDataObservable.just(PermissionManager.EMPTY_RESULT)
-        : LoyaltyDataObservable.concat(trigger, o))
+    Observable observable = (trigger == null
+        ? Observable.just(PermissionManager.EMPTY_RESULT)
+        : Observable.concat(trigger, o))
         .map(new RequestMapper(manager, permissions));
 
     // Count equals skip, so the buffers never overlap. With 3 permissions, results come in lists

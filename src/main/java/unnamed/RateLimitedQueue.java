@@ -4,6 +4,7 @@ import java.util.Locale;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.functions.Consumer;
 
 public final class RateLimitedQueue {
 
@@ -59,7 +60,7 @@ public final class RateLimitedQueue {
         return level;
     }
 
-    public void submit(FileKey key, ResultCallback<FileKey> callback) {
+    public void submit(FileKey key, Consumer<FileKey> callback) {
         Logger logger = Logger.DEFAULT;
         key.getKey();
         logger.isLoggable(3);
@@ -71,9 +72,9 @@ public final class RateLimitedQueue {
     public final class DelayedTask implements Runnable {
 
         public final FileKey fileKey;
-        public final ResultCallback<FileKey> callback;
+        public final Consumer<FileKey> callback;
 
-        public DelayedTask(FileKey fileKey, ResultCallback callback) {
+        public DelayedTask(FileKey fileKey, Consumer callback) {
             this.fileKey = fileKey;
             this.callback = callback;
         }

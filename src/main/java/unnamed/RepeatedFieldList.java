@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.crypto.tink.shaded.protobuf.f;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import java.util.List;
 
 public interface RepeatedFieldList extends List {
-    void addFrom(f data);
+    void addFrom(ByteString data);
 
     List<?> getRawList();
 

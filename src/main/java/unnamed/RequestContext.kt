@@ -1,6 +1,6 @@
 package unnamed
 
-import com.urbanairship.http.d
+import com.urbanairship.http.SuspendingRequestSession as d
 
 /**
  * @param runtimeConfig Airship runtime configuration.

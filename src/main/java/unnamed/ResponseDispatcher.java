@@ -10,6 +10,7 @@ import nz.co.garlerex.android.movie.abc.service.NewMobileApiImpl;
 import nz.co.garlerex.android.movie.abc.service.V2ApiBase;
 import nz.co.garlerex.android.movie.abc.service.restdata.RestDataApiImpl;
 import nz.co.garlerex.android.movie.abc.service.restloyalty.LoyaltyV1ApiImpl;
+import io.reactivex.SingleEmitter;
 
 /**
  * Generic listener which dispatches the responses and errors to the given callback provided.

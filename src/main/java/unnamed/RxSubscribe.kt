@@ -8,6 +8,11 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Completable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.Single
 
 /**
  * No-op defaults for callers that omit a handler; the error default is the exception below.
@@ -18,7 +23,7 @@ internal val defaultOnNext = { _: Any -> Unit }
  * as an error nobody handled.
  */
 internal val defaultOnError = { it: Throwable ->
-    RxJavaPlugins.b(OnErrorNotImplementedException(it))
+    RxJavaPlugins.onError(OnErrorNotImplementedException(it))
 }
 internal val defaultOnComplete = { Unit }
 
@@ -59,7 +64,7 @@ fun LoyaltyDataObservable.subscribeObservableBy(
     val onNextConsumer = Consumer<Any>(onNext)
     val onErrorConsumer = Consumer<Throwable>(onError)
     val onCompleteAction = Action(onComplete)
-    val onSubscribe = Functions.d
+    val onSubscribe = Functions.emptyConsumer<Any>()
 
     val observer = LambdaObserver(
         onNextConsumer, onErrorConsumer, onCompleteAction, onSubscribe
@@ -84,7 +89,7 @@ fun Maybe<*>.subscribeMaybeBy(
 }
 
 // Subscribes to a Flowable with onError and onNext handlers; completion uses the default no-op handler.
-fun io.reactivex.internal.operators.flowable.d<*>.subscribeFlowableBy(
+fun io.reactivex.internal.operators.flowable.FlowableFlatMapSingle<*, *>.subscribeFlowableBy(
     onError: (Throwable) -> Unit,
     onNext: (t: Any?) -> Unit
 ): LambdaSubscriber<Any?> {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.inject.Provider;
 
-public final class ScopedProvider<T> implements Provider2<T> {
+public final class ScopedProvider<T> implements Provider<T> {
   public static final Object UNINITIALIZED = new Object();
 
   /**
@@ -10,7 +11,7 @@ public final class ScopedProvider<T> implements Provider2<T> {
    * value.
    */
   public volatile Object instance = UNINITIALIZED;
-  public volatile Provider2<T> provider;
+  public volatile Provider<T> provider;
 
   public ScopedProvider(ResultSupplier delegate) {
     this.provider = delegate;
@@ -40,7 +41,7 @@ public final class ScopedProvider<T> implements Provider2<T> {
     return typedResult;
   }
 
-  public static Provider2 wrap(ResultSupplier result) {
+  public static Provider wrap(ResultSupplier result) {
     Objects.requireNonNull(result);
     // An existing ScopedProvider is returned as is rather than wrapped a second time.
     if ((Object) result instanceof ScopedProvider) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes signals from several threads. The thread that sets emitting delivers directly, then

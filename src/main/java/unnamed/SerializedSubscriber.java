@@ -1,6 +1,9 @@
 package unnamed;
 
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Delivers signals to downstream one at a time even when upstream calls arrive from several
@@ -10,16 +13,16 @@ import io.reactivex.internal.util.NotificationLite;
 public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Subscription {
     public final boolean delayError;
     public boolean emitting;
-    public final Subscriber2<? super T> downstream;
+    public final Subscriber<? super T> downstream;
     public volatile boolean done;
     public LinkedArrayList<Object> queue;
     public Subscription upstream;
 
-    public SerializedSubscriber(Subscriber2<? super T> downstream) {
+    public SerializedSubscriber(Subscriber<? super T> downstream) {
         this(downstream, false);
     }
 
-    public SerializedSubscriber(Subscriber2<? super T> downstream, boolean delayError) {
+    public SerializedSubscriber(Subscriber<? super T> downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
@@ -76,7 +79,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
                 }
                 this.queue = null;
             }
-            Subscriber2<? super T> subscriber = this.downstream;
+            Subscriber<? super T> subscriber = this.downstream;
             // The queue is a chain of arrays. The slot at index capacity holds the next array, and
             // a null item marks the end of what was filled.
             Object[] array = q.b;
@@ -109,7 +112,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
     @Override
     public final void onError(Throwable t) {
         if (this.done) {
-            RxJavaPlugins.b(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -139,7 +142,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
         // An error that arrives after termination goes to the global RxJavaPlugins handler instead
         // of downstream.
         if (reportError) {
-            RxJavaPlugins.b(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         this.downstream.onError(t);

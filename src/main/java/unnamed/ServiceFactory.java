@@ -1,18 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.inject.Provider;
 
 /**
  * Builds a new AnalyticsService on every get. Wrap it in ScopedProvider to share one instance.
  */
 public final class ServiceFactory implements ResultSupplier {
-    public final Provider2<Context> contextProvider;
-    public final Provider2<ContextHolder> contextHolderProvider;
-    public final Provider2<ConfigProvider> configProvider;
-    public final Provider2<NetworkConfig> networkConfigProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<ContextHolder> contextHolderProvider;
+    public final Provider<ConfigProvider> configProvider;
+    public final Provider<NetworkConfig> networkConfigProvider;
 
-    public ServiceFactory(Provider2<Context> contextProvider, Provider2<ContextHolder> contextHolderProvider,
-               Provider2<ConfigProvider> configProvider, Provider2<NetworkConfig> networkConfigProvider) {
+    public ServiceFactory(Provider<Context> contextProvider, Provider<ContextHolder> contextHolderProvider,
+               Provider<ConfigProvider> configProvider, Provider<NetworkConfig> networkConfigProvider) {
         this.contextProvider = contextProvider;
         this.contextHolderProvider = contextHolderProvider;
         this.configProvider = configProvider;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.joda.time.LocalDateTime;
 
 /**
  * Ordered by date but equal by session id, so two sessions at the same time compare as 0 while
@@ -29,10 +30,10 @@ public final class Session2 implements Comparable<Session2>, Serializable {
     }
 
     /**
-     * A new DateTimeValue is built on every call.
+     * A new LocalDateTime is built on every call.
      */
-    public DateTimeValue getDate() {
-        return new DateTimeValue(this.mDate);
+    public LocalDateTime getDate() {
+        return new LocalDateTime(this.mDate);
     }
 
     public PriceGroup getPriceGroup() {

@@ -1,21 +1,23 @@
 package unnamed;
 
+import com.google.inject.Provider;
+
 /**
  * Builds a SessionRepository from five providers; each call to get() asks the first four providers
  * again, so the repository gets whatever instances they hand out at that moment.
  */
 public final class SessionRepositoryFactory implements ResultSupplier {
-    public final Provider2<NetworkConfig> primaryOsProvider;
-    public final Provider2<NetworkConfig> secondaryOsProvider;
-    public final Provider2<SessionStore> storeProvider;
-    public final Provider2<ClockSource> clockProvider;
-    public final Provider2<String> languageProvider;
+    public final Provider<NetworkConfig> primaryOsProvider;
+    public final Provider<NetworkConfig> secondaryOsProvider;
+    public final Provider<SessionStore> storeProvider;
+    public final Provider<ClockSource> clockProvider;
+    public final Provider<String> languageProvider;
 
     /**
      * Only stores the providers; none is resolved here, so construction never touches the network
      * configs, store, clock or language.
      */
-    public SessionRepositoryFactory(Provider2<NetworkConfig> primaryOsProvider, Provider2<NetworkConfig> secondaryOsProvider, Provider2<SessionStore> storeProvider, Provider2<ClockSource> clockProvider, Provider2<String> languageProvider) {
+    public SessionRepositoryFactory(Provider<NetworkConfig> primaryOsProvider, Provider<NetworkConfig> secondaryOsProvider, Provider<SessionStore> storeProvider, Provider<ClockSource> clockProvider, Provider<String> languageProvider) {
         this.primaryOsProvider = primaryOsProvider;
         this.secondaryOsProvider = secondaryOsProvider;
         this.storeProvider = storeProvider;

@@ -5,5 +5,5 @@ package unnamed
  */
 internal class SessionRequest(
     runtimeConfig: RuntimeConfig,
-    session: com.urbanairship.http.d = SessionFactory.create(runtimeConfig.requestSession)
+    session: com.urbanairship.http.SuspendingRequestSession = SessionFactory.create(runtimeConfig.requestSession)
 )

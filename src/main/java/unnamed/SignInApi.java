@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.api.a.f;
+import com.google.android.gms.common.api.Api.Client;
 
 /**
  * Callbacks for readiness and for a connection result.

@@ -17,7 +17,7 @@ public final class SignInConnectionListener
         implements ServiceClient.ConnectionReportCallbacks, SignInCallbacks {
 
     public final ApiKey apiKey;
-    public final com.google.android.gms.common.api.a.f apiClient;
+    public final com.google.android.gms.common.api.Api.Client apiClient;
     @Nullable
     public com.google.android.gms.common.internal.b remoteService;
     @Nullable
@@ -44,7 +44,7 @@ public final class SignInConnectionListener
 
             // The connection's state must only be changed on its manager's handler thread.
             Preconditions3.checkHandlerThread(connection.manager.handler);
-            com.google.android.gms.common.api.a.f apiClient = connection.client;
+            com.google.android.gms.common.api.Api.Client apiClient = connection.client;
             apiClient.a("onSignInFailed for " + apiClient.getClass().getName() + " with " + connectionResult);
             connection.failConnection(connectionResult, null);
         }
@@ -57,7 +57,7 @@ public final class SignInConnectionListener
      */
     public SignInConnectionListener(
             ApiManager manager,
-            com.google.android.gms.common.api.a.f client, ApiKey key
+            com.google.android.gms.common.api.Api.Client client, ApiKey key
     ) {
         this.manager = manager;
         remoteService = null;

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.o;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class SizedKeyProto extends o<SizedKeyProto, SizedKeyProto.Builder> implements DefaultInstanceSource {
+public final class SizedKeyProto extends GeneratedMessageLite<SizedKeyProto, SizedKeyProto.Builder> implements DefaultInstanceSource {
     public static final int KEY_SIZE_FIELD_NUMBER = 2;
     private static final SizedKeyProto DEFAULT_INSTANCE;
     private static volatile MessageParser<SizedKeyProto> PARSER = null;
@@ -11,13 +11,13 @@ public final class SizedKeyProto extends o<SizedKeyProto, SizedKeyProto.Builder>
     private int keySize_;
     private int version_;
 
-    public static final class Builder extends o.a<SizedKeyProto, Builder> implements DefaultInstanceSource {
+    public static final class Builder extends GeneratedMessageLite.Builder<SizedKeyProto, Builder> implements DefaultInstanceSource {
         public Builder() {
             super(SizedKeyProto.getDefaultInstance());
         }
 
         @Override
-        public o.a clone() {
+        public GeneratedMessageLite.Builder clone() {
             return l_2();
         }
 
@@ -40,7 +40,7 @@ public final class SizedKeyProto extends o<SizedKeyProto, SizedKeyProto.Builder>
     static {
         SizedKeyProto instance = new SizedKeyProto();
         DEFAULT_INSTANCE = instance;
-        o.A(SizedKeyProto.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SizedKeyProto.class, instance);
     }
 
     public static SizedKeyProto getDefaultInstance() {
@@ -55,9 +55,9 @@ public final class SizedKeyProto extends o<SizedKeyProto, SizedKeyProto.Builder>
         proto.keySize_ = keySize;
     }
 
-    public static SizedKeyProto parseFrom(com.google.crypto.tink.shaded.protobuf.j input,
-            com.google.crypto.tink.shaded.protobuf.f options) throws InvalidProtocolBufferException {
-        return o.y(DEFAULT_INSTANCE, options, input);
+    public static SizedKeyProto parseFrom(com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite input,
+            com.google.crypto.tink.shaded.protobuf.ByteString options) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, options, input);
     }
 
     public final int getKeySize() {
@@ -65,12 +65,12 @@ public final class SizedKeyProto extends o<SizedKeyProto, SizedKeyProto.Builder>
     }
 
     @Override
-    public o.a d() {
+    public GeneratedMessageLite.Builder d() {
         return x();
     }
 
     @Override
-    public final o.a a() {
+    public final GeneratedMessageLite.Builder a() {
         return B();
     }
 
@@ -81,7 +81,7 @@ public final class SizedKeyProto extends o<SizedKeyProto, SizedKeyProto.Builder>
 
     // Answers the protobuf runtime's requests for instances, builders, schema and parser
     @Override
-    public final Object q(o.f method) {
+    public final Object q(GeneratedMessageLite.MethodToInvoke method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new SizedKeyProto();
@@ -97,7 +97,7 @@ public final class SizedKeyProto extends o<SizedKeyProto, SizedKeyProto.Builder>
                     synchronized (SizedKeyProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new o.b<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

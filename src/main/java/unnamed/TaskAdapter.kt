@@ -55,6 +55,7 @@ import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
 import nz.co.garlerex.android.movie.abc.ui.fragments.wizard.VistaWizardFragment
 import nz.co.garlerex.android.movie.abc.ui.fragments.wizard.WizardFilmFirstFragment
 import nz.co.garlerex.android.movie.abc.utils.ResultData
+import io.reactivex.functions.Consumer as ResultCallback
 
 // Shared callback: `kind` selects which body each method runs against `target`.
 class TaskAdapter(

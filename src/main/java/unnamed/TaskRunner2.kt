@@ -33,7 +33,7 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import com.urbanairship.UALog
 import com.urbanairship.UAirship
 import com.urbanairship.actions.WalletLoadingActivity
-import com.urbanairship.android.layout.view.d
+import com.urbanairship.android.layout.view.MediaView as d
 import com.urbanairship.http.RequestException
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
@@ -64,7 +64,7 @@ class TaskRunner(
                 ViewTransition.a(viewTransition, views)
             }
             2 -> {
-                ResourcesCompat.FontCallback.b(target as ResourcesCompat.FontCallback, argument as Typeface)
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             }
             3 -> {
                 FragmentStrictMode.a(target as FragmentStrictMode.Policy, argument as Violation)

@@ -3,6 +3,7 @@ package unnamed
 import com.google.inject.Inject
 import io.reactivex.Completable
 import nz.co.garlerex.android.movie.libStorageRoom.tickets.TicketListMapper
+import io.reactivex.schedulers.Schedulers
 
 class TicketTypeRepository @Inject constructor(private val ticketTypeDao: TerritorySettingDao,
                                                private val discountDao: DiscountDao) : TicketTypeSource {
@@ -12,13 +13,13 @@ class TicketTypeRepository @Inject constructor(private val ticketTypeDao: Territ
      * TicketListMapper.
      */
     override fun getTicketTypes(sessionId: String, cinemaId: String) =
-        ticketTypeDao.getTicketTypes(sessionId, cinemaId).subscribeOn(Schedulers.IO).map(TicketListMapper(this))
+        ticketTypeDao.getTicketTypes(sessionId, cinemaId).subscribeOn(Schedulers.io()).map(TicketListMapper(this))
 
     override fun saveDiscounts(source: ArrayList<DealGroupDealSessionEntity?>?) : Completable {
         // fromAction defers the save until subscription, so nothing is written unless subscribed.
         return Completable.fromAction {
             discountDao.saveDiscounts(source)
-        }.subscribeOn(Schedulers.IO)
+        }.subscribeOn(Schedulers.io())
 
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import org.joda.time.DateTime;
+
 public interface TimeInterval {
     CalendarSystem getChronology();
 
-    CurrentDate getEnd();
+    DateTime getEnd();
 
     long getEndMillis();
 
-    CurrentDate getStart();
+    DateTime getStart();
 
     long getStartMillis();
 

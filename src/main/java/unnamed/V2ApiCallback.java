@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Map;
 
 import nz.co.garlerex.android.movie.abc.service.V2ApiBase;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Holds the request arguments so the subscription can be deferred until onCallback supplies the
  * completable emitter.
  */
-public final class V2ApiCallback implements ApiCallback {
+public final class V2ApiCallback implements CompletableOnSubscribe {
     public final int mode;
     public final String requestName;
     public final String requestPath;

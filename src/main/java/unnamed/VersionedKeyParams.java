@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.f;
-import com.google.crypto.tink.shaded.protobuf.j;
-import com.google.crypto.tink.shaded.protobuf.o;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class VersionedKeyParams extends o<VersionedKeyParams, VersionedKeyParams.Builder> implements KeyOrBuilder {
+public final class VersionedKeyParams extends GeneratedMessageLite<VersionedKeyParams, VersionedKeyParams.Builder> implements KeyOrBuilder {
     public static final int PARAMS_FIELD_NUMBER = 2;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final VersionedKeyParams DEFAULT_INSTANCE;
@@ -13,7 +13,7 @@ public final class VersionedKeyParams extends o<VersionedKeyParams, VersionedKey
     private KeyParams4 params_;
     private int version_;
 
-    public static final class Builder extends o.a<VersionedKeyParams, Builder> implements KeyOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<VersionedKeyParams, Builder> implements KeyOrBuilder {
         public Builder() {
             super(VersionedKeyParams.getDefaultInstance());
         }
@@ -24,7 +24,7 @@ public final class VersionedKeyParams extends o<VersionedKeyParams, VersionedKey
         }
 
         @Override
-        public final o.a clone() {
+        public final GeneratedMessageLite.Builder clone() {
             return l_2();
         }
 
@@ -42,7 +42,7 @@ public final class VersionedKeyParams extends o<VersionedKeyParams, VersionedKey
     static {
         VersionedKeyParams DEFAULT_INSTANCE2 = new VersionedKeyParams();
         DEFAULT_INSTANCE = DEFAULT_INSTANCE2;
-        o.A(VersionedKeyParams.class, DEFAULT_INSTANCE2);
+        GeneratedMessageLite.registerDefaultInstance(VersionedKeyParams.class, DEFAULT_INSTANCE2);
     }
 
     public static VersionedKeyParams getDefaultInstance() {
@@ -63,8 +63,8 @@ public final class VersionedKeyParams extends o<VersionedKeyParams, VersionedKey
         return (Builder) DEFAULT_INSTANCE.p();
     }
 
-    public static VersionedKeyParams parseFrom(j registry, f data) throws InvalidProtocolBufferException {
-        return o.y(DEFAULT_INSTANCE, data, registry);
+    public static VersionedKeyParams parseFrom(ExtensionRegistryLite registry, ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     public final KeyParams4 getParams() {
@@ -77,7 +77,7 @@ public final class VersionedKeyParams extends o<VersionedKeyParams, VersionedKey
     }
 
     @Override
-    public final Object q(o.f method) {
+    public final Object q(GeneratedMessageLite.MethodToInvoke method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new VersionedKeyParams();
@@ -93,7 +93,7 @@ public final class VersionedKeyParams extends o<VersionedKeyParams, VersionedKey
                     synchronized (VersionedKeyParams.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new o.b<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -109,12 +109,12 @@ public final class VersionedKeyParams extends o<VersionedKeyParams, VersionedKey
     }
 
     @Override
-    public final o.a a() {
+    public final GeneratedMessageLite.Builder a() {
         return B();
     }
 
     @Override
-    public final o.a d() {
+    public final GeneratedMessageLite.Builder d() {
         return x();
     }
 

@@ -1,21 +1,21 @@
 package unnamed;
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.o;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class VersionedProto extends o<VersionedProto, VersionedProto.Builder> implements DefaultInstanceSource {
+public final class VersionedProto extends GeneratedMessageLite<VersionedProto, VersionedProto.Builder> implements DefaultInstanceSource {
     private static final VersionedProto DEFAULT_INSTANCE;
     private static volatile MessageParser<VersionedProto> PARSER = null;
     public static final int VERSION_FIELD_NUMBER = 1;
     private int version_;
 
-    public static final class Builder extends o.a<VersionedProto, Builder> implements DefaultInstanceSource {
+    public static final class Builder extends GeneratedMessageLite.Builder<VersionedProto, Builder> implements DefaultInstanceSource {
         public Builder() {
             super(VersionedProto.getDefaultInstance());
         }
 
         @Override
-        public o.a clone() {
+        public GeneratedMessageLite.Builder clone() {
             return l_2();
         }
 
@@ -38,7 +38,7 @@ public final class VersionedProto extends o<VersionedProto, VersionedProto.Build
     static {
         VersionedProto instance = new VersionedProto();
         DEFAULT_INSTANCE = instance;
-        o.A(VersionedProto.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(VersionedProto.class, instance);
     }
 
     public static VersionedProto getEmptyInstance() {
@@ -49,18 +49,18 @@ public final class VersionedProto extends o<VersionedProto, VersionedProto.Build
         return DEFAULT_INSTANCE;
     }
 
-    public static VersionedProto parseFrom(com.google.crypto.tink.shaded.protobuf.j input,
-            com.google.crypto.tink.shaded.protobuf.f options) throws InvalidProtocolBufferException {
-        return o.y(DEFAULT_INSTANCE, options, input);
+    public static VersionedProto parseFrom(com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite input,
+            com.google.crypto.tink.shaded.protobuf.ByteString options) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, options, input);
     }
 
     @Override
-    public final o.a a() {
+    public final GeneratedMessageLite.Builder a() {
         return B();
     }
 
     @Override
-    public o.a d() {
+    public GeneratedMessageLite.Builder d() {
         return x();
     }
 
@@ -71,7 +71,7 @@ public final class VersionedProto extends o<VersionedProto, VersionedProto.Build
 
     // Answers the protobuf runtime's requests for instances, builders, schema and parser
     @Override
-    public final Object q(o.f method) {
+    public final Object q(GeneratedMessageLite.MethodToInvoke method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new VersionedProto();
@@ -87,7 +87,7 @@ public final class VersionedProto extends o<VersionedProto, VersionedProto.Build
                     synchronized (VersionedProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new o.b<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -4,12 +4,13 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.wizard.VistaWizardFragment;
 
 import org.jdeferred.Deferred;
 import org.jdeferred.impl.DeferredObject;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a single callback to one of two VistaWizardFragment handlers that settle the given
  * Deferred.
  */
-public final class WizardResultCallback implements ResultCallback {
+public final class WizardResultCallback implements Consumer {
     public final int type;
     public final VistaWizardFragment fragment;
     public final Deferred deferred;

@@ -26,7 +26,7 @@ import com.okta.authfoundation.client.OidcConfiguration
 import com.okta.authfoundation.client.SharedPreferencesCache
 import com.okta.authfoundation.credential.CredentialDataSource.Companion.createCredentialDataSource
 import com.okta.authfoundationbootstrap.CredentialBootstrap
-import unnamed.RxJavaPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.Random
@@ -79,13 +79,13 @@ import nz.co.garlerex.android.movie.abc.utils.get
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import rx_activity_result2.RxActivityResult
 import unnamed.LoyaltyMember
-import unnamed.ah
-import unnamed.dy1
-import unnamed.jo1
-import unnamed.km2
-import unnamed.om2
-import unnamed.q7
-import unnamed.tr2
+import io.reactivex.subjects.BehaviorSubject as ah
+import com.squareup.otto.Produce as dy1
+import io.reactivex.internal.operators.observable.ObservableFilter as jo1
+import com.squareup.otto.Subscribe as km2
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers as q7
+import timber.log.Timber as tr2
 
 @Suppress("TooManyFunctions")
 class VistaApplication :
@@ -152,8 +152,8 @@ class VistaApplication :
      * onActivityCreated.
      */
     @JvmField
-    internal val mCurrentActivityBS: ah<Optional<Activity>> = ah.F(Optional.None)
-    val foregroundObservable = io.reactivex.subjects.b<Boolean>()
+    internal val mCurrentActivityBS: ah<Optional<Activity>> = ah.createDefault(Optional.None)
+    val foregroundObservable = io.reactivex.subjects.PublishSubject.create<Boolean>()
     private var mNetworkRequestCount: Int = 0
 
     @SuppressLint("CheckResult")
@@ -171,7 +171,7 @@ class VistaApplication :
         current = this
         RxActivityResult.register(this)
 
-        RxJavaPlugins.setErrorHandler { throwable -> tr2.d(throwable) }
+        RxJavaPlugins.setErrorHandler { throwable -> tr2.e(throwable) }
         ServiceFactory.setInjector(Injection.getInjector())
         // Must run before any injected lateinit field is used. Every step below depends on it.
         Injection.getInjector().injectMembers(this)
@@ -181,7 +181,7 @@ class VistaApplication :
         registerActivityLifecycleCallbacks()
         val helper = OpenHelperManager.getHelper(applicationContext, VistaDbHelper::class.java!!)
         val db = helper.readableDatabase
-        tr2.a("Database version: ${db.version}")
+        tr2.d("Database version: ${db.version}")
 
         // Registered only after injection has supplied `bus`.
         bus.register(this)
@@ -192,22 +192,19 @@ class VistaApplication :
         val isDebuggable = 0 != this.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
         mVistaSettings.init(currentVersion, isReleaseBuild, isDebuggable)
 
-        om2.e(
-                mainViewModel.launchProcessEvents.v(q7.a()),
+        mainViewModel.launchProcessEvents.observeOn(q7.mainThread()).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.d(throwable)
+                    tr2.e(throwable)
                 },
-                { launchProcessEvents: LaunchProcessEvents ->
+                onNext = { launchProcessEvents: LaunchProcessEvents ->
                     handleLaunchProcessEvents(launchProcessEvents)
                 },
-                2
         )
 
-        val mainView = mainViewModel.gotoMainView.v(q7.a())
+        val mainView = mainViewModel.gotoMainView.observeOn(q7.mainThread())
         // Each destination waits for a non-empty current activity before it is handled, so
         // navigation during startup is not lost.
-        om2.e(
-                io.reactivex.internal.operators.observable.k(
+        io.reactivex.internal.operators.observable.ObservableFlatMapSingle(
                         mainView,
                         { dest: MainRootDestination ->
                             // wait until an activity is available before navigating
@@ -215,76 +212,65 @@ class VistaApplication :
                                     mCurrentActivityBS,
                                     { optional: Optional<Activity> -> optional.get() != null }
                             ).m()
-                            io.reactivex.internal.operators.single.i(
+                            io.reactivex.internal.operators.single.SingleMap(
                                     activityReady,
                                     { _: Optional<Activity> -> dest }
                             )
                         },
                         false
-                ),
+                ).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.d(throwable)
+                    tr2.e(throwable)
                 },
-                { destination: MainRootDestination ->
+                onNext = { destination: MainRootDestination ->
                     handleDestination(destination)
                 },
-                2
         )
 
-        om2.e(
-                mainViewModel.showForceUpgradeDialog.v(q7.a()),
+        mainViewModel.showForceUpgradeDialog.observeOn(q7.mainThread()).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.d(throwable)
+                    tr2.e(throwable)
                 },
-                { optional: Optional<String> ->
+                onNext = { optional: Optional<String> ->
                     showForceAppUpdateDialog(optional.get())
                 },
-                2
         )
 
-        om2.e(
-                mainViewModel.showRecommendedUpgradeDialog.v(q7.a()),
+        mainViewModel.showRecommendedUpgradeDialog.observeOn(q7.mainThread()).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.d(throwable)
+                    tr2.e(throwable)
                 },
-                { optional: Optional<String> ->
+                onNext = { optional: Optional<String> ->
                     showRecommendAppUpdateDialog(optional.get())
                 },
-                2
         )
 
-        om2.e(
-                mainViewModel.showAnalyticsOptInOptions.v(q7.a()),
+        mainViewModel.showAnalyticsOptInOptions.observeOn(q7.mainThread()).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.d(throwable)
+                    tr2.e(throwable)
                 },
-                { _: Unit ->
+                onNext = { _: Unit ->
                     showAnalyticsOptInOptionsDialog()
                 },
-                2
         )
 
-        om2.e(
-                mainViewModel.showUpcomingBookingDialog.v(q7.a()),
+        mainViewModel.showUpcomingBookingDialog.observeOn(q7.mainThread()).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.d(throwable)
+                    tr2.e(throwable)
                 },
-                { bookingId: String ->
+                onNext = { bookingId: String ->
                     showUpcomingBookingDialog(bookingId)
                 },
-                2
         )
 
-        om2.e(
-                mainViewModel.showGeneralError.v(q7.a()),
+        mainViewModel.showGeneralError.observeOn(q7.mainThread()).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.d(throwable)
+                    tr2.e(throwable)
                 },
-                { message: String ->
+                onNext = { message: String ->
                     errorPresenter.showErrorLong(message)
-                    tr2.c(message)
+                    tr2.e(message)
                 },
-                2
         )
 
         // ErrorPresenterProvider gets its members only after the application's own injection has
@@ -318,7 +304,7 @@ class VistaApplication :
     }
 
     private fun handleDestination(destination: MainRootDestination) {
-        tr2.a("handleDestination $destination")
+        tr2.d("handleDestination $destination")
 
         // A final destination replaces the current screen, which is finished before the new one is
         // shown.
@@ -329,15 +315,15 @@ class VistaApplication :
         when (destination) {
             // This type of navigation is handled through events hosted in MainViewModel
             is MainRootDestination.ForceAppUpdateDialog -> {
-                tr2.c("ForceAppUpdateDialog should not be called here")
+                tr2.e("ForceAppUpdateDialog should not be called here")
             }
 
             is MainRootDestination.RecommendAppUpdateDialog -> {
-                tr2.c("RecommendAppUpdateDialog should not be called here")
+                tr2.e("RecommendAppUpdateDialog should not be called here")
             }
 
             is MainRootDestination.AnalyticsOptInOptionsDialog -> {
-                tr2.c("AnalyticsOptInOptionsDialog should not be called here")
+                tr2.e("AnalyticsOptInOptionsDialog should not be called here")
             }
 
             is MainRootDestination.ForceCinemasSelection -> {
@@ -439,7 +425,7 @@ class VistaApplication :
             }
 
             is MainRootDestination.ShowUpcomingBookingDialog -> {
-                tr2.c("ShowUpcomingBookingDialog should not be called here")
+                tr2.e("ShowUpcomingBookingDialog should not be called here")
             }
         }
     }
@@ -491,7 +477,7 @@ class VistaApplication :
             }
 
             is LaunchProcessEvents.UnexpectedError -> {
-                tr2.d(launchProcessEvents.throwable)
+                tr2.e(launchProcessEvents.throwable)
             }
         }
     }
@@ -532,13 +518,12 @@ class VistaApplication :
     private fun showMustResetPopup() {
         // The error path and the dismissal path both reset, so the user cannot get past this
         // dialog.
-        om2.b(
-                dialogManager.showAlertDialog(
+        dialogManager.showAlertDialog(
                         titleId = 0,
                         messageId = R.string.error_member_id_not_present,
                         buttonOkId = R.string.general_ok,
                         buttonCancelId = 0
-                ),
+                ).subscribeBy(
                 { _: Throwable ->
                     handResetPopup()
                 },
@@ -580,15 +565,13 @@ class VistaApplication :
      * preferences and kills the process.
      */
     private fun subscribeLoyaltyLoginState() {
-        om2.e(
-                loyaltyRepository.loyaltyDataObservable,
+        loyaltyRepository.loyaltyDataObservable.subscribeBy(
                 { _: Throwable ->
                     showMustResetPopup()
                 },
-                { data: LoyaltyRepository.LoyaltyData? ->
+                onNext = { data: LoyaltyRepository.LoyaltyData? ->
                     evaluateMemberEvent(data)
                 },
-                2
         )
     }
 
@@ -655,7 +638,7 @@ class VistaApplication :
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 mCurrentActivity = activity
                 mCurrentActivityBS.onNext(activity.asOptional())
-                tr2.a("Application:onActivityCreated(hasState = %1\$s)", savedInstanceState != null)
+                tr2.d("Application:onActivityCreated(hasState = %1\$s)", savedInstanceState != null)
             }
 
             override fun onActivityStarted(activity: Activity) {
@@ -679,7 +662,7 @@ class VistaApplication :
             override fun onActivityStopped(activity: Activity) {}
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-                tr2.a("Application:onActivitySaveInstanceState()")
+                tr2.d("Application:onActivitySaveInstanceState()")
             }
 
             // Only clears when the destroyed activity is still the current one. A new activity is
@@ -701,15 +684,14 @@ class VistaApplication :
                 buttonCancelId = R.string.cancel_upgrade_button,
                 focusOK = false
         )
-        om2.b(
-                io.reactivex.internal.operators.single.e(
+        io.reactivex.internal.operators.single.SingleDoFinally(
                         dialog,
                         {
                             mainViewModel.completeRecommendedUpgradeOption()
                         }
-                ),
+                ).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.d(throwable)
+                    tr2.e(throwable)
                 },
                 { result: Long? ->
                     if (result == -1L) {
@@ -725,14 +707,13 @@ class VistaApplication :
     }
 
     private fun showForceAppUpdateDialog(uriString: String?) {
-        om2.b(
-                dialogManager.showAlertDialog(
+        dialogManager.showAlertDialog(
                         messageId = R.string.forced_upgrade_message,
                         buttonOkId = R.string.forced_upgrade_button,
                         focusOK = false
-                ),
+                ).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.d(throwable)
+                    tr2.e(throwable)
                 },
                 { result: Long ->
                     if (result == -1L) {
@@ -750,15 +731,14 @@ class VistaApplication :
     }
 
     private fun showAnalyticsOptInOptionsDialog() {
-        om2.b(
-                dialogManager.showAlertDialog(
+        dialogManager.showAlertDialog(
                         titleId = R.string.analytics_tracking_opt_in_title,
                         messageId = R.string.analytics_tracking_opt_in_message,
                         buttonOkId = R.string.general_ok,
                         buttonCancelId = R.string.general_cancel
-                ),
+                ).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.d(throwable)
+                    tr2.e(throwable)
                 },
                 { result: Long ->
                     if (result == -1L) {
@@ -777,16 +757,15 @@ class VistaApplication :
             mainViewModel.selectUpcomingBooking(false, bookingId)
             return
         }
-        om2.b(
-                dialogManager.showAlertDialog(
+        dialogManager.showAlertDialog(
                         titleId = R.string.question_view_booking_start_soon_button_view,
                         messageId = R.string.question_view_booking_start_soon,
                         buttonOkId = R.string.OK,
                         buttonCancelId = R.string.general_cancel,
                         focusOK = true
-                ),
+                ).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.d(throwable)
+                    tr2.e(throwable)
                 },
                 { result: Long ->
                     if (result == -1L) {
@@ -800,7 +779,7 @@ class VistaApplication :
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
     fun appInBackground() {
-        tr2.a("lol background")
+        tr2.d("lol background")
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 import unnamed.RatingType;
 
 public class GetExperienceRatingsRequest extends ClientRequest
@@ -24,5 +24,5 @@ public class GetExperienceRatingsRequest extends ClientRequest
    * Null leaves the cinema unset.
    */
   public Integer LoyaltyCinemaId;
-  public CurrentDate SessionTime;
+  public DateTime SessionTime;
 }

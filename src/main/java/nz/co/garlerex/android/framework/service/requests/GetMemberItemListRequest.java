@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.framework.service.requests;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 
 public class GetMemberItemListRequest
 {
   public String UserSessionId = null;
-  public CurrentDate SelectedSessionDateTime = null;
+  public DateTime SelectedSessionDateTime = null;
   /**
    * Every Get flag defaults to false, so the caller must turn on each list it wants.
    */

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.framework.service.requests;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 
 /**
  * Fields are private and reached only through the getters and setters below.
@@ -15,19 +15,19 @@ public class GetMemberTransactionHistoryRequest
   /**
    * Both date bounds default to null, which leaves that end of the range open.
    */
-  private CurrentDate DateFrom = null;
-  private CurrentDate DateTo = null;
+  private DateTime DateFrom = null;
+  private DateTime DateTo = null;
   /**
    * Boxed Boolean so null can stay distinct from an explicit false.
    */
   private Boolean ReturnMemberTransactionDetails = null;
 
 
-  public CurrentDate getDateFrom() {
+  public DateTime getDateFrom() {
     return DateFrom;
   }
 
-  public CurrentDate getDateTo() {
+  public DateTime getDateTo() {
     return DateTo;
   }
 
@@ -43,11 +43,11 @@ public class GetMemberTransactionHistoryRequest
     return UserSessionId;
   }
 
-  public void setDateFrom(CurrentDate dateFrom) {
+  public void setDateFrom(DateTime dateFrom) {
     DateFrom = dateFrom;
   }
 
-  public void setDateTo(CurrentDate dateTo) {
+  public void setDateTo(DateTime dateTo) {
     DateTo = dateTo;
   }
 

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.framework.service.responses
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Only status is non-nullable; every other field, including the redemption groups and validity

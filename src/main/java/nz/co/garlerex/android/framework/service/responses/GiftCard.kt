@@ -2,7 +2,7 @@ package nz.co.garlerex.android.framework.service.responses
 
 import com.google.gson.annotations.SerializedName
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * SerializedName fixes the JSON keys, so the Kotlin property names can differ from the wire names.

@@ -50,10 +50,10 @@ import nz.co.garlerex.android.movie.abc.statemachine.Action;
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachineActions;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.BookingListComponent;
 
-import unnamed.CurrentDate;
-import unnamed.Inject;
-import unnamed.Logger;
-import unnamed.Subscribe;
+import org.joda.time.DateTime;
+import com.google.inject.Inject;
+import timber.log.Timber;
+import com.squareup.otto.Subscribe;
 
 public class BookingListAdapter extends VistaAdapter<BookingListItem, RecyclerView.ViewHolder> {
     private static final int VIEW_TYPE_HEADER = 0;
@@ -148,7 +148,7 @@ public class BookingListAdapter extends VistaAdapter<BookingListItem, RecyclerVi
      * for this adapter's section is dropped too.
      */
     private List<BookingListItem> convertBookingsToListItems(final List<Booking> data) {
-        Logger.log("Convert %d bookings to purchase items for display", data.size());
+        Timber.d("Convert %d bookings to purchase items for display", data.size());
 
         List<BookingListItem> purchaseItems = new ArrayList<>();
         for (Booking booking : data) {
@@ -169,21 +169,21 @@ public class BookingListAdapter extends VistaAdapter<BookingListItem, RecyclerVi
                 }
             }
         }
-        Logger.log("Made %d purchase items for display", purchaseItems.size());
+        Timber.d("Made %d purchase items for display", purchaseItems.size());
         return purchaseItems;
     }
 
     /**
      * Both year and month must match, so the same month in different years gets separate headers.
      */
-    private boolean datesOfSameMonth(CurrentDate date1, CurrentDate date2) {
+    private boolean datesOfSameMonth(DateTime date1, DateTime date2) {
         return date1.getYear() == date2.getYear() &&
                 date1.getMonthOfYear() == date2.getMonthOfYear();
     }
 
     private List<BookingListItem> groupItemsByMonth(List<BookingListItem> items) {
-        Logger.log("Group items by month");
-        CurrentDate date;
+        Timber.d("Group items by month");
+        DateTime date;
         BookingListMonthHeaderItem currentHeader = null;
         // Room for every item plus about one header per five items, so 50 items reserve 60 slots
         // and the list rarely has to grow.
@@ -201,7 +201,7 @@ public class BookingListAdapter extends VistaAdapter<BookingListItem, RecyclerVi
                 if (item.getBooking() != null && !(item.getBooking().isLinkedBooking())) {
                     // The header date is the first day of the item's month at 00:00, so every item
                     // in that month compares equal to it.
-                    date = new CurrentDate(item.getDate().getYear(), item.getDate().getMonthOfYear(), 1, 0, 0);
+                    date = new DateTime(item.getDate().getYear(), item.getDate().getMonthOfYear(), 1, 0, 0);
                     currentHeader = new BookingListMonthHeaderItem(date);
                     sections.add(currentHeader);
                 }
@@ -255,7 +255,7 @@ public class BookingListAdapter extends VistaAdapter<BookingListItem, RecyclerVi
                 childBookings.add(itemBooking.vistaBookingId);
             }
         }
-        Logger.log("Now have %d items", sections.size());
+        Timber.d("Now have %d items", sections.size());
         return sections;
     }
 

@@ -48,10 +48,10 @@ import nz.co.garlerex.android.movie.abc.ui.views.FavouriteView;
 import nz.co.garlerex.android.movie.abc.utils.PicassoUtils;
 import nz.co.garlerex.android.movie.abc.utils.StringUtils;
 
-import unnamed.Subscribe;
-import unnamed.AndroidSchedulers;
-import unnamed.Single;
-import unnamed.Inject2;
+import com.squareup.otto.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import com.google.inject.Inject;
 
 /**
  * Adapter for the cinema list. Rows are either sub-headers or cinemas, and it also answers
@@ -66,29 +66,29 @@ public class CinemaListAdapterMaterialDesign extends VistaAdapter<Cinema, Recycl
      */
     private static final float VIEW_ASPECT_RATIO = (16f / 9f);
     private final SwipeRefreshLayout refreshLayout;
-    @Inject2
+    @Inject
     private CinemaService cinemaService;
-    @Inject2
+    @Inject
     private UiFlowSettings uiFlowSettings;
-    @Inject2
+    @Inject
     private UserSettings userSettings;
-    @Inject2
+    @Inject
     private CdnUrlHelper cdnUrlFactory;
-    @Inject2
+    @Inject
     private StringResources stringResources;
-    @Inject2
+    @Inject
     private FilmRepository filmRepository;
-    @Inject2
+    @Inject
     private LoyaltyService loyaltyService;
-    @Inject2
+    @Inject
     private Picasso picasso;
-    @Inject2
+    @Inject
     private ListStates listStates;
-    @Inject2
+    @Inject
     private PicassoUtils picassoUtils;
-    @Inject2
+    @Inject
     private CinemaFilteringService filteringService;
-    @Inject2
+    @Inject
     private IComparatorFactory comparatorFactory;
 
     private Callable<Void, Void> clickedListener;

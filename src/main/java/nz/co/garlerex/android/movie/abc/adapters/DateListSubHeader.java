@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import nz.co.garlerex.android.movie.abc.models.ListSubHeader;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 
 class DateListSubHeader extends ListSubHeader {
 
-    private final CurrentDate dateTime;
+    private final DateTime dateTime;
 
-    public DateListSubHeader(String label, @NonNull CurrentDate dateTime) {
+    public DateListSubHeader(String label, @NonNull DateTime dateTime) {
         // Integer.MAX_VALUE is passed as the type value. Ordering against another
         // DateListSubHeader uses the date instead.
         super(label, Integer.MAX_VALUE);

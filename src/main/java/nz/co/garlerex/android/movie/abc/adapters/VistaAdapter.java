@@ -12,8 +12,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.d;
-import com.google.common.collect.m0;
+import com.google.common.base.Predicates;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,9 +28,9 @@ import nz.co.garlerex.android.movie.abc.models.ListSubHeader;
 import nz.co.garlerex.android.movie.abc.service.tasks.TaskSuccessState;
 import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter;
 
-import unnamed.Checks;
-import unnamed.Filter;
-import unnamed.InjectNull;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicate;
+import com.google.inject.Inject;
 import unnamed.MappingIterable;
 import unnamed.Section;
 import unnamed.SectionedList;
@@ -42,11 +42,11 @@ import unnamed.SectionedList;
  */
 public abstract class VistaAdapter<T, S extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<S> {
 
-    @InjectNull private ISnackbarPresenter mSnackbarPresenter;
+    @Inject private ISnackbarPresenter mSnackbarPresenter;
 
     private List<T> mFilteredList;
     private List<T> mUnfilteredList;
-    private List<Filter<T>> mFilters;
+    private List<Predicate<T>> mFilters;
 
     // section vars
     private SectionedList<ListSubHeader, T> mSectionedItems;
@@ -74,7 +74,7 @@ public abstract class VistaAdapter<T, S extends RecyclerView.ViewHolder> extends
     public VistaAdapter(final Context context, ViewGroup emptyViewContainer) {
 
         super();
-        Checks.checkArgument(context != null, "You must supply an Activity context.");
+        Preconditions.checkArgument(context != null, "You must supply an Activity context.");
         this.context = context;
         this.mEmptyViewContainer = emptyViewContainer;
         mFilteredList = new ArrayList<T>();
@@ -122,7 +122,7 @@ public abstract class VistaAdapter<T, S extends RecyclerView.ViewHolder> extends
             return mSectionedItems;
 
         // All filters are combined, so an item must pass every filter to remain.
-        final d.b<T> filterData = d.b(mFilters);
+        final Predicate<T> filterData = Predicates.and(mFilters);
 
         final SectionedList<ListSubHeader, T> list = new SectionedList<ListSubHeader, T>();
         for (int i = 0; i < mSectionedItems.sections.size(); i++) {
@@ -281,9 +281,9 @@ public abstract class VistaAdapter<T, S extends RecyclerView.ViewHolder> extends
         if (this.mFilters == null)
             return src;
 
-        final d.b<T> filterData = d.b(this.mFilters);
+        final Predicate<T> filterData = Predicates.and(this.mFilters);
 
-        return m0.a(new MappingIterable<T>(src, filterData));
+        return Lists.newArrayList(new MappingIterable<T>(src, filterData));
     }
 
     /**
@@ -440,7 +440,7 @@ public abstract class VistaAdapter<T, S extends RecyclerView.ViewHolder> extends
         return emptyView;
     }
 
-    public void setFilter(List<Filter<T>> filter) {
+    public void setFilter(List<Predicate<T>> filter) {
         mFilters = filter;
         updateFilteredList();
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.common.collect.s;
+import com.google.common.collect.HashMultimap;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,8 +16,8 @@ import java.util.List;
 
 import nz.co.garlerex.android.movie.abc.R;
 
-import unnamed.Logger2;
-import unnamed.MultiValueMap;
+import timber.log.Timber;
+import com.google.common.collect.Multimap;
 import unnamed.StringUtils2;
 
 public class AlertManagerImpl implements AlertManager {
@@ -30,7 +30,7 @@ public class AlertManagerImpl implements AlertManager {
      * Holds every built dialog per alert type except NO_BUCKET, so all dialogs of one type can be
      * dismissed together.
      */
-    private final MultiValueMap<AlertType, DialogInterface> multimap = s.create();
+    private final Multimap<AlertType, DialogInterface> multimap = HashMultimap.create();
 
     /**
      * The most recently built dialog; cacheOrShowAlertDialog queues new alerts while this is
@@ -254,7 +254,7 @@ public class AlertManagerImpl implements AlertManager {
 
     @Override
     public void removeAllAlertDialogsOfType(AlertType alertType) {
-        Logger2.log("Multimap.size(): %d", multimap.size());
+        Timber.d("Multimap.size(): %d", multimap.size());
         // NO_BUCKET dialogs are never stored in the multimap, so there is nothing to remove for
         // that type.
         if (alertType != AlertType.NO_BUCKET) {
@@ -267,12 +267,12 @@ public class AlertManagerImpl implements AlertManager {
                 try {
                     dialogInterface.dismiss();
                 } catch (Exception e) {
-                    Logger2.delegate.logThrowable(e, "", new Object[0]);
+                    Timber.e(e, "", new Object[0]);
                 }
                 try {
                     iterator.remove();
                 } catch (Exception e) {
-                    Logger2.delegate.logThrowable(e, "", new Object[0]);
+                    Timber.e(e, "", new Object[0]);
                 }
             }
         }

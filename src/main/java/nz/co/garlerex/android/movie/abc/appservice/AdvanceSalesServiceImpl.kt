@@ -4,7 +4,7 @@ import android.text.format.DateFormat
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.models.Film
-import unnamed.Inject2
+import com.google.inject.Inject as Inject2
 
 /**
  * Builds advance-sale messages and decides whether a film is still in its advance-booking window.

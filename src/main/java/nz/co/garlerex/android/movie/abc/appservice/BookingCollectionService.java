@@ -18,9 +18,9 @@ import org.jdeferred.Deferred;
 import org.jdeferred.Promise;
 import org.jdeferred.impl.DeferredObject;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 import unnamed.FailDispatcher;
-import unnamed.Inject2;
+import com.google.inject.Inject;
 import unnamed.ResultDispatcher;
 import unnamed.StringUtils2;
 
@@ -34,7 +34,7 @@ public class BookingCollectionService implements IBookingCollectionService {
     private final BookingCollectionStatusStorage bookingCollectionStatusStorage;
     private final ConnectivitySettings connectivitySettings;
 
-    @Inject2
+    @Inject
     public BookingCollectionService(VistaClock clock,
                                     IRestBookingApi restBookingApi,
                                     BookingCollectionStatusStorage bookingCollectionStatusStorage,
@@ -46,14 +46,14 @@ public class BookingCollectionService implements IBookingCollectionService {
     }
 
     @Override
-    public CurrentDate getCollectedDate(Booking booking) {
+    public DateTime getCollectedDate(Booking booking) {
         if (booking.collectedDate != null) {
             return booking.collectedDate;
         }
 
         if (booking.sessions != null && !booking.sessions.isEmpty()) {
             for (Session session : booking.sessions) {
-                final CurrentDate endTime = session.getEndTime();
+                final DateTime endTime = session.getEndTime();
                 // Sessions are checked in list order, so the first ended session wins even if a
                 // later one ended earlier.
                 if (endTime != null && endTime.isBefore(clock.getNow()))
@@ -62,7 +62,7 @@ public class BookingCollectionService implements IBookingCollectionService {
         } else if (booking.concessions != null && !booking.concessions.isEmpty()) {
             // Example: a concession order created on the 1st counts as collected from the 15th
             // onward.
-            final CurrentDate expirationDate = booking.creationTime.plusDays(14);
+            final DateTime expirationDate = booking.creationTime.plusDays(14);
             if (expirationDate.isBefore(clock.getNow()))
                 return expirationDate;
         }

@@ -11,8 +11,8 @@ import nz.co.garlerex.android.movie.mobileApi.models.BookingEntity;
 
 import org.jdeferred.Promise;
 
-import unnamed.LoyaltyDataObservable;
-import unnamed.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Bookings access: local storage, updates, fetching, tag lookups, persisting orders and refunds.
@@ -22,7 +22,7 @@ public interface BookingService {
     void storeBooking(Booking booking);
 
     @NonNull
-    LoyaltyDataObservable<Booking> getBookingUpdates(String bookingId);
+    Observable<Booking> getBookingUpdates(String bookingId);
 
     @NonNull
     Single<Booking> getSingleBooking(String bookingId, String cinemaId, boolean forceRefresh,

@@ -40,11 +40,11 @@ import unnamed.ErrorHandler;
 import unnamed.FailDispatcher;
 import unnamed.HashUtils;
 import unnamed.LoyaltyMember;
-import unnamed.LoyaltyDataObservable;
-import unnamed.Inject2;
+import io.reactivex.Observable;
+import com.google.inject.Inject;
 import unnamed.ResultMapper;
-import unnamed.Single;
-import unnamed.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import unnamed.StringUtils2;
 import unnamed.TagInfoCallback;
 
@@ -64,7 +64,7 @@ public class BookingServiceImpl implements BookingService {
     private final StringResources stringResources;
     private final TrackingService trackingService;
 
-    @Inject2
+    @Inject
     public BookingServiceImpl(
             LoyaltyRepository loyaltyRepository,
             MappingService mappingService,
@@ -91,7 +91,7 @@ public class BookingServiceImpl implements BookingService {
 
     @Override
     @NonNull
-    public LoyaltyDataObservable<Booking> getBookingUpdates(String bookingId) {
+    public Observable<Booking> getBookingUpdates(String bookingId) {
         return mBookingRepository.getBookingUpdates(bookingId);
     }
 

@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.appservice
 
 import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.models.CinemaGroupingModel
-import unnamed.FilterPredicate
-import unnamed.Single
+import com.google.common.base.Predicate as FilterPredicate
+import io.reactivex.Single
 
 /**
  * Narrows the cinemas shown to the user by exclusions, region and a saved site group.

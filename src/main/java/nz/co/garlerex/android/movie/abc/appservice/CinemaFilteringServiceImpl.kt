@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
-import com.google.common.base.d
+import com.google.common.base.Predicates as d
 import nz.co.garlerex.android.movie.abc.dataprovider.data.FilterData
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ConnectivitySettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettings
@@ -10,10 +10,10 @@ import nz.co.garlerex.android.movie.abc.models.SiteGroup
 import nz.co.garlerex.android.movie.abc.predicates.CinemaFilterRegionPredicate
 import nz.co.garlerex.android.movie.abc.predicates.CinemaNotExcludedPredicate
 import nz.co.garlerex.android.movie.abc.utils.CinemaUtils
-import unnamed.FilterPredicate
-import unnamed.Preconditions
-import unnamed.Single
-import unnamed.Inject2
+import com.google.common.base.Predicate as FilterPredicate
+import io.reactivex.rxkotlin.Singles as Preconditions
+import io.reactivex.Single
+import com.google.inject.Inject as Inject2
 
 class CinemaFilteringServiceImpl @Inject2 constructor(private val filterData: FilterData,
                                                       private val connectivitySettings: ConnectivitySettings,
@@ -31,7 +31,7 @@ class CinemaFilteringServiceImpl @Inject2 constructor(private val filterData: Fi
      * the region filter.
      */
     override fun getCinemaFilterPredicate(): FilterPredicate<Cinema> =
-            d.a(
+            d.and(
                     CinemaNotExcludedPredicate(connectivitySettings.excludedCinemaIds),
                     CinemaFilterRegionPredicate(filterData)
             )

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
-import unnamed.Completable
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionTab
 import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcession
 import nz.co.garlerex.android.movie.abc.statemachine.Progress

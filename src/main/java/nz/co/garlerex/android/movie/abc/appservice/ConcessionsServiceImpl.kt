@@ -39,21 +39,21 @@ import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
 
-import unnamed.CallableSingle
-import unnamed.Completable
-import unnamed.CurrentDate
-import unnamed.DefaultComparer
-import unnamed.DistinctUntilChangedObservable
-import unnamed.DoOnSubscribeSingle
-import unnamed.EmptyCompletable
+import io.reactivex.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.Completable
+import org.joda.time.DateTime as CurrentDate
+import io.reactivex.internal.functions.ObjectHelper as DefaultComparer
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as DistinctUntilChangedObservable
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe as DoOnSubscribeSingle
+import io.reactivex.internal.operators.completable.CompletableEmpty as EmptyCompletable
 import unnamed.InSeatDeliveryInfo
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 import unnamed.OrderConcessionV1Entity
-import unnamed.Single
-import unnamed.SingleToCompletable
+import io.reactivex.Single
+import io.reactivex.internal.operators.completable.CompletableFromSingle as SingleToCompletable
 import unnamed.StringUtils2
-import unnamed.subscribeObservable
-import unnamed.subscribeSingle
+import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
+import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
 
 class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
                                                  private val orderState: OrderState,
@@ -75,7 +75,7 @@ class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
         // Clears the cached concessions whenever the loyalty member changes
         DistinctUntilChangedObservable(loyaltyRepository.loyaltyDataObservable,
                                        { loyaltyData: LoyaltyRepository.LoyaltyData -> loyaltyData.loyaltyMember?.id ?: "" },
-                                       DefaultComparer.INSTANCE)
+                                       DefaultComparer.equalsPredicate())
                 .subscribeObservable(onError = { throwable -> Logger2.d(throwable) },
                                      onNext = { clearCache() })
     }

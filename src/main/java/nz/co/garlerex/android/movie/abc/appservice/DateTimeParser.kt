@@ -1,10 +1,10 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
 import nz.co.garlerex.android.movie.abc.feature.sessions.models.BusinessDateComponent
-import unnamed.DateFormatterFactory
-import unnamed.LocalDate
-import unnamed.LocalTime
-import unnamed.Logger2
+import org.joda.time.format.DateTimeFormat as DateFormatterFactory
+import org.joda.time.LocalDate
+import org.joda.time.LocalTime
+import timber.log.Timber as Logger2
 
 object DateTimeParser {
 
@@ -35,7 +35,7 @@ object DateTimeParser {
                 .toLocalDate()
             localDate
         } catch (e: IllegalArgumentException) {
-            Logger2.errorWithCause(e, "failed parse date string: $it")
+            Logger2.e(e, "failed parse date string: $it")
             null
         }
     }

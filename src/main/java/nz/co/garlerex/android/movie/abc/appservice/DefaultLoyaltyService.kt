@@ -18,19 +18,19 @@ import nz.co.garlerex.android.movie.abc.utils.MemberBalanceUtils
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.get
 
-import unnamed.Completable
-import unnamed.CurrentDate
-import unnamed.Inject
-import unnamed.Logger
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Completable
+import org.joda.time.DateTime as CurrentDate
+import com.google.inject.Inject
+import timber.log.Timber as Logger
+import io.reactivex.Observable as LoyaltyDataObservable
 import unnamed.LoyaltyMember
 import unnamed.LoyaltyMemberItem
 import unnamed.LoyaltyMemberItems
 import unnamed.LoyaltyMessage
 import unnamed.MemberActivityItem
-import unnamed.Single
-import unnamed.StringUtils
-import unnamed.subscribeBy
+import io.reactivex.Single
+import com.google.common.base.Strings as StringUtils
+import io.reactivex.rxkotlin.subscribeBy
 
 class DefaultLoyaltyService @Inject constructor(
     private val loyaltyStorage: LoyaltyMemberStorage,
@@ -293,7 +293,7 @@ class DefaultLoyaltyService @Inject constructor(
     override fun getLoyaltyBalance(balanceType: String?): Double? {
         return loyaltyMember?.balances
             ?.takeIf { it.isNotEmpty() }
-            ?.firstOrNull { if (StringUtils.isEmpty(balanceType)) it.isWildcard else balanceType == it.type }
+            ?.firstOrNull { if (StringUtils.isNullOrEmpty(balanceType)) it.isWildcard else balanceType == it.type }
             ?.amount
     }
 

@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.PaymentSettings
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
 
-import unnamed.Inject2
+import com.google.inject.Inject as Inject2
 
 /**
  * Builds the service-fee message and exposes the configured fee amount from payment settings.

@@ -4,7 +4,7 @@ import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.GetHelpModel
 import nz.co.garlerex.android.movie.mobileApi.models.DeliverySeatInfoEntity
 
-import unnamed.Completable
+import io.reactivex.Completable
 
 /**
  * Sends help requests for a booking or a seat and keeps the help form between screens.

@@ -16,11 +16,11 @@ import nz.co.garlerex.android.movie.mobileApi.models.GetHelpRequest
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.PushNotificationSubscriptionV2Response
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 
-import unnamed.Completable
-import unnamed.CurrentDate
+import io.reactivex.Completable
+import org.joda.time.DateTime as CurrentDate
 import unnamed.HelpTopic
 import unnamed.MobileWalletProvider
-import unnamed.Single
+import io.reactivex.Single
 
 class GetHelpServiceImpl @Inject constructor(
         private val mobileApi: MobileApi,

@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.abc.service.tasks.TaskSuccessState
 
 import org.jdeferred.Promise
 
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * Interface to obtain and mark in-app messages as dismissed

@@ -19,7 +19,7 @@ import org.jdeferred.android.AndroidDoneCallback
 import org.jdeferred.android.AndroidExecutionScope
 
 import unnamed.HashUtils
-import unnamed.Single
+import io.reactivex.Single
 
 class InAppMessageServiceImpl @Inject constructor(
     private val mobileApi: MobileApi,

@@ -2,14 +2,14 @@ package nz.co.garlerex.android.movie.abc.appservice
 
 import java.io.File
 import nz.co.garlerex.android.movie.abc.utils.Optional
-import unnamed.Completable
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Completable
+import io.reactivex.Observable as LoyaltyDataObservable
 import unnamed.LoyaltyMember
 import unnamed.LoyaltyMemberItem
 import unnamed.LoyaltyMemberItems
 import unnamed.LoyaltyMessage
 import unnamed.MemberActivityItem
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * Contract for the member state held on the device plus the calls that change it. Members that

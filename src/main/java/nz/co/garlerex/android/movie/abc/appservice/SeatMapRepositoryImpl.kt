@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
-import com.google.common.collect.v
+import com.google.common.collect.ImmutableList as v
 import java.util.ArrayList
 import nz.co.garlerex.android.framework.model.seating.Theatre
 import nz.co.garlerex.android.framework.service.requests.GetSessionSeatDataRequest
@@ -18,8 +18,8 @@ import nz.co.garlerex.android.movie.abc.service.restticketing.IRestTicketingApi
 import nz.co.garlerex.android.movie.abc.service.tasks.RequestFactory
 import nz.co.garlerex.android.movie.abc.utils.get
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
-import unnamed.Inject2
-import unnamed.Single
+import com.google.inject.Inject as Inject2
+import io.reactivex.Single
 
 class SeatMapRepositoryImpl @Inject2 constructor(private val restDataApi: IRestDataApi,
                                                  private val seatingData: SeatingData,

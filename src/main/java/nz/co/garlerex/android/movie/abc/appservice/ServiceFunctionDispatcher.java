@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.appservice;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
  * Routes a single function object to one of many static mappers, picked by opcode and given the
  * stored argument.
  */
-public final class ServiceFunctionDispatcher implements Function2 {
+public final class ServiceFunctionDispatcher implements Function {
     public final int opcode;
     public final OneArgFunction argument;
 

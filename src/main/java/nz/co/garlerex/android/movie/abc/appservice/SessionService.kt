@@ -5,8 +5,8 @@ import nz.co.garlerex.android.movie.abc.feature.sessions.models.SessionBusinessD
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.service.tasks.TaskSuccessState
 import org.jdeferred.Promise
-import unnamed.CurrentDate
-import unnamed.Single
+import org.joda.time.DateTime as CurrentDate
+import io.reactivex.Single
 
 /**
  * With allowCached, a stored result may be returned instead of a new request. With ignoreExpiry, a

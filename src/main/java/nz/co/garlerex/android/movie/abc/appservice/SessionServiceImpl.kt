@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
 import com.android.volley.VolleyError
-import unnamed.Subscribe
-import unnamed.Single
+import com.squareup.otto.Subscribe
+import io.reactivex.Single
 import javax.inject.Inject
 import nz.co.garlerex.android.movie.abc.dataprovider.data.SessionData
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.BusinessSettings
@@ -29,8 +29,8 @@ import org.jdeferred.Promise
 import org.jdeferred.android.AndroidDoneCallback
 import org.jdeferred.android.AndroidExecutionScope
 import org.jdeferred.impl.DeferredObject
-import unnamed.CurrentDate
-import unnamed.Logger
+import org.joda.time.DateTime as CurrentDate
+import timber.log.Timber as Logger
 
 class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
                                              internal val mMappingService: MappingService,

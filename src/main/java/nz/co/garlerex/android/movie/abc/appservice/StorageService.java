@@ -9,8 +9,8 @@ import java.util.List;
 import nz.co.garlerex.android.movie.abc.db.VistaDbHelper;
 import nz.co.garlerex.android.movie.abc.models.persistent.JsonBlob;
 
-import unnamed.CurrentDate;
-import unnamed.Inject2;
+import org.joda.time.DateTime;
+import com.google.inject.Inject;
 import unnamed.JsonDeserializer2;
 import unnamed.JsonUtils;
 
@@ -22,7 +22,7 @@ public class StorageService
 {
 	private VistaDbHelper mDbHelper;
 
-	@Inject2
+	@Inject
 	public StorageService(VistaDbHelper dbHelper)
 	{
 		mDbHelper = dbHelper;
@@ -104,7 +104,7 @@ public class StorageService
 			else
 			{
 				blob.json = JsonUtils.toJson(object);
-				blob.modifiedOn = new CurrentDate();
+				blob.modifiedOn = new DateTime();
 				jsonBlobDao.update(blob);
 			}
 		}

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.appservice;
 
-import unnamed.Completable;
+import io.reactivex.Completable;
 
 /**
  * Adds the order's selected tickets to the server-side order.

@@ -37,14 +37,14 @@ import org.jdeferred.Deferred;
 import org.jdeferred.Promise;
 import org.jdeferred.impl.DeferredObject;
 
-import unnamed.Completable;
-import unnamed.ErrorReporter;
-import unnamed.Inject2;
-import unnamed.Logger2;
+import io.reactivex.Completable;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.inject.Inject;
+import timber.log.Timber;
 import unnamed.ThirdPartyMemberScheme;
 import unnamed.TicketDiscount;
 import unnamed.TicketType2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Adds tickets by first cancelling any existing server order, then sending the current selection.
@@ -63,7 +63,7 @@ public class TicketingServiceImpl implements TicketingService {
     private final DealRepository dealRepository;
     private final DiscountsRepository discountsRepository;
 
-    @Inject2
+    @Inject
     public TicketingServiceImpl(OrderState orderState,
                          ConnectivitySettings connectivitySettings,
                          UserSessionManager userSessionManager,
@@ -168,8 +168,8 @@ public class TicketingServiceImpl implements TicketingService {
         try {
             handleSuccessfulAddTicketsResponse(response);
         } catch (Throwable e) {
-            Logger2.error(e);
-            ErrorReporter.getInstance().report(e);
+            Timber.e(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             failAddTickets(deferred, new CannotAddTicketsException(ExtendedResultCode.UnexpectedError));
             // The deferred is already rejected; resolving it later would throw
             return;

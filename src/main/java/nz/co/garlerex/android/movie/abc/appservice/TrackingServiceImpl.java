@@ -15,8 +15,8 @@ import nz.co.garlerex.android.movie.abc.feature.pushnotification.TrackingSource;
 
 import org.joda.time.DateTimeZone;
 
-import unnamed.CurrentDate;
-import unnamed.Inject2;
+import org.joda.time.DateTime;
+import com.google.inject.Inject;
 import unnamed.MemberActivityItem;
 
 /**
@@ -37,7 +37,7 @@ public class TrackingServiceImpl implements TrackingService {
 
     private MemberActivityStorage mActivityStorage;
 
-    @Inject2
+    @Inject
     public TrackingServiceImpl(LoyaltyService loyaltyService,
             VistaApplication vistaApplication,
             MemberActivityStorage memberActivityStorage,
@@ -87,8 +87,8 @@ public class TrackingServiceImpl implements TrackingService {
         activity.MembershipId = this.mLoyaltyService.getCurrentLoyaltyMemberId();
         // Both the UTC and the local time are taken from the same call, so they always describe
         // the same moment.
-        activity.ActivityTimeUtc = new CurrentDate(DateTimeZone.UTC);
-        activity.ActivityTimeLocal = new CurrentDate();
+        activity.ActivityTimeUtc = new DateTime(DateTimeZone.UTC);
+        activity.ActivityTimeLocal = new DateTime();
         activity.NotificationId = notificationId;
         activity.MessageId = messageId;
         activity.Status = status;

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.appservice;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 
 /**
  * Source of the current time, so callers can be given a fixed clock instead of the real one.
@@ -10,5 +10,5 @@ public interface VistaClock {
     /**
      * @return Current date-time.
      */
-    CurrentDate getNow();
+    DateTime getNow();
 }

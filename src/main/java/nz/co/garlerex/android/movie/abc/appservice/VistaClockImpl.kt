@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Gives the current time through the VistaClock interface, so callers can swap in a fixed clock.

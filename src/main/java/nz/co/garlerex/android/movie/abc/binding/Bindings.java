@@ -56,8 +56,8 @@ import nz.co.garlerex.android.movie.abc.ui.views.EllipsizeTextView;
 import nz.co.garlerex.android.movie.abc.ui.views.SimpleExpandableTextView;
 import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils;
 
-import unnamed.BlurTransformation;
-import unnamed.CompletableEmitter;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
+import io.reactivex.CompletableEmitter;
 
 public class Bindings {
 

@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingMethods;
 import com.stripe.android.view.CardInputView;
 
 import unnamed.CardData;
-import unnamed.Logger;
+import timber.log.Timber;
 
 @InverseBindingMethods({
         @InverseBindingMethod(
@@ -28,7 +28,7 @@ public class CardInputViewBindings {
     @InverseBindingAdapter(attribute = "card")
     public static CardData getCard(CardInputView cardInputView) {
         // Logged each time the binding reads the card back.
-        Logger.log("getCard()");
+        Timber.d("getCard()");
         return cardInputView.getCard();
     }
 
@@ -51,7 +51,7 @@ public class CardInputViewBindings {
         ) {
             // Card is unchanged; nothing to update.
         } else {
-            Logger.log("setCard()");
+            Timber.d("setCard()");
             view.setCard(data);
         }
     }

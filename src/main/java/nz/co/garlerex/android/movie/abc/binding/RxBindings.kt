@@ -6,7 +6,7 @@ import androidx.databinding.BindingConversion
 
 import nz.co.garlerex.android.movie.abc.utils.Optional
 
-import unnamed.ValueEmitter
+import io.reactivex.ObservableEmitter as ValueEmitter
 
 object RxBindings {
 

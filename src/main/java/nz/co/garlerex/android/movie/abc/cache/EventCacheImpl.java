@@ -8,9 +8,9 @@ import java.util.Set;
 import nz.co.garlerex.android.movie.abc.eventbus.BusInterface;
 
 import unnamed.ObjectPair;
-import unnamed.Subscribe;
-import unnamed.Logger2;
-import unnamed.Inject2;
+import com.squareup.otto.Subscribe;
+import timber.log.Timber;
+import com.google.inject.Inject;
 
 /**
  * Holds dead events of registered classes until postCachedEvents re-posts them; at most one queued
@@ -22,7 +22,7 @@ public class EventCacheImpl implements EventCache {
     private final Set<Class<?>> eventRegister;
     private final Queue<ObjectPair> eventQueue;
 
-    @Inject2
+    @Inject
     public EventCacheImpl(final BusInterface bus) {
         this.bus = bus;
         // Registers before the fields below are assigned, so a dead event delivered during
@@ -61,19 +61,19 @@ public class EventCacheImpl implements EventCache {
             // Dead events of classes never registered, or unregistered since, are ignored.
             if (eventIsRegistered(objectPair.second.getClass())) {
                 eventQueue.add(objectPair);
-                Logger2.log("Dead Event Caught for: %s. Cache size: %d", objectPair.second.getClass().getSimpleName(), eventQueue.size());
+                Timber.d("Dead Event Caught for: %s. Cache size: %d", objectPair.second.getClass().getSimpleName(), eventQueue.size());
             }
         }
     }
 
     @Override
     public void postCachedEvents() {
-        Logger2.log("postCachedEvents called.  Cache size: %d", eventQueue.size());
+        Timber.d("postCachedEvents called.  Cache size: %d", eventQueue.size());
         // Drains the queue even if a post throws partway; events already polled are not requeued.
         while (!eventQueue.isEmpty()) {
             ObjectPair objectPair = eventQueue.poll();
             bus.post(objectPair.second);
-            Logger2.log("Event posted from EventCache: %s", objectPair.second.getClass().getSimpleName());
+            Timber.d("Event posted from EventCache: %s", objectPair.second.getClass().getSimpleName());
             // Once posted, the class must be registered again before its dead events are cached
             // anew.
             eventRegister.remove(objectPair.second.getClass());
@@ -103,7 +103,7 @@ public class EventCacheImpl implements EventCache {
     @Override
     public boolean registerEvent(final Class<?> eventClass) {
         if (!eventIsRegistered(eventClass)) {
-            Logger2.log("Event registered with cache: %s", eventClass.getSimpleName());
+            Timber.d("Event registered with cache: %s", eventClass.getSimpleName());
             return eventRegister.add(eventClass);
         }
 
@@ -136,7 +136,7 @@ public class EventCacheImpl implements EventCache {
             // The log below fires only when queued events are also removed.
             eventRegister.remove(eventClass);
             if (queueContainsDeadEventsForEvent(eventClass)) {
-                Logger2.log("Event unregistered from cache: %s", eventClass.getSimpleName());
+                Timber.d("Event unregistered from cache: %s", eventClass.getSimpleName());
                 removeEventFromQueue(eventClass);
             }
         }

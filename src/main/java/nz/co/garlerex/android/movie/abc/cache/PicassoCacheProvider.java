@@ -9,19 +9,19 @@ import com.squareup.picasso.Picasso;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import unnamed.OkHttpDownloader;
-import unnamed.Inject2;
-import unnamed.Provider2;
+import com.jakewharton.picasso.OkHttp3Downloader;
+import com.google.inject.Inject;
+import com.google.inject.Provider;
 
 /**
  * Builds one Picasso instance shared by every provider through a static field, so the caches and
  * interceptor of the first caller win.
  */
-public class PicassoCacheProvider implements Provider2<Picasso> {
+public class PicassoCacheProvider implements Provider<Picasso> {
     public static final String PICASSO = "Picasso";
     private final InterceptorWithCache interceptorWithCache;
 
-    @Inject2
+    @Inject
     public PicassoCacheProvider(final Context context,
                                 @Named(PICASSO) final Cache okHttpDiskCache,
                                 @Named(PICASSO) final LruCache lruCache,
@@ -48,7 +48,7 @@ public class PicassoCacheProvider implements Provider2<Picasso> {
             clientBuilder.addInterceptor(interceptorWithCache);
             OkHttpClient okHttpClient = clientBuilder.build();
 
-            OkHttpDownloader okHttpDownloader = new OkHttpDownloader(okHttpClient);
+            OkHttp3Downloader okHttpDownloader = new OkHttp3Downloader(okHttpClient);
             Picasso.Builder picassoBuilder = new Picasso.Builder(context);
             picassoBuilder.memoryCache(lruCache);
             picassoBuilder.downloader(okHttpDownloader);

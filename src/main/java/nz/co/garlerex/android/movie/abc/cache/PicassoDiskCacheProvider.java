@@ -7,10 +7,10 @@ import java.io.File;
 
 import okhttp3.Cache;
 
-import unnamed.Inject2;
-import unnamed.Provider2;
+import com.google.inject.Inject;
+import com.google.inject.Provider;
 
-public class PicassoDiskCacheProvider implements Provider2<Cache> {
+public class PicassoDiskCacheProvider implements Provider<Cache> {
     private static final String PICASSO_CACHE = "picasso-cache";
     private static final int MAX_DISK_CACHE_SIZE = 50 * 1024 * 1024;
     private static final int MIN_DISK_CACHE_SIZE = 5 * 1024 * 1024;
@@ -21,7 +21,7 @@ public class PicassoDiskCacheProvider implements Provider2<Cache> {
      */
     private static Cache cache = null;
 
-    @Inject2
+    @Inject
     public PicassoDiskCacheProvider(final Context context) {
         this.context = context;
     }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.squareup.picasso.LruCache;
 
-import unnamed.Inject2;
-import unnamed.Provider2;
+import com.google.inject.Inject;
+import com.google.inject.Provider;
 
-public class PicassoLruCache implements Provider2<LruCache> {
+public class PicassoLruCache implements Provider<LruCache> {
     private final Context context;
     /**
      * Static, so one memory cache is shared across all providers.
      */
     private static LruCache lruCache = null;
 
-    @Inject2
+    @Inject
     public PicassoLruCache(final Context context) {
         this.context = context;
     }

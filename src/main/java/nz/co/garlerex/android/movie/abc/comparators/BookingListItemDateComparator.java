@@ -5,8 +5,7 @@ import java.util.Comparator;
 import nz.co.garlerex.android.movie.abc.adapters.BookingListAdapterUtils.BookingListPurchaseItem;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.BookingListComponent;
 
-import unnamed.CurrentDate;
-import unnamed.DateTime;
+import org.joda.time.DateTime;
 
 /**
  * Sort BookingListPurchaseItems by date, ascending for bookings and descending otherwise.
@@ -24,7 +23,7 @@ public class BookingListItemDateComparator implements Comparator<BookingListPurc
     public int compare(final BookingListPurchaseItem bookingListPurchaseItem, final BookingListPurchaseItem bookingListPurchaseItem2) {
         // Items without a date go last in every section, not reversed with the order.
         final DateTime bookingList1Date = bookingListPurchaseItem.getDate();
-        final CurrentDate bookingList2Date = bookingListPurchaseItem2.getDate();
+        final DateTime bookingList2Date = bookingListPurchaseItem2.getDate();
 
         if (bookingList1Date == null && bookingList2Date == null) {
             return 0;

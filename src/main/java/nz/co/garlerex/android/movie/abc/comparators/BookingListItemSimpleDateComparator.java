@@ -4,8 +4,7 @@ import java.util.Comparator;
 
 import nz.co.garlerex.android.movie.abc.adapters.BookingListAdapterUtils.BookingListPurchaseItem;
 
-import unnamed.CurrentDate;
-import unnamed.DateTime;
+import org.joda.time.DateTime;
 
 /**
  * Sort BookingListPurchaseItems by their creation date.
@@ -16,7 +15,7 @@ public class BookingListItemSimpleDateComparator implements Comparator<BookingLi
     public int compare(final BookingListPurchaseItem bookingListPurchaseItem, final BookingListPurchaseItem bookingListPurchaseItem2) {
         // Only creationTime is used; items lacking it sort last.
         final DateTime bookingList1Date = bookingListPurchaseItem.getBooking().creationTime;
-        final CurrentDate bookingList2Date = bookingListPurchaseItem2.getBooking().creationTime;
+        final DateTime bookingList2Date = bookingListPurchaseItem2.getBooking().creationTime;
 
         if (bookingList1Date == null && bookingList2Date == null) {
             return 0;

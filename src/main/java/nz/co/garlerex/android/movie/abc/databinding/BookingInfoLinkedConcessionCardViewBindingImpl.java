@@ -112,7 +112,7 @@ public class BookingInfoLinkedConcessionCardViewBindingImpl extends BookingInfoL
         java.lang.String viewModelSubtitle = null;
         java.lang.String viewModelBarcode = null;
         java.lang.String viewModelTitle = null;
-        unnamed.BarcodeFormat viewModelFormat = null;
+        com.google.zxing.BarcodeFormat viewModelFormat = null;
         nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.LinkedConcessionBookingViewModel viewModel = mViewModel;
 
         // Mask 0x3: a new view model or a full rebind reads all four properties again. A null view

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.BarcodeImageView;
 
-import unnamed.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
 /**
  * Base binding for the menu drawer header layout; subclasses implement the setters and decide when

@@ -97,7 +97,7 @@ public class MenudrawerHeaderBindingImpl extends MenudrawerHeaderBinding {
         // Variable IDs 21 and 6 are the generated BR IDs for format and barcode; any other ID
         // returns false so callers know it was not accepted.
         if (21 == variableId) {
-            setFormat((unnamed.BarcodeFormat) variable);
+            setFormat((com.google.zxing.BarcodeFormat) variable);
         }
         else if (6 == variableId) {
             setBarcode((java.lang.String) variable);
@@ -109,7 +109,7 @@ public class MenudrawerHeaderBindingImpl extends MenudrawerHeaderBinding {
     }
 
     @Override
-    public void setFormat(@Nullable unnamed.BarcodeFormat Format) {
+    public void setFormat(@Nullable com.google.zxing.BarcodeFormat Format) {
         this.mFormat = Format;
         synchronized(this) {
             // Flag 0x1 marks format dirty; the lock guards against executeBindings reading and
@@ -144,7 +144,7 @@ public class MenudrawerHeaderBindingImpl extends MenudrawerHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        unnamed.BarcodeFormat format = mFormat;
+        com.google.zxing.BarcodeFormat format = mFormat;
         java.lang.String barcode = mBarcode;
         // Format and barcode feed one call, so a change to either redraws the barcode with both
         // current values.

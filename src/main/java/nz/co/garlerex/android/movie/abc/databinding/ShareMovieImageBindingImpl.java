@@ -15,7 +15,7 @@ import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.binding.Bindings;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.ShareImageViewModel;
 
-import unnamed.lu;
+import io.reactivex.CompletableEmitter;
 
 public class ShareMovieImageBindingImpl extends ShareMovieImageBinding {
 
@@ -135,8 +135,8 @@ public class ShareMovieImageBindingImpl extends ShareMovieImageBinding {
         String viewModelPosterImageUrl = null;
         String viewModelTime = null;
         String viewModelMovie = null;
-        lu viewModelBgImageLoadCallback = null;
-        lu viewModelPosterImageLoadCallback = null;
+        CompletableEmitter viewModelBgImageLoadCallback = null;
+        CompletableEmitter viewModelPosterImageLoadCallback = null;
 
         ShareImageViewModel viewModel = mViewModel;
 

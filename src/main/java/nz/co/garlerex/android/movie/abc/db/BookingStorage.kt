@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.db
 
 import nz.co.garlerex.android.movie.abc.models.Booking
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Bookings are stored by vistaBookingId; store also publishes the full reloaded list on

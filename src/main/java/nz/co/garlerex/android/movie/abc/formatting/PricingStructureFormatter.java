@@ -6,7 +6,7 @@ import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.feature.loyalty.NumberFormatHelper;
 
 import unnamed.PricingStructure;
-import unnamed.tx0;
+import javax.inject.Inject;
 
 /**
  * Builds the short label for a PricingStructure. One pricing kind is shown per structure, picked

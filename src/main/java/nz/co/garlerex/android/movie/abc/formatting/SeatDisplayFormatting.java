@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.abc.models.Seat;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
 import unnamed.DeliverySeat;
-import unnamed.StringUtils;
+import com.google.common.base.Strings;
 
 /**
  * Static helpers that turn screens and seats into display strings. Runs of seats in a row are
@@ -96,12 +96,12 @@ public class SeatDisplayFormatting
 
         StringBuilder sessionDescriptionBuilder = new StringBuilder();
 
-        if (!StringUtils.isEmpty(deliveryInfo.getScreen()))
+        if (!Strings.isNullOrEmpty(deliveryInfo.getScreen()))
         {
             sessionDescriptionBuilder.append(deliveryInfo.getScreen());
         }
 
-        if (!StringUtils.isEmpty(deliveryInfo.getRow()) && !StringUtils.isEmpty(deliveryInfo.getSeatNumber()))
+        if (!Strings.isNullOrEmpty(deliveryInfo.getRow()) && !Strings.isNullOrEmpty(deliveryInfo.getSeatNumber()))
         {
             // The separator is added only when the screen text came first. This keeps a seat-only
             // result from starting with a separator.
@@ -168,7 +168,7 @@ public class SeatDisplayFormatting
 
         StringBuilder sessionDescriptionBuilder = new StringBuilder();
 
-        if (!StringUtils.isEmpty(session.getScreenName()))
+        if (!Strings.isNullOrEmpty(session.getScreenName()))
         {
             sessionDescriptionBuilder.append(session.getScreenName());
         }

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.models
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Every field is nullable and defaults to null, so an empty instance is valid and readers must

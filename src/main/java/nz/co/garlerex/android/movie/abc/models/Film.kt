@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.models
 
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrl
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 import unnamed.FilmIdentifier
 
 /**

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.models
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * type falls back to Unknown when not given; effective dates, version, title and buttons may all

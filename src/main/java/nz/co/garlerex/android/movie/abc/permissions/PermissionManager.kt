@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.permissions
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Permission checks and requests made against whichever activity is current.

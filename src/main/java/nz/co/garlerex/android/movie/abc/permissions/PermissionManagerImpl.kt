@@ -5,9 +5,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.appservice.IContextProvider
-import unnamed.ActivityPermissionRequester
-import unnamed.LoyaltyDataObservable
-import unnamed.PermissionRequestTransformer
+import com.tbruyelle.rxpermissions2.RxPermissions as ActivityPermissionRequester
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Every call works against the activity current at call time, so results follow what is in the
@@ -42,14 +41,8 @@ class PermissionManagerImpl @Inject constructor(private val contextProvider: ICo
         val activity = contextProvider.getCurrentActivity()
         checkNotNull(activity) {"Activity should not be null"}
 
-        return ActivityPermissionRequester(activity)
-            .let { PermissionRequestTransformer(it, *permissions) }
-            .let {
-                // The request is started by a single trigger emission run through the transformer
-                LoyaltyDataObservable.wrap(
-                    it.apply(LoyaltyDataObservable.just(ActivityPermissionRequester.TRIGGER))
-                )
-            }
+        // The request is started by a single trigger emission run through the transformer
+        return ActivityPermissionRequester(activity).request(*permissions)
 
     }
 

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.predicates
 import nz.co.garlerex.android.movie.abc.models.Film
 import nz.co.garlerex.android.movie.abc.ui.utils.FilmCategorizer
 import nz.co.garlerex.android.movie.abc.ui.utils.FilmCategorizer.FilmListCategory
-import unnamed.MatchPredicate
+import com.google.common.base.Predicate as MatchPredicate
 
 /**
  * Matches films by their list category, delegating the choice of categories to a supplied

@@ -33,11 +33,11 @@ import nz.co.garlerex.android.movie.abc.feature.menudrawer.MenuDrawerViewModelIm
 import nz.co.garlerex.android.movie.abc.utils.DrawerAnimationUtil
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import unnamed.CircleTransform
-import unnamed.om2
-import unnamed.q7
-import unnamed.tr2
-import unnamed.zv
+import jp.wasabeef.picasso.transformations.CropCircleTransformation as CircleTransform
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers as q7
+import timber.log.Timber as tr2
+import io.reactivex.disposables.CompositeDisposable as zv
 
 abstract class MenuDrawerActivity : ToolbarActivity() {
 
@@ -393,29 +393,24 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
         // Subscriptions are made in onStart and all disposed in onStop, so navigation and header
         // updates only reach the views while the activity is started.
         disposables.a(
-            om2.e(
-                viewModel.navigation.v(q7.a()),
-                { error: Throwable -> tr2.c.l(error) },
-                { item: MenuDrawerNavigationCommand -> goToSelectedItem(item) },
-                2
+            viewModel.navigation.observeOn(q7.mainThread()).subscribeBy(
+                { error: Throwable -> tr2.w(error) },
+                onNext = { item: MenuDrawerNavigationCommand -> goToSelectedItem(item) },
             ))
 
         // Errors from the position and header streams are ignored; only navigation errors are
         // passed on.
         disposables.a(
-                om2.e(
-                        viewModel.currentPosition.v(q7.a()),
+                viewModel.currentPosition.observeOn(q7.mainThread()).subscribeBy(
                         { _: Throwable -> },
-                        { type: NavigationController.Type -> onCurrentPositionChanged(type) },
-                        2
+                        onNext = { type: NavigationController.Type -> onCurrentPositionChanged(type) },
                 )
         )
 
         disposables.a(
-                om2.e(
-                        viewModel.headerData.v(q7.a()),
+                viewModel.headerData.observeOn(q7.mainThread()).subscribeBy(
                         { _: Throwable -> },
-                        { data: MenuDrawerHeaderData ->
+                        onNext = { data: MenuDrawerHeaderData ->
                             isLoggedIn = data.loggedIn
                             // The drawer flags are set before the list is rebuilt, so the item
                             // list reflects the newest header data; the list is rebuilt from the
@@ -428,7 +423,6 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
                             fillHeaderView(data)
                             onCurrentPositionChanged(currentPosition)
                         },
-                        2
                 )
         )
 

@@ -21,11 +21,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.braintreepayments.api.DropInRequest;
 import com.braintreepayments.api.DropInResult;
-import com.braintreepayments.api.c;
-import com.braintreepayments.api.g;
+import com.braintreepayments.api.DropInClient;
 import com.google.inject.Inject;
 
-import io.reactivex.subjects.b;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.LinkedList;
 
@@ -61,13 +60,13 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.content.IBackNavigationFrag
 import nz.co.garlerex.android.movie.abc.ui.services.IContentViewProvider;
 import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter;
 
-import unnamed.DropInCallback;
-import unnamed.ErrorHandlingSingle;
-import unnamed.Logger;
-import unnamed.Single;
-import unnamed.SuccessHandlingSingle;
+import com.braintreepayments.api.DropInListener;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import timber.log.Timber;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
-public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity implements IViewNavigation, IOrderTimeOutAction, IToolbarManager, IContentViewProvider, DropInCallback {
+public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity implements IViewNavigation, IOrderTimeOutAction, IToolbarManager, IContentViewProvider, DropInListener {
 
     private static final String EXTRA_FROM_LOYALTY = "loyaltydetails";
 
@@ -153,9 +152,9 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity im
 
     private IFiltersFabManager filtersFabManager;
 
-    private g dropInClient;
+    private DropInClient dropInClient;
 
-    private b<DropInResult> dropInSubject;
+    private PublishSubject<DropInResult> dropInSubject;
 
     private NavigationController.Type currentPurchaseFlowPosition;
 
@@ -164,7 +163,7 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity im
     private CoordinatorLayout coordinator;
 
     public PurchaseFlowActivity() {
-        dropInSubject = new b<>();
+        dropInSubject = PublishSubject.create();
     }
 
     @Override
@@ -236,15 +235,15 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity im
         orderState.restoreState();
 
         // Supplies the drop-in client with a Braintree client token for the current cinema
-        dropInClient = new g(this, callback -> {
+        dropInClient = new DropInClient(this, callback -> {
             Single<BraintreeToken> tokenRequest = paymentService.requestBraintreeToken(orderState.getCinemaId());
-            new ErrorHandlingSingle<>(
-                    new SuccessHandlingSingle<>(tokenRequest, token -> callback.onSuccess(token.getClientToken())),
-                    error -> Logger.d(error)).subscribe();
+            new SingleDoOnError<>(
+                    new SingleDoOnSuccess<>(tokenRequest, token -> callback.onSuccess(token.getClientToken())),
+                    error -> Timber.d(error)).subscribe();
         });
         // Registers this activity as the drop-in callback, so results arrive in onDropInSuccess
         // and onDropInFailure.
-        dropInClient.b = this;
+        dropInClient.setListener(this);
     }
 
     @Override
@@ -679,8 +678,8 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity im
      * exception passed to onDropInFailure.
      */
     public Single<DropInResult> launchDropIn(DropInRequest dropInRequest) {
-        dropInClient.a.c(new c(5, dropInClient, dropInRequest));
-        dropInSubject = new b<>();
+        dropInClient.launchDropIn(dropInRequest);
+        dropInSubject = PublishSubject.create();
         return dropInSubject.m();
     }
 

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.search;
 
 import androidx.annotation.NonNull;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 import unnamed.SearchCategory;
 
 /**
@@ -10,11 +10,11 @@ import unnamed.SearchCategory;
  */
 public class HistoricalSearchModel {
   private final String searchText;
-  private final CurrentDate timeLastSearched;
+  private final DateTime timeLastSearched;
   private final int numberOfTimesSearched;
   private final SearchCategory searchCategory;
 
-  public HistoricalSearchModel(@NonNull final SearchCategory searchCategory, @NonNull final String searchText, @NonNull CurrentDate timeLastSearched, final int numberOfTimesSearched) {
+  public HistoricalSearchModel(@NonNull final SearchCategory searchCategory, @NonNull final String searchText, @NonNull DateTime timeLastSearched, final int numberOfTimesSearched) {
     // Search text is trimmed and lower-cased here, so " Popcorn " and "popcorn" become the same
     // entry and compare equal.
     this.searchText = searchText.trim().toLowerCase();
@@ -24,7 +24,7 @@ public class HistoricalSearchModel {
   }
 
   public static HistoricalSearchModel buildConcession(@NonNull String searchText) {
-    return new HistoricalSearchModel(SearchCategory.Concession, searchText, CurrentDate.now(), 1);
+    return new HistoricalSearchModel(SearchCategory.Concession, searchText, DateTime.now(), 1);
   }
 
   /**
@@ -41,7 +41,7 @@ public class HistoricalSearchModel {
     return getSearchText().equals(model.getSearchText());
   }
 
-  public CurrentDate getDateTimeLastSearched() {
+  public DateTime getDateTimeLastSearched() {
     return timeLastSearched;
   }
 

@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.search;
 
-import com.google.common.collect.v;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import unnamed.MappingIterable;
-import unnamed.ModelFilter;
+import com.google.common.base.Predicate;
 
 public class HistoricalSearchProvider implements IHistoricalSearchProvider {
   private final IHistoricalSearchStorage storage;
@@ -91,15 +91,15 @@ public class HistoricalSearchProvider implements IHistoricalSearchProvider {
   }
 
   @Override
-  public v<HistoricalSearchModel> getMatchingHistoricalSearches(final String textToMatch) {
-    ModelFilter predicate = new ModelFilter<HistoricalSearchModel>() {
+  public ImmutableList<HistoricalSearchModel> getMatchingHistoricalSearches(final String textToMatch) {
+    Predicate predicate = new Predicate<HistoricalSearchModel>() {
       @Override
       public boolean apply(HistoricalSearchModel model) {
         // Case-insensitive substring match over the stored order, so results are newest first.
         return model.getSearchText().toLowerCase().contains(textToMatch.toLowerCase());
       }
     };
-    return v.copyOf(new MappingIterable<>(historicalSearches, predicate));
+    return ImmutableList.copyOf(new MappingIterable<>(historicalSearches, predicate));
   }
 
   @Override
@@ -113,12 +113,12 @@ public class HistoricalSearchProvider implements IHistoricalSearchProvider {
   }
 
   @Override
-  public v<HistoricalSearchModel> getRecentHistoricalSearches() {
+  public ImmutableList<HistoricalSearchModel> getRecentHistoricalSearches() {
     // Returns at most the recent limit, taken from the newest end of the list.
     if (historicalSearches.size() <= maximumRecentHistoricalSearches) {
-      return v.copyOf(historicalSearches);
+      return ImmutableList.copyOf(historicalSearches);
     } else {
-      return v.copyOf(historicalSearches.subList(0, maximumRecentHistoricalSearches));
+      return ImmutableList.copyOf(historicalSearches.subList(0, maximumRecentHistoricalSearches));
     }
   }
 }

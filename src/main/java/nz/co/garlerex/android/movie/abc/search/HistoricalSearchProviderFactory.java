@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.search;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 import unnamed.SearchCategory;
 
 public class HistoricalSearchProviderFactory implements IHistoricalSearchProviderFactory {
@@ -10,7 +10,7 @@ public class HistoricalSearchProviderFactory implements IHistoricalSearchProvide
 
   private final IHistoricalSearchStorageFactory storageFactory;
 
-  @Inject2
+  @Inject
   public HistoricalSearchProviderFactory(IHistoricalSearchStorageFactory storageFactory) {
     this.storageFactory = storageFactory;
   }

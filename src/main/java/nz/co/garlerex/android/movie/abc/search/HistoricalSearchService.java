@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.search;
 
-import com.google.common.collect.v;
+import com.google.common.collect.ImmutableList;
 import com.google.inject.Inject;
 
 import unnamed.SearchCategory;
@@ -38,7 +38,7 @@ public class HistoricalSearchService implements IHistoricalSearchService {
   }
 
   @Override
-  public v<HistoricalSearchModel> getMatchingHistoricalSearches(SearchCategory searchCategory, String textToMatch) {
+  public ImmutableList<HistoricalSearchModel> getMatchingHistoricalSearches(SearchCategory searchCategory, String textToMatch) {
     switch (searchCategory) {
       case Concession:
         return concessionHistoricalSearchProvider.getMatchingHistoricalSearches(textToMatch);
@@ -69,7 +69,7 @@ public class HistoricalSearchService implements IHistoricalSearchService {
   }
 
   @Override
-  public v<HistoricalSearchModel> getRecentHistoricalSearches(SearchCategory searchCategory) {
+  public ImmutableList<HistoricalSearchModel> getRecentHistoricalSearches(SearchCategory searchCategory) {
     switch (searchCategory) {
       case Concession:
         return concessionHistoricalSearchProvider.getRecentHistoricalSearches();

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.search;
 
-import com.google.common.collect.v;
+import com.google.common.collect.ImmutableList;
 
 /**
  * One history per category, held newest first and capped at its stored maximum.
@@ -27,7 +27,7 @@ public interface IHistoricalSearchProvider {
   /**
    * Returns the stored searches whose text contains the given text, ignoring case.
    */
-  v<HistoricalSearchModel> getMatchingHistoricalSearches(String textToMatch);
+  ImmutableList<HistoricalSearchModel> getMatchingHistoricalSearches(String textToMatch);
 
   /**
    * Returns the maximum number of recent historical search items can be fetched
@@ -44,5 +44,5 @@ public interface IHistoricalSearchProvider {
   /**
    * Retrieve the provided amount of historical searches.
    */
-  v<HistoricalSearchModel> getRecentHistoricalSearches();
+  ImmutableList<HistoricalSearchModel> getRecentHistoricalSearches();
 }

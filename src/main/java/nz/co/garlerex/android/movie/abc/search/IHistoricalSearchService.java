@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.search;
 
-import com.google.common.collect.v;
+import com.google.common.collect.ImmutableList;
 
 import unnamed.SearchCategory;
 
@@ -19,7 +19,7 @@ public interface IHistoricalSearchService {
   /**
    * Retrieve all historical searches that matched the provided text.
    */
-  v<HistoricalSearchModel> getMatchingHistoricalSearches(SearchCategory searchCategory, String textToMatch);
+  ImmutableList<HistoricalSearchModel> getMatchingHistoricalSearches(SearchCategory searchCategory, String textToMatch);
 
   /**
    * Returns the maximum number of recent historical search items can be fetched from a historical
@@ -36,5 +36,5 @@ public interface IHistoricalSearchService {
   /**
    * Retrieve a limited amount of a historical search index.
    */
-  v<HistoricalSearchModel> getRecentHistoricalSearches(SearchCategory searchCategory);
+  ImmutableList<HistoricalSearchModel> getRecentHistoricalSearches(SearchCategory searchCategory);
 }

@@ -22,8 +22,8 @@ import nz.co.garlerex.android.movie.abc.search.searchview.SearchItem;
 import nz.co.garlerex.android.movie.abc.search.searchview.SearchView;
 import nz.co.garlerex.android.movie.abc.utils.SystemUIUtils;
 
-import unnamed.Inject2;
-import unnamed.Logger2;
+import com.google.inject.Inject;
+import timber.log.Timber;
 import unnamed.StringUtils2;
 
 public class SearchManager implements ISearchManager,
@@ -50,7 +50,7 @@ public class SearchManager implements ISearchManager,
   private MenuItem menuItemSearch;
   private SearchView searchView;
 
-  @Inject2
+  @Inject
   public SearchManager(final UiFlowSettings uiFlowSettings,
                        final BusInterface bus) {
     this.uiFlowSettings = uiFlowSettings;
@@ -58,7 +58,7 @@ public class SearchManager implements ISearchManager,
   }
 
   private void clearSearchItems() {
-    Logger2.log("clearSearchItems");
+    Timber.d("clearSearchItems");
     searchView.clearSearchItems();
   }
 
@@ -108,25 +108,25 @@ public class SearchManager implements ISearchManager,
 
   @Override
   public void closeAnimating() {
-    Logger2.log("closeAnimating");
+    Timber.d("closeAnimating");
     close(true);
   }
 
   @Override
   public void closeImmediately() {
-    Logger2.log("closeImmediately");
+    Timber.d("closeImmediately");
     close(false);
   }
 
   @Override
   public void disableSearchMenuItem() {
-    Logger2.log("disableSearchMenuItem");
+    Timber.d("disableSearchMenuItem");
     enableDisableMenuItem(false);
   }
 
   @Override
   public void enableSearchMenuItem() {
-    Logger2.log("enableSearchMenuItem");
+    Timber.d("enableSearchMenuItem");
     enableDisableMenuItem(true);
   }
 
@@ -138,7 +138,7 @@ public class SearchManager implements ISearchManager,
   @Override
   @NonNull
   public String getSearchText() {
-    Logger2.log("getSearchText");
+    Timber.d("getSearchText");
     if (searchView != null) {
       // The live view query wins over the cached text once a view exists.
       return searchView.getQuery().toString().trim();
@@ -153,13 +153,13 @@ public class SearchManager implements ISearchManager,
   @NonNull
   @Override
   public List<String> getSearchWords() {
-    Logger2.log("getSearchWords");
+    Timber.d("getSearchWords");
     return CinemaTextPredicate.splitIntoWords(getSearchText());
   }
 
   @Override
   public void hideHistoricalAndSuggestionItems() {
-    Logger2.log("hideHistoricalAndSuggestionItems");
+    Timber.d("hideHistoricalAndSuggestionItems");
     if (searchView != null) {
       searchView.hideSuggestions();
       hideShadow();
@@ -168,14 +168,14 @@ public class SearchManager implements ISearchManager,
 
   @Override
   public boolean isSearchOpen() {
-    Logger2.log("isSearchOpen");
+    Timber.d("isSearchOpen");
     // Assumes setUpSearch has already supplied the view.
     return searchView.isSearchOpen();
   }
 
   @Override
   public void onClose() {
-    Logger2.log("onClose");
+    Timber.d("onClose");
     // Closing counts as ending the search only when no text remains.
     if (getSearchText().isEmpty()) {
       searchCallbacks.onSearchClosed();
@@ -184,7 +184,7 @@ public class SearchManager implements ISearchManager,
 
   @Override
   public void onCreateOptionsMenu(final Menu menu) {
-    Logger2.log("onCreateOptionsMenu");
+    Timber.d("onCreateOptionsMenu");
     menuItemSearch = menu.findItem(R.id.search_button);
     // Reapplies cached text and hint after the menu is rebuilt, and reopens the view if text was
     // present.
@@ -201,13 +201,13 @@ public class SearchManager implements ISearchManager,
 
   @Override
   public void onOpen() {
-    Logger2.log("onOpen");
+    Timber.d("onOpen");
     searchCallbacks.onSearchOpen();
   }
 
   @Override
   public boolean onQueryTextChange(final String newSearchText) {
-    Logger2.log("onQueryTextChange --> newSearchText: %s", newSearchText);
+    Timber.d("onQueryTextChange --> newSearchText: %s", newSearchText);
     // Caches the text before posting, so listeners reading getSearchText see the new value.
     searchText = newSearchText;
     bus.post(new SearchTextChangedEvent(searchText));
@@ -217,7 +217,7 @@ public class SearchManager implements ISearchManager,
 
   @Override
   public boolean onQueryTextSubmit(final String query) {
-    Logger2.log("onQueryTextSubmit --> query: %s", query);
+    Timber.d("onQueryTextSubmit --> query: %s", query);
     searchView.hideKeyboard();
     searchCallbacks.onUserSearchSubmitted(query);
     return true;
@@ -225,19 +225,19 @@ public class SearchManager implements ISearchManager,
 
   @Override
   public void openAnimating() {
-    Logger2.log("openAnimating");
+    Timber.d("openAnimating");
     open(true);
   }
 
   @Override
   public void openImmediately() {
-    Logger2.log("openImmediately");
+    Timber.d("openImmediately");
     open(false);
   }
 
   @Override
   public void removeAllListeners() {
-    Logger2.log("removeAllListeners");
+    Timber.d("removeAllListeners");
     // Restores the no-op callback so later events after teardown reach nothing.
     searchCallbacks = DUMMY_SEARCH_CALLBACK;
     searchView.clearOnSearchItemClickListener();
@@ -246,7 +246,7 @@ public class SearchManager implements ISearchManager,
 
   @Override
   public void setListener(@NonNull final ISearchCallbacks callbacks) {
-    Logger2.log("setListener");
+    Timber.d("setListener");
     this.searchCallbacks = callbacks;
     searchView.setOnEditTextClickListener(new SearchView.OnEditTextClickListener() {
       @Override
@@ -280,7 +280,7 @@ public class SearchManager implements ISearchManager,
   @Override
   public void setSearchState(final String newSearchText,
                              final String newSearchHint) {
-    Logger2.log("setSearchState --> searchText(%s) - hint(%s)", newSearchText, newSearchHint);
+    Timber.d("setSearchState --> searchText(%s) - hint(%s)", newSearchText, newSearchHint);
     setSearchText(newSearchText);
     this.searchHint = newSearchHint;
     if (searchView != null) {
@@ -290,7 +290,7 @@ public class SearchManager implements ISearchManager,
 
   @Override
   public void setSearchText(@NonNull final String newSearchText) {
-    Logger2.log("setSearchText --> searchText: %s", newSearchText);
+    Timber.d("setSearchText --> searchText: %s", newSearchText);
     // Skips unchanged text so the view is not rewritten needlessly.
     if (!newSearchText.equals(searchText)) {
       if (searchView != null) {
@@ -303,7 +303,7 @@ public class SearchManager implements ISearchManager,
 
   @Override
   public void setUpSearch(final SearchView newSearchView) {
-    Logger2.log("setUpSearch");
+    Timber.d("setUpSearch");
     searchView = newSearchView;
     // Resets the cached text so setSearchText pushes any later value to the new view.
     searchText = "";
@@ -325,7 +325,7 @@ public class SearchManager implements ISearchManager,
   public void showHistoricalAndSuggestionItems(
       ISearchHistorySuggestionService searchHistorySuggestionService,
       IHistoricalSearchService historicalSearchService) {
-    Logger2.log("showHistoricalAndSuggestionItems");
+    Timber.d("showHistoricalAndSuggestionItems");
     String searchText = getSearchText();
     // Suggestions start at three typed characters; shorter text gets history only, up to 3 items,
     // else up to 10 suggestions.

@@ -5,7 +5,7 @@ import com.android.volley.NetworkResponse
 import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 
-import unnamed.Single
+import io.reactivex.Single
 
 import java.net.HttpURLConnection
 import java.util.HashMap

@@ -13,7 +13,7 @@ import com.android.volley.VolleyError;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
-import io.reactivex.internal.operators.single.i;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -69,15 +69,15 @@ import org.jdeferred.Deferred;
 import org.jdeferred.DonePipe;
 import org.jdeferred.Promise;
 
-import unnamed.Completable;
-import unnamed.CompletableEmitter;
-import unnamed.CurrentDate;
-import unnamed.Inject;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import org.joda.time.DateTime;
+import com.google.inject.Inject;
 import unnamed.JsonUtils;
-import unnamed.Single;
-import unnamed.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import unnamed.StringBuilderUtils;
-import unnamed.StringUtils;
+import com.google.common.base.Strings;
 
 /**
  * Implements MobileApi over a Volley queue. Methods returning Single or Completable send nothing
@@ -158,7 +158,7 @@ public class MobileApiImpl implements MobileApi {
         final String url = vistaSettings.getApiV1Url() + "/bookings" + request.toUrlQueryString();
         final Map<String, String> headers = createDefaultHeaders(null);
         // The response array is exposed as a list
-        return new i<>(requestGet(url, BookingEntity[].class, headers), bookings -> Arrays.asList(bookings));
+        return new SingleMap<>(requestGet(url, BookingEntity[].class, headers), bookings -> Arrays.asList(bookings));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class MobileApiImpl implements MobileApi {
         final Map<String, String> headers = createDefaultHeaders(null);
 
         // The response array is exposed as a list
-        return new i<>(requestGet(url, FilmEntity[].class, headers), films -> Arrays.asList(films));
+        return new SingleMap<>(requestGet(url, FilmEntity[].class, headers), films -> Arrays.asList(films));
     }
 
     @Override
@@ -251,7 +251,7 @@ public class MobileApiImpl implements MobileApi {
         final Map<String, String> headers = createDefaultHeaders(null);
 
         // The response array is exposed as a list
-        return new i<>(requestGet(url, PaymentMethodEntity[].class, headers), methods -> Arrays.asList(methods));
+        return new SingleMap<>(requestGet(url, PaymentMethodEntity[].class, headers), methods -> Arrays.asList(methods));
     }
 
     @Override
@@ -298,12 +298,12 @@ public class MobileApiImpl implements MobileApi {
     }
 
     @Override
-    public Promise<List<CurrentDate>, VolleyError, String> getSessionDates(final GetSessionsRequest getSessionsRequest) {
+    public Promise<List<DateTime>, VolleyError, String> getSessionDates(final GetSessionsRequest getSessionsRequest) {
         final String url = vistaSettings.getApiV1Url() + "/sessions/dates" + getSessionsRequest.toUrlQueryString();
 
         // Session dates and sessions allow one refresh and retry, unlike cinemas, messages and tag
         // bookings, which allow none.
-        return getListWithRetry(url, CurrentDate[].class, 1, createDefaultHeaders(null));
+        return getListWithRetry(url, DateTime[].class, 1, createDefaultHeaders(null));
     }
 
     @Override
@@ -377,7 +377,7 @@ public class MobileApiImpl implements MobileApi {
         final String json = Json.serialize(refundRequest);
 
         // The response array is exposed as a list
-        return new i<>(post(uri.toString(), json, BookingEntity[].class, createDefaultHeaders(null)),
+        return new SingleMap<>(post(uri.toString(), json, BookingEntity[].class, createDefaultHeaders(null)),
                 bookings -> Arrays.asList(bookings));
     }
 
@@ -669,13 +669,13 @@ public class MobileApiImpl implements MobileApi {
         }
 
         String connectApiToken = vistaSettings.getConnectApiToken();
-        if (!StringUtils.isNullOrEmpty(connectApiToken)) {
+        if (!Strings.isNullOrEmpty(connectApiToken)) {
             headerParams.put("ConnectApiToken", connectApiToken);
         }
-        if (!StringUtils.isNullOrEmpty(loyaltySessionToken)) {
+        if (!Strings.isNullOrEmpty(loyaltySessionToken)) {
             headerParams.put("loyaltySessionToken", loyaltySessionToken);
         }
-        if (!StringUtils.isNullOrEmpty(territoryId)) {
+        if (!Strings.isNullOrEmpty(territoryId)) {
             headerParams.put("Connect-Region-Code", territoryId);
         }
         return headerParams;

@@ -5,8 +5,8 @@ import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.google.gson.JsonParser
 import com.google.inject.Inject
-import unnamed.Single
-import unnamed.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ConnectivitySettings
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.DateAndIdProvider
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.HmacProvider
@@ -22,9 +22,9 @@ import nz.co.garlerex.android.movie.mobileApi.models.loyalty.AuthenticateLoyalty
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApiGetRequest
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApiPostRequest
 import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 import unnamed.JsonUtils
-import unnamed.StringUtils
+import com.google.common.base.Strings as StringUtils
 
 /**
  * Both this and LOYALTY_INVALID_CREDENTIALS equal 100; only the loyalty constants are matched in
@@ -126,7 +126,7 @@ class NewMobileApiImpl @Inject constructor(
         // The token header is added only when the setting is non-empty; an empty or null token
         // sends no header at all.
         val apiToken = connectivitySettings.connectApiToken
-        if (!StringUtils.isEmpty(apiToken)) {
+        if (!StringUtils.isNullOrEmpty(apiToken)) {
             headers["ConnectApiToken"] = apiToken!!
         }
         return headers

@@ -2,10 +2,10 @@ package nz.co.garlerex.android.movie.abc.service
 
 import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
-import unnamed.Completable
-import unnamed.CompletableEmitter
-import unnamed.Single
-import unnamed.SingleEmitter
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.DateAndIdProvider
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.HmacProvider
 import nz.co.garlerex.android.movie.abc.service.volley.requests.VistaVolleyV2DeleteRequest

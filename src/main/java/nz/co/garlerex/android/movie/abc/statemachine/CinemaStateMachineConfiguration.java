@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 
 /**
  * Flow configuration for choosing the cinema first; the transition table is built once in the

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 
 /**
  * Flow configuration for choosing the film first, built by the same builder that the cinema flow

@@ -2,15 +2,15 @@ package nz.co.garlerex.android.movie.abc.statemachine;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.collect.r;
-import com.google.common.collect.r1;
+import com.google.common.collect.HashBasedTable;
+import com.google.common.collect.Table;
 
 import java.util.HashMap;
 
 import nz.co.garlerex.android.movie.abc.statemachine.transitions.Logic;
 import nz.co.garlerex.android.movie.abc.statemachine.transitions.Transition;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 
 /**
  * Food-and-drink flow. Guards going out of the same state on the same action are built as mutually
@@ -37,7 +37,7 @@ public class FoodAndDrinkStateMachineConfiguration implements IStateMachineConfi
         add(new StateConfiguration(State.NONE, r.<State, Action, Transition>create()));
 
         {
-            r1<State, Action, Transition> transitions = r.create();
+            Table<State, Action, Transition> transitions = HashBasedTable.create();
             transitions.put(State.CONCESSION_GRID, Action.CONTINUE, logicIsFoodAndDrinkModePickupOnly);
             // This is the exact negation of the guard on the row above, so exactly one CONTINUE
             // target is ever allowed.
@@ -46,7 +46,7 @@ public class FoodAndDrinkStateMachineConfiguration implements IStateMachineConfi
         }
 
         {
-            r1<State, Action, Transition> transitions = r.create();
+            Table<State, Action, Transition> transitions = HashBasedTable.create();
             transitions.put(State.CONCESSION_GRID, Action.CONTINUE, Logic.or(logicIsConcessionListOptionsPickupSelected, logicIsFoodAndDrinkModeWithDeliveryToExistingBooking));
             // This is the De Morgan complement of the OR guard above, which keeps the two targets
             // exclusive.
@@ -57,7 +57,7 @@ public class FoodAndDrinkStateMachineConfiguration implements IStateMachineConfi
         }
 
         {
-            r1<State, Action, Transition> transitions = r.create();
+            Table<State, Action, Transition> transitions = HashBasedTable.create();
             // Each action here has exactly one target, so an unconditional guard cannot lead to a
             // conflict.
             transitions.put(State.TICKET_FIRST_SEAT_MAP, Action.CONTINUE, Logic.allow());
@@ -71,7 +71,7 @@ public class FoodAndDrinkStateMachineConfiguration implements IStateMachineConfi
         }
 
         {
-            r1<State, Action, Transition> transitions = r.create();
+            Table<State, Action, Transition> transitions = HashBasedTable.create();
             transitions.put(State.PAY_WITH_POINTS, Action.CONTINUE, logicDisplayPayWithPoints);
             transitions.put(State.ADD_TIP_PAGE, Action.CONTINUE, Logic.and(Logic.not(logicDisplayPayWithPoints), logicIsAddTipAllowed));
             // The four CONTINUE guards partition the outcomes: points first, then a tip, then
@@ -82,7 +82,7 @@ public class FoodAndDrinkStateMachineConfiguration implements IStateMachineConfi
         }
 
         {
-            r1<State, Action, Transition> transitions = r.create();
+            Table<State, Action, Transition> transitions = HashBasedTable.create();
             // This is the same chain as in CONCESSION_GRID with the points check left out.
             transitions.put(State.ADD_TIP_PAGE, Action.CONTINUE, logicIsAddTipAllowed);
             transitions.put(State.CUSTOMER_DETAIL, Action.CONTINUE, Logic.and(Logic.not(logicIsAddTipAllowed), Logic.not(logicIsCustomerDetailExists)));
@@ -91,7 +91,7 @@ public class FoodAndDrinkStateMachineConfiguration implements IStateMachineConfi
         }
 
         {
-            r1<State, Action, Transition> transitions = r.create();
+            Table<State, Action, Transition> transitions = HashBasedTable.create();
             transitions.put(State.CUSTOMER_DETAIL, Action.CONTINUE, Logic.not(logicIsCustomerDetailExists));
             transitions.put(State.PAYMENT_LIST, Action.CONTINUE, logicIsCustomerDetailExists);
             add(new StateConfiguration(State.ADD_TIP_PAGE, transitions));

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 
 /**
  * A purchases flow made only of fixed transitions; the injected factory is not used.

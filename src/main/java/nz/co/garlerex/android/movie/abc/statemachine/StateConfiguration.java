@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.statemachine;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.common.collect.r1;
+import com.google.common.collect.Table;
 
 import nz.co.garlerex.android.movie.abc.statemachine.transitions.Transition;
 
@@ -24,12 +24,12 @@ public class StateConfiguration {
      * targets for that action.
      */
     @Nullable
-    public final r1<State, Action, Transition> transitions;
+    public final Table<State, Action, Transition> transitions;
 
 
     private StateConfiguration(@NonNull State state,
                                @Nullable State nextState,
-                               @Nullable r1<State, Action, Transition> transitions) {
+                               @Nullable Table<State, Action, Transition> transitions) {
         this.state = state;
         this.nextState = nextState;
         this.transitions = transitions;
@@ -39,7 +39,7 @@ public class StateConfiguration {
         this(state, nextState, null);
     }
 
-    public StateConfiguration(@NonNull State state, @NonNull r1<State, Action, Transition> transitions) {
+    public StateConfiguration(@NonNull State state, @NonNull Table<State, Action, Transition> transitions) {
         this(state, null, transitions);
     }
 }

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.statemachine;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 
 public class StateMachineConfigurationFactory implements IStateMachineConfigurationFactory {
 

@@ -18,7 +18,7 @@ import org.jdeferred.multiple.MasterProgress;
 import org.jdeferred.multiple.MultipleResults;
 import org.jdeferred.multiple.OneReject;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 
 /**
  * The path is a stack of visited states whose last element always equals currentState. next()

@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.statemachine.transitions.RequiresPickupO
 import nz.co.garlerex.android.movie.abc.statemachine.transitions.Transition;
 import nz.co.garlerex.android.movie.abc.statemachine.transitions.UseSeatSelectionTransition;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Builds the condition object for each Decision the state machine asks about. Every dependency a
@@ -43,7 +43,7 @@ public class TransitionFactoryImpl implements TransitionFactory {
     private final SeatFirstOrderService seatFirstOrderService;
     private final AddTipService addTipService;
 
-    @Inject2
+    @Inject
     public TransitionFactoryImpl(OrderState orderState,
                                  CinemaService cinemaService,
                                  ConcessionsService concessionsService,

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.utils
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.IBookingCollectionService
@@ -21,7 +21,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.utils.Se
 import nz.co.garlerex.android.movie.abc.ui.views.BookingRowSpec
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 fun Booking.isPast(): Boolean = this.expiryDate.isBeforeNow || this.hasBeenRefunded
 

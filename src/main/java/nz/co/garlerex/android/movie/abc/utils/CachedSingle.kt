@@ -1,9 +1,9 @@
 package nz.co.garlerex.android.movie.abc.utils
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Action
-import io.reactivex.internal.operators.single.a
-import io.reactivex.internal.operators.single.e
+import io.reactivex.internal.operators.single.SingleCache as a
+import io.reactivex.internal.operators.single.SingleDoFinally as e
 
 /**
  * Class to return a cached [Single] instance built by [builder].

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.utils
 
-import unnamed.DateTimeValue
+import org.joda.time.LocalDateTime as DateTimeValue
 
 class MemoryCache<T> {
     companion object {

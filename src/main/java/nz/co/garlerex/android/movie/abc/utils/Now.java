@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.utils;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 
 /**
  * Provides the current date time.
  */
 public class Now {
-    public static CurrentDate get() {
-        // Wraps CurrentDate.now() behind one static call.
-        return CurrentDate.now();
+    public static DateTime get() {
+        // Wraps DateTime.now() behind one static call.
+        return DateTime.now();
     }
 }

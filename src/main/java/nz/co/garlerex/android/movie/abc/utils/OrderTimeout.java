@@ -22,12 +22,12 @@ import nz.co.garlerex.android.movie.abc.service.tasks.TaskSuccessState;
 import nz.co.garlerex.android.movie.abc.service.tasks.notifications.SetConcessionsForOrderNotification;
 import nz.co.garlerex.android.movie.abc.ui.fragments.dialog.AlertDialogTimeoutFragment;
 
-import unnamed.Subscribe;
-import unnamed.StringExtensions;
-import unnamed.CurrentDate;
+import com.squareup.otto.Subscribe;
+import kotlin.text.StringsKt;
+import org.joda.time.DateTime;
 import unnamed.StringUtils2;
-import unnamed.Logger2;
-import unnamed.Inject2;
+import timber.log.Timber;
+import com.google.inject.Inject;
 
 /**
  * Counts down an order's remaining time and shows it after a view's main text, ending in a timeout
@@ -42,9 +42,9 @@ public class OrderTimeout {
     private TextView textView;
     private boolean addCarriageReturn;
     private boolean useFormattedText = true;
-    @Inject2
+    @Inject
     private BusInterface bus;
-    @Inject2
+    @Inject
     private AlertManager alertManager;
     private TimeoutListener listener;
     /**
@@ -148,7 +148,7 @@ public class OrderTimeout {
      * Example: 125000 ms gives "2:05". Minutes are not capped at 59, so 3600000 ms gives "60:00".
      */
     private static String formatMinutesColonSeconds(long milliSeconds) {
-        return StringExtensions.trimChar(String.format(
+        return StringsKt.trim(String.format(
                 Locale.UK,
                 "%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(milliSeconds),
@@ -166,11 +166,11 @@ public class OrderTimeout {
         try {
             AlertDialogTimeoutFragment.newInstance(context.getString(R.string.order_timeout_title), context.getString(R.string.order_timeout_message), false, AlertType.BUCKET_A).show(manager, "tag");
         } catch (IllegalStateException e) {
-            Logger2.e(e, "Can't display timeout dialog");
+            Timber.e(e, "Can't display timeout dialog");
         }
     }
 
-    private static void persistNewTimeoutValue(OrderState orderState, CurrentDate newTimeoutStamp) {
+    private static void persistNewTimeoutValue(OrderState orderState, DateTime newTimeoutStamp) {
         orderState.setOrderTimeOutDateTime(newTimeoutStamp);
     }
 
@@ -189,7 +189,7 @@ public class OrderTimeout {
     public static int resetTimeoutValue(OrderState orderState, PaymentSettings paymentSettings) {
         int newOrderTimeoutInMillis = (paymentSettings.getOrderTimeLimitInSeconds() * 1000);
 
-        persistNewTimeoutValue(orderState, CurrentDate.now().plus(newOrderTimeoutInMillis));
+        persistNewTimeoutValue(orderState, DateTime.now().plus(newOrderTimeoutInMillis));
 
         return newOrderTimeoutInMillis;
     }
@@ -222,7 +222,7 @@ public class OrderTimeout {
         if (orderState.getOrderTimeOutDateTime() != null) {
             timeLeft =
                     (int) orderState.getOrderTimeOutDateTime().minus(
-                            CurrentDate.now().getMillis()).getMillis();
+                            DateTime.now().getMillis()).getMillis();
         } else // initial timeout start - set new timeout value
         {
             timeLeft = resetTimeoutValue(orderState, paymentSettings);

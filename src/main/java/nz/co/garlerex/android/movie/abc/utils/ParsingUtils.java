@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.utils;
 
 import unnamed.HashUtils;
-import unnamed.Logger2;
+import timber.log.Timber;
 
 public class ParsingUtils {
 
@@ -15,7 +15,7 @@ public class ParsingUtils {
             Integer.parseInt(numberString);
         } catch (NumberFormatException nfe) {
             String message = HashUtils.concat("Value of String '", numberString, "' cannot be parsed to an int.");
-            Logger2.log(message);
+            Timber.d(message);
             canParse = false;
         }
 

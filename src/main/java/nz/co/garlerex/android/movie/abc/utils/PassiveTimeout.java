@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.utils;
 
-import unnamed.MinuteSpan;
-import unnamed.CurrentDate;
+import org.joda.time.Minutes;
+import org.joda.time.DateTime;
 
 public class PassiveTimeout implements Timeout {
 
     private final int defaultTimeoutMinutes;
 
-    private CurrentDate startTime;
+    private DateTime startTime;
 
     /**
      * defaultTimeoutMinutes is the limit used by hasTimedOut().
@@ -28,7 +28,7 @@ public class PassiveTimeout implements Timeout {
 
     @Override
     public void start() {
-        startTime = CurrentDate.now();
+        startTime = DateTime.now();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PassiveTimeout implements Timeout {
             return false;
         }
 
-        CurrentDate currentTime = CurrentDate.now();
-        return MinuteSpan.minutesBetween(startTime, currentTime).getMinutes() >= minutes;
+        DateTime currentTime = DateTime.now();
+        return Minutes.minutesBetween(startTime, currentTime).getMinutes() >= minutes;
     }
 }

@@ -5,7 +5,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 
 import unnamed.StringUtils2;
-import unnamed.Logger2;
+import timber.log.Timber;
 
 public class PhoneNoUtils {
 
@@ -28,7 +28,7 @@ public class PhoneNoUtils {
 
             } catch (NumberParseException e) {
                 String message = "Error formatting phone number.  Returning unformatted input.";
-                Logger2.allTrees.log(e, message, phoneNoWithPrefix, regionCode);
+                Timber.e(e, message, phoneNoWithPrefix, regionCode);
             }
         }
 

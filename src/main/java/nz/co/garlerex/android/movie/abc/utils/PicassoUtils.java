@@ -7,14 +7,14 @@ import java.io.IOException;
 
 import okhttp3.Cache;
 
-import unnamed.Logger2;
-import unnamed.Inject2;
+import timber.log.Timber;
+import com.google.inject.Inject;
 
 public class PicassoUtils {
     private final Cache cache;
     private final LruCache lruCache;
 
-    @Inject2
+    @Inject
     public PicassoUtils(@Named("Picasso") final Cache cache,
                         @Named("Picasso") final LruCache lruCache) {
         this.cache = cache;
@@ -30,7 +30,7 @@ public class PicassoUtils {
             cache.evictAll();
             lruCache.clear();
         } catch (IOException e) {
-            Logger2.e(e, "");
+            Timber.e(e, "");
         }
     }
 }

@@ -3,12 +3,12 @@ package nz.co.garlerex.android.movie.abc.utils
 import android.app.Activity
 import android.content.Intent
 import android.util.SparseArray
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.subjects.SingleSubject
 import java.lang.ref.WeakReference
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
-import unnamed.BarcodeScanner
-import unnamed.ResultObserver
+import com.google.zxing.integration.android.IntentIntegrator as BarcodeScanner
+import io.reactivex.SingleObserver as ResultObserver
 import unnamed.warn
 
 /**

@@ -4,17 +4,17 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
-import unnamed.Completable
+import io.reactivex.Completable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
-import unnamed.Single
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
-import unnamed.Disposable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
-import unnamed.Schedulers
-import io.reactivex.subjects.b
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject as b
 import org.jdeferred.Promise
 
 /**
@@ -31,7 +31,7 @@ fun <O : Observable, T> O.toRx(
     fieldId: Int,
     extractFunc: (O) -> T
 ): io.reactivex.Observable<T> {
-    val subject = b<T>()
+    val subject = b.create<T>()
     val listener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(observable: Observable, propertyId: Int) {
             // Only callbacks carrying exactly fieldId emit. Changes reported under any other id,
@@ -55,7 +55,7 @@ fun <O : Observable, T> O.toRx(
 }
 
 fun <T> Observable.toRx(callable: () -> T): io.reactivex.Observable<T> {
-    val subject = b<T>()
+    val subject = b.create<T>()
     val listener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(observable: Observable, propertyId: Int) {
             // Emits on every property change, whatever the id. The value is read when the callback
@@ -92,7 +92,7 @@ fun <T> Observable.toRx(target: T): io.reactivex.Observable<T> {
 }
 
 fun Observable.toObservable(): io.reactivex.Observable<Int> {
-    val subject = b<Int>()
+    val subject = b.create<Int>()
     val listener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(observable: Observable, propertyId: Int) {
             // Emits the id of the changed property rather than a value.
@@ -110,7 +110,7 @@ fun Observable.toObservable(): io.reactivex.Observable<Int> {
 }
 
 fun <T> ObservableList<T>.toRx(): io.reactivex.Observable<List<T>> {
-    val subject = b<List<T>>()
+    val subject = b.create<List<T>>()
     val listener = onListChanged { list ->
         subject.onNext(list)
     }

@@ -6,7 +6,7 @@ import nz.co.garlerex.android.movie.abc.models.Booking;
 import nz.co.garlerex.android.movie.abc.models.Film;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 
 public class SessionUtils {
 
@@ -14,14 +14,14 @@ public class SessionUtils {
      * Returns null when the session, film or runtime is missing. A null showtime with a runtime
      * throws.
      */
-    public static CurrentDate calculateSessionEndTime(Session session) {
+    public static DateTime calculateSessionEndTime(Session session) {
         if (session == null) {
             return null;
         }
 
-        CurrentDate sessionEndTime = null;
+        DateTime sessionEndTime = null;
 
-        CurrentDate startTime = session.getShowtime();
+        DateTime startTime = session.getShowtime();
         Film film = session.getFilm();
 
         if (film != null && film.getRunTime() != null) {

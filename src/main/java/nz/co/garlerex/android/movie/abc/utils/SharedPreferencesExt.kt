@@ -4,7 +4,7 @@ package nz.co.garlerex.android.movie.abc.utils
 
 import android.content.SharedPreferences
 import nz.co.garlerex.android.movie.abc.Encryption
-import unnamed.Logger
+import timber.log.Timber as Logger
 
 /**
  * For example, "token" gives the flag key "token_encryption_result".

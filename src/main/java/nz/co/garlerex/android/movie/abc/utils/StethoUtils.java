@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 
 import okhttp3.Interceptor;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * Loads Stetho by reflection, so builds without the library still run. Each method degrades to a
@@ -49,8 +49,8 @@ public final class StethoUtils {
             method.invoke(stetho, context);
 
             Class tree = Class.forName("com.facebook.stetho.timber.StethoTree");
-            // StethoTree must extend Logger2.Tree, or the cast fails and only the tree is lost.
-            Logger2.addTree((Logger2.Tree) tree.newInstance());
+            // StethoTree must extend Timber.Tree, or the cast fails and only the tree is lost.
+            Timber.plant((Timber.Tree) tree.newInstance());
         } catch (Exception e) {
             e.printStackTrace();
         }

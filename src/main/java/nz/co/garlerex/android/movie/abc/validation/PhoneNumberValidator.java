@@ -10,7 +10,7 @@ import java.lang.annotation.Annotation;
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings;
 
 import unnamed.StringUtils2;
-import unnamed.Logger2;
+import timber.log.Timber;
 
 public class PhoneNumberValidator extends BaseValidator<String> {
 
@@ -63,7 +63,7 @@ public class PhoneNumberValidator extends BaseValidator<String> {
                 return phoneUtil.isValidNumber(phoneUtil.parse(number, phoneRegionCode));
             } catch (NumberParseException e) {
                 // A number that cannot be parsed is logged and reported as invalid.
-                Logger2.e(e, "Error parsing phone number", number, phoneRegionCode);
+                Timber.e(e, "Error parsing phone number", number, phoneRegionCode);
             }
         } else {
             return true;

@@ -12,21 +12,21 @@ import java.lang.reflect.Type;
 
 import org.joda.time.DateTimeZone;
 
-import unnamed.DateTimeValue;
-import unnamed.CurrentDate;
-import unnamed.DateTimeFormats;
+import org.joda.time.LocalDateTime;
+import org.joda.time.DateTime;
+import org.joda.time.format.ISODateTimeFormat;
 
-public class ISODateTimeTypeConverter implements JsonSerializer<CurrentDate>, JsonDeserializer<CurrentDate> {
+public class ISODateTimeTypeConverter implements JsonSerializer<DateTime>, JsonDeserializer<DateTime> {
     @Override
-    public CurrentDate deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context)
+    public DateTime deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context)
             throws JsonParseException {
 
         try {
             // If normal parsing fails, the text is retried as a local date-time that may fall in a
             // DST gap.
-            return CurrentDate.parse(json.getAsString());
+            return DateTime.parse(json.getAsString());
         }catch (Exception e) {
-            DateTimeValue parsedDateTime  = DateTimeValue.parse(json.getAsString());
+            LocalDateTime parsedDateTime  = LocalDateTime.parse(json.getAsString());
             DateTimeZone defaultDateTimeZone = DateTimeZone.getDefault();
 
             // Only local times skipped by a DST jump in the default zone are repaired; anything
@@ -46,9 +46,9 @@ public class ISODateTimeTypeConverter implements JsonSerializer<CurrentDate>, Js
      * The shift is the offset one day after minus the offset one day before, which assumes only
      * one transition falls in that window.
      */
-    private int getDSTOffsetMilliSeconds(DateTimeValue localDate, DateTimeZone zone) {
-        DateTimeValue previousDate = localDate.minusDays(1);
-        DateTimeValue nextDate = localDate.plusDays(1);
+    private int getDSTOffsetMilliSeconds(LocalDateTime localDate, DateTimeZone zone) {
+        LocalDateTime previousDate = localDate.minusDays(1);
+        LocalDateTime nextDate = localDate.plusDays(1);
 
         long nextTimeOffset = zone.getOffsetFromLocal(nextDate.toDateTime().getMillis());
         long previousTimeOffSet = zone.getOffsetFromLocal(previousDate.toDateTime().getMillis());
@@ -57,8 +57,8 @@ public class ISODateTimeTypeConverter implements JsonSerializer<CurrentDate>, Js
     }
 
     @Override
-    public JsonElement serialize(final CurrentDate date, final Type typeOfSrc, final JsonSerializationContext context){
+    public JsonElement serialize(final DateTime date, final Type typeOfSrc, final JsonSerializationContext context){
         // A null date is not checked here and would throw.
-        return new JsonPrimitive(date.toString(DateTimeFormats.ISO_DATE_TIME));
+        return new JsonPrimitive(date.toString(ISODateTimeFormat.dateTime()));
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import nz.co.garlerex.android.movie.mobileApi.models.ExtendedResultCode;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 
 public class Json {
 
@@ -16,7 +16,7 @@ public class Json {
 
     private static Gson createGsonBuilder() {
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.registerTypeAdapter(CurrentDate.class, new ISODateTimeTypeConverter());
+        gsonBuilder.registerTypeAdapter(DateTime.class, new ISODateTimeTypeConverter());
         gsonBuilder.registerTypeAdapter(ExtendedResultCode.class, new ExtendedResultCodeTypeAdapter());
         // Maps with complex keys are written as arrays of key/value pairs instead of using
         // toString keys.

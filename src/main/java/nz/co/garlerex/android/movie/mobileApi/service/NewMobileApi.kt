@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
 import nz.co.garlerex.android.movie.mobileApi.models.featuremanager.FeatureResponseEntity
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.AuthenticateLoyaltyModel
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.AuthenticateLoyaltyRequest
-import unnamed.ApiCall
+import io.reactivex.Single as ApiCall
 
 /**
  * Each call returns an ApiCall rather than a result, so requests are built here and run by the

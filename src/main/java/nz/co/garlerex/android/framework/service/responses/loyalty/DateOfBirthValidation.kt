@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.framework.service.responses.loyalty
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Dates before 1 January 1800 are treated as no date of birth and yield null.

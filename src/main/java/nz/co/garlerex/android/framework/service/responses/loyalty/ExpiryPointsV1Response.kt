@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.framework.service.responses.loyalty
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 import unnamed.ExpiryPoints
 
 data class ExpiryPointsV1Response(

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyMemberFriend
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 import unnamed.LoyaltyMember
 
 data class LoyaltyMemberV1Entity(

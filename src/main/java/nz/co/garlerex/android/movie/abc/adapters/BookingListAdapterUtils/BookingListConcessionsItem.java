@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.abc.models.Session;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.BookingListComponent;
 import nz.co.garlerex.android.movie.abc.utils.BookingUtilsKt;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 
 /**
  * List row for a booking that carries concessions; a booking without any is rejected at
@@ -48,7 +48,7 @@ public class BookingListConcessionsItem extends BookingListPurchaseItem {
     }
 
     @Override
-    public CurrentDate getDate() {
+    public DateTime getDate() {
         // Prefers the delivery showtime so the row is dated by when the concessions are collected,
         // falling back to the booking's creation time.
         if (booking.deliveryInfo != null && booking.deliveryInfo.getShowtime() != null) {

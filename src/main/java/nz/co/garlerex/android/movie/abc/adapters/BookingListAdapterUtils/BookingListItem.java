@@ -4,7 +4,7 @@ import nz.co.garlerex.android.movie.abc.adapters.BookingListAdapter;
 import nz.co.garlerex.android.movie.abc.models.Booking;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.BookingListComponent;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 
 /**
  * One row of the booking list; each subclass reports its date, its row type and which section it
@@ -12,7 +12,7 @@ import unnamed.CurrentDate;
  */
 public abstract class BookingListItem {
 
-    public abstract CurrentDate getDate();
+    public abstract DateTime getDate();
 
     public abstract Booking getBooking();
 

@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.abc.adapters.BookingListAdapter;
 import nz.co.garlerex.android.movie.abc.models.Booking;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.BookingListComponent;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 
 /**
  * Section header for one month, shown in every section.
@@ -16,13 +16,13 @@ import unnamed.CurrentDate;
 public class BookingListMonthHeaderItem extends BookingListItem {
 
     private final String monthName;
-    private final CurrentDate month;
+    private final DateTime month;
     @Nullable
     public Double pointsEarned;
     @Nullable
     public Double pointsSpent;
 
-    public BookingListMonthHeaderItem(CurrentDate month) {
+    public BookingListMonthHeaderItem(DateTime month) {
         this.month = month;
 
         // Uses the default locale, so the month name follows the device language, e.g. "March".
@@ -45,7 +45,7 @@ public class BookingListMonthHeaderItem extends BookingListItem {
     }
 
     @Override
-    public CurrentDate getDate() {
+    public DateTime getDate() {
         return month;
     }
 

@@ -16,7 +16,7 @@ import nz.co.garlerex.android.movie.abc.models.Session;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.BookingListComponent;
 import nz.co.garlerex.android.movie.abc.utils.BookingUtilsKt;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 
 /**
  * List row for a ticket booking, dated and titled from its first session.
@@ -53,7 +53,7 @@ public class BookingListTicketsItem extends BookingListPurchaseItem {
     }
 
     @Override
-    public CurrentDate getDate() {
+    public DateTime getDate() {
         return session.getShowtime();
     }
 

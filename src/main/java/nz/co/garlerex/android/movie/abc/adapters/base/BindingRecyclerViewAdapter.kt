@@ -2,9 +2,9 @@ package nz.co.garlerex.android.movie.abc.adapters.base
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.R
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * This is an open class for simple recycler view adapters that do not require complex
@@ -16,7 +16,7 @@ open class BindingRecyclerViewAdapter<T>: RecyclerView.Adapter<RecyclerView.View
     /**
      * Clicks are pushed to this subject and exposed as an observable through getPositionClicked.
      */
-    private val onClickSubject: b<Int> = b()
+    private val onClickSubject: b<Int> = b.create()
 
     override fun getItemCount(): Int {
         return items.size

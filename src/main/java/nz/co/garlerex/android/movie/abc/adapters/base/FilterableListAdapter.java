@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedListAdapterCallback;
 
-import com.google.common.base.d;
+import com.google.common.base.Predicates;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,8 +17,8 @@ import java.util.Locale;
 import org.jdeferred.DoneCallback;
 import org.jdeferred.android.DeferredAsyncTask;
 
-import unnamed.ItemFilter;
-import unnamed.Logger2;
+import com.google.common.base.Predicate;
+import timber.log.Timber;
 
 /**
  * This provides an implementation for the {@link IFilterableListAdapter} interface.
@@ -41,7 +41,7 @@ public abstract class FilterableListAdapter<T, VH extends RecyclerView.ViewHolde
      */
     private DeferredAsyncTask<Void, Throwable, List<T>> sortingTask;
     private DeferredAsyncTask<Void, Throwable, List<T>> filteringTask;
-    private ItemFilter<T> filters;
+    private Predicate<T> filters;
     private Comparator<T> sortingComparator;
 
     /**
@@ -87,7 +87,7 @@ public abstract class FilterableListAdapter<T, VH extends RecyclerView.ViewHolde
     }
 
     @Override
-    public void setFilters(@Nullable List<ItemFilter<T>> itemNullableFilter) {
+    public void setFilters(@Nullable List<Predicate<T>> itemNullableFilter) {
         updateFilters(itemNullableFilter);
 
         // filters are only applied right away while a sorting task is pending
@@ -115,7 +115,7 @@ public abstract class FilterableListAdapter<T, VH extends RecyclerView.ViewHolde
 
     @Override
     public void setSortingAndFilters(@Nullable Comparator<T> comparator,
-                                     @Nullable List<ItemFilter<T>> filter) {
+                                     @Nullable List<Predicate<T>> filter) {
 
         updateFilters(filter);
         updateComparator(comparator);
@@ -125,9 +125,9 @@ public abstract class FilterableListAdapter<T, VH extends RecyclerView.ViewHolde
     @Override
     public void setItems(@Nullable List<T> itemsList,
                          @Nullable Comparator<T> comparator,
-                         @Nullable List<ItemFilter<T>> filter) {
+                         @Nullable List<Predicate<T>> filter) {
         // Logs 0 for a null list.
-        Logger2.log(String.format(Locale.ENGLISH, "%s populating with %d",
+        Timber.d(String.format(Locale.ENGLISH, "%s populating with %d",
                 FilterableListAdapter.this.getClass().getSimpleName(), itemsList == null ? 0 : itemsList.size() ));
 
         updateItems(itemsList);
@@ -206,12 +206,12 @@ public abstract class FilterableListAdapter<T, VH extends RecyclerView.ViewHolde
         }
     }
 
-    private void updateFilters(@Nullable List<ItemFilter<T>> filter) {
+    private void updateFilters(@Nullable List<Predicate<T>> filter) {
         // An empty or null filter list means every item passes.
         filters = null;
 
         if (filter != null && !filter.isEmpty()){
-            filters = d.b(filter);
+            filters = Predicates.and(filter);
         }
     }
 
@@ -255,9 +255,9 @@ public abstract class FilterableListAdapter<T, VH extends RecyclerView.ViewHolde
     public static class FilterAsyncTask<T> extends DeferredAsyncTask<Void, Throwable, List<T>> {
 
         private final List<T> items;
-        private final ItemFilter<T> filters;
+        private final Predicate<T> filters;
 
-        public FilterAsyncTask(@NonNull List<T> items, @Nullable ItemFilter<T> filters) {
+        public FilterAsyncTask(@NonNull List<T> items, @Nullable Predicate<T> filters) {
             // Copied for the same reason as sorting: the background thread reads its own list.
             this.items = new ArrayList<>(items);
             this.filters = filters;

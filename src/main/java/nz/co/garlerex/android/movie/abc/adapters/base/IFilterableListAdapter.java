@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.ItemFilter;
+import com.google.common.base.Predicate;
 
 /**
  * The filtering interface allows managing the filtering and sorting on an adapter.
@@ -19,7 +19,7 @@ public interface IFilterableListAdapter<T> {
      *
      * @param sortsAndFilters a list of filters to apply to the items
      */
-    void setFilters(@Nullable List<ItemFilter<T>> sortsAndFilters);
+    void setFilters(@Nullable List<Predicate<T>> sortsAndFilters);
 
     /**
      * Sets a collection of items to display on the implementor.
@@ -37,7 +37,7 @@ public interface IFilterableListAdapter<T> {
      * @param sorts the comparator to be used when sorting
      * @param filters a list of filters to apply to the items
      */
-    void setItems(List<T> items, @Nullable Comparator<T> sorts, @Nullable List<ItemFilter<T>> filters);
+    void setItems(List<T> items, @Nullable Comparator<T> sorts, @Nullable List<Predicate<T>> filters);
 
     /**
      * Sets a listener for events from the object implementing this interface.
@@ -59,5 +59,5 @@ public interface IFilterableListAdapter<T> {
      * @param comparator the comparator used for sorting the items of this adapter
      * @param filters a list of filters to apply to the items of this adapter
      */
-    void setSortingAndFilters(@Nullable Comparator<T> comparator, @Nullable List<ItemFilter<T>> filters);
+    void setSortingAndFilters(@Nullable Comparator<T> comparator, @Nullable List<Predicate<T>> filters);
 }

@@ -1,9 +1,9 @@
 package nz.co.garlerex.android.movie.abc.adapters.payment;
 
 import unnamed.OneArgFunction;
-import unnamed.ResultCallback;
+import io.reactivex.functions.Consumer;
 
-public final class CreditCardDecoratorConsumer implements ResultCallback {
+public final class CreditCardDecoratorConsumer implements Consumer {
     public final OneArgFunction decorator;
 
     public CreditCardDecoratorConsumer(final OneArgFunction decorator) {

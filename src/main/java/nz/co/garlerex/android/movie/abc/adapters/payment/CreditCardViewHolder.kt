@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import nz.co.garlerex.android.movie.abc.databinding.ListItemPaymentCreditCardBinding
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ICreditCardPaymentOptionViewModel
 import nz.co.garlerex.android.movie.abc.utils.toRx

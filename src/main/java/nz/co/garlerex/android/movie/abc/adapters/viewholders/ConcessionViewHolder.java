@@ -12,11 +12,11 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController;
 import nz.co.garlerex.android.movie.abc.feature.filmdetails.BigImageView;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 public class ConcessionViewHolder extends RecyclerView.ViewHolder {
 
-    @Inject2
+    @Inject
     private NavigationController navigationController;
 
     private BookingListConcessionsItem concessionsItem;
@@ -24,7 +24,7 @@ public class ConcessionViewHolder extends RecyclerView.ViewHolder {
     private ConcessionViewHolder(View itemView) {
         super(itemView);
 
-        // Fields marked @Inject2 are filled here, so navigationController is set before create
+        // Fields marked @Inject are filled here, so navigationController is set before create
         // returns.
         Injection.getInjector().injectMembers(this);
     }

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.analytics.optin
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Records the user's analytics choice and reports whether the opt-in prompt still has to be shown.

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.dataprovider.data;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Owns no state of its own; every call acts on the injected OrderState.
@@ -8,7 +8,7 @@ import unnamed.Inject2;
 public class BasketManager implements IBasketManager {
     private final OrderState orderState;
 
-    @Inject2
+    @Inject
     public BasketManager(OrderState orderState) {
 
         this.orderState = orderState;

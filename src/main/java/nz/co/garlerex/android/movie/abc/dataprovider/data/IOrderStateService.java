@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.models.Cinema;
 import nz.co.garlerex.android.movie.abc.models.Film;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
-import unnamed.Completable;
+import io.reactivex.Completable;
 import unnamed.OrderResponse;
 
 /**

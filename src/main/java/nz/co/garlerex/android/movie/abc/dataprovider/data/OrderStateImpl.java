@@ -6,10 +6,10 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.common.collect.v;
+import com.google.common.collect.ImmutableList;
 
-import io.reactivex.internal.observers.d;
-import io.reactivex.subjects.b;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,18 +39,18 @@ import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.InviteFriendsHelper;
 import nz.co.garlerex.android.movie.abc.utils.Now;
 
-import unnamed.CompositeDisposable;
-import unnamed.CurrentDate;
+import io.reactivex.disposables.CompositeDisposable;
+import org.joda.time.DateTime;
 import unnamed.CustomerDetails;
-import unnamed.CustomerDetailsSingle;
-import unnamed.Functions;
-import unnamed.Inject2;
-import unnamed.LoyaltyDataObservable;
-import unnamed.Schedulers;
-import unnamed.Single;
-import unnamed.StateSubject;
+import io.reactivex.internal.operators.maybe.MaybeToSingle;
+import io.reactivex.internal.functions.Functions;
+import com.google.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
 import unnamed.StringUtils2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class OrderStateImpl implements OrderState {
 
@@ -81,12 +81,12 @@ public class OrderStateImpl implements OrderState {
     private VolatileState<String> mBookingId;
     private VolatileState<String> mLinkingBookingId;
     private VolatileState<String> mLinkingBookingSessionId;
-    private VolatileState<CurrentDate> mCurrentlySelectedDate;
+    private VolatileState<DateTime> mCurrentlySelectedDate;
     private VolatileState<SelectedSeats> mSelectedSeats;
     private VolatileState<Integer> concessionDeliveryMode;
     private VolatileState<Boolean> prompted3DGlassesAlready;
     private VolatileState<Boolean> mCustomerPopulatedThroughLoyaltyAlready;
-    private VolatileState<CurrentDate> mOrderTimeout;
+    private VolatileState<DateTime> mOrderTimeout;
     private VolatileState<String> mOrderComment;
 
     private List<Seat> mConfirmedSeatsInOrder;
@@ -102,7 +102,7 @@ public class OrderStateImpl implements OrderState {
 
     private Boolean acceptedTermsAndConditions = false;
 
-    private StateSubject<OcbcPaymentStatus> ocbcPaymentCompleted = StateSubject.createDefault(OcbcPaymentStatus.IDLE);
+    private BehaviorSubject<OcbcPaymentStatus> ocbcPaymentCompleted = BehaviorSubject.createDefault(OcbcPaymentStatus.IDLE);
 
     /**
      * Shared by most of the order's VolatileStates, so any change to them raises a single
@@ -122,7 +122,7 @@ public class OrderStateImpl implements OrderState {
         }
     };
 
-    private final b<Unit> orderStateResetSubject = new b<>();
+    private final PublishSubject<Unit> orderStateResetSubject = PublishSubject.create();
 
     private Handler _mainLoopHandler;
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -137,7 +137,7 @@ public class OrderStateImpl implements OrderState {
 
     private ISavedPurchaseFlowStateProvider.SavedPurchaseFlowState savedPurchaseFlowState;
 
-    private StateSubject<List<Ticket>> selectedTicketsSubject = new StateSubject<>();
+    private BehaviorSubject<List<Ticket>> selectedTicketsSubject = BehaviorSubject.create();
 
     // To determine seat count limit when ordering a ticket.
     private boolean isSeatFirstOrdering = false;
@@ -149,7 +149,7 @@ public class OrderStateImpl implements OrderState {
 
     private long mTipInCents = 0;
 
-    @Inject2
+    @Inject
     public OrderStateImpl(BusInterface bus, SeatingData seatingData,
                           DataProvider dataProvider,
                           SelectedConcessions selectedConcessions,
@@ -186,10 +186,10 @@ public class OrderStateImpl implements OrderState {
         // any ticket event can reach onTicketChange.
         reset(isLoggedIn);
 
-        LoyaltyDataObservable ticketListByOrderIdObservable = ticketRepository.getTicketListByOrderIdObservable();
+        Observable ticketListByOrderIdObservable = ticketRepository.getTicketListByOrderIdObservable();
         // Repository errors are swallowed, so a failing ticket stream stops driving onTicketChange
         // without any report.
-        d ticketListObserver = new d<>(ticketsByOrderId -> onTicketChange(), error -> { }, Functions.c, Functions.d);
+        LambdaObserver ticketListObserver = new LambdaObserver<>(ticketsByOrderId -> onTicketChange(), error -> { }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ticketListByOrderIdObservable.subscribe(ticketListObserver);
         disposables.a(ticketListObserver);
     }
@@ -266,7 +266,7 @@ public class OrderStateImpl implements OrderState {
         return nonNullWorkingState(concessionDeliveryMode, 0);
     }
 
-    private VolatileState<CurrentDate> getCurrentlySelectedDateVs() {
+    private VolatileState<DateTime> getCurrentlySelectedDateVs() {
         // The default date is taken when this is first read while the value is null, not when the
         // order is reset.
         return nonNullWorkingState(mCurrentlySelectedDate, Now.get());
@@ -353,7 +353,7 @@ public class OrderStateImpl implements OrderState {
         return nonNullWorkingState(mOrderComment, "");
     }
 
-    private VolatileState<CurrentDate> getOrderTimeoutDateTimeVs() {
+    private VolatileState<DateTime> getOrderTimeoutDateTimeVs() {
         return nonNullWorkingState(mOrderTimeout, null);
     }
 
@@ -591,7 +591,7 @@ public class OrderStateImpl implements OrderState {
     }
 
     @Override
-    public CurrentDate getCurrentlySelectedDate() {
+    public DateTime getCurrentlySelectedDate() {
         return getCurrentlySelectedDateVs().getValue();
     }
 
@@ -648,10 +648,10 @@ public class OrderStateImpl implements OrderState {
 
     @Override
     @NonNull
-    public v<Seat> getImmutableConfirmedSeatsInOrder() {
+    public ImmutableList<Seat> getImmutableConfirmedSeatsInOrder() {
         // The copy is taken at the time of the call, so later changes to the confirmed seats are
         // not seen in it.
-        return v.copyOf(this.mConfirmedSeatsInOrder);
+        return ImmutableList.copyOf(this.mConfirmedSeatsInOrder);
     }
 
     @Override
@@ -697,7 +697,7 @@ public class OrderStateImpl implements OrderState {
     }
 
     @Override
-    public LoyaltyDataObservable<OcbcPaymentStatus> getOcbcPaymentCompleted() {
+    public Observable<OcbcPaymentStatus> getOcbcPaymentCompleted() {
         return ocbcPaymentCompleted;
     }
 
@@ -717,12 +717,12 @@ public class OrderStateImpl implements OrderState {
     }
 
     @Override
-    public LoyaltyDataObservable<Unit> getOrderStateReset() {
+    public Observable<Unit> getOrderStateReset() {
         return orderStateResetSubject;
     }
 
     @Override
-    public CurrentDate getOrderTimeOutDateTime() {
+    public DateTime getOrderTimeOutDateTime() {
         return getOrderTimeoutDateTimeVs().getValue();
     }
 
@@ -800,7 +800,7 @@ public class OrderStateImpl implements OrderState {
     }
 
     @Override
-    public LoyaltyDataObservable<List<Ticket>> getSelectedTicketsObservable() {
+    public Observable<List<Ticket>> getSelectedTicketsObservable() {
         return selectedTicketsSubject;
     }
 
@@ -894,9 +894,9 @@ public class OrderStateImpl implements OrderState {
     public OrderState populateCustomerDetails(@NonNull UserSettings userSettingsStorage) {
 
         // An empty CustomerDetails is emitted when no customer detail is stored.
-        Single customerDetailSingle = new CustomerDetailsSingle<>(userSettingsStorage.getCustomerDetail().d(Schedulers.c), new CustomerDetails());
-        io.reactivex.internal.observers.b customerDetailObserver =
-                new io.reactivex.internal.observers.b<>(this::fillCustomerDetails, this::errorFillingCustomerDetails);
+        Single customerDetailSingle = new MaybeToSingle<>(userSettingsStorage.getCustomerDetail().d(Schedulers.io()), new CustomerDetails());
+        io.reactivex.internal.observers.ConsumerSingleObserver customerDetailObserver =
+                new io.reactivex.internal.observers.ConsumerSingleObserver<>(this::fillCustomerDetails, this::errorFillingCustomerDetails);
         customerDetailSingle.b(customerDetailObserver);
         disposables.a(customerDetailObserver);
 
@@ -1084,7 +1084,7 @@ public class OrderStateImpl implements OrderState {
     }
 
     @Override
-    public void setCurrentlySelectedDate(CurrentDate currentlySelectedDate) {
+    public void setCurrentlySelectedDate(DateTime currentlySelectedDate) {
         getCurrentlySelectedDateVs().setValue(currentlySelectedDate);
     }
 
@@ -1169,7 +1169,7 @@ public class OrderStateImpl implements OrderState {
     }
 
     @Override
-    public void setOrderTimeOutDateTime(CurrentDate orderTimeOutDateTime) {
+    public void setOrderTimeOutDateTime(DateTime orderTimeOutDateTime) {
         getOrderTimeoutDateTimeVs().setValue(orderTimeOutDateTime);
     }
 

@@ -19,14 +19,14 @@ import nz.co.garlerex.android.movie.abc.service.restticketing.IRestTicketingApi
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
 import nz.co.garlerex.android.movie.abc.utils.addSeatsFromServer
 import nz.co.garlerex.android.movie.abc.utils.addTicketsFromServer
-import unnamed.Completable
-import unnamed.CompletableEmpty
+import io.reactivex.Completable
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import unnamed.DeliverySeat2
-import unnamed.Inject2
-import unnamed.Logger2
+import com.google.inject.Inject as Inject2
+import timber.log.Timber as Logger2
 import unnamed.OrderResponse
-import unnamed.SingleCompletableSource
-import unnamed.TaskCompletable
+import io.reactivex.CompletableSource as SingleCompletableSource
+import io.reactivex.internal.operators.completable.CompletableDefer as TaskCompletable
 
 /**
  * Keeps the app's single order state in step with the ticketing server: each reset builds a new

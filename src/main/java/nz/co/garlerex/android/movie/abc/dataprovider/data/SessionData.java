@@ -5,8 +5,8 @@ import android.util.LruCache;
 
 import androidx.annotation.Nullable;
 
-import com.google.common.collect.l1;
-import com.google.common.collect.s;
+import com.google.common.collect.Sets;
+import com.google.common.collect.HashMultimap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,11 +21,10 @@ import java.util.Set;
 import nz.co.garlerex.android.movie.abc.appservice.IBusinessCalendar;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
-import unnamed.CalendarDate;
-import unnamed.CurrentDate;
-import unnamed.Logger2;
-import unnamed.Multimap;
-import unnamed.Preconditions;
+import org.joda.time.DateTime;
+import timber.log.Timber;
+import com.google.common.collect.SetMultimap;
+import com.google.common.base.Preconditions;
 
 /**
  * Indexes sessions by id, cinema, film and day, and caches the results of up to ten recent
@@ -37,11 +36,11 @@ public class SessionData {
 
     private final Map<String, Session> mapFromSessionIdToSession = new HashMap<>();
 
-    private final Multimap<String, Session> multimapFromCinemaIdToSessions = s.create();
+    private final SetMultimap<String, Session> multimapFromCinemaIdToSessions = HashMultimap.create();
 
-    private final Multimap<String, Session> multimapFromFilmIdToSessions = s.create();
+    private final SetMultimap<String, Session> multimapFromFilmIdToSessions = HashMultimap.create();
 
-    private final Multimap<CurrentDate, Session> multimapFromShowtimeToSessions = s.create();
+    private final SetMultimap<DateTime, Session> multimapFromShowtimeToSessions = HashMultimap.create();
     private boolean isDataSet;
 
     /**
@@ -60,7 +59,7 @@ public class SessionData {
     }
 
     public void clear() {
-        Logger2.log("Clear session cache");
+        Timber.d("Clear session cache");
         mapFromSessionIdToSession.clear();
         multimapFromCinemaIdToSessions.clear();
         multimapFromFilmIdToSessions.clear();
@@ -88,7 +87,7 @@ public class SessionData {
         // Both lookups must return sets for the intersection to be built.
         Preconditions.checkNotNull(set1, "set1");
         Preconditions.checkNotNull(set2, "set2");
-        l1<Session> intersection = new l1<>(set1, set2);
+        Sets.SetView<Session> intersection = Sets.intersection(set1, set2);
 
         ArrayList<Session> typedRes = new ArrayList<>(intersection);
         // Sorted before caching, so a cached result has the same order as a newly built one.
@@ -104,7 +103,7 @@ public class SessionData {
     /**
      * Scans every session on each call, with no caching.
      */
-    public List<Session> getSessionsForCinemaAndBusinessDay(CurrentDate businessDay, String cinemaId,
+    public List<Session> getSessionsForCinemaAndBusinessDay(DateTime businessDay, String cinemaId,
             IBusinessCalendar businessCalendar) {
         ArrayList<Session> sessions = new ArrayList<>();
 
@@ -119,9 +118,9 @@ public class SessionData {
         return sessions;
     }
 
-    public Collection<Session> getSessionsForDateAndCinemaIds(CurrentDate dateTime, @Nullable String territoryCode,
+    public Collection<Session> getSessionsForDateAndCinemaIds(DateTime dateTime, @Nullable String territoryCode,
             IBusinessCalendar businessCalendar, String... cinemaIds) {
-        CalendarDate businessDay = businessCalendar.asBusinessDay(dateTime);
+        DateTime businessDay = businessCalendar.asBusinessDay(dateTime);
 
         // do we cached these sessions ?
         final String cacheKey = String.format(Locale.ENGLISH, "dt%s-c[%s]-territory[%s]", businessDay.toString(),
@@ -192,7 +191,7 @@ public class SessionData {
             String cinemaId = session.getCinemaId();
             multimapFromCinemaIdToSessions.put(cinemaId, session);
 
-            CurrentDate onlyDate = session.getShowtime().withTimeAtStartOfDay();
+            DateTime onlyDate = session.getShowtime().withTimeAtStartOfDay();
             multimapFromShowtimeToSessions.put(onlyDate, session);
         }
 

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.dataprovider.data;
 
-import com.google.common.collect.v;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class SiteGroupData implements VistaData<List<SiteGroupEntity>> {
         }
 
         // Returns a copy, so callers cannot change the stored list.
-        return v.copyOf(mSiteGroups);
+        return ImmutableList.copyOf(mSiteGroups);
     }
 
     @Override

@@ -3,13 +3,13 @@ package nz.co.garlerex.android.movie.abc.dataprovider.settings
 import com.google.inject.Inject
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import java.util.Date
-import unnamed.CompletableFromAction
-import unnamed.CompositeDisposable
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.CustomerDetail
 import unnamed.CustomerDetailsStorage
-import unnamed.DataSource
-import unnamed.Logger2
-import unnamed.Schedulers
+import io.reactivex.Maybe as DataSource
+import timber.log.Timber as Logger2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Favourites, run count and upgrade time come from SharedPreferencesUserSettings; customer details
@@ -52,7 +52,7 @@ constructor(private val customerDetailsStorage: CustomerDetailsStorage) : UserSe
                 .subscribeOn(Schedulers.io())
         // The error callback only logs, so a failed write never reaches the caller and the old
         // details stay in place.
-        val observer = CallbackCompletableObserver({ Logger2.warn("Error setting customer details: ", it) }, {})
+        val observer = CallbackCompletableObserver({ Logger2.w("Error setting customer details: ", it) }, {})
         completable.subscribe(observer)
         // Observers are kept here and disposables is never cleared, so they live as long as this
         // instance.
@@ -64,7 +64,7 @@ constructor(private val customerDetailsStorage: CustomerDetailsStorage) : UserSe
         // details stay stored.
         val completable = CompletableFromAction { customerDetailsStorage.clear() }
                 .subscribeOn(Schedulers.io())
-        val observer = CallbackCompletableObserver({ Logger2.warn("Error clearing customer details: ", it) }, {})
+        val observer = CallbackCompletableObserver({ Logger2.w("Error clearing customer details: ", it) }, {})
         completable.subscribe(observer)
         disposables.add(observer)
     }

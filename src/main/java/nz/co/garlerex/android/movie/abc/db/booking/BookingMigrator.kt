@@ -4,9 +4,9 @@ import nz.co.garlerex.android.movie.abc.feature.bookings.BookingsRepository
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
-import unnamed.Inject2
-import unnamed.Logger2
-import unnamed.Single
+import com.google.inject.Inject as Inject2
+import timber.log.Timber as Logger2
+import io.reactivex.Single
 
 /**
  * Class that runs migration of bookings from smudge

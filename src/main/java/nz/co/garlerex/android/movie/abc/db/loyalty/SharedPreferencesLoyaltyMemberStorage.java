@@ -26,11 +26,11 @@ import unnamed.FilmIdentifier;
 import unnamed.FilmRating;
 import unnamed.FilmTrailerRating;
 import unnamed.HashUtils;
-import unnamed.Inject2;
+import com.google.inject.Inject;
 import unnamed.JsonDeserializer2;
 import unnamed.JsonUtils;
-import unnamed.Logger2;
-import unnamed.CurrentDate;
+import timber.log.Timber;
+import org.joda.time.DateTime;
 import unnamed.LoyaltyMember;
 import unnamed.LoyaltyMemberItems;
 import unnamed.LoyaltyMessage;
@@ -77,7 +77,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
     private String userSessionId;
     private String loyaltySessionToken;
 
-    @Inject2
+    @Inject
     public SharedPreferencesLoyaltyMemberStorage(final Context context, final Encryption encryption, final BusInterface eventBus) {
         // The application context is used so the storage does not keep a reference to whatever
         // context was passed in.
@@ -151,7 +151,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
         if (messages != null) {
             // Member messages, anonymous messages and member items all share this one timestamp,
             // so any of them being saved or cleared moves it.
-            setLastUpdateForDetails(new CurrentDate());
+            setLastUpdateForDetails(new DateTime());
             mBus.post(new LoyaltyMemberMessagesChangedEvent(messages));
         } else {
             setLastUpdateForDetails(null);
@@ -159,7 +159,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
     }
 
 
-    private void setLastUpdateForDetails(CurrentDate value) {
+    private void setLastUpdateForDetails(DateTime value) {
         if (value == null) {
             getPrefs().edit().remove(KEY_LOYALTY_DETAILS_LAST_UPDATED).apply();
         } else {
@@ -235,7 +235,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
         try {
             mAnonymousLoyaltyMember = JsonDeserializer2.fromJson(LoyaltyMember.class, json);
         } catch (Exception ex) {
-            Logger2.error(ex, "failed to deserialize anonymous LoyaltyNumber json");
+            Timber.e(ex, "failed to deserialize anonymous LoyaltyNumber json");
         }
         return mAnonymousLoyaltyMember;
     }
@@ -294,13 +294,13 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
 
     @Override
     @Nullable
-    public CurrentDate getLastLoginForMember(@NonNull final String memberId) {
+    public DateTime getLastLoginForMember(@NonNull final String memberId) {
         final SharedPreferences prefs = getPrefs();
         final String keyFor = HashUtils.keyFor(KEY_LAST_LOGIN_DATE_FOR_MEMBER_ID, memberId);
         // A missing key and a stored value of 0 both read as null.
         if (prefs.contains(keyFor)) {
             final long milliseconds = prefs.getLong(keyFor, 0);
-            return milliseconds == 0 ? null : new CurrentDate(milliseconds);
+            return milliseconds == 0 ? null : new DateTime(milliseconds);
         } else {
             return null;
         }
@@ -319,9 +319,9 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
     }
 
     @Override
-    public CurrentDate getLoyaltyDetailsLastUpdate() {
+    public DateTime getLoyaltyDetailsLastUpdate() {
         // With no timestamp stored this returns a date built from 0 milliseconds, never null.
-        return new CurrentDate(getPrefs().getLong(KEY_LOYALTY_DETAILS_LAST_UPDATED, 0));
+        return new DateTime(getPrefs().getLong(KEY_LOYALTY_DETAILS_LAST_UPDATED, 0));
     }
 
     @Nullable
@@ -337,7 +337,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
         try {
             mLoyaltyMember = JsonDeserializer2.fromJson(LoyaltyMember.class, json);
         } catch (Exception ex) {
-            Logger2.error(ex, "failed to deserialize LoyaltyNumber json");
+            Timber.e(ex, "failed to deserialize LoyaltyNumber json");
         }
         return mLoyaltyMember;
     }
@@ -437,7 +437,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
         mMemberItemList = items;
 
         if (items != null) {
-            setLastUpdateForDetails(new CurrentDate());
+            setLastUpdateForDetails(new DateTime());
             mBus.post(new LoyaltyMemberItemsChangedEvent(items));
         } else {
             setLastUpdateForDetails(null);
@@ -504,7 +504,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
     }
 
     @Override
-    public void setLastLoginForMember(@NonNull final String memberId, @Nullable final CurrentDate lastLoginDate) {
+    public void setLastLoginForMember(@NonNull final String memberId, @Nullable final DateTime lastLoginDate) {
         final SharedPreferences prefs = getPrefs();
         if (lastLoginDate == null) {
             // A removal uses the plain concatenated key, while a write uses HashUtils.keyFor.

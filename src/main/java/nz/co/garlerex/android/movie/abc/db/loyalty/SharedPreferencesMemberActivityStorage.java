@@ -7,10 +7,10 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.ActivityPredicate;
-import unnamed.CollectionFilter;
-import unnamed.CurrentDate;
-import unnamed.Inject2;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Collections2;
+import org.joda.time.DateTime;
+import com.google.inject.Inject;
 import unnamed.MemberActivityItem;
 
 /**
@@ -31,7 +31,7 @@ public class SharedPreferencesMemberActivityStorage extends SharedPreferencesSto
      */
     protected Integer currentCount;
 
-    @Inject2
+    @Inject
     public SharedPreferencesMemberActivityStorage(final Context context) {
         super(context);
     }
@@ -111,9 +111,9 @@ public class SharedPreferencesMemberActivityStorage extends SharedPreferencesSto
 
         // The cutoff is 30 days before now; for example, on the 31st only items after the 1st are
         // kept.
-        final CurrentDate expiryDate = CurrentDate.now().minusDays(EXPIRY_DAY);
+        final DateTime expiryDate = DateTime.now().minusDays(EXPIRY_DAY);
 
-        ActivityPredicate<MemberActivityItem> predicate = new ActivityPredicate<MemberActivityItem>() {
+        Predicate<MemberActivityItem> predicate = new Predicate<MemberActivityItem>() {
             @Override
             public boolean apply(MemberActivityItem activity) {
 
@@ -122,7 +122,7 @@ public class SharedPreferencesMemberActivityStorage extends SharedPreferencesSto
             }
         };
 
-        Collection<MemberActivityItem> filteredActivitiesList = CollectionFilter.filter(storedActivities, predicate);
+        Collection<MemberActivityItem> filteredActivitiesList = Collections2.filter(storedActivities, predicate);
 
         return new HashSet<>(filteredActivitiesList);
     }

@@ -5,13 +5,13 @@ import androidx.core.content.ContextCompat
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
-import com.urbanairship.automation.m
+import com.urbanairship.automation.InAppAutomation as m
 import java.util.Arrays
 import nz.co.garlerex.android.movie.abc.R
-import unnamed.c02
+import com.urbanairship.push.PushListener as c02
 import unnamed.oo
-import unnamed.wx1
-import unnamed.zf1
+import com.urbanairship.PrivacyManager as wx1
+import com.urbanairship.messagecenter.MessageCenter as zf1
 
 class AirshipAutoPilot : Autopilot() {
 
@@ -32,8 +32,8 @@ class AirshipAutoPilot : Autopilot() {
         super.onAirshipReady(airship)
         // Notifications are switched on each time Airship becomes ready.
         setNotificationsEnabled(true)
-        m.p().o(true)
-        val zfInit = zf1.j()
+        m.shared().o(true)
+        val zfInit = zf1.shared()
         zfInit.h = { true }
         airship.h.s.add(c02 { message, background -> })
     }
@@ -43,7 +43,7 @@ class AirshipAutoPilot : Autopilot() {
          * The paused argument is ignored; this always passes false.
          */
         fun setInAutomationPaused(paused: Boolean) {
-            m.p().o(false)
+            m.shared().o(false)
         }
 
         /**
@@ -75,7 +75,7 @@ class AirshipAutoPilot : Autopilot() {
             if (enabled) {
                 // Enabling merges 119 into the existing flags with a bitwise or instead of
                 // replacing them.
-                analytics.f(analytics.d or wx1.b(119))
+                analytics.f(analytics.d or wx1.combine(119))
             } else {
                 analytics.c(119)
             }

@@ -115,37 +115,36 @@ import nz.co.garlerex.android.movie.abc.utils.RxActivityResult;
 
 import org.json.JSONException;
 
-import unnamed.ActivityResult;
-import unnamed.AuthLogger;
-import unnamed.AuthRequest;
-import unnamed.BarcodeFormat;
-import unnamed.BarcodeParser;
-import unnamed.BarcodeResult;
-import unnamed.BrowserInfo;
-import unnamed.BusSubscribe;
+import rx_activity_result2.Result;
+import net.openid.appauth.internal.Logger;
+import net.openid.appauth.AuthorizationRequest;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+import net.openid.appauth.browser.BrowserDescriptor;
+import com.squareup.otto.Subscribe;
 import unnamed.CardData;
-import unnamed.CustomTabsConnection;
-import unnamed.DisposingSingle;
-import unnamed.EmptyCompletable;
-import unnamed.FirstResultSingle;
-import unnamed.Inject2;
-import unnamed.IntrinsicsKt;
-import unnamed.LoyaltyDataObservable;
-import unnamed.MapUtils;
-import unnamed.MappedObservable;
-import unnamed.RxCompletable;
-import unnamed.RxCompletableSource;
-import unnamed.RxFunctions;
-import unnamed.RxMaybe;
-import unnamed.RxMaybeEmitter;
-import unnamed.RxSingle;
-import unnamed.RxSingleEmitter;
-import unnamed.RxSingleSource;
-import unnamed.SingleElementMaybe;
-import unnamed.SingleFromMaybe;
+import net.openid.appauth.browser.CustomTabManager;
+import io.reactivex.internal.operators.single.SingleDoOnDispose;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.observable.ObservableSingleSingle;
+import com.google.inject.Inject;
+import net.openid.appauth.Preconditions;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.internal.operators.observable.ObservableSingleMaybe;
+import io.reactivex.internal.operators.maybe.MaybeToSingle;
 import unnamed.StringUtils2;
-import unnamed.UriBuilderUtils;
-import unnamed.Validator;
+import net.openid.appauth.internal.UriUtil;
+import net.openid.appauth.CodeVerifierUtil;
 
 public class NavigationControllerImpl implements NavigationController {
     private LandingService landingService;
@@ -164,11 +163,11 @@ public class NavigationControllerImpl implements NavigationController {
     private final VistaApplication mVistaApplication;
     private ActivityCallback activityCallback;
     private Type currentSection;
-    private LoyaltyDataObservable<Type> currentSectionObservable;
+    private Observable<Type> currentSectionObservable;
     private ProgressDialog mProgressDialog;
     private AppSettings mSettings;
 
-    @Inject2
+    @Inject
     public NavigationControllerImpl(VistaApplication vistaApplication,
                              BusInterface busInterface,
                              IErrorPresenter errorPresenter,
@@ -210,8 +209,8 @@ public class NavigationControllerImpl implements NavigationController {
                 new LambdaObserver<>(
                         this::updateCurrentSection,
                         NavigationControllerImpl::ignoreError,
-                        RxFunctions.EMPTY_ACTION,
-                        RxFunctions.EMPTY_CONSUMER));
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()));
     }
 
     private void updateCurrentSection(Type type) {
@@ -562,7 +561,7 @@ public class NavigationControllerImpl implements NavigationController {
 
     @NonNull
     @Override
-    public RxMaybe<Integer> showQantasSlider(QantasPointsParams pointsDialogParams) {
+    public Maybe<Integer> showQantasSlider(QantasPointsParams pointsDialogParams) {
         // The check runs on call, but the activity is fetched again when the Maybe is subscribed.
         // A later subscription can therefore see a different or null activity.
         if (getCurrentActivity() == null) {
@@ -572,7 +571,7 @@ public class NavigationControllerImpl implements NavigationController {
         return new MaybeCreate<>(e -> openQantasSlider(pointsDialogParams, e));
     }
 
-    private void openQantasSlider(QantasPointsParams pointsDialogParams, RxMaybeEmitter<Integer> e) {
+    private void openQantasSlider(QantasPointsParams pointsDialogParams, MaybeEmitter<Integer> e) {
         // The current activity must be a FragmentActivity; any other kind fails this cast.
         FragmentActivity mCurrentActivity = (FragmentActivity) getCurrentActivity();
 
@@ -818,7 +817,7 @@ public class NavigationControllerImpl implements NavigationController {
     }
 
     @Override
-    public LoyaltyDataObservable<Type> getCurrentSectionObservable() {
+    public Observable<Type> getCurrentSectionObservable() {
         return this.currentSectionObservable;
     }
 
@@ -957,7 +956,7 @@ public class NavigationControllerImpl implements NavigationController {
         mCurrentActivity.startActivity(new Intent(mCurrentActivity, TerritorySelectionActivity.class));
     }
 
-    @BusSubscribe
+    @Subscribe
     public void onActivityResultEvent(ActivityResultEvent event) {
         // Only an OK result for request 2001 triggers the timeout handling; other results are
         // ignored.
@@ -979,7 +978,7 @@ public class NavigationControllerImpl implements NavigationController {
 
     @NonNull
     @Override
-    public RxCompletable showGetHelp(Booking booking) {
+    public Completable showGetHelp(Booking booking) {
         Activity mCurrentActivity = getCurrentActivity();
         if (mCurrentActivity == null) {
             throw new IllegalStateException("Activity should not be null");
@@ -993,17 +992,17 @@ public class NavigationControllerImpl implements NavigationController {
     /**
      * Any result other than OK, cancel included, is reported as an error.
      */
-    private static RxCompletableSource handleGetHelpResult(ActivityResultState activityResultState) {
+    private static CompletableSource handleGetHelpResult(ActivityResultState activityResultState) {
         if (activityResultState.getResultCode() == Activity.RESULT_OK) {
-            return EmptyCompletable.INSTANCE;
+            return CompletableEmpty.INSTANCE;
         } else {
-            return RxCompletable.error(new Throwable("Error in getHelp request: no booking"));
+            return Completable.error(new Throwable("Error in getHelp request: no booking"));
         }
     }
 
     @NonNull
     @Override
-    public RxCompletable showRefund(Booking booking) {
+    public Completable showRefund(Booking booking) {
         Activity mCurrentActivity = getCurrentActivity();
         if (mCurrentActivity == null) {
             throw new IllegalStateException("Activity should not be null");
@@ -1017,7 +1016,7 @@ public class NavigationControllerImpl implements NavigationController {
 
     @NonNull
     @Override
-    public RxSingle<CardData> showCreditCardScanner() {
+    public Single<CardData> showCreditCardScanner() {
         Activity mCurrentActivity = getCurrentActivity();
         if (mCurrentActivity == null) {
             throw new IllegalStateException("Activity should not be null");
@@ -1086,7 +1085,7 @@ public class NavigationControllerImpl implements NavigationController {
 
     @NonNull
     @Override
-    public RxSingle<String> showBarcodeScanner() {
+    public Single<String> showBarcodeScanner() {
         Activity mCurrentActivity = getCurrentActivity();
         if (mCurrentActivity == null) {
             throw new IllegalStateException("Activity should not be null");
@@ -1099,7 +1098,7 @@ public class NavigationControllerImpl implements NavigationController {
 
     @NonNull
     @Override
-    public RxSingle<DropInResult> showBraintreeDropInUi(BraintreeToken clientToken, String totalPrice, boolean saveCard, Customer customer, @Nullable String currencyCode) {
+    public Single<DropInResult> showBraintreeDropInUi(BraintreeToken clientToken, String totalPrice, boolean saveCard, Customer customer, @Nullable String currencyCode) {
         // The current activity must be a PurchaseFlowActivity, because the drop-in is launched
         // through it.
         PurchaseFlowActivity mCurrentActivity = (PurchaseFlowActivity) getCurrentActivity();
@@ -1140,26 +1139,26 @@ public class NavigationControllerImpl implements NavigationController {
 
     @NonNull
     @Override
-    public RxSingle<String> showTextEntry(ModalTextEntryModel modalTextEntryModel) {
+    public Single<String> showTextEntry(ModalTextEntryModel modalTextEntryModel) {
 
         Activity mCurrentActivity = getCurrentActivity();
         if (mCurrentActivity == null) {
             throw new IllegalStateException("Activity should not be null");
         }
 
-        io.reactivex.subjects.b<ActivityResult> results = new rx_activity_result2.d.a<>(mCurrentActivity)
+        io.reactivex.subjects.PublishSubject<Result> results = new rx_activity_result2.d.a<>(mCurrentActivity)
                 .b(ModalTextEntryActivity.Companion.getLaunchIntent(mCurrentActivity, modalTextEntryModel));
-        MappedObservable<ActivityResult, String> texts =
-                new MappedObservable<>(results, NavigationControllerImpl::extractTextEntryResult);
-        SingleElementMaybe<String> firstText = new SingleElementMaybe<>(texts);
+        ObservableMap<Result, String> texts =
+                new ObservableMap<>(results, NavigationControllerImpl::extractTextEntryResult);
+        ObservableSingleMaybe<String> firstText = new ObservableSingleMaybe<>(texts);
         // A single is built from the first text. A cancel throws inside the mapper, so the single
         // fails with "Text Entry Canceled".
-        return new SingleFromMaybe<>(firstText, null);
+        return new MaybeToSingle<>(firstText, null);
     }
 
-    private static String extractTextEntryResult(ActivityResult activityResult) {
-        Intent resultIntent = activityResult.data;
-        if (activityResult.resultCode == Activity.RESULT_OK) {
+    private static String extractTextEntryResult(Result activityResult) {
+        Intent resultIntent = activityResult.data();
+        if (activityResult.resultCode() == Activity.RESULT_OK) {
             // A successful result without the extra yields null, and the single then fails on that
             // null value.
             return resultIntent.getStringExtra("modal-text-entry_activity-extra-result");
@@ -1168,7 +1167,7 @@ public class NavigationControllerImpl implements NavigationController {
     }
 
     private static String parseBarcodeResult(ActivityResultState activityResultState) {
-        BarcodeResult result = BarcodeParser.parseActivityResult(
+        IntentResult result = IntentIntegrator.parseActivityResult(
                 activityResultState.getRequestCode(),
                 activityResultState.getResultCode(),
                 activityResultState.getData()
@@ -1179,13 +1178,13 @@ public class NavigationControllerImpl implements NavigationController {
         if (result == null) {
             throw new IllegalStateException("Can't parse barcode scan result");
         } else {
-            return result.contents;
+            return result.getContents();
         }
     }
 
     @NonNull
     @Override
-    public RxSingle<WebPaymentActivity.Result> showWebPayment(String url, Boolean back) {
+    public Single<WebPaymentActivity.Result> showWebPayment(String url, Boolean back) {
         Activity mCurrentActivity = getCurrentActivity();
         if (mCurrentActivity == null) {
             throw new IllegalStateException("Activity should not be null");
@@ -1207,7 +1206,7 @@ public class NavigationControllerImpl implements NavigationController {
 
     @NonNull
     @Override
-    public RxSingle<TokenResponse> showAppAuth(AuthRequest request) {
+    public Single<TokenResponse> showAppAuth(AuthorizationRequest request) {
         Activity activity = getCurrentActivity();
 
         if (activity == null) {
@@ -1223,28 +1222,20 @@ public class NavigationControllerImpl implements NavigationController {
         }
 
         // Wait briefly for the custom tabs service before building the browser intent.
-        CustomTabsConnection connection = authService.c;
-        CountDownLatch clientLatch = connection.clientLatch;
-        try {
-            // Waits at most one second for the custom tabs client to connect. On timeout the flow
-            // continues with a null client, which gives a session of null and a plain custom tabs
-            // intent.
-            clientLatch.await(1L, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
-            Object[] noArgs = new Object[0];
-            AuthLogger.getInstance().log(4, null, "Interrupted while waiting for browser connection", noArgs);
-            // Counting down after an interrupt releases any other thread blocked on the same
-            // latch, so an interrupted wait cannot leave later callers stuck.
-            clientLatch.countDown();
-        }
-        CustomTabsClient client = connection.clientReference.get();
+        CustomTabManager connection = authService.getCustomTabManager();
+        // getClient waits at most one second for the custom tabs client to connect. On timeout the flow
+        // continues with a null client, which gives a session of null and a plain custom tabs
+        // intent.
+        // After an interrupt it counts the latch down, which releases any other thread blocked on the same
+        // latch, so an interrupted wait cannot leave later callers stuck.
+        CustomTabsClient client = connection.getClient();
         CustomTabsSession session = client == null ? null : client.newSession(null);
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder(session).build();
 
         if (authService.e) {
             throw new IllegalStateException("Service has been disposed and rendered inoperable");
         }
-        BrowserInfo browser = authService.d;
+        BrowserDescriptor browser = authService.getBrowserDescriptor();
         // With no browser that can handle the request, the flow fails as if no activity were
         // found, rather than sending an intent with no package.
         if (browser == null) {
@@ -1255,12 +1246,12 @@ public class NavigationControllerImpl implements NavigationController {
                 .appendQueryParameter("redirect_uri", request.redirectUri.toString())
                 .appendQueryParameter("client_id", request.clientId)
                 .appendQueryParameter("response_type", request.responseType);
-        UriBuilderUtils.appendIfNotNull(builder, "display", request.display);
-        UriBuilderUtils.appendIfNotNull(builder, "login_hint", request.loginHint);
-        UriBuilderUtils.appendIfNotNull(builder, "prompt", request.prompt);
-        UriBuilderUtils.appendIfNotNull(builder, "state", request.state);
-        UriBuilderUtils.appendIfNotNull(builder, "scope", request.scope);
-        UriBuilderUtils.appendIfNotNull(builder, "response_mode", request.responseMode);
+        UriUtil.appendQueryParameterIfNotNull(builder, "display", request.display);
+        UriUtil.appendQueryParameterIfNotNull(builder, "login_hint", request.loginHint);
+        UriUtil.appendQueryParameterIfNotNull(builder, "prompt", request.prompt);
+        UriUtil.appendQueryParameterIfNotNull(builder, "state", request.state);
+        UriUtil.appendQueryParameterIfNotNull(builder, "scope", request.scope);
+        UriUtil.appendQueryParameterIfNotNull(builder, "response_mode", request.responseMode);
         // The PKCE challenge and its method are added only when a code verifier exists, and both
         // are added together.
         if (request.codeVerifier != null) {
@@ -1285,9 +1276,9 @@ public class NavigationControllerImpl implements NavigationController {
         }
         authIntent.setPackage(browser.packageName);
         authIntent.setData(authUri);
-        AuthLogger.debug("Using %s as browser for auth, custom tab = %s", authIntent.getPackage(), useCustomTab.toString());
+        Logger.debug("Using %s as browser for auth, custom tab = %s", authIntent.getPackage(), useCustomTab.toString());
         authIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
-        AuthLogger.debug("Initiating authorization request to %s", request.configuration.a);
+        Logger.debug("Initiating authorization request to %s", request.configuration.a);
 
         Context context = authService.a;
         Intent buildAuthorizationIntent = new Intent(context, AuthorizationManagementActivity.class);
@@ -1298,22 +1289,22 @@ public class NavigationControllerImpl implements NavigationController {
         buildAuthorizationIntent.putExtra("completeIntent", (Parcelable) null);
         buildAuthorizationIntent.putExtra("cancelIntent", (Parcelable) null);
 
-        io.reactivex.subjects.b<ActivityResult> activityResults = new rx_activity_result2.d.a<>(activity)
+        io.reactivex.subjects.PublishSubject<Result> activityResults = new rx_activity_result2.d.a<>(activity)
                 .b(buildAuthorizationIntent);
         // Only the first activity result is taken; later emissions from the same subject are
         // ignored.
-        FirstResultSingle<ActivityResult> activityResultSingle = new FirstResultSingle<>(activityResults, null);
-        SingleFlatMap<ActivityResult, TokenResponse> tokenResponseSingle =
+        ObservableSingleSingle<Result> activityResultSingle = new ObservableSingleSingle<>(activityResults, null);
+        SingleFlatMap<Result, TokenResponse> tokenResponseSingle =
                 new SingleFlatMap<>(activityResultSingle, activityResult -> parseAuthResult(authService, activityResult));
 
         // The AuthorizationService is disposed when the returned single is disposed, so a caller
         // must keep the subscription alive until the token arrives.
-        return new DisposingSingle<>(tokenResponseSingle, authService::dispose);
+        return new SingleDoOnDispose<>(tokenResponseSingle, authService::dispose);
     }
 
-    private static RxSingleSource<TokenResponse> parseAuthResult(AuthorizationService authService, ActivityResult activityResult) {
-        Intent resultData = activityResult.data;
-        IntrinsicsKt.checkNotNull(resultData, "dataIntent must not be null");
+    private static SingleSource<TokenResponse> parseAuthResult(AuthorizationService authService, Result activityResult) {
+        Intent resultData = activityResult.data();
+        Preconditions.checkNotNull(resultData, "dataIntent must not be null");
         AuthorizationResponse authResponse;
         if (!resultData.hasExtra("net.openid.appauth.AuthorizationResponse")) {
             authResponse = null;
@@ -1327,7 +1318,7 @@ public class NavigationControllerImpl implements NavigationController {
         // The exception is read from the same result intent. A response is still required, so an
         // intent that carries only an error fails with IllegalStateException before the exception
         // is emitted.
-        AuthorizationException authorizationException = AuthorizationException.fromIntent(activityResult.data);
+        AuthorizationException authorizationException = AuthorizationException.fromIntent(activityResult.data());
 
         // A missing response throws inside the flatMap, and the single fails with that error.
         if (authResponse == null) {
@@ -1335,33 +1326,33 @@ public class NavigationControllerImpl implements NavigationController {
         }
 
         if (authorizationException != null) {
-            return RxSingle.error(authorizationException);
+            return Single.error(authorizationException);
         } else {
             return buildAuthSingle(authService, authResponse);
         }
     }
 
-    private static RxSingleSource<TokenResponse> buildAuthSingle(AuthorizationService authService, AuthorizationResponse authResponse) {
+    private static SingleSource<TokenResponse> buildAuthSingle(AuthorizationService authService, AuthorizationResponse authResponse) {
         return new SingleCreate<>(e -> performCodeExchange(authService, authResponse, e));
     }
 
     // Builds the token request for the received authorization code and starts the exchange.
-    private static void performCodeExchange(AuthorizationService authService, AuthorizationResponse authResponse, RxSingleEmitter<TokenResponse> emitter) {
+    private static void performCodeExchange(AuthorizationService authService, AuthorizationResponse authResponse, SingleEmitter<TokenResponse> emitter) {
         // No extra exchange parameters are sent; the empty map only passes the same validation as
         // a caller-supplied one.
         Map<String, String> additionalParameters = Collections.emptyMap();
-        IntrinsicsKt.checkNotNull(additionalParameters, "additionalExchangeParameters cannot be null");
+        Preconditions.checkNotNull(additionalParameters, "additionalExchangeParameters cannot be null");
         String authorizationCode = authResponse.d;
         if (authorizationCode == null) {
             throw new IllegalStateException("authorizationCode not available for exchange request");
         }
-        AuthRequest request = authResponse.a;
+        AuthorizationRequest request = authResponse.a;
         TokenRequest.Builder tokenRequestBuilder = new TokenRequest.Builder(request.configuration, request.clientId);
-        IntrinsicsKt.checkNotNullOrEmpty("grantType cannot be null or empty", "authorization_code");
+        Preconditions.checkNotEmpty("authorization_code", "grantType cannot be null or empty");
         tokenRequestBuilder.c = "authorization_code";
         Uri redirectUri = request.redirectUri;
         if (redirectUri != null) {
-            IntrinsicsKt.checkNotNull(redirectUri.getScheme(), "redirectUri must have a scheme");
+            Preconditions.checkNotNull(redirectUri.getScheme(), "redirectUri must have a scheme");
         }
         tokenRequestBuilder.d = redirectUri;
         String scope = request.scope;
@@ -1371,16 +1362,16 @@ public class NavigationControllerImpl implements NavigationController {
             // Runs of spaces split as one separator, so "a  b" becomes ["a", "b"] and is rejoined
             // as "a b".
             String[] scopes = scope.split(" +");
-            tokenRequestBuilder.e = IntrinsicsKt.joinWithSpaces(Arrays.asList(scopes == null ? new String[0] : scopes));
+            tokenRequestBuilder.e = TextUtils.join(" ", Arrays.asList(scopes == null ? new String[0] : scopes));
         }
         String codeVerifier = request.codeVerifier;
         if (codeVerifier != null) {
-            Validator.checkCodeVerifier(codeVerifier);
+            CodeVerifierUtil.checkCodeVerifier(codeVerifier);
         }
         tokenRequestBuilder.g = codeVerifier;
-        IntrinsicsKt.checkNotEmpty("authorization code must not be empty", authorizationCode);
+        Preconditions.checkNotEmpty(authorizationCode, "authorization code must not be empty");
         tokenRequestBuilder.f = authorizationCode;
-        tokenRequestBuilder.h = MapUtils.checkAdditionalParams(additionalParameters, TokenRequest.j);
+        tokenRequestBuilder.setAdditionalParameters(additionalParameters);
 
         // The grant type was set to "authorization_code" just above, so the inference branch and
         // the refresh_token branch are not reached from this method.
@@ -1392,10 +1383,10 @@ public class NavigationControllerImpl implements NavigationController {
             grantType = "authorization_code";
         }
         if ("authorization_code".equals(grantType)) {
-            IntrinsicsKt.checkNotNull(tokenRequestBuilder.f, "authorization code must be specified for grant_type = authorization_code");
+            Preconditions.checkNotNull(tokenRequestBuilder.f, "authorization code must be specified for grant_type = authorization_code");
         }
         if ("refresh_token".equals(grantType)) {
-            IntrinsicsKt.checkNotNull(null, "refresh token must be specified for grant_type = refresh_token");
+            Preconditions.checkNotNull(null, "refresh token must be specified for grant_type = refresh_token");
             throw null;
         }
         // A code exchange requires the redirect URI of the original request; without it the
@@ -1412,13 +1403,13 @@ public class NavigationControllerImpl implements NavigationController {
         if (authService.e) {
             throw new IllegalStateException("Service has been disposed and rendered inoperable");
         }
-        AuthLogger.debug("Initiating code exchange request to %s", configuration.b);
+        Logger.debug("Initiating code exchange request to %s", configuration.b);
         // The exchange runs as an AsyncTask. Its callback finishes the emitter with either the
         // token response or the error.
         authService.new a(tokenRequest, (response, ex) -> completeAuth(emitter, response, ex)).execute(new Void[0]);
     }
 
-    private static void completeAuth(RxSingleEmitter<TokenResponse> emitter, TokenResponse response, AuthorizationException ex) {
+    private static void completeAuth(SingleEmitter<TokenResponse> emitter, TokenResponse response, AuthorizationException ex) {
         if (ex != null) {
             // tryOnError is used so an error that arrives after the subscriber has gone does not
             // reach the global error handler.
@@ -1428,11 +1419,11 @@ public class NavigationControllerImpl implements NavigationController {
         }
     }
 
-    private static RxCompletableSource handleRefundResult(ActivityResultState activityResultState) {
+    private static CompletableSource handleRefundResult(ActivityResultState activityResultState) {
         if (activityResultState.getResultCode() == Activity.RESULT_OK) {
-            return EmptyCompletable.INSTANCE;
+            return CompletableEmpty.INSTANCE;
         }
 
-        return RxCompletable.error(new RuntimeException("User canceled refund"));
+        return Completable.error(new RuntimeException("User canceled refund"));
     }
 }

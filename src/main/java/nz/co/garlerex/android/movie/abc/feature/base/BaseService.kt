@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.base
 
 import io.reactivex.Single
 import io.reactivex.functions.Action
-import io.reactivex.internal.operators.single.e
+import io.reactivex.internal.operators.single.SingleDoFinally as e
 
 abstract class BaseService {
 

@@ -49,15 +49,15 @@ import nz.co.garlerex.android.movie.mobileApi.service.MobileApi;
 import org.jdeferred.Promise;
 import org.jdeferred.impl.DeferredObject;
 
-import unnamed.SingleSource;
-import unnamed.CollectionFilter;
-import unnamed.MappedObservable;
-import unnamed.Single;
-import unnamed.LoyaltyDataObservable;
+import io.reactivex.SingleSource;
+import com.google.common.collect.Collections2;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import unnamed.StringUtils2;
-import unnamed.Logger2;
-import unnamed.DoOnErrorSingle;
-import unnamed.DoOnSuccessSingle;
+import timber.log.Timber;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 public class BookingsRepositoryImpl implements BookingsRepository {
 
@@ -105,7 +105,7 @@ public class BookingsRepositoryImpl implements BookingsRepository {
     @Override
     @NonNull
     public Single<List<Booking>> getBookings(final boolean cache, final String memberId) {
-        Logger2.log("Get bookings");
+        Timber.d("Get bookings");
 
         GetBookingsRequest request = this.createGetBookingsRequest();
         // The current time in milliseconds tags the Started notification, and the same value is
@@ -132,11 +132,11 @@ public class BookingsRepositoryImpl implements BookingsRepository {
                 // post bookings loaded immediately
                 postGetBookingsNotification(TaskSuccessState.Finished, bookings, Now.get().getMillis());
 
-                return Single.e(bookings);
+                return Single.just(bookings);
             }
         }
 
-        Logger2.log("Get bookings from API");
+        Timber.d("Get bookings from API");
 
         Single<List<BookingEntity>> response = UserSessionManagerKt.sendWithUserSessionIdRetry(
                 userSessionManager,
@@ -144,12 +144,12 @@ public class BookingsRepositoryImpl implements BookingsRepository {
         );
         SingleMap<List<BookingEntity>, List<Booking>> fetched =
                 new SingleMap<>(response, entities -> processFetchedBookings(memberId, entities));
-        DoOnSuccessSingle<List<Booking>> notified =
-                new DoOnSuccessSingle<>(fetched, bookings -> handleBookingsSuccess(busId, bookings));
+        SingleDoOnSuccess<List<Booking>> notified =
+                new SingleDoOnSuccess<>(fetched, bookings -> handleBookingsSuccess(busId, bookings));
         // The failure notification is posted before the error is replaced, so listeners see
         // FailedBadData even though the caller receives the stored-list fallback.
-        DoOnErrorSingle<List<Booking>> failureHandled =
-                new DoOnErrorSingle<>(notified, e -> handleBookingsFailure(busId, e));
+        SingleDoOnError<List<Booking>> failureHandled =
+                new SingleDoOnError<>(notified, e -> handleBookingsFailure(busId, e));
         // Every failure ends as a BookingsLoadError that carries the stored bookings, so callers
         // still get the last known list along with the error.
         return new SingleResumeNext<>(failureHandled, e -> handleBookingsLoadError(memberId, e));
@@ -205,18 +205,18 @@ public class BookingsRepositoryImpl implements BookingsRepository {
 
     private List<Booking> getAnonymousMemberBookings() {
         MemberBookingPredicate predicate = new MemberBookingPredicate(null);
-        Collection<Booking> bookings = CollectionFilter.filter(retrieveBookings(), predicate);
+        Collection<Booking> bookings = Collections2.filter(retrieveBookings(), predicate);
         return new ArrayList<>(bookings);
     }
 
     private List<Booking> getLoyaltyMemberBookings(String memberId) {
         MemberBookingPredicate predicate = new MemberBookingPredicate(memberId);
-        Collection<Booking> bookings = CollectionFilter.filter(retrieveBookings(), predicate);
+        Collection<Booking> bookings = Collections2.filter(retrieveBookings(), predicate);
         return new ArrayList<>(bookings);
     }
 
     @Override
-    public LoyaltyDataObservable<List<Booking>> getBookingsUpdates() {
+    public Observable<List<Booking>> getBookingsUpdates() {
         return mBookingStorage.getBookingsUpdates();
     }
 
@@ -236,7 +236,7 @@ public class BookingsRepositoryImpl implements BookingsRepository {
             if (canUseCache) {
                 // This hit path posts no Finished notification, unlike getBookings; only Started
                 // was posted for busId.
-                return Single.e(booking);
+                return Single.just(booking);
             }
         }
 
@@ -274,7 +274,7 @@ public class BookingsRepositoryImpl implements BookingsRepository {
     }
 
     private Booking mapAndStoreSingleBooking(BookingEntity bookingEntity) {
-        Logger2.log("Got %s bookings", bookingEntity.getBookingId());
+        Timber.d("Got %s bookings", bookingEntity.getBookingId());
 
         Booking b = mMappingService.mapBooking(bookingEntity);
 
@@ -395,9 +395,9 @@ public class BookingsRepositoryImpl implements BookingsRepository {
     }
 
     @Override
-    public LoyaltyDataObservable<Booking> getBookingUpdates(final String bookingId) {
+    public Observable<Booking> getBookingUpdates(final String bookingId) {
         // Emits null when the booking is absent from an update.
-        return new MappedObservable<>(mBookingStorage.getBookingsUpdates(), bookings -> findUpdatedBooking(bookingId, bookings));
+        return new ObservableMap<>(mBookingStorage.getBookingsUpdates(), bookings -> findUpdatedBooking(bookingId, bookings));
     }
 
     @Override
@@ -439,7 +439,7 @@ public class BookingsRepositoryImpl implements BookingsRepository {
     }
 
     private List<Booking> processFetchedBookings(String memberId, List<BookingEntity> entities) throws SQLException {
-        Logger2.log("Got %d bookings", entities.size());
+        Timber.d("Got %d bookings", entities.size());
 
         ArrayList<Booking> bookings = new ArrayList<>();
         for (BookingEntity entity : entities) {
@@ -483,16 +483,16 @@ public class BookingsRepositoryImpl implements BookingsRepository {
         // Errors that are not from Volley are wrapped in an empty VolleyError, so the original
         // cause is not carried in the load error.
         VolleyError volleyError = e instanceof VolleyError ? (VolleyError) e : new VolleyError();
-        return Single.d(new BookingsLoadError(volleyError, getBookingsFromCache(memberId)));
+        return Single.error(new BookingsLoadError(volleyError, getBookingsFromCache(memberId)));
     }
 
     private static SingleSource<Booking> findBookingInList(String bookingId, List<Booking> bookings) {
         for (Booking booking : bookings) {
             if (booking.vistaBookingId.equals(bookingId)) {
-                return Single.e(booking);
+                return Single.just(booking);
             }
         }
-        return Single.d(new NotFoundException());
+        return Single.error(new NotFoundException());
     }
 
     private static Booking findUpdatedBooking(String bookingId, List<Booking> bookings) {
@@ -513,7 +513,7 @@ public class BookingsRepositoryImpl implements BookingsRepository {
                 childBookings.add(booking);
             }
         }
-        return Single.e(childBookings);
+        return Single.just(childBookings);
     }
 
     private SingleSource<Booking> getParentBookingFor(String memberId, Booking booking) {

@@ -32,9 +32,9 @@ import nz.co.garlerex.android.movie.abc.models.Film;
 import nz.co.garlerex.android.movie.abc.ui.views.ICollapsingToolbarOverlayView;
 import nz.co.garlerex.android.movie.abc.utils.SystemUIUtils;
 
-import unnamed.Inject;
-import unnamed.Logger;
-import unnamed.StringUtils;
+import com.google.inject.Inject;
+import timber.log.Timber;
+import com.google.common.base.Strings;
 
 public class CollapsingToolbarManager implements ICollapsingToolbarManager {
     /**
@@ -195,7 +195,7 @@ public class CollapsingToolbarManager implements ICollapsingToolbarManager {
         appBarLayout.setExpanded(shouldExpand, false);
         if (collapsingToolbarOverlayView != null) {
             appBarLayout.addOnOffsetChangedListener(collapsingToolbarOverlayView);
-            Logger.debug("Adding OverlayView: %s as OffsetListener", this);
+            Timber.d("Adding OverlayView: %s as OffsetListener", this);
         }
     }
 
@@ -211,7 +211,7 @@ public class CollapsingToolbarManager implements ICollapsingToolbarManager {
 
         if (collapsingToolbarOverlayView != null) {
             appBarLayout.removeOnOffsetChangedListener(collapsingToolbarOverlayView);
-            Logger.debug("Removing OverlayView: %s as OffsetListener", this);
+            Timber.d("Removing OverlayView: %s as OffsetListener", this);
         }
 
         // Setting the flag last means expandToolBar, called right after, actually expands.
@@ -277,7 +277,7 @@ public class CollapsingToolbarManager implements ICollapsingToolbarManager {
     private void setImageForUrl(ImageView collapsingToolbarLayoutImageView, String url, final String backupUrl, final int placeholder) {
         // A null or empty url shows only the placeholder, and the backup url is never tried in
         // that case.
-        if (!StringUtils.isEmpty(url)) {
+        if (!Strings.isNullOrEmpty(url)) {
             picasso.load(url)
                     .placeholder(placeholder)
                     .error(placeholder)
@@ -290,7 +290,7 @@ public class CollapsingToolbarManager implements ICollapsingToolbarManager {
                         public void onError() {
                             // The backup is tried only after the primary load fails. If the backup
                             // also fails, error() leaves the placeholder in place.
-                            if (!StringUtils.isEmpty(backupUrl)) {
+                            if (!Strings.isNullOrEmpty(backupUrl)) {
                                 picasso.load(backupUrl)
                                         .placeholder(placeholder)
                                         .error(placeholder)
@@ -364,7 +364,7 @@ public class CollapsingToolbarManager implements ICollapsingToolbarManager {
             // gives 607.5, which becomes 607.
             layoutParams.height = (int) (realWidth * 9.0 / 16.0);
             mCollapsingToolbarLayoutImageViewContainer.setLayoutParams(layoutParams);
-            Logger.info("Image Container size: %d", layoutParams.height);
+            Timber.i("Image Container size: %d", layoutParams.height);
         } else {
             // Before the first layout the width is 0, so sizing is deferred until a global layout
             // pass reports a real width.
@@ -455,7 +455,7 @@ public class CollapsingToolbarManager implements ICollapsingToolbarManager {
             ViewGroup.LayoutParams layoutParams = mCollapsingToolbarLayoutImageViewContainer.getLayoutParams();
             layoutParams.height = height;
             mCollapsingToolbarLayoutImageViewContainer.setLayoutParams(layoutParams);
-            Logger.info("Image Container size: %d", layoutParams.height);
+            Timber.i("Image Container size: %d", layoutParams.height);
         }
     }
 

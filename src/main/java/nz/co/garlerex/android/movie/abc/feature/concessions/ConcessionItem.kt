@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.concessions
 
 import nz.co.garlerex.android.movie.abc.feature.concessions.sellinglimits.ConcessionSellingLimits
 import nz.co.garlerex.android.movie.abc.feature.concessions.sellinglimits.SellingTimeRestriction
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * An item that can be purchased.

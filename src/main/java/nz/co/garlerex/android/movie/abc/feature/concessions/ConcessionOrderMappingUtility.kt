@@ -8,10 +8,10 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.selection.ParentSele
 import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
 import nz.co.garlerex.android.movie.abc.service.MappingService
 
-import unnamed.Completable
-import unnamed.Inject2
+import io.reactivex.Completable
+import com.google.inject.Inject as Inject2
 import unnamed.OrderConcessionV1Entity
-import unnamed.Single
+import io.reactivex.Single
 
 class ConcessionOrderMappingUtility @Inject2 constructor(
         private val selectedConcessions: SelectedConcessions,

@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.interfaces.IOrderTimeOutAction
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.setOrientationForTranslucentWindow
 
-import unnamed.Inject2
+import com.google.inject.Inject as Inject2
 
 /**
  * Popup activity that hosts the concession edit fragment and ends itself when the order timer runs

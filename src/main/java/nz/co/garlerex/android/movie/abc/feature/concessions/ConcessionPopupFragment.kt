@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.appbar.AppBarLayout
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.abs
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.adapters.ConcessionDetailAdapter

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.concessions
 
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.framework.service.requests.AddConcessionsRequest
 import nz.co.garlerex.android.framework.service.responses.AddConcessionsResponse
 import nz.co.garlerex.android.movie.mobileApi.models.DiscountAvailabilityItem

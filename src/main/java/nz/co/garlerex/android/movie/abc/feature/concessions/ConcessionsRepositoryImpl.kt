@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.concessions
 
 import com.android.volley.VolleyError
 import com.google.inject.Inject
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.framework.service.requests.AddConcessionsRequest
 import nz.co.garlerex.android.framework.service.responses.AddConcessionsResponse
 import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionTabMapper

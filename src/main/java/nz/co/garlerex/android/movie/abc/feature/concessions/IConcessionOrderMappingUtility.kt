@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.concessions
 
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.OrderConcessionV1Entity
 
 interface IConcessionOrderMappingUtility {

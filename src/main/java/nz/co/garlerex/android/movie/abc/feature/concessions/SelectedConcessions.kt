@@ -14,11 +14,11 @@ import nz.co.garlerex.android.movie.abc.utils.MemberBalanceUtils
 import nz.co.garlerex.android.movie.abc.utils.doNothing
 import nz.co.garlerex.android.movie.abc.utils.mergeWith
 import nz.co.garlerex.android.movie.abc.utils.orZero
-import unnamed.Disposable
-import unnamed.LoyaltyDataObservable
-import unnamed.StateSubject
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import kotlin.math.floor
 import kotlin.math.min

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.dealvouchers
 
-import unnamed.Completable
+import io.reactivex.Completable
 
 /**
  * Implementations report failures as DealVoucherException subclasses or a general connection

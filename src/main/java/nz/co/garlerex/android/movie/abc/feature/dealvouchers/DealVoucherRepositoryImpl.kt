@@ -12,8 +12,8 @@ import nz.co.garlerex.android.movie.abc.service.restdata.RestDataV2Api
 import nz.co.garlerex.android.movie.mobileApi.models.GeneralConnectionError
 import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
 
-import unnamed.Completable
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class DealVoucherRepositoryImpl @Inject constructor(
         private val restDataV2Api: RestDataV2Api,

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.dealvouchers
 
-import unnamed.Completable
+import io.reactivex.Completable
 
 /**
  * Wraps the repository so the order concessions are resent after each change.

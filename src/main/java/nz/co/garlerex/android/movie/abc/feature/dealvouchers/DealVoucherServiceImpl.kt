@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.dealvouchers
 
 import nz.co.garlerex.android.movie.abc.appservice.ConcessionsService
 
-import unnamed.Completable
-import unnamed.Inject2
+import io.reactivex.Completable
+import com.google.inject.Inject as Inject2
 
 class DealVoucherServiceImpl @Inject2 constructor(
         private val dealVoucherRepository: DealVoucherRepository,

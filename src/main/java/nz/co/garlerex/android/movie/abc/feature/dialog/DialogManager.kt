@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.dialog
 
 import android.app.Activity
 import androidx.annotation.StringRes
-import unnamed.Single
-import unnamed.CurrentDate
+import io.reactivex.Single
+import org.joda.time.DateTime as CurrentDate
 
 interface DialogManager {
     /**

@@ -6,14 +6,14 @@ import android.app.DatePickerDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.inject.Inject
-import unnamed.Single
-import unnamed.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.util.UUID
 import nz.co.garlerex.android.movie.abc.appservice.IContextProvider
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.loyalty.login.LoyaltyLoginActivity
 import org.joda.time.DateTimeZone
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 import unnamed.StringFunctions
 
 class DialogManagerImpl @Inject constructor(

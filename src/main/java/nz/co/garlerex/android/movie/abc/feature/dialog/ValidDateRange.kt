@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.dialog
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Inclusive date limits for the picker; minDate should not be later than maxDate.

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.executor
 
-import unnamed.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Lets callers take schedulers by injection so the thread choice can be swapped.

@@ -1,9 +1,9 @@
 package nz.co.garlerex.android.movie.abc.feature.executor
 
-import unnamed.AndroidSchedulers
-import unnamed.ComputationScheduler
-import unnamed.Scheduler
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.schedulers.ComputationScheduler
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 class RxExecutorsImpl : RxExecutors {
     /**
@@ -11,7 +11,7 @@ class RxExecutorsImpl : RxExecutors {
      */
     override val ui: Scheduler = AndroidSchedulers.mainThread()
 
-    override val io: Scheduler = Schedulers.IO
+    override val io: Scheduler = Schedulers.io()
 
     /**
      * A new instance per RxExecutorsImpl, unlike the shared io scheduler.

@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.featuremanager;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * Shared Function2 whose int picks one of six mapping bodies, each given the same select$inlined
+ * Shared Function whose int picks one of six mapping bodies, each given the same select$inlined
  * argument.
  */
-public final class FeatureManagerFunction implements Function2 {
+public final class FeatureManagerFunction implements Function {
     public final int $arity;
     public final OneArgFunction select$inlined;
 

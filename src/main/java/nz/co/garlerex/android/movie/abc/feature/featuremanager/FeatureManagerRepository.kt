@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.featuremanager
 
-import unnamed.OptionalValue
-import unnamed.Single
+import com.google.common.base.Optional as OptionalValue
+import io.reactivex.Single
 
 interface FeatureManagerRepository {
 

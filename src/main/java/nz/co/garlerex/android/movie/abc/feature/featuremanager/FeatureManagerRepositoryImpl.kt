@@ -4,9 +4,9 @@ import com.google.inject.Inject
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
-import unnamed.CurrentDate
-import unnamed.OptionalValue
-import unnamed.Single
+import org.joda.time.DateTime as CurrentDate
+import com.google.common.base.Optional as OptionalValue
+import io.reactivex.Single
 
 class FeatureManagerRepositoryImpl
 @Inject constructor(private val mobileApi: NewMobileApi,

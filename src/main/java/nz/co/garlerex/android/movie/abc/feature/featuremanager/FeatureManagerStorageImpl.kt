@@ -11,10 +11,10 @@ import java.io.FileReader
 import java.io.FileWriter
 import nz.co.garlerex.android.movie.mobileApi.json.Json
 import nz.co.garlerex.android.movie.mobileApi.models.featuremanager.FeatureResponseEntity
-import unnamed.ApiCallback
-import unnamed.Completable
-import unnamed.OptionalValue
-import unnamed.Single
+import io.reactivex.CompletableOnSubscribe as ApiCallback
+import io.reactivex.Completable
+import com.google.common.base.Optional as OptionalValue
+import io.reactivex.Single
 
 class FeatureManagerStorageImpl : FeatureManagerStorage {
     @RequiresApi(Build.VERSION_CODES.KITKAT)

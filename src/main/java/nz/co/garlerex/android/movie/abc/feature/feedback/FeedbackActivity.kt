@@ -21,8 +21,8 @@ import nz.co.garlerex.android.movie.abc.ui.activities.ForegroundActivity
 import nz.co.garlerex.android.movie.abc.ui.services.IContentView
 import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import unnamed.CompositeDisposable
-import unnamed.Logger2
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger2
 
 class FeedbackActivity : ForegroundActivity(), IContentView {
 
@@ -74,7 +74,7 @@ class FeedbackActivity : ForegroundActivity(), IContentView {
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)[FeedbackViewModel::class.java]
         } catch (ex: Exception) {
-            unnamed.Logger2.d(ex)
+            timber.log.Timber.d(ex)
             throw RuntimeException("Can not instantiate view model: " + FeedbackViewModel::class.java.canonicalName)
         }
 

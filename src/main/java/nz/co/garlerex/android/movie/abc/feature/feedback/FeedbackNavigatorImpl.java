@@ -21,8 +21,8 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources;
 import nz.co.garlerex.android.movie.abc.utils.TickAnimationUtils;
 
-import unnamed.Inject2;
-import unnamed.Logger2;
+import com.google.inject.Inject;
+import timber.log.Timber;
 import unnamed.StringUtils2;
 
 /**
@@ -32,13 +32,13 @@ import unnamed.StringUtils2;
 public class FeedbackNavigatorImpl implements FeedbackNavigator {
     private final Activity activity;
 
-    @Inject2
+    @Inject
     private StringResources stringResources;
-    @Inject2
+    @Inject
     private FeedbackSettings feedbackSettings;
-    @Inject2
+    @Inject
     private UpgradeSettings upgradeSettings;
-    @Inject2
+    @Inject
     private FeedbackService feedbackService;
 
     public FeedbackNavigatorImpl(Activity activity) {
@@ -85,7 +85,7 @@ public class FeedbackNavigatorImpl implements FeedbackNavigator {
             intent = intentFactory.getIntent(PlayStoreAccessType.CONNECT_SETTING);
 
             if (intent != null) {
-                Logger2.log("Creating intent with settings URL: %s", upgradeSettings.getAppStoreUrl());
+                Timber.d("Creating intent with settings URL: %s", upgradeSettings.getAppStoreUrl());
                 return intent;
             }
         }
@@ -93,9 +93,9 @@ public class FeedbackNavigatorImpl implements FeedbackNavigator {
         intent = intentFactory.getIntent(PlayStoreAccessType.GOOGLE_PLAY_APP);
 
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            Logger2.log("Creating intent with Play Store URI: %s", String.format(IntentFactory.PLAY_STORE_APP_URI_FORMAT_STRING, activity.getApplicationContext().getPackageName()));
+            Timber.d("Creating intent with Play Store URI: %s", String.format(IntentFactory.PLAY_STORE_APP_URI_FORMAT_STRING, activity.getApplicationContext().getPackageName()));
         } else {
-            Logger2.log("No Intent available to handle action.  Defaulting to App Store URL: %s", String.format(IntentFactory.PLAY_STORE_URL_FORMAT_STRING, activity.getApplicationContext().getPackageName()));
+            Timber.d("No Intent available to handle action.  Defaulting to App Store URL: %s", String.format(IntentFactory.PLAY_STORE_URL_FORMAT_STRING, activity.getApplicationContext().getPackageName()));
             intent = intentFactory.getIntent(PlayStoreAccessType.GOOGLE_PLAY_WEBSITE);
         }
 

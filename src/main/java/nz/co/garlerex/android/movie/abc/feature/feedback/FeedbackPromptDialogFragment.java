@@ -18,23 +18,23 @@ import nz.co.garlerex.android.movie.abc.eventbus.events.FeedBackShownEvent;
 import nz.co.garlerex.android.movie.abc.eventbus.events.FeedbackDismissedEvent;
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 public class FeedbackPromptDialogFragment extends DialogFragment implements FeedbackPrompt, FeedbackEventManager {
 
     public final static String TAG = "FeedbackPromptDialogFragment";
 
-    @Inject2
+    @Inject
     private BusInterface bus;
-    @Inject2
+    @Inject
     private StringResources stringResources;
-    @Inject2
+    @Inject
     private FeedbackSettings feedbackSettings;
-    @Inject2
+    @Inject
     private UpgradeSettings upgradeSettings;
-    @Inject2
+    @Inject
     private FeedbackService feedbackService;
-    @Inject2
+    @Inject
     private IAnalyticsService analyticsService;
 
     private FeedbackPromptView feedbackPromptView;

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.feedback
 
-import unnamed.Completable
+import io.reactivex.Completable
 
 /**
  * Sends feedback and keeps the flags that decide when the app asks the user for it.

@@ -14,10 +14,10 @@ import nz.co.garlerex.android.movie.abc.utils.asCompletable
 import nz.co.garlerex.android.movie.mobileApi.models.GetFeedbackAvailabilityRequest
 import nz.co.garlerex.android.movie.mobileApi.models.SendFeedbackRequest
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
-import unnamed.Completable
-import unnamed.Inject2
-import unnamed.Logger2
-import unnamed.SingleToCompletable
+import io.reactivex.Completable
+import com.google.inject.Inject as Inject2
+import timber.log.Timber as Logger2
+import io.reactivex.internal.operators.completable.CompletableFromSingle as SingleToCompletable
 
 class FeedbackServiceImpl @Inject2 constructor(
     private val trackingService: TrackingService,
@@ -59,7 +59,7 @@ class FeedbackServiceImpl @Inject2 constructor(
                 else -> stringResources.getString(R.string.feedback_form_send_error)
             }
         else -> {
-            unnamed.Logger2.d(error)
+            timber.log.Timber.d(error)
             stringResources.getString(R.string.feedback_form_send_error)
         }
     }
@@ -70,7 +70,7 @@ class FeedbackServiceImpl @Inject2 constructor(
                 .g { feedbackServiceAvailable = false }
         // Errors are replaced by a Throwable whose message is already user-facing, so callers can
         // show it as it is.
-        return CompletableResumeNext(availability) { error -> Completable.h(Throwable(getErrorMessage(error))) }
+        return CompletableResumeNext(availability) { error -> Completable.error(Throwable(getErrorMessage(error))) }
     }
 
     override fun isFeedbackServiceAvailable(): Boolean = feedbackServiceAvailable

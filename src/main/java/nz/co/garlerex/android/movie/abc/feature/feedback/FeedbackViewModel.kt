@@ -7,7 +7,7 @@ import androidx.databinding.ObservableList
 
 import nz.co.garlerex.android.movie.abc.feature.validation.ValidatedObservableField
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Bindable state for the feedback form; the three validated fields drive the matching error

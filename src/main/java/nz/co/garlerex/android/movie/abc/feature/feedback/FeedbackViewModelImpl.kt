@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableList
 import androidx.lifecycle.ViewModel
 
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 import java.util.ArrayList
@@ -37,8 +37,8 @@ import nz.co.garlerex.android.movie.abc.feature.validation.RequiredStringValidat
 import nz.co.garlerex.android.movie.abc.feature.validation.ValidatedObservableField
 import nz.co.garlerex.android.movie.abc.models.Cinema
 
-import unnamed.Inject2
-import unnamed.StateSubject
+import com.google.inject.Inject as Inject2
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 /**
  * Holds the feedback form state; the option list and the spinner index stay in step, with index 2
@@ -59,7 +59,7 @@ class FeedbackViewModelImpl @Inject2 constructor(
     private var validatedFirstTime = false
 
     override val submitFailed = PublishSubject.create<String>()
-    override val submitSuccess = StateSubject<Unit>()
+    override val submitSuccess = StateSubject.create<Unit>()
     override val dismissForm = PublishSubject.create<Unit>()
 
     private val feedbackAnalyticsHelper = FeedbackAnalyticsHelper(analyticsService)

@@ -18,17 +18,17 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.TimeoutFactory
 import nz.co.garlerex.android.movie.mobileApi.models.GetFilmsRequest
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
-import unnamed.Completable
-import unnamed.CurrentDate
+import io.reactivex.Completable
+import org.joda.time.DateTime as CurrentDate
 import unnamed.FilmStorage
-import unnamed.Inject
-import unnamed.Logger
-import unnamed.LoyaltyDataObservable
-import unnamed.Single
-import unnamed.StateSubject
+import com.google.inject.Inject
+import timber.log.Timber as Logger
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 import unnamed.StoredFilm
-import unnamed.subscribeWithCallbacks
-import unnamed.toImmutableList
+import io.reactivex.rxkotlin.subscribeBy as subscribeWithCallbacks
+import okhttp3.internal.toImmutableList
 
 class FilmRepositoryImpl @Inject constructor(
         private val mobileApi: MobileApi,
@@ -44,9 +44,9 @@ class FilmRepositoryImpl @Inject constructor(
 
     private val cacheAge: CacheAge = CacheAge()
     // Cache film for cinema ID.
-    private val filmsByCinemasSubject: StateSubject<ResultData<List<Film>>> = StateSubject.createWith(ResultData(ResultStateIdle, null))
+    private val filmsByCinemasSubject: StateSubject<ResultData<List<Film>>> = StateSubject.createDefault(ResultData(ResultStateIdle, null))
     // Cache unfiltered films independent of cinema IDs.
-    private val unfilteredFilmsSubject: StateSubject<ResultData<List<Film>>> = StateSubject.createWith(ResultData(ResultStateIdle, null))
+    private val unfilteredFilmsSubject: StateSubject<ResultData<List<Film>>> = StateSubject.createDefault(ResultData(ResultStateIdle, null))
 
     private fun clearGetFilmsCache() {
         cacheAge.clear()
@@ -178,7 +178,7 @@ class FilmRepositoryImpl @Inject constructor(
         fun updateCache(cinemaId: String?, films: List<Film>) {
             // The save is fire-and-forget. A failure is only logged and does not fail the returned
             // Single.
-            filmStorage.saveFilms(cinemaId, films.map { convertDomainModelToStorageModel(it) }).subscribeWithCallbacks({ Logger.error("Error saving films: $it") }, { })
+            filmStorage.saveFilms(cinemaId, films.map { convertDomainModelToStorageModel(it) }).subscribeWithCallbacks({ Logger.e("Error saving films: $it") }, { })
         }
 
         // A null cinema key goes to the unfiltered subject. Any other key goes to the per-cinema
@@ -231,7 +231,7 @@ class FilmRepositoryImpl @Inject constructor(
         return upstream
                 .map { result ->
                     cacheAge.remove(cinemaIds ?: CACHE_KEY_ALL_FILMS)
-                    Logger.info("Got %d films", result.size)
+                    Logger.i("Got %d films", result.size)
                     // Films the mapper cannot map are dropped instead of failing the whole list.
                     result.mapNotNull { mappingService.mapFilm(it) }.toList()
                 }

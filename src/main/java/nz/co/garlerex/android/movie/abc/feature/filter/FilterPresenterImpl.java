@@ -29,11 +29,11 @@ import nz.co.garlerex.android.movie.abc.models.Cinema;
 import nz.co.garlerex.android.movie.abc.models.FilterPageType;
 import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity;
 
-import unnamed.ei2;
-import unnamed.ia0;
-import unnamed.q7;
-import unnamed.tx0;
-import unnamed.zv;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import javax.inject.Inject;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class FilterPresenterImpl implements FilterPresenter {
 	private BusInterface mBus;
@@ -73,7 +73,7 @@ public class FilterPresenterImpl implements FilterPresenter {
 		this.filterStorage = filterStorage;
 	}
 
-	private zv disposable = new zv();
+	private CompositeDisposable disposable = new CompositeDisposable();
 	private Boolean hasAttributeData = false;
 
 	@Override
@@ -182,7 +182,7 @@ public class FilterPresenterImpl implements FilterPresenter {
 
 		// Recreate the container once it has been disposed
 		if (disposable.b)
-			disposable = new zv();
+			disposable = new CompositeDisposable();
 
 		mView = view;
 		mRequestedFilterPages = pagesToDisplay;
@@ -225,10 +225,10 @@ public class FilterPresenterImpl implements FilterPresenter {
 		// calls back after onAttemptExit disposes it.
 		if (!mVistaDataResolver.getVistaData(CinemaData.class).hasData()) {
 			mCinemaService.getCinemasSingle(true, true)
-					.f(q7.a())
-					.b(new ei2<List<Cinema>>() {
+					.observeOn(AndroidSchedulers.mainThread())
+					.b(new SingleObserver<List<Cinema>>() {
 						@Override
-						public void onSubscribe(ia0 disposable) {
+						public void onSubscribe(Disposable disposable) {
 
 						}
 
@@ -263,7 +263,7 @@ public class FilterPresenterImpl implements FilterPresenter {
 				attributes -> attributesLoaded(attributes),
 				error -> attributesFailed(error));
 		attributesService.getSessionAttributes(false)
-				.f(q7.a())
+				.observeOn(AndroidSchedulers.mainThread())
 				.b(attributesObserver);
 		disposable.a(attributesObserver);
 	}

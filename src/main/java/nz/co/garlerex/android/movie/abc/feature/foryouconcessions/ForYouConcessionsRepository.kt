@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.foryouconcessions
 
-import unnamed.Single
+import io.reactivex.Single
 
 interface ForYouConcessionsRepository {
 

@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.ConcessionRecommendationReq
 import nz.co.garlerex.android.movie.mobileApi.models.ModificationType
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 
-import unnamed.Single
+import io.reactivex.Single
 
 class ForYouConcessionsRepositoryImpl @Inject constructor(
     private val userSessionManager: UserSessionManager,

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.foryouconcessions
 
 import com.google.inject.Inject
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
 import nz.co.garlerex.android.movie.abc.appservice.ConcessionsService

@@ -14,9 +14,9 @@ import nz.co.garlerex.android.movie.abc.databinding.FragmentGetHelpBinding
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.plusAssign
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.GetHelpTopic
-import unnamed.Logger
+import timber.log.Timber as Logger
 import unnamed.toGetHelpTopic
 
 /**

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.gethelp
 
 import nz.co.garlerex.android.movie.abc.models.GetHelpModel
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Holds at most one help model and one expiry date; passing null to update removes the entry.

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.gethelp
 
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.models.GetHelpModel
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Values live in a companion map, so every instance shares the same storage and it lasts only as

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.gethelp
 
 import nz.co.garlerex.android.movie.abc.models.GetHelpModel
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Access to the stored help model and its expiry date; null means nothing is stored.

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.gethelp
 
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.models.GetHelpModel
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Forwards directly to the notification storage, so the shared map behind it applies here too.

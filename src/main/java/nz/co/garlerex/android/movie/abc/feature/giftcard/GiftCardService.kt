@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.giftcard
 
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.framework.service.responses.ApplyGiftCardResponse
 import nz.co.garlerex.android.framework.service.responses.GiftCard
 

@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.giftcard;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * One Function2 shared by gift card service lambdas; the selector picks the target that receives
+ * One Function shared by gift card service lambdas; the selector picks the target that receives
  * the input and the wrapped function.
  */
-public final class GiftCardServiceFunction implements Function2  {
+public final class GiftCardServiceFunction implements Function  {
     public final int selector;
     public final OneArgFunction function;
 

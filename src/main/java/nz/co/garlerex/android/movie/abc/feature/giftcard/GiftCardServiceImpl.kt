@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.giftcard
 
 import com.android.volley.VolleyError
 import com.google.inject.Inject
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.framework.service.requests.ApplyGiftCardRequest
 import nz.co.garlerex.android.framework.service.requests.GiftCardBalanceCheckRequest
 import nz.co.garlerex.android.framework.service.requests.RemoveGiftCardRequest

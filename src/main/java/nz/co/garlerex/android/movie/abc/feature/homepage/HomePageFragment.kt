@@ -24,11 +24,11 @@ import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
-import unnamed.Observables
-import unnamed.OptionalValue
-import unnamed.tr2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import com.google.common.base.Optional as OptionalValue
+import timber.log.Timber as tr2
 
 class HomePageFragment : Fragment(), HomePageClickListener {
 
@@ -94,7 +94,7 @@ class HomePageFragment : Fragment(), HomePageClickListener {
             HomePageData(adverts, recommendedFilms, cinemaName, sessions, status)
         }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ data -> onDataChanged(data, adapter) }, { tr2.d(it) })
+            .subscribe({ data -> onDataChanged(data, adapter) }, { tr2.e(it) })
         disposables.add(dataDisposable)
 
         // Errors on the navigation stream are ignored, and no further events arrive after one.

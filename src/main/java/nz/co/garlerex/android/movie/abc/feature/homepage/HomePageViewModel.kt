@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.feature.homepage
 
 import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
-import unnamed.LoyaltyDataObservable
-import unnamed.OptionalValue
+import io.reactivex.Observable as LoyaltyDataObservable
+import com.google.common.base.Optional as OptionalValue
 
 /**
  * Defines required fields and operations for Home Page

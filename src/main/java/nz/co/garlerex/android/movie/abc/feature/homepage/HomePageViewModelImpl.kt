@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.homepage
 
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.trackAdvertisementCarouselLoaded
@@ -27,15 +27,15 @@ import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.isNoNetworkError
-import org.joda.time.f
-import unnamed.CompositeDisposable
-import unnamed.CurrentDate
-import unnamed.Logger2
-import unnamed.LoyaltyDataObservable
-import unnamed.ObservableCombiner
-import unnamed.OptionalValue
-import unnamed.Single
-import unnamed.StateSubject
+import org.joda.time.Duration as f
+import io.reactivex.disposables.CompositeDisposable
+import org.joda.time.DateTime as CurrentDate
+import timber.log.Timber as Logger2
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.rxkotlin.Observables as ObservableCombiner
+import com.google.common.base.Optional as OptionalValue
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 class HomePageViewModelImpl @Inject constructor(
     private val advertisementService: AdvertisementService,
@@ -61,8 +61,8 @@ class HomePageViewModelImpl @Inject constructor(
         .createDefault(emptyList())
 
     override val navigation: b<HomePageNavigation> = b ()
-    override val watchMoreButtonTitle: StateSubject<String> = StateSubject()
-    override val watchNowSessions: StateSubject<List<WatchNowSession>> = StateSubject()
+    override val watchMoreButtonTitle: StateSubject<String> = StateSubject.create()
+    override val watchNowSessions: StateSubject<List<WatchNowSession>> = StateSubject.create()
     override val status: StateSubject<HomePageStatus> = StateSubject
         .createDefault(StateLoading())
 

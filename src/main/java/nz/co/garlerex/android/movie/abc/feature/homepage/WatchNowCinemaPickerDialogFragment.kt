@@ -21,10 +21,10 @@ import com.google.android.material.snackbar.Snackbar
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.databinding.DialogCinemaPickerBinding
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
-import unnamed.Logger
-import unnamed.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Full-screen dialog that lists site groups and their cinemas, with a search field in the host

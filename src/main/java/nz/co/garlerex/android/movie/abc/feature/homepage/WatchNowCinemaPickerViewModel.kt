@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.homepage
 
-import unnamed.Observable
+import io.reactivex.Observable
 
 /**
  * The view observes these streams and sends user actions through the methods.

@@ -11,11 +11,11 @@ import nz.co.garlerex.android.movie.abc.appservice.CinemaPickerSearchFilter
 import nz.co.garlerex.android.movie.abc.appservice.CinemaPickerSearchFilterImpl
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.models.CinemaGroupingModel
-import unnamed.BehaviorSubject
-import unnamed.CompositeDisposable
-import unnamed.Logger
-import unnamed.Observables
-import unnamed.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.subscribeBy
 
 class WatchNowCinemaPickerViewModelImpl @Inject constructor(
     private val watchNowService: WatchNowService,
@@ -23,13 +23,13 @@ class WatchNowCinemaPickerViewModelImpl @Inject constructor(
     private val cinemaFilteringService: CinemaFilteringService
 ) : ViewModel(), WatchNowCinemaPickerViewModel {
 
-    override val siteGroupsView: BehaviorSubject<List<CinemaPickerSiteGroupViewData>> = BehaviorSubject()
+    override val siteGroupsView: BehaviorSubject<List<CinemaPickerSiteGroupViewData>> = BehaviorSubject.create()
     /**
      * Starts as true, so the view shows loading until the first list or error arrives.
      */
     override val isLoading: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
-    override val error: BehaviorSubject<String?> = BehaviorSubject()
-    override val dismissEvent: BehaviorSubject<Unit> = BehaviorSubject()
+    override val error: BehaviorSubject<String?> = BehaviorSubject.create()
+    override val dismissEvent: BehaviorSubject<Unit> = BehaviorSubject.create()
 
     private val disposables = CompositeDisposable()
     private val currentSearchQuery = BehaviorSubject.createDefault("")

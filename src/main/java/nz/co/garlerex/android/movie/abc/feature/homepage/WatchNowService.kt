@@ -2,9 +2,9 @@ package nz.co.garlerex.android.movie.abc.feature.homepage
 
 import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.models.Session
-import unnamed.Completable
-import unnamed.Observable
-import unnamed.OptionalValue
+import io.reactivex.Completable
+import io.reactivex.Observable
+import com.google.common.base.Optional as OptionalValue
 
 /**
  * A preferred cinema that holds no value means none has been chosen.

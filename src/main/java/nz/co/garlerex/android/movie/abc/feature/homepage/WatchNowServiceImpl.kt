@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.movie.abc.feature.homepage
 
 import com.google.inject.Inject
-import unnamed.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import nz.co.garlerex.android.movie.abc.appservice.CinemaService
@@ -18,8 +18,8 @@ import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.utils.orFalse
 import nz.co.garlerex.android.movie.mobileApi.models.CinemaRecommendation
-import unnamed.lq1
-import unnamed.r40
+import com.google.common.base.Optional as lq1
+import org.joda.time.DateTime as r40
 
 /**
  * Keeps the preferred cinema and its current sessions for the home page, refreshing on a timer and

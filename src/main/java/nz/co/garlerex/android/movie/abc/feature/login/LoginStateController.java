@@ -6,8 +6,8 @@ import nz.co.garlerex.android.movie.abc.db.loyalty.LoyaltyMemberStorage;
 import nz.co.garlerex.android.movie.abc.eventbus.BusInterface;
 import nz.co.garlerex.android.movie.abc.eventbus.events.LoyaltyMemberLoggedOutEvent;
 
-import unnamed.Inject2;
-import unnamed.Subscribe;
+import com.google.inject.Inject;
+import com.squareup.otto.Subscribe;
 
 /**
  * Class to track the user login process and update the 'LoginState' for the
@@ -25,7 +25,7 @@ public class LoginStateController {
      *
      * @param bus event bus
      */
-    @Inject2
+    @Inject
     public LoginStateController(BusInterface bus, LoyaltyMemberStorage loyaltyMemberStorage) {
         mBus = bus;
         // Registering here lets the logout subscriber below receive events for as long as this

@@ -23,20 +23,19 @@ import nz.co.garlerex.android.movie.abc.feature.actionbar.ActionBarUtilsKt;
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragment;
 import nz.co.garlerex.android.movie.abc.ui.utils.RotationManager;
 
-import unnamed.CurrentDate;
-import unnamed.DateStamp;
-import unnamed.Inject2;
+import org.joda.time.DateTime;
+import com.google.inject.Inject;
 import unnamed.LoyaltyMessage;
 
 public class LoyaltyMessageContentFragment extends VistaContentFragment {
 
-    @Inject2
+    @Inject
     private BusInterface mBus;
 
-    @Inject2
+    @Inject
     private LoyaltyMessageController mController;
 
-    @Inject2
+    @Inject
     private RotationManager mRotationManager;
 
     private FragmentLoyaltyMessageBinding binding;
@@ -139,14 +138,14 @@ public class LoyaltyMessageContentFragment extends VistaContentFragment {
 
         // With no creation date the date text is left untouched, so a recycled row can still show
         // the previous message's date.
-        DateStamp MessageCreationDate = message.MessageCreationDate;
+        DateTime MessageCreationDate = message.MessageCreationDate;
         if (MessageCreationDate != null) {
             // Relative time is rounded to days; for example a message from 26 hours ago reads as
             // yesterday, not as a number of hours.
             listItemLoyaltyMessageDateReceived.setText(
                     DateUtils.getRelativeTimeSpanString(
                             MessageCreationDate.getMillis(),
-                            CurrentDate.now().getMillis(),
+                            DateTime.now().getMillis(),
                             DateUtils.DAY_IN_MILLIS,
                             0));
         }

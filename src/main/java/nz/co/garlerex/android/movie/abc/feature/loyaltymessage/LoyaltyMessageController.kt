@@ -21,8 +21,8 @@ import nz.co.garlerex.android.movie.abc.feature.pushnotification.PendingNotifica
 import nz.co.garlerex.android.movie.abc.feature.pushnotification.TrackingSource
 import nz.co.garlerex.android.movie.abc.ui.fragments.VistaFragment
 
-import unnamed.CompositeDisposable
-import unnamed.Inject2
+import io.reactivex.disposables.CompositeDisposable
+import com.google.inject.Inject as Inject2
 import unnamed.LoyaltyMessage
 import unnamed.LoyaltyMessageResponse
 

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.loyaltyrewards
 
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrl
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Nullable fields may be absent for a reward; quantityRemaining and limitPerOrder sit beside an

@@ -18,11 +18,11 @@ import nz.co.garlerex.android.movie.abc.ui.views.setRewardItemRemainingText
 import nz.co.garlerex.android.movie.abc.utils.ResultStateError
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.isNoNetworkError
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
-import unnamed.Inject2
-import unnamed.Logger2
-import unnamed.subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import com.google.inject.Inject as Inject2
+import timber.log.Timber as Logger2
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Shows one loyalty reward, identified by the recognition id passed through newInstance, and
@@ -52,7 +52,7 @@ class LoyaltyRewardDetailsFragment : VistaContentFragment() {
             viewModel = ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
                     .get(LoyaltyRewardDetailsViewModel::class.java)
         } catch (ex: Exception) {
-            Logger2.logError(ex)
+            Logger2.e(ex)
             throw RuntimeException("Can not instantiate view model: ${LoyaltyRewardDetailsViewModel::class.java.canonicalName}")
         }
 
@@ -81,7 +81,7 @@ class LoyaltyRewardDetailsFragment : VistaContentFragment() {
 
         disposables.add(viewModel.loyaltyDetailsData
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onError = { showErrorMessage(it) }, onNext = { result ->
+                .subscribeBy(onError = { showErrorMessage(it) }, onNext = { result ->
                     val resources = binding.root.resources
                     result.data?.let {
                         binding.viewData = it
@@ -137,7 +137,7 @@ class LoyaltyRewardDetailsFragment : VistaContentFragment() {
 
         disposables.add(viewModel.navigation
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onError = { Logger2.logError(it) }, onNext = {
+                .subscribeBy(onError = { Logger2.e(it) }, onNext = {
                     when (it) {
                         LoyaltyRewardDetailsNavigation.OpenFoodAndDrink ->
                             navigationController.showFoodWizard()

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.loyaltyrewards
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Screen model for one reward's details; expiryDate is null when the date is more than 365 days

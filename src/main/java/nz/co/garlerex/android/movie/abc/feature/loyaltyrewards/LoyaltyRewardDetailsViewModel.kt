@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.loyaltyrewards
 
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Details screen contract: start picks the reward by recognition id, selectAction emits

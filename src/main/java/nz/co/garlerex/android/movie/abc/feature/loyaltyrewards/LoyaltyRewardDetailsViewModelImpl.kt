@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.google.inject.Inject
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.AppSettings
@@ -17,11 +17,11 @@ import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardDeta
 import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardDetailsNavigation.OpenMovie
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 
-import unnamed.CurrentDate
-import unnamed.DayDifference
-import unnamed.LoyaltyDataObservable
-import unnamed.Logger2
-import unnamed.StateSubject
+import org.joda.time.DateTime as CurrentDate
+import org.joda.time.Days as DayDifference
+import io.reactivex.Observable as LoyaltyDataObservable
+import timber.log.Timber as Logger2
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 import unnamed.pairLatest
 
 class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
@@ -31,8 +31,8 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
     val resources: StringResources
 ) : ViewModel(), LoyaltyRewardDetailsViewModel {
 
-    private val event = StateSubject<String>()
-    override val navigation = b<LoyaltyRewardDetailsNavigation?>()
+    private val event = StateSubject.create<String>()
+    override val navigation = b.create<LoyaltyRewardDetailsNavigation?>()
     private var navigationTarget: LoyaltyRewardDetailsNavigation? = null
 
     override fun start(recognitionId: String) {

@@ -18,11 +18,11 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateError
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 
 import unnamed.LoyaltyMemberItems
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 import unnamed.MemberItem
 import unnamed.PricingStructure
-import unnamed.StateSubject
-import unnamed.subscribe
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Loads the member's reward items from the loyalty API, saves them to local storage and publishes
@@ -36,7 +36,7 @@ class LoyaltyRewardsRepositoryImpl @Inject constructor(
     private val cdnUrlHelper: CdnUrlHelper
 ) : LoyaltyRewardsRepository {
 
-    private val rewards = StateSubject<ResultData<List<LoyaltyReward>>>()
+    private val rewards = StateSubject.create<ResultData<List<LoyaltyReward>>>()
 
     override fun refreshRewards() {
         // Each emitted session token triggers a fetch; with no session the request carries an
@@ -51,7 +51,7 @@ class LoyaltyRewardsRepositoryImpl @Inject constructor(
                 ResultData(ResultStateSuccess, mapToDomain(it))
             }
             .onErrorReturn { ResultData(ResultStateError(it), rewards.getValue()?.data.orEmpty()) }
-            .subscribe(onError = Logger2::logError, onNext = rewards::onNext)
+            .subscribeBy(onError = Logger2::e, onNext = rewards::onNext)
     }
 
     override fun getRewards(): StateSubject<ResultData<List<LoyaltyReward>>> {

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.loyaltyrewards
 
-import unnamed.Inject2
+import com.google.inject.Inject as Inject2
 
 class LoyaltyRewardsServiceImpl @Inject2 constructor(
     private val loyaltyRewardsRepository: LoyaltyRewardsRepository

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.menudrawer
 
 import java.io.File
-import unnamed.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 
 /**
  * Header state for the drawer; the login, feature and signup flags have no defaults, so every

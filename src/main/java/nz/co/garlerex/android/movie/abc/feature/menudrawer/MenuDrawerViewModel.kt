@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.feature.menudrawer
 
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
-import unnamed.BarcodeFormat
-import unnamed.LoyaltyDataObservable
+import com.google.zxing.BarcodeFormat
+import io.reactivex.Observable as LoyaltyDataObservable
 
 interface MenuDrawerViewModel {
     val headerData: LoyaltyDataObservable<MenuDrawerHeaderData>

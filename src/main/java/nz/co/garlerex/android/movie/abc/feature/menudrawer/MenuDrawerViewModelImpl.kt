@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.inject.Inject
-import com.okta.authfoundationbootstrap.a
-import io.reactivex.subjects.b
+import com.okta.authfoundationbootstrap.CredentialBootstrap as a
+import io.reactivex.subjects.PublishSubject as b
 import java.io.File
 import kotlinx.coroutines.launch
 import nz.co.garlerex.android.movie.abc.R
@@ -23,10 +23,10 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.loyalty.NumberFormatHelper
 import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyRepository
 import nz.co.garlerex.android.movie.abc.utils.get
-import unnamed.BarcodeFormat
-import unnamed.CompositeDisposable
-import unnamed.Logger2
-import unnamed.StateSubject
+import com.google.zxing.BarcodeFormat
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger2
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 class MenuDrawerViewModelImpl @Inject constructor(
     val navigationController: NavigationController,
@@ -50,9 +50,9 @@ class MenuDrawerViewModelImpl @Inject constructor(
     override val currentPosition = navigationService.currentPosition
     private var currentCachedPosition: NavigationController.Type? = null
 
-    override val headerData = StateSubject<MenuDrawerHeaderData>()
+    override val headerData = StateSubject.create<MenuDrawerHeaderData>()
 
-    override val navigation = b<MenuDrawerNavigationCommand>()
+    override val navigation = b.create<MenuDrawerNavigationCommand>()
 
     override fun itemSelected(position: NavigationController.Type) {
         // Reselecting the current destination is a no-op, so the order is not reset and no
@@ -79,7 +79,7 @@ class MenuDrawerViewModelImpl @Inject constructor(
                     }
                 NavigationController.Type.FEEDBACK -> navigation.onNext(MenuDrawerNavigationCommand.NavFeedback)
                 NavigationController.Type.WALLET -> navigation.onNext(MenuDrawerNavigationCommand.NavWallet)
-                else -> Logger2.error("Not a valid MenuDrawer destination")
+                else -> Logger2.e("Not a valid MenuDrawer destination")
             }
         }
     }
@@ -216,7 +216,7 @@ class MenuDrawerViewModelImpl @Inject constructor(
     }
 
     private suspend fun refreshCurrentLoginState() {
-        val credential: com.okta.authfoundation.credential.a = a.c_3.a()
+        val credential: com.okta.authfoundation.credential.a = a.defaultCredential()
         // A null result here is treated as logged out; anything else as logged in.
         if (credential.d() == null) {
             _loginState.value = LoginScreenLoginState.LoggedOut

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.menudrawer
 
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Shares the current navigation type between producers and observers of drawer selection.

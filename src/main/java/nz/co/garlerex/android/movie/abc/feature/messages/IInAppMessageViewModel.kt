@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.messages
 import nz.co.garlerex.android.movie.abc.feature.IColorProviderViewModel
 import nz.co.garlerex.android.movie.abc.models.InAppMessage
 import nz.co.garlerex.android.movie.abc.models.InAppMessageButton
-import unnamed.EventStream
+import io.reactivex.Observable as EventStream
 
 /**
  * Contract for a single in-app message card; bind must be called before any other member is read.

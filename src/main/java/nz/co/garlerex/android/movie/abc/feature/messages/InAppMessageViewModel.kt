@@ -4,14 +4,13 @@ import androidx.annotation.ColorInt
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.google.inject.Inject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.IColorProviderViewModel
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationControllerImpl
 import nz.co.garlerex.android.movie.abc.models.InAppMessage
 import nz.co.garlerex.android.movie.abc.models.InAppMessageButton
 import nz.co.garlerex.android.movie.abc.ui.utils.UrlUtils
-import unnamed.CollectionUtils2
 
 class InAppMessageViewModel @Inject constructor(
     private val navigationController: NavigationControllerImpl) : BaseObservable(), IInAppMessageViewModel,
@@ -32,8 +31,8 @@ class InAppMessageViewModel @Inject constructor(
     /**
      * Plain subjects with no replay, so subscribers attached after an event miss it.
      */
-    override val actionEvent: b<InAppMessageButton> = b<InAppMessageButton>()
-    override val dismissEvent: b<InAppMessage> = b<InAppMessage>()
+    override val actionEvent: b<InAppMessageButton> = b.create<InAppMessageButton>()
+    override val dismissEvent: b<InAppMessage> = b.create<InAppMessage>()
 
     override fun bind(message: InAppMessage) {
         this.inAppMessage = message
@@ -44,7 +43,7 @@ class InAppMessageViewModel @Inject constructor(
 
     override fun action() {
         // Only the first button counts; a null or empty button list makes action a no-op.
-        val button = inAppMessage.buttons?.let { CollectionUtils2.firstOrNull(it) }
+        val button = inAppMessage.buttons?.let { it.firstOrNull() }
 
         if (button != null) {
             // The event is emitted before any browser navigation, even when the button has no url.
@@ -63,7 +62,7 @@ class InAppMessageViewModel @Inject constructor(
     }
 
     @get:Bindable
-    override val actionLabel: String? get() = inAppMessage.buttons?.let { CollectionUtils2.firstOrNull(it) }?.text
+    override val actionLabel: String? get() = inAppMessage.buttons?.let { it.firstOrNull() }?.text
 
     @get:Bindable
     override val dismissible: Boolean get() = inAppMessage.showDismissButton

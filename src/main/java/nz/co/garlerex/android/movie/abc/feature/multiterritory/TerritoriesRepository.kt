@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
 import nz.co.garlerex.android.movie.abc.utils.ResultData
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Source of the stored territory list, wrapped as a result state.

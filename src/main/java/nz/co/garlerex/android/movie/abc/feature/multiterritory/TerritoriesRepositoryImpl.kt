@@ -1,14 +1,14 @@
 package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
 import com.google.inject.Inject
-import io.reactivex.internal.operators.observable.k
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle as k
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import unnamed.FunctionAdapter
 import unnamed.FunctionWrapper
-import unnamed.LoyaltyDataObservable
-import unnamed.MappedObservable
-import unnamed.StateSubject
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 import unnamed.TerritoryEntity
 import unnamed.TerritoryStorage
 

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
 import nz.co.garlerex.android.movie.abc.utils.Optional
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Holds the chosen territory id, both as a stream and as a blocking read.

@@ -1,15 +1,15 @@
 package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
 import com.google.inject.Inject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import unnamed.FunctionWrapper
-import unnamed.LoyaltyDataObservable
-import unnamed.MappedDataSource
-import unnamed.MappedObservable
-import unnamed.SingleResult
-import unnamed.SingleResultWithDefault
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.internal.operators.maybe.MaybeMap as MappedDataSource
+import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
+import io.reactivex.Single as SingleResult
+import io.reactivex.internal.operators.maybe.MaybeToSingle as SingleResultWithDefault
 
 class TerritorySelectionRepositoryImpl @Inject constructor(
     val storage: TerritorySelectionStorage
@@ -19,7 +19,7 @@ class TerritorySelectionRepositoryImpl @Inject constructor(
      * Carries ids saved during this session; no replay, so only later saves are seen by late
      * subscribers.
      */
-    private val saveEvent = b<String>()
+    private val saveEvent = b.create<String>()
 
     private val saveRoutine: LoyaltyDataObservable<Optional<String>> =
         MappedObservable(saveEvent, FunctionWrapper({ id: String -> asOptional(id) }, 2))

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Exposes territories combined with selection state and saves the chosen id.

@@ -2,10 +2,11 @@ package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
 import com.google.inject.Inject
 import io.reactivex.rxkotlin.Observables
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterStorage
 import nz.co.garlerex.android.movie.abc.feature.settings.TerritorySettingRepository
 import nz.co.garlerex.android.movie.abc.utils.get
+import io.reactivex.Observable as LoyaltyDataObservable
 
 class TerritorySelectionServiceImpl @Inject constructor(
     private val territorySelectionRepository: TerritorySelectionRepository,

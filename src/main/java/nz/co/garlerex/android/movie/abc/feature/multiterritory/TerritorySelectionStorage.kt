@@ -1,5 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
+import io.reactivex.Maybe as DataSource
+
 interface TerritorySelectionStorage {
     /**
      * Observable form; emits nothing when no territory has been saved.

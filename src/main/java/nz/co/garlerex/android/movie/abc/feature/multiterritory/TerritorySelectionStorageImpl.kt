@@ -2,6 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
 import android.content.SharedPreferences
 import com.google.inject.Inject
+import io.reactivex.Maybe as DataSource
 
 class TerritorySelectionStorageImpl @Inject constructor(private val sharedPreferences: SharedPreferences) :
         TerritorySelectionStorage {

@@ -1,5 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
+import io.reactivex.Observable as LoyaltyDataObservable
+
 interface TerritorySelectionViewModel {
 
     val territories: LoyaltyDataObservable<List<TerritorySelectionViewData>>

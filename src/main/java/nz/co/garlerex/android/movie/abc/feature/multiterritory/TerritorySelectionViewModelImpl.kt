@@ -9,6 +9,8 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import nz.co.garlerex.android.movie.abc.utils.get
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 class TerritorySelectionViewModelImpl @Inject constructor(
     private val service: TerritorySelectionService,

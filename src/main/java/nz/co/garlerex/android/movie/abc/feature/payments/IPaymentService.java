@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.models.WalletCard;
 import org.jdeferred.Promise;
 
 import unnamed.ExternalPaymentStart;
-import unnamed.Single;
+import io.reactivex.Single;
 import unnamed.PaymentItem;
 
 /**

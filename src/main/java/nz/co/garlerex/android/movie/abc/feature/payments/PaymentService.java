@@ -79,12 +79,12 @@ import org.jdeferred.impl.DeferredObject;
 
 import unnamed.CardWalletItem;
 import unnamed.HashUtils;
-import unnamed.Inject2;
+import com.google.inject.Inject;
 import unnamed.JsonDeserializer2;
 import unnamed.LoyaltyMember;
 import unnamed.PaymentInfo;
-import unnamed.Single;
-import unnamed.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import unnamed.StartExternalPaymentResponse;
 import unnamed.StringUtils2;
 
@@ -112,7 +112,7 @@ public class PaymentService implements IPaymentService {
     private final IBookingCollectionService bookingCollectionService;
     private final UserSessionManager userSessionManager;
 
-    @Inject2
+    @Inject
     public PaymentService(PromiseManager promiseManager, OrderState orderState,
                           ConnectivitySettings connectivitySettings,
                           PaymentSettings paymentSettings, IRestTicketingApi restTicketingApi,

@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.feature.paywithpoints
 
 import com.google.inject.Inject
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.observables.ObservableField

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.google.inject.Inject
 
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 
@@ -28,7 +28,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.We
 import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
 import nz.co.garlerex.android.movie.abc.utils.orZero
 
-import unnamed.StateSubject
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 class PayWithPointsViewModelImpl @Inject constructor(
     private val payWithPointsService: PayWithPointsService,

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.pushnotification;
 
-import unnamed.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * Source of in-app push notifications plus the entry point that stores and emits them.

@@ -2,11 +2,11 @@ package nz.co.garlerex.android.movie.abc.feature.pushnotification;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.subjects.b;
+import io.reactivex.subjects.PublishSubject;
 
-import unnamed.BackpressureStrategy;
-import unnamed.Flowable;
-import unnamed.Inject2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import com.google.inject.Inject;
 
 /**
  * Each sent notification is stored first, then emitted to current subscribers of the shared
@@ -16,12 +16,12 @@ public class InAppPushServiceImpl implements InAppPushService {
 
     private final PendingNotificationStorage pendingNotificationStorage;
 
-    private final b<PendingNotification> source;
+    private final PublishSubject<PendingNotification> source;
 
-    @Inject2
+    @Inject
     public InAppPushServiceImpl(PendingNotificationStorage pendingNotificationStorage) {
         this.pendingNotificationStorage = pendingNotificationStorage;
-        this.source = new b<>();
+        this.source = PublishSubject.create();
     }
 
     @Override

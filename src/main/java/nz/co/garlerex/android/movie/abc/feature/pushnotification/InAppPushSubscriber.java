@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.movie.abc.feature.pushnotification;
 
-import unnamed.Subscriber2;
+import org.reactivestreams.Subscriber;
 
 /**
  * Pull-based subscriber: it asks for one notification at a time and hands each to its listener.
  */
-public interface InAppPushSubscriber extends Subscriber2<PendingNotification> {
+public interface InAppPushSubscriber extends Subscriber<PendingNotification> {
     void setListener(Listener listener);
     void cancelSubscription();
 

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.pushnotification;
 
 import androidx.annotation.Nullable;
 
-import unnamed.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Requests one item on subscribe and one more only through requestNext. Calls made before

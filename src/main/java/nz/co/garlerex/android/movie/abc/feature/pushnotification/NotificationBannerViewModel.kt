@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.pushnotification
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Turns incoming pushes into banner events and hands device tokens to the push service.

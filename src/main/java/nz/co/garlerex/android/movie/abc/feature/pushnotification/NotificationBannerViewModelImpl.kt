@@ -15,8 +15,8 @@ import nz.co.garlerex.android.movie.mobileApi.json.Json
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.Logger2
-import unnamed.LoyaltyDataObservable
+import timber.log.Timber as Logger2
+import io.reactivex.Observable as LoyaltyDataObservable
 
 class NotificationBannerViewModelImpl @Inject constructor(private val pushService: PushService,
                                                           private val getHelpRepository: GetHelpRepository,
@@ -78,7 +78,7 @@ class NotificationBannerViewModelImpl @Inject constructor(private val pushServic
     }
 
     override fun applicationReceivedDeviceToken(token: String?) {
-        Logger2.log("Refreshed token: " + token)
+        Logger2.d("Refreshed token: " + token)
         pushService.storeRegistrationId(token)
     }
 
@@ -88,7 +88,7 @@ class NotificationBannerViewModelImpl @Inject constructor(private val pushServic
      */
     override fun applicationReceivedPush(pushPayload: Map<String, String>) {
 
-        Logger2.log("Message pushPayload payload: $pushPayload")
+        Logger2.d("Message pushPayload payload: $pushPayload")
 
         val pendingNotification: PendingNotification
 

@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.feature.login.UserNotificationSettings;
 import nz.co.garlerex.android.movie.abc.feature.splash.SplashActivity;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 public class NotificationUpdaterImpl implements NotificationUpdater {
     private static final String TAG = "NotificationUpdater";
@@ -29,7 +29,7 @@ public class NotificationUpdaterImpl implements NotificationUpdater {
     private NotificationManager mNotificationManager;
     private UserNotificationSettings mUserNotificationSettings;
 
-    @Inject2
+    @Inject
     public NotificationUpdaterImpl(Context context,
                                    PendingNotificationStorage pendingNotificationStorage,
                                    UserNotificationSettings userNotificationSettings) {

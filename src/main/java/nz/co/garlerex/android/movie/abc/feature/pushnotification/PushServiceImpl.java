@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import androidx.annotation.Nullable;
 
 import com.braintreepayments.api.c;
-import com.google.firebase.installations.a;
+import com.google.firebase.installations.FirebaseInstallations;
 
 import io.reactivex.internal.operators.completable.CompletableCreate;
 
@@ -20,16 +20,16 @@ import nz.co.garlerex.android.movie.abc.eventbus.BusInterface;
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController;
 
 import unnamed.BarcodeClickListener3;
-import unnamed.CompletableEmitter;
-import unnamed.Completable;
-import unnamed.ComponentRegistry;
-import unnamed.Dispatchers;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Completable;
+import com.google.firebase.FirebaseApp;
+import com.google.android.gms.common.GoogleApiAvailability;
 import unnamed.EmitterRegistrationListener;
-import unnamed.ExecutorHolder;
-import unnamed.Inject2;
-import unnamed.InstallationsService;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.inject.Inject;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 import unnamed.RegistrationResult;
-import unnamed.RegistrationTask;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Keeps a push registration token in private preferences, tagged with the app version code it was
@@ -49,7 +49,7 @@ public class PushServiceImpl implements PushService {
 
     private static final int       PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
 
-    @Inject2
+    @Inject
     public PushServiceImpl(VistaApplication app, NavigationController nav, PendingNotificationStorage pendingNotificationStorage, BusInterface bus) {
 
         this.mVistaApplication = app;
@@ -64,14 +64,14 @@ public class PushServiceImpl implements PushService {
      * skips registration.
      */
     private boolean checkPlayServices() {
-        int resultCode = Dispatchers.INSTANCE.isAvailable(mVistaApplication);
+        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mVistaApplication);
         if (resultCode != 0) {
-            if (Dispatchers.INSTANCE.isUserResolvable(resultCode)) {
+            if (GoogleApiAvailability.getInstance().isUserResolvableError(resultCode)) {
 
                 // The main activity may be missing or finishing when this runs; a failure to show
                 // the dialog is swallowed so registration just reports not available.
                 try {
-                    Dispatchers.INSTANCE.getErrorDialog(navigationController.getMainActivity(), resultCode, PLAY_SERVICES_RESOLUTION_REQUEST, null).show();
+                    GoogleApiAvailability.getInstance().getErrorDialog(navigationController.getMainActivity(), resultCode, PLAY_SERVICES_RESOLUTION_REQUEST, null).show();
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -199,12 +199,11 @@ public class PushServiceImpl implements PushService {
      * calling the listener; the failure callback goes straight to the listener.
      */
     private void registerInBackground(final OnPushNotificationRegisteredListener listener) {
-        Object installationsField = a.m;
-        RegistrationTask completion = ((a) ComponentRegistry.getInstance().getComponent(InstallationsService.class))
+        Task completion = ((FirebaseInstallations) FirebaseApp.getInstance().get(FirebaseInstallationsApi.class))
                 .a();
 
         c succ = new c(20, this, listener);
-        completion.addOnSuccessListener(ExecutorHolder.BACKGROUND_EXECUTOR, succ);
+        completion.addOnSuccessListener(TaskExecutors.MAIN_THREAD, succ);
         completion.addOnFailureListener(new BarcodeClickListener3(listener, 7));
     }
 

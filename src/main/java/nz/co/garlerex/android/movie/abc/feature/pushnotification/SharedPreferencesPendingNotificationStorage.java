@@ -8,9 +8,9 @@ import java.util.Set;
 
 import nz.co.garlerex.android.movie.abc.db.loyalty.SharedPreferencesStorageBase;
 
-import unnamed.Filters;
-import unnamed.Predicate;
-import unnamed.Inject2;
+import com.google.common.collect.Sets;
+import com.google.common.base.Predicate;
+import com.google.inject.Inject;
 
 /**
  * Pending notifications are kept in a separate preferences file under one key, handled by the
@@ -18,7 +18,7 @@ import unnamed.Inject2;
  */
 public class SharedPreferencesPendingNotificationStorage extends SharedPreferencesStorageBase<PendingNotification> implements PendingNotificationStorage{
 
-    @Inject2
+    @Inject
     public SharedPreferencesPendingNotificationStorage(Context context) {
         super(context);
     }
@@ -49,7 +49,7 @@ public class SharedPreferencesPendingNotificationStorage extends SharedPreferenc
         Set<PendingNotification> notifications = this.getAll();
         if(notifications != null)
         {
-            Filters.Filtered filtered = Filters.filter(notifications, new Predicate<PendingNotification>() {
+            Sets.Filtered filtered = Sets.filter(notifications, new Predicate<PendingNotification>() {
                 @Override
                 public boolean apply(PendingNotification notification) {
                     // Expects every stored notification to have a non-null messageId, which

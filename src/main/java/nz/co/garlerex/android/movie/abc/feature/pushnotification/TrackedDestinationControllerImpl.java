@@ -7,7 +7,7 @@ import com.google.inject.Inject;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
-import io.reactivex.internal.operators.single.e;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,19 +33,19 @@ import org.jdeferred.Promise;
 
 import unnamed.AlwaysCallback;
 import unnamed.BookingsFailCallback;
-import unnamed.Completable;
+import io.reactivex.Completable;
 import unnamed.ControllerDispatch;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FlowTypeConsumer;
 import unnamed.LoyaltyMessage;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.MovieErrorCallback;
 import unnamed.ParameterizedCallback;
 import unnamed.RecognitionResult;
-import unnamed.Single;
-import unnamed.SingleWithConsumer;
-import unnamed.Subscribe;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import com.squareup.otto.Subscribe;
 import unnamed.ThrowableConsumer;
 
 /**
@@ -204,8 +204,8 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
         Single loyaltyMemberItem = this.mLoyaltyService.getLoyaltyMemberItemForIdAsync(shareCode);
         // The subscribe callback records the recognition id and message before the request runs,
         // so a later failure can fall back to that message.
-        SingleWithConsumer withSubscribeCallback = new SingleWithConsumer<>(loyaltyMemberItem, new ParameterizedCallback<>(this, shareCode, trackingSource, 2));
-        Single withFinally = new e<>(withSubscribeCallback, new ControllerDispatch(this, 2));
+        SingleDoOnSubscribe withSubscribeCallback = new SingleDoOnSubscribe<>(loyaltyMemberItem, new ParameterizedCallback<>(this, shareCode, trackingSource, 2));
+        Single withFinally = new SingleDoFinally<>(withSubscribeCallback, new ControllerDispatch(this, 2));
 
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                 new ParameterizedCallback<>(this, shareCode, trackingSource, 3), new ThrowableConsumer(this, 1)
@@ -239,7 +239,7 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
         }
         showLoadingDialog(R.string.push_action_loading_specific_message);
 
-        e singleOnError = new e<>(
+        SingleDoFinally singleOnError = new SingleDoFinally<>(
                 mLoyaltyService.getLoyaltyMessageForIdAsync(messageId),
                 new ControllerDispatch(this, 1));
 
@@ -263,7 +263,7 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
 
     // Push Notification Handling
     private void onLoyaltyMessageFailed(String messageId, TrackingSource trackingSource, Throwable error) {
-        Logger2.logError(error);
+        Timber.e(error);
 
         mSelectedMessageId = messageId;
         mTrackingSource = trackingSource;

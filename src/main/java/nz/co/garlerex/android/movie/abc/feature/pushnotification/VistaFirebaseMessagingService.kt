@@ -7,13 +7,13 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.inject.Inject
 import com.urbanairship.push.PushMessage
-import com.urbanairship.push.d
+import com.urbanairship.push.PushProviderBridge as d
 import com.urbanairship.push.fcm.FcmPushProvider
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.TrackingService
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
-import unnamed.Logger
-import unnamed.subscribeBy
+import timber.log.Timber as Logger
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Entry point for FCM messages. Messages with an Airship alert go to the Airship SDK; all others
@@ -53,7 +53,7 @@ class VistaFirebaseMessagingService : FirebaseMessagingService() {
 
         createNotificationChannel()
         // Each banner event is stored, tracked, then shown. Errors are only logged.
-        notificationBannerViewModel.showNotificationBanner.subscribeBy(onError = { Logger.error(it) }, onNext = { sendNotification(it) })
+        notificationBannerViewModel.showNotificationBanner.subscribeBy(onError = { Logger.e(it) }, onNext = { sendNotification(it) })
     }
 
     private fun sendNotification(notification: PendingNotification) {
@@ -73,7 +73,7 @@ class VistaFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val remoteMessageFrom: String? = remoteMessage.from
 
-        Logger.debug("From: " + remoteMessageFrom)
+        Logger.d("From: " + remoteMessageFrom)
 
         val data = remoteMessage.data
 
@@ -84,7 +84,7 @@ class VistaFirebaseMessagingService : FirebaseMessagingService() {
         data["com.urbanairship.push.ALERT"]?.let {
             isAirShip = true
 
-            d.b(FcmPushProvider::class.java, PushMessage(remoteMessage.data)).a(applicationContext)
+            d.processPush(FcmPushProvider::class.java, PushMessage(remoteMessage.data)).a(applicationContext)
             notificationBannerViewModel.airshipApplicationReceivedPush(data)
         } ?: run {
             notificationBannerViewModel.applicationReceivedPush(data)
@@ -94,7 +94,7 @@ class VistaFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(refreshedToken: String) {
         // The token goes to Airship only if this instance has already handled an Airship message.
         if (isAirShip) {
-            d.a(applicationContext, FcmPushProvider::class.java, refreshedToken)
+            d.requestRegistrationUpdate(applicationContext, FcmPushProvider::class.java, refreshedToken)
         } else {
             notificationBannerViewModel.applicationReceivedDeviceToken(refreshedToken)
         }

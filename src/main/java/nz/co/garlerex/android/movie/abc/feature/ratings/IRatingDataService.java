@@ -9,8 +9,8 @@ import nz.co.garlerex.android.movie.abc.utils.Optional;
 import unnamed.ExperienceRatingList;
 import unnamed.FilmIdentifier;
 import unnamed.FilmRating;
-import unnamed.LoyaltyDataObservable;
-import unnamed.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Reads and submits film, trailer, food and experience ratings for films and bookings.
@@ -31,9 +31,9 @@ public interface IRatingDataService {
 
     Single<ExperienceRatingList> fetchExperienceRatingsForBooking(final Booking booking);
 
-    LoyaltyDataObservable<RatingSubmitResult> filmRatingSubmitted();
+    Observable<RatingSubmitResult> filmRatingSubmitted();
 
-    LoyaltyDataObservable<RatingSubmitResult> filmTrailerRatingSubmitted();
+    Observable<RatingSubmitResult> filmTrailerRatingSubmitted();
 
     String getAverageRatingForFilm(final Film film);
 

@@ -14,18 +14,18 @@ import nz.co.garlerex.android.movie.abc.models.Booking;
 import nz.co.garlerex.android.movie.abc.models.Film;
 import nz.co.garlerex.android.movie.abc.utils.Optional;
 
-import unnamed.AndroidSchedulers;
-import unnamed.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ExperienceRatingList;
 import unnamed.FilmIdentifier;
 import unnamed.FilmRating;
-import unnamed.Inject2;
-import unnamed.Logger2;
+import com.google.inject.Inject;
+import timber.log.Timber;
 import unnamed.RatingType;
-import unnamed.Single;
-import unnamed.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import unnamed.StringUtils2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Holds an unsaved film rating, plus food and experience ratings when a booking is known, and
@@ -64,7 +64,7 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    @Inject2
+    @Inject
     public RateMoviePresenterImpl(IRatingDataService ratingDataService, IRatingSettingsService ratingSettingsService, RatingConstants ratingConstants, BookingsRepository bookingsRepository, FilmRepository filmRepository, LoyaltyService loyaltyService, NavigationController navigationController) {
         this.ratingDataService = ratingDataService;
         this.ratingSettingsService = ratingSettingsService;
@@ -268,7 +268,7 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
      */
     private void processFetchError(Throwable throwable) {
         if (throwable instanceof IRatingDataService.MemberNotLoggedInException) {
-            Logger2.w("member not logged in");
+            Timber.w("member not logged in");
         } else {
             navigationController.showCroutonAlert(R.string.film_rating_retrieve_general_error);
         }
@@ -285,7 +285,7 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
      * Progress is hidden so the user can try again; the screen stays open.
      */
     private void processSubmitError(Throwable throwable) {
-        Logger2.e(throwable);
+        Timber.e(throwable);
         navigationController.showCroutonAlert(R.string.film_rating_submit_general_error);
 
         userRatingView.hideProgress();
@@ -393,7 +393,7 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
             ConsumerSingleObserver<RatingSubmitResult> observer =
                     new ConsumerSingleObserver<>(this::processSubmitResult, this::processSubmitError);
             // The result is observed on the main thread because the handlers touch the view.
-            result.f(AndroidSchedulers.mainThread()).b(observer);
+            result.observeOn(AndroidSchedulers.mainThread()).b(observer);
             disposables.a(observer);
         } else {
             finish();

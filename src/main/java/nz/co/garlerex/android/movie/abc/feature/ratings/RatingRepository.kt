@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.ratings
 
-import unnamed.Completable
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import nz.co.garlerex.android.framework.model.ExperienceRating
 import nz.co.garlerex.android.framework.model.ExperienceRatingIdentifier
 import nz.co.garlerex.android.movie.abc.models.Film
@@ -10,9 +10,9 @@ import unnamed.ExperienceRatings
 import unnamed.FilmIdentifier
 import unnamed.FilmRating
 import unnamed.FilmTrailerRating
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 import unnamed.RatingType
-import unnamed.SelectionPair
+import kotlin.Pair as SelectionPair
 
 /**
  * Loads and submits film, trailer and experience ratings.

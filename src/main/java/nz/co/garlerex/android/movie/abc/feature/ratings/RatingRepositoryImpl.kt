@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.feature.ratings
 
-import unnamed.Completable
-import unnamed.Single
-import io.reactivex.subjects.b
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.framework.model.ExperienceRatingIdentifier
 import nz.co.garlerex.android.framework.model.ExperienceRating
 import nz.co.garlerex.android.framework.service.requests.GetExperienceRatingsRequest
@@ -27,8 +27,8 @@ import unnamed.FilmIdentifier
 import unnamed.FilmRating
 import unnamed.FilmTrailerRating
 import unnamed.RatingType
-import unnamed.tr2
-import unnamed.tx0
+import timber.log.Timber as tr2
+import javax.inject.Inject as tx0
 
 class RatingRepositoryImpl @tx0 constructor(
     private val connectivitySettings: ConnectivitySettings,
@@ -43,8 +43,8 @@ class RatingRepositoryImpl @tx0 constructor(
      * Hot streams with no return value of their own; the submit methods publish their outcomes
      * here for listeners outside the call chain.
      */
-    override val filmTrailerRatingSubmitted = b<RatingSubmitResult>()
-    override val filmRatingSubmitted = b<RatingSubmitResult>()
+    override val filmTrailerRatingSubmitted = b.create<RatingSubmitResult>()
+    override val filmRatingSubmitted = b.create<RatingSubmitResult>()
 
     override fun getExperienceRatings(
         identifier: ExperienceRatingIdentifier,
@@ -205,7 +205,7 @@ class RatingRepositoryImpl @tx0 constructor(
             // so subscribers always get exactly one event per call.
             filmTrailerRatingSubmitted.onNext(submitResult)
         }.ignoreElement().onErrorResumeNext { error ->
-            tr2.d(error)
+            tr2.e(error)
             filmTrailerRatingSubmitted.onNext(RatingSubmitResult.FAILED)
             Completable.complete()
         }

@@ -48,16 +48,16 @@ import unnamed.ExperienceRatingsResult;
 import unnamed.FilmIdentifier;
 import unnamed.FilmRating;
 import unnamed.FilmTrailerRating;
-import unnamed.LoyaltyDataObservable;
+import io.reactivex.Observable;
 import unnamed.RatingType;
 import unnamed.RatingTypeInfo;
-import unnamed.SelectionPair;
-import unnamed.ii2;
-import unnamed.ju;
-import unnamed.km2;
-import unnamed.pp0;
-import unnamed.rh2;
-import unnamed.tx0;
+import kotlin.Pair;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import com.squareup.otto.Subscribe;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Single;
+import javax.inject.Inject;
 
 /**
  * Service class for reading and writing movie, trailer and experience ratings.
@@ -105,12 +105,12 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 
 		// Subscribes for the service's lifetime: each emission of the cinema film list triggers
 		// fetchAllRatings with that result, and errors are dropped by onNewRatingError.
-		LoyaltyDataObservable<ResultData<List<Film>>> filmsForCinemas = filmRepository.getFilmsForCinemas(new ArrayList<>());
+		Observable<ResultData<List<Film>>> filmsForCinemas = filmRepository.getFilmsForCinemas(new ArrayList<>());
 		filmsForCinemas
 				.a(new LambdaObserver<>(this::fetchAllRatingsFromResult,
 						RatingServiceImpl::onNewRatingError,
-						pp0.c,
-						pp0.d));
+						Functions.EMPTY_ACTION,
+						Functions.emptyConsumer()));
 		// Registers for bus events so onLoginCompletedEvent runs after login.
 		busInterface.register(this);
 	}
@@ -133,11 +133,11 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 		// A null result, as passed after login, loads every film first and then requests ratings
 		// for their identifiers.
 		if (filmDataResult == null) {
-			rh2<List<Film>> allFilms = filmRepository.getAllFilms();
+			Single<List<Film>> allFilms = filmRepository.getAllFilms();
 			final SingleMap<List<Film>, List<FilmIdentifier>> mappedFilms
 					= new SingleMap<>(allFilms, RatingServiceImpl::extractFilmIdentifiers);
 
-			final rh2<SelectionPair> ratingRequest =
+			final Single<Pair> ratingRequest =
 					new SingleFlatMap<>(mappedFilms, this::requestRatingsForFilms);
 
 			ratingRequest.b(new ConsumerSingleObserver<>(RatingServiceImpl::onFetchAllRatingsConsumed,
@@ -146,24 +146,24 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 		else if (filmDataResult.getState() instanceof ResultStateSuccess) {
 			final List<Film> films = filmDataResult.getData();
 			final List<FilmIdentifier> filmIds = extractFilmIdentifiers(films);
-			final rh2<SelectionPair> ratingsRequest =
+			final Single<Pair> ratingsRequest =
 					ratingRepository.fetchRatings(filmIds);
 			ratingsRequest.b(new ConsumerSingleObserver<>(RatingServiceImpl::onFetchAllRatingsAccepted,
 					RatingServiceImpl::onNewRatingError));
 		}
 		else if (filmDataResult.getState() instanceof ResultStateIdle) {
-			final ju requestFilms = filmRepository.refreshFilmList(new ArrayList<>(),
+			final Completable requestFilms = filmRepository.refreshFilmList(new ArrayList<>(),
 					mLoyaltyMemberStorage.isMemberLoggedIn());
 			requestFilms.b(new CallbackCompletableObserver(RatingServiceImpl::onNewRatingError,
 					RatingServiceImpl::onFetchAllRatingsDone));
 		}
 	}
 
-	private static void onFetchAllRatingsConsumed(SelectionPair selectionPair) {
+	private static void onFetchAllRatingsConsumed(Pair selectionPair) {
 
 	}
 
-	private static void onFetchAllRatingsAccepted(SelectionPair selectionPair) {
+	private static void onFetchAllRatingsAccepted(Pair selectionPair) {
 
 	}
 
@@ -186,7 +186,7 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 		return filmIdentifiers;
 	}
 
-	private ii2<SelectionPair> requestRatingsForFilms(final List<FilmIdentifier> filmIds) {
+	private SingleSource<Pair> requestRatingsForFilms(final List<FilmIdentifier> filmIds) {
 		return ratingRepository.fetchRatings(filmIds);
 	}
 
@@ -212,7 +212,7 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 	}
 
 	@Override
-	public rh2<ExperienceRatingsResult> fetchExperienceRatingsForBooking(Booking booking) {
+	public Single<ExperienceRatingsResult> fetchExperienceRatingsForBooking(Booking booking) {
 		final ExperienceRatingIdentifier identifier
 				= ExperienceRatingIdentifierUtils.getExperienceRatingIdentifierForBooking(booking, RatingType.Experience);
 		final List<RatingType> requestedRatingTypes = new ArrayList<>();
@@ -223,12 +223,12 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 	}
 
 	@Override
-	public LoyaltyDataObservable<RatingSubmitResult> filmRatingSubmitted() {
+	public Observable<RatingSubmitResult> filmRatingSubmitted() {
 		return ratingRepository.getFilmRatingSubmitted();
 	}
 
 	@Override
-	public LoyaltyDataObservable<RatingSubmitResult> filmTrailerRatingSubmitted() {
+	public Observable<RatingSubmitResult> filmTrailerRatingSubmitted() {
 		return ratingRepository.getFilmTrailerRatingSubmitted();
 	}
 
@@ -254,12 +254,12 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 	}
 
 	@Override
-	public rh2<Optional<FilmRating>> getFilmRating(
+	public Single<Optional<FilmRating>> getFilmRating(
 			final FilmIdentifier filmIdentifier) {
 		// Fails through the returned Single with MemberNotLoggedInException instead of throwing.
 		if (!mLoyaltyService.isMemberLoggedIn()) {
 			// Disallow loyalty rating client if user is not logged in
-			return rh2.d(new MemberNotLoggedInException());
+			return Single.error(new MemberNotLoggedInException());
 		}
 
 		return ratingRepository.getRating(filmIdentifier);
@@ -426,20 +426,20 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 	}
 
 	@Override
-	public rh2<RatingSubmitResult> submitExperienceRating(final FilmRating filmRating,
+	public Single<RatingSubmitResult> submitExperienceRating(final FilmRating filmRating,
 															 final ExperienceRating experienceRating,
 															 final ExperienceRating foodRating) {
 		// At least one rating is required; each individual rating may still be null.
 		if (filmRating == null && experienceRating == null && foodRating == null) {
-			return rh2.d(new IllegalArgumentException("All rating types cannot be null"));
+			return Single.error(new IllegalArgumentException("All rating types cannot be null"));
 		}
 
 		// Validate parameters
 		if (experienceRating != null && unnamed.RatingType != RatingType.Experience) {
-			return rh2.d(new IllegalArgumentException("Experience rating parameter has incorrect RatingType"));
+			return Single.error(new IllegalArgumentException("Experience rating parameter has incorrect RatingType"));
 		}
 		if (foodRating != null && unnamed.RatingType != RatingType.Food) {
-			return rh2.d(new IllegalArgumentException("Food rating parameter has incorrect RatingType"));
+			return Single.error(new IllegalArgumentException("Food rating parameter has incorrect RatingType"));
 		}
 
 		// The submission is built with the current user session id and, on failure, rebuilt with
@@ -452,12 +452,12 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 												   final ExperienceRating experienceRating,
 												   final ExperienceRating foodRating,
 												   final UserSessionToken token) {
-		rh2<RatingSubmitResult> filmSinlge = ratingRepository.submitFilmRating(filmRating, token.getUserSessionId());
-		rh2<RatingSubmitResult> expSingle = ratingRepository.submitExperienceRating(experienceRating, token.getUserSessionId());
-		rh2<RatingSubmitResult> foooSingle = ratingRepository.submitExperienceRating(foodRating, token.getUserSessionId());
+		Single<RatingSubmitResult> filmSinlge = ratingRepository.submitFilmRating(filmRating, token.getUserSessionId());
+		Single<RatingSubmitResult> expSingle = ratingRepository.submitExperienceRating(experienceRating, token.getUserSessionId());
+		Single<RatingSubmitResult> foooSingle = ratingRepository.submitExperienceRating(foodRating, token.getUserSessionId());
 
 		// All three submissions are combined, so any one failing makes the whole result FAILED.
-		return rh2.l(filmSinlge, expSingle, foooSingle,
+		return Single.zip(filmSinlge, expSingle, foooSingle,
 				RatingServiceImpl::combineResults);
 	}
 
@@ -477,11 +477,11 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 	private void submitPendingRatings() {
 		// Submit the pending trailer rating if we have one
 		if (mPendingTrailerRating != null) {
-			final ju submitTrailerRating =
+			final Completable submitTrailerRating =
 					ratingRepository.submitFilmTrailerRating(mPendingTrailerRating.film,
 							mPendingTrailerRating.liked);
 			// Analytics run after the submission finishes, whether it succeeded or failed.
-			final ju withAnalytics = new CompletableDoFinally(submitTrailerRating,
+			final Completable withAnalytics = new CompletableDoFinally(submitTrailerRating,
 					this::trackTrailerRatingSubmitted);
 			withAnalytics.b(new CallbackCompletableObserver(RatingServiceImpl::onSubmitPendingError,
 					RatingServiceImpl::onSubmitPendingDone));

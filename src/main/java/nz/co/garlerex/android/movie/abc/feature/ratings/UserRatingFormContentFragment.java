@@ -28,7 +28,7 @@ import nz.co.garlerex.android.movie.abc.ui.utils.RotationManager;
 import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils;
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Form for rating a film, the cinema experience and food. It is a passive view: every edit and
@@ -42,9 +42,9 @@ public class UserRatingFormContentFragment extends VistaContentFragment
 	private static final String BOOKING_ID = "UserRatingFormContentFragment.bookingId";
 	private static final String FILM_ID = "UserRatingFormContentFragment.filmId";
 
-	@Inject2
+	@Inject
 	private IRateMoviePresenter	rateMoviePresenter;
-	@Inject2
+	@Inject
 	private RotationManager mRotationManager;
 
 	private RatingsSection mMovieRatingSection;
@@ -56,7 +56,7 @@ public class UserRatingFormContentFragment extends VistaContentFragment
 	private View mLoadingView;
 	private FilmDetailView filmDetailView;
 
-	@Inject2
+	@Inject
 	private FilmDetailProviderFactory mFilmDetailProviderFactory;
 
 	/**

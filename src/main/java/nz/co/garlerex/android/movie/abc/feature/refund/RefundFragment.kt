@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.adapters.base.ItemViewHolder
 import nz.co.garlerex.android.movie.abc.databinding.FragmentRefundBinding

@@ -2,9 +2,9 @@ package nz.co.garlerex.android.movie.abc.feature.refund
 
 import androidx.databinding.ObservableArrayList
 import com.google.inject.Inject
-import unnamed.Completable
-import unnamed.Single
-import unnamed.CompositeDisposable
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
 import kotlin.math.max

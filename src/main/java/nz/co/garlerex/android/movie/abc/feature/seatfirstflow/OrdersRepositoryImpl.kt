@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.seatfirstflow
 
 import com.google.inject.Inject
 
-import unnamed.Completable
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import nz.co.garlerex.android.framework.service.requests.CreateOrderRequest
 import nz.co.garlerex.android.framework.service.requests.SetTicketsRequest

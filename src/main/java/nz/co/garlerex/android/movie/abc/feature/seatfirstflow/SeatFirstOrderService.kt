@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.seatfirstflow
 
-import unnamed.Completable
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import nz.co.garlerex.android.framework.model.seating.Theatre
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.Ticket

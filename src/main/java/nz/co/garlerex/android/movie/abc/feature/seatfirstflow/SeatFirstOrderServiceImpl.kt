@@ -15,11 +15,11 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.DiscountsRepositor
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.Ticket
 import nz.co.garlerex.android.movie.abc.models.Seat
 import nz.co.garlerex.android.movie.abc.utils.getAllDiscounts
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.DeliverySeat2
-import unnamed.Logger2
-import unnamed.SelectionPair
-import unnamed.Single
+import timber.log.Timber as Logger2
+import kotlin.Pair as SelectionPair
+import io.reactivex.Single
 
 /**
  * Builds the seat-first order: seats are placed on a new order first, then tickets are matched to
@@ -56,7 +56,7 @@ class SeatFirstOrderServiceImpl @Inject constructor(
                 val area = ticket.type.areaCategoryCode
 
                 if (area == null) {
-                    Logger2.error("Ticket type doesn't have an area category")
+                    Logger2.e("Ticket type doesn't have an area category")
                     return Single.error(IllegalStateException())
                 }
 
@@ -64,7 +64,7 @@ class SeatFirstOrderServiceImpl @Inject constructor(
                 // whole selection rather than saving part of it.
                 assignedSeats = getSeatsForPackageTicket(allSeats, ticket)
                     ?: run {
-                        Logger2.error("Cannot associate ticket with any seat(s)")
+                        Logger2.e("Cannot associate ticket with any seat(s)")
                         return Single.error(IllegalStateException())
                     }
 
@@ -72,7 +72,7 @@ class SeatFirstOrderServiceImpl @Inject constructor(
                 assignedSeats = listOf(
                     allSeats.firstOrNull { it.areaCategoryCode == ticket.type.areaCategoryCode }
                     ?: run {
-                        Logger2.error("Cannot associate ticket with any seat(s)")
+                        Logger2.e("Cannot associate ticket with any seat(s)")
                         return Single.error(IllegalStateException())
                     }
                 )

@@ -32,10 +32,10 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewStatu
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewValidationHandler
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapViolatedSeatSelectionRule
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 import unnamed.e
-import unnamed.q7
-import unnamed.zv
+import io.reactivex.android.schedulers.AndroidSchedulers as q7
+import io.reactivex.disposables.CompositeDisposable as zv
 
 @Suppress("WeakerAccess")
 class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
@@ -124,11 +124,11 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         orderTimerHelper = OrderTimerViewHelper(binding.badge)
 
         // Only seat-map emissions spaced 500 ms apart reach the widget, so a burst of loads ends
-        // in one loadSeatMap call with the last value. Results are handled on the q7.a() scheduler
+        // in one loadSeatMap call with the last value. Results are handled on the q7.mainThread() scheduler
         // because the binding views are touched.
         disposables.a(viewModel.seatMap
                 .j(500L, TimeUnit.MILLISECONDS)
-                .v(q7.a())
+                .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = { seatMap ->
                     binding.seatMapView.loadSeatMap(seatMap, object : SeatMapWidgetViewHandler {
                         override fun onWidgetStartResult(status: SeatMapWidgetViewStatus) {
@@ -146,7 +146,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
 
         // SUBSCRIBE TO VALIDATE SEATS STREAM / EVENT
         disposables.a(viewModel.performValidation
-                .v(q7.a())
+                .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = { binding.seatMapView.validateSeatSelections(object : SeatMapWidgetViewValidationHandler {
                     override fun onWidgetValidated(allowContinue: Boolean, errorMessages: MutableList<SeatMapViolatedSeatSelectionRule>?) {
                         viewModel.seatMapValidationResultReturned(SeatMapValidationResult(allowContinue, errorMessages))
@@ -158,7 +158,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // views consistent. The error text keeps its last value on IDLE and LOADING, but then it
         // is hidden.
         disposables.a(viewModel.pageStatus
-                .v(q7.a())
+                .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = {
                     if (it == SeatMapPageStatus.IDLE) {
                         binding.seatMapView.visibility = View.VISIBLE
@@ -200,7 +200,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
                 }))
 
         disposables.a(viewModel.continueEnabled
-                .v(q7.a())
+                .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = {
                     nextButton?.isEnabled = it
                 }))
@@ -208,7 +208,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // The order timeout is reset before moving on, so the next step starts its timer from the
         // stored order state.
         disposables.a(viewModel.orderSeatsSuccess
-                .v(q7.a())
+                .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = {
                     OrderTimeout.resetTimeoutValue(getOrderState(), paymentSettings)
                     nextAction()
@@ -217,24 +217,24 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // The alert subscription stays open until the dialog stream from dialogManager ends.
         // Errors are only logged.
         disposables.a(viewModel.showAlert
-                .v(q7.a())
+                .observeOn(q7.mainThread())
                 .flatMap {
                     dialogManager.showAlertDialog(it.title, it.message, getString(R.string.general_ok),
                             null, true)
-                }.subscribe({}, { Logger2.b(it) }))
+                }.subscribe({}, { Logger2.e(it) }))
 
         disposables.a(viewModel.showErrorToast
-                .v(q7.a())
+                .observeOn(q7.mainThread())
                 .subscribe({
                     val toast = Toast.makeText(context, it, Toast.LENGTH_LONG)
                     toast.show()
-                }, { Logger2.b(it) }))
+                }, { Logger2.e(it) }))
 
         // While the order request runs, the next button text is blanked so the footer spinner
         // shows in its place, and touches on the whole activity are blocked to stop a second
         // submit. Both are undone when inProgress turns false.
         disposables.a(viewModel.continueButtonInProgress
-                .v(q7.a())
+                .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = { inProgress ->
                     progressBar?.visibility = if (inProgress) View.VISIBLE else View.GONE
                     nextButton?.text = if (inProgress) "" else getString(R.string.general_continue)
@@ -249,7 +249,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         }
 
         disposables.a(viewModel.orderCancelEvent
-                .v(q7.a())
+                .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = {
                     navigationController.showDefaultPage(null)
                 }))

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.seatfirstflow
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogInfo
 import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapPageStatus
 import nz.co.garlerex.android.movie.abc.feature.seatswap.BaseSeatMapViewModel
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Seat-map screen state for the seat-first flow, shared with the view as observable events.

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.seatfirstflow
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderStateService
@@ -27,9 +27,9 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerPrope
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 import unnamed.DeliverySeat2
 import unnamed.SeatAllocation
-import unnamed.StateSubject
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 import unnamed.logExceptionAlways
-import unnamed.zv
+import io.reactivex.disposables.CompositeDisposable as zv
 
 class SeatFirstSeatMapViewModelImpl
 @Inject
@@ -44,15 +44,15 @@ internal constructor(
     private val orderStateService: OrderStateService
 ) : ViewModel(), SeatFirstSeatMapViewModel {
 
-    override val seatMap = StateSubject<SeatMapMobileData>()
-    override val performValidation: b<Unit> = b<Unit>()
-    override val pageStatus = StateSubject<SeatMapPageStatus>()
-    override val continueEnabled = StateSubject<Boolean>()
-    override val showAlert = b<DialogInfo>()
-    override val showErrorToast = b<String>()
-    override val continueButtonInProgress = StateSubject<Boolean>()
-    override val orderSeatsSuccess = b<Unit>()
-    override val orderCancelEvent = b<Unit>()
+    override val seatMap = StateSubject.create<SeatMapMobileData>()
+    override val performValidation: b<Unit> = b.create<Unit>()
+    override val pageStatus = StateSubject.create<SeatMapPageStatus>()
+    override val continueEnabled = StateSubject.create<Boolean>()
+    override val showAlert = b.create<DialogInfo>()
+    override val showErrorToast = b.create<String>()
+    override val continueButtonInProgress = StateSubject.create<Boolean>()
+    override val orderSeatsSuccess = b.create<Unit>()
+    override val orderCancelEvent = b.create<Unit>()
 
     private var currentSelectedSeatsInWidget: List<SeatMapSeat>? = null
 

@@ -5,7 +5,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewStatu
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapMobileData
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Contract between a seat map screen and its view model. performValidation signals the widget to

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.seatswap
 
 import nz.co.garlerex.android.movie.abc.models.Seat
 
-import unnamed.Completable
+import io.reactivex.Completable
 
 /**
  * Sends the chosen replacement seats for an existing booking to the server.

@@ -8,7 +8,7 @@ import nz.co.garlerex.android.framework.service.requests.SwapSeatsRequest
 import nz.co.garlerex.android.movie.abc.models.Seat
 import nz.co.garlerex.android.movie.abc.service.restdata.RestDataV2Api
 
-import unnamed.Completable
+import io.reactivex.Completable
 
 class SeatSwapRepositoryImpl @Inject constructor(
         private val restDataV2Api: RestDataV2Api

@@ -4,7 +4,7 @@ import nz.co.garlerex.android.framework.model.seating.Theatre
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.Seat
 
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * Loads a booking's seat layout and replaces its seats.

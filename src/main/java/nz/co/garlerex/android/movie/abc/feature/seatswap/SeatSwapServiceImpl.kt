@@ -9,8 +9,8 @@ import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.Seat
 import nz.co.garlerex.android.movie.abc.utils.getAllocatedSeats
 import unnamed.RowSeat
-import unnamed.SelectionPair
-import unnamed.Single
+import kotlin.Pair as SelectionPair
+import io.reactivex.Single
 import unnamed.SeatStatus
 import unnamed.SeatPosition
 

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.seatswap
 
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogInfo
 import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapPageStatus
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Seat map screen state for swapping seats in an existing booking.

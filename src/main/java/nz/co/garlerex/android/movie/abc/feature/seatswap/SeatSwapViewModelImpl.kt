@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.seatswap
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.trackSwapSeatsFinish
@@ -29,10 +29,10 @@ import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewStatus
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapMobileData
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
-import unnamed.CompositeDisposable
-import unnamed.Logger
-import unnamed.StateSubject
-import unnamed.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 class SeatSwapViewModelImpl @Inject constructor(
     private val seatMapService: SeatMapService,
@@ -45,16 +45,16 @@ class SeatSwapViewModelImpl @Inject constructor(
     val analyticsService: IAnalyticsService,
     loyaltyService: LoyaltyService
 ) : ViewModel(), SeatSwapViewModel {
-    override val seatMap: StateSubject<SeatMapMobileData> = StateSubject<SeatMapMobileData>()
-    override val selectedSeatsInformation: StateSubject<String> = StateSubject<String>()
+    override val seatMap: StateSubject<SeatMapMobileData> = StateSubject.create<SeatMapMobileData>()
+    override val selectedSeatsInformation: StateSubject<String> = StateSubject.create<String>()
     override val seatSwapEnabled: StateSubject<Boolean> = StateSubject.createDefault(false)
-    override val seatSwapInProgress: StateSubject<Boolean> = StateSubject<Boolean>()
-    override val performValidation: b<Unit> = b<Unit>()
-    override val showAlert: b<DialogInfo> = b<DialogInfo>()
-    override val seatSwapSuccess: b<String> = b<String>()
-    override val seatPageStatus: StateSubject<SeatMapPageStatus> = StateSubject<SeatMapPageStatus>()
-    override val title: StateSubject<String> = StateSubject<String>()
-    override val buttonText: StateSubject<String> = StateSubject<String>()
+    override val seatSwapInProgress: StateSubject<Boolean> = StateSubject.create<Boolean>()
+    override val performValidation: b<Unit> = b.create<Unit>()
+    override val showAlert: b<DialogInfo> = b.create<DialogInfo>()
+    override val seatSwapSuccess: b<String> = b.create<String>()
+    override val seatPageStatus: StateSubject<SeatMapPageStatus> = StateSubject.create<SeatMapPageStatus>()
+    override val title: StateSubject<String> = StateSubject.create<String>()
+    override val buttonText: StateSubject<String> = StateSubject.create<String>()
 
     /**
      * The member id is captured once at construction. A login or logout later in this screen's

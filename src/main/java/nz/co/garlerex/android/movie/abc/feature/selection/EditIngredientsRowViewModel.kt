@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.selection
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * A row that offers editing of ingredients; it holds no state and only reports taps.

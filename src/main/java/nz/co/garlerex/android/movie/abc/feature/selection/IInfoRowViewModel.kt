@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.selection
 
 import android.graphics.drawable.Drawable
 import androidx.databinding.ObservableField
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * A read-only row with an optional icon that reports taps with itself.

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.sessions
 
 import io.reactivex.Observable
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
@@ -29,8 +29,8 @@ import nz.co.garlerex.android.movie.abc.predicates.FilmTextPredicate
 import nz.co.garlerex.android.movie.abc.predicates.SessionFilmPredicate
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.utils.NotDeliverableHelper
-import unnamed.Logger2
-import unnamed.Predicate
+import timber.log.Timber as Logger2
+import com.google.common.base.Predicate
 
 class CinemaSessionsViewModel
 @Inject constructor(

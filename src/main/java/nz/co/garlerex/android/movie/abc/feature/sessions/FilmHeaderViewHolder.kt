@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.databinding.FilmSessionsDetailsBinding
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.ui.views.ExpandableTextViewSessions
-import unnamed.Inject
+import com.google.inject.Inject
 
 class FilmHeaderViewHolder(binding: FilmSessionsDetailsBinding, listener: SessionAdapterListener) :
     BindingViewHolder(binding.root) {

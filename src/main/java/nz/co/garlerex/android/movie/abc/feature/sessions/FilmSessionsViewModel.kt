@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.feature.sessions
 
-import io.reactivex.internal.operators.flowable.d
-import io.reactivex.internal.operators.single.f
-import io.reactivex.subjects.b
+import io.reactivex.internal.operators.flowable.FlowableFlatMapSingle as d
+import io.reactivex.internal.operators.single.SingleFlatMap as f
+import io.reactivex.subjects.PublishSubject as b
 
 import java.util.concurrent.TimeUnit
 
@@ -38,21 +38,21 @@ import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.utils.NotDeliverableHelper
 
 import unnamed.FilmIdentifier
-import unnamed.an1
-import unnamed.ao1
-import unnamed.kf
-import unnamed.no1
-import unnamed.om2
-import unnamed.pp0
-import unnamed.pw1
-import unnamed.q7
-import unnamed.qo1
-import unnamed.rh2
-import unnamed.sn1
-import unnamed.tr2
-import unnamed.tx0
-import unnamed.xn1
-import unnamed.yh2
+import io.reactivex.internal.functions.ObjectHelper as an1
+import io.reactivex.internal.operators.observable.ObservableDefer as ao1
+import io.reactivex.BackpressureStrategy as kf
+import io.reactivex.internal.operators.observable.ObservableMap as no1
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.internal.functions.Functions as pp0
+import com.google.common.base.Predicate as pw1
+import io.reactivex.android.schedulers.AndroidSchedulers as q7
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn as qo1
+import io.reactivex.Single as rh2
+import io.reactivex.Observable as sn1
+import timber.log.Timber as tr2
+import javax.inject.Inject as tx0
+import io.reactivex.internal.operators.observable.ObservableAutoConnect as xn1
+import io.reactivex.internal.operators.single.SingleDoOnSuccess as yh2
 
 class FilmSessionsViewModel @tx0 constructor(
     private val cinemaData: CinemaData,
@@ -109,15 +109,15 @@ class FilmSessionsViewModel @tx0 constructor(
      */
     private var wrongTerritory = false
 
-    val watchListResult: b<WatchListOperationViewResult> = b()
-    private val checkEvent: b<Boolean> = b()
+    val watchListResult: b<WatchListOperationViewResult> = b.create()
+    private val checkEvent: b<Boolean> = b.create()
 
     // Starts with the empty model, falls back to it on error and shares one connection
     val filmDetailsModelObservable: sn1<FilmDetailsModel> = xn1(
         qo1(
             ao1<FilmDetailsModel> { filmDetailsProvider.getFilmDetailsModelForFilmId(filmId) }
                 .x(FilmDetailsModel.Empty),
-            pp0.j(FilmDetailsModel.Empty)
+            pp0.justFunction(FilmDetailsModel.Empty)
         ).w(),
         1
     ) { disposable.a(it) }
@@ -182,14 +182,13 @@ class FilmSessionsViewModel @tx0 constructor(
         val checks = checkEvent
             .D(kf.LATEST)
             .a(TimeUnit.MILLISECONDS)
-            .b(q7.a())
+            .observeOn(q7.mainThread())
         // maxConcurrency must be positive
-        an1.b(Int.MAX_VALUE, "maxConcurrency")
+        an1.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
         // Each toggle becomes one add or remove call, mapped to a success or fail result, with no
         // cap on how many run at once. Failures are mapped to results, so one failed call does not
         // end the stream.
-        om2.f(
-            d(checks, { checkFilm: Boolean ->
+        d(checks, { checkFilm: Boolean ->
                 if (checkFilm) {
                     filteredFilmsService.addToWatchList(filmId)
                         .l<WatchListOperationViewResult>(WatchListOperationViewResult.WatchListAddSuccess)
@@ -199,9 +198,9 @@ class FilmSessionsViewModel @tx0 constructor(
                         .l<WatchListOperationViewResult>(WatchListOperationViewResult.WatchListRemoveSuccess)
                         .g(WatchListOperationViewResult.WatchListRemoveFail)
                 }
-            }, false, Int.MAX_VALUE),
-            { tr2.d(it) },
-            { watchListResult.onNext(it) }).let(disposable::a)
+            }, false, Int.MAX_VALUE).subscribeBy(
+            { tr2.e(it) },
+            onNext = { watchListResult.onNext(it) }).let(disposable::a)
     }
 
     /**
@@ -230,7 +229,7 @@ class FilmSessionsViewModel @tx0 constructor(
             val withCinemas = f(withFilm) { film: Film -> cinemaService.getCinemasForFilm(film) }
             f(withCinemas) { _: List<Cinema> -> sessionService.getSessionsForFilm(filmId, false) }
         } else {
-            rh2.d(Throwable("No film to load sessions for"))
+            rh2.error(Throwable("No film to load sessions for"))
         }
     }
 

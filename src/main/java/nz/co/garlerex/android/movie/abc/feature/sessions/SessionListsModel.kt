@@ -6,12 +6,12 @@ import nz.co.garlerex.android.movie.abc.feature.sessions.services.ISessionFilter
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.get
-import unnamed.CurrentDate
-import unnamed.StateSubject
-import unnamed.lt
-import unnamed.pw1
-import unnamed.q7
-import unnamed.tx0
+import org.joda.time.DateTime as CurrentDate
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import com.google.common.collect.Collections2 as lt
+import com.google.common.base.Predicate as pw1
+import io.reactivex.android.schedulers.AndroidSchedulers as q7
+import javax.inject.Inject as tx0
 
 /**
  * Keeps the cinema-valid sessions, the text/attribute-filtered subset, and the sessions of the
@@ -30,7 +30,7 @@ constructor(
     private var allValidSessions: List<Session>? = null
     private var allFilteredSessions: List<Session>? = null
 
-    val selectedDaySessions: StateSubject<List<Session>> = StateSubject()
+    val selectedDaySessions: StateSubject<List<Session>> = StateSubject.create()
 
     private lateinit var sessionsCalendarViewModel: SessionsCalendarViewModel
 
@@ -44,7 +44,7 @@ constructor(
     // the calendar knows every valid day and also which days still have matches.
     fun populateSessionData(rawSessions: List<Session>, textSearchPredicate: pw1<Session>) {
         val cinemaValidSessionPredicate = sessionFilteringService.getCinemaValidSessionPredicate()
-        val cinemaValidSessions = ArrayList(lt.a(rawSessions, cinemaValidSessionPredicate))
+        val cinemaValidSessions = ArrayList(lt.filter(rawSessions, cinemaValidSessionPredicate))
         allValidSessions = cinemaValidSessions
         sessionsCalendarViewModel.loadFromSessions(cinemaValidSessions)
         filterSessions(textSearchPredicate)
@@ -69,7 +69,7 @@ constructor(
     fun showFutureBookingMessageIfApplicable() {
         sessionsCalendarViewModel.selectedDate
             .C()
-            .v(q7.a())
+            .observeOn(q7.mainThread())
             .y { optionalItem ->
                 get(optionalItem)?.let { selectedDate ->
                     if (!sessionsCalendarViewModel.isToday(selectedDate)) {
@@ -94,7 +94,7 @@ constructor(
 
     private fun filterSessions(textSearchPredicate: pw1<Session>) {
         val predicate = sessionFilteringService.getAttributesFilterPredicate(textSearchPredicate)
-        val filteredSessions = ArrayList(lt.a(allValidSessions!!, predicate))
+        val filteredSessions = ArrayList(lt.filter(allValidSessions!!, predicate))
         allFilteredSessions = filteredSessions
         sessionsCalendarViewModel.setAvailableDates(filteredSessions)
     }
@@ -104,7 +104,7 @@ constructor(
         val startDate = sessionsCalendarViewModel.getSelectedDate()
         val endDate = sessionsCalendarViewModel.getEndOfSelectedDate()
         val datePredicate = sessionFilteringService.getSessionDatePredicate(startDate, endDate)
-        val newValue = ArrayList(lt.a(allFilteredSessions!!, datePredicate))
+        val newValue = ArrayList(lt.filter(allFilteredSessions!!, datePredicate))
 
         selectedDaySessions.onNext(newValue)
     }

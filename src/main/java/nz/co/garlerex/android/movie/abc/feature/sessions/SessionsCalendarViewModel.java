@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.feature.calendar.CalendarDayModel;
 import nz.co.garlerex.android.movie.abc.feature.calendar.CalendarViewModel;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 
 public class SessionsCalendarViewModel extends CalendarViewModel {
 
@@ -22,7 +22,7 @@ public class SessionsCalendarViewModel extends CalendarViewModel {
    * Showtimes are passed unchanged and in iteration order; no deduplication happens here.
    */
   public void loadFromSessions(Collection<Session> sessions) {
-    List<CurrentDate> list = new ArrayList<>();
+    List<DateTime> list = new ArrayList<>();
     for (Session session : sessions) {
       list.add(session.getShowtime());
     }
@@ -32,9 +32,9 @@ public class SessionsCalendarViewModel extends CalendarViewModel {
   public void setAvailableDates(Collection<Session> sessions) {
     // Dates are normalised to the start of the business day so several sessions on one day match a
     // single calendar entry.
-    final HashSet<CurrentDate> sessionDates = new HashSet<>();
+    final HashSet<DateTime> sessionDates = new HashSet<>();
     for (Session session : sessions) {
-      CurrentDate startOfDay = businessCalendar.startOfBusinessDay(session.getShowtime());
+      DateTime startOfDay = businessCalendar.startOfBusinessDay(session.getShowtime());
 
       if (!sessionDates.contains(startOfDay)) {
         sessionDates.add(startOfDay);

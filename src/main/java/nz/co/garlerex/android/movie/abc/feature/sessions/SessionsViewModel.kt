@@ -25,14 +25,14 @@ import nz.co.garlerex.android.movie.abc.statemachine.Action
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.utils.NotDeliverableHelper
 import nz.co.garlerex.android.movie.abc.utils.get
-import unnamed.CompositeDisposable
-import unnamed.CurrentDate
-import unnamed.ErrorReporter
-import unnamed.FilterPredicate
-import unnamed.LoyaltyDataObservable
-import unnamed.Logger
-import unnamed.Single
-import unnamed.StateSubject
+import io.reactivex.disposables.CompositeDisposable
+import org.joda.time.DateTime as CurrentDate
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter
+import com.google.common.base.Predicate as FilterPredicate
+import io.reactivex.Observable as LoyaltyDataObservable
+import timber.log.Timber as Logger
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 abstract class SessionsViewModel(
     val advanceSalesService: AdvanceSalesService,
@@ -97,7 +97,7 @@ abstract class SessionsViewModel(
             }
             .doOnError {
                 Logger.d(it)
-                ErrorReporter.instance().report(it)
+                ErrorReporter.getInstance().recordException(it)
             }
             .onErrorReturn { listOf<Any>(getNoSessionsEmptyContainer()) }
             .replay(1)
@@ -190,7 +190,7 @@ abstract class SessionsViewModel(
                     }
                     else -> {
                         Logger.d(it)
-                        ErrorReporter.instance().report(it)
+                        ErrorReporter.getInstance().recordException(it)
                         dataLoadingFailed.onNext(TaskSuccessState.FailedServerError)
                     }
                 }

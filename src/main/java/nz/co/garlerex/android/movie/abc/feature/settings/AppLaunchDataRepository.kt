@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.settings
 
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * Source of the data the app needs at launch, such as settings, cinemas, territories and loyalty

@@ -24,8 +24,8 @@ import unnamed.CustomerRatingType
 import unnamed.CustomerRatingTypes
 import unnamed.LoyaltySettings
 import unnamed.RatingType
-import unnamed.SelectionPair
-import unnamed.Single
+import kotlin.Pair as SelectionPair
+import io.reactivex.Single
 
 /**
  * Builds launch data from either the combined launch endpoint or the older separate endpoints,

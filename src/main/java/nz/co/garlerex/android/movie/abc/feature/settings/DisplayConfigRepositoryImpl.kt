@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.settings
 
 import com.google.inject.Inject
-import io.reactivex.internal.operators.single.i
+import io.reactivex.internal.operators.single.SingleMap as i
 import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsOption
 import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsProfile
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.get
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Merges the stored display profile over the built-in default so every default option is present.

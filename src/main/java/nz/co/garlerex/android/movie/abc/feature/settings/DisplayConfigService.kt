@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.settings
 
 import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsProfile
 import nz.co.garlerex.android.movie.abc.utils.ResultData
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Supplies the display profile after adjusting it for the member's login state.

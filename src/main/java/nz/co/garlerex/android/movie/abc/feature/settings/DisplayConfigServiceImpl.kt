@@ -8,8 +8,8 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDe
 import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyRepository
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 import nz.co.garlerex.android.movie.abc.utils.ResultStateError
-import unnamed.LoyaltyDataObservable
-import unnamed.MappedObservable
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
 
 class DisplayConfigServiceImpl @Inject constructor(
     private val repository: DisplayConfigRepository,

@@ -12,8 +12,8 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDe
 import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsProfile
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
-import unnamed.DeferredSingle
-import unnamed.Single
+import io.reactivex.internal.operators.single.SingleDefer as DeferredSingle
+import io.reactivex.Single
 import unnamed.StreamCopier
 import unnamed.StringUtils2
 
@@ -24,7 +24,7 @@ class DisplayConfigStorageImpl @Inject constructor(private val contextProvider: 
         get() = DeferredSingle<Optional<LoyaltyDetailsProfile>>(Callable {
             // Wrapped in a deferred single so the file is read at subscription time, not when the
             // property is accessed.
-            Single.e(loadDisplay())
+            Single.just(loadDisplay())
         })
 
     private fun loadDisplay(): Optional<LoyaltyDetailsProfile> {

@@ -1,12 +1,12 @@
 package nz.co.garlerex.android.movie.abc.feature.settings;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a Throwable to a fallback value, chosen by kind, so a failed load can continue with a
  * fallback value.
  */
-public final class ErrorMappingFunction implements Function2 {
+public final class ErrorMappingFunction implements Function {
     
     // Selects which error fallback apply() forwards to.
     public final int kind;

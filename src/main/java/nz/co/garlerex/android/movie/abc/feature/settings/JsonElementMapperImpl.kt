@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.settings
 
-import com.google.common.collect.x
+import com.google.common.collect.ImmutableMap as x
 import com.google.gson.JsonPrimitive
 import java.util.TreeMap
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.SettingConstants

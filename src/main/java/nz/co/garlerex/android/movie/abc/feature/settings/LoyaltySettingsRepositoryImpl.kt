@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.settings
 
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.service.odata.ODataApi
-import unnamed.Completable
+import io.reactivex.Completable
 
 class LoyaltySettingsRepositoryImpl @Inject constructor(private val oDataApi: ODataApi) : LoyaltySettingsRepository {
 

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.settings
 
 import com.google.gson.JsonObject
-import unnamed.Single
+import io.reactivex.Single
 
 interface SettingsApi {
 

@@ -4,8 +4,8 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.RequestQueue
 import com.google.gson.JsonObject
-import unnamed.Single
-import unnamed.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.util.Locale
 import javax.inject.Inject
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ConnectivitySettings

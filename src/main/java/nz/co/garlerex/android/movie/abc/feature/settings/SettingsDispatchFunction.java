@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.settings;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * One Function2 type standing in for several settings mappers. The constructor pairs the
+ * One Function type standing in for several settings mappers. The constructor pairs the
  * OneArgFunction with a kind that picks the target.
  */
-public final class SettingsDispatchFunction implements Function2 {
+public final class SettingsDispatchFunction implements Function {
     
     // Selects which mapper apply() forwards to.
     public final int kind;

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.settings
 
 import com.google.gson.JsonObject
-import unnamed.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ApplicationSettings
 

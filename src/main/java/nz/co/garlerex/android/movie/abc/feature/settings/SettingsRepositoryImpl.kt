@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.settings
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.google.inject.Inject
-import unnamed.Completable
+import io.reactivex.Completable
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ApplicationSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.FirstPage
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.FoodAndDrinkMode
@@ -12,13 +12,14 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.MainFlow
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.PromptOption
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.StartupCinemaSelectionMode
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.TicketingFlow
-import unnamed.LoyaltyDataObservable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable as LoyaltyDataObservable
 
 class SettingsRepositoryImpl @Inject constructor(private val settingsApi: SettingsApi,
                                                  private val settingsStorage: SettingsStorage,
                                                  private val jsonElementMapper: JsonElementMapper) : SettingsRepository {
 
-    override val settings: LoyaltyDataObservable<ApplicationSettings> = LoyaltyDataObservable()
+    override val settings: LoyaltyDataObservable<ApplicationSettings> = BehaviorSubject.create()
 
     /**
      * Loyalty off always wins; otherwise any "enforce" in vista_loginOnStartup (case-insensitive)

@@ -6,7 +6,7 @@ import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.HttpHeaderParser
 import com.google.gson.JsonObject
-import unnamed.SingleEmitter
+import io.reactivex.SingleEmitter
 import java.io.UnsupportedEncodingException
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.SettingsMapping
 import timber.log.Timber

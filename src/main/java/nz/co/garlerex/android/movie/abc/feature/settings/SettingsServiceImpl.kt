@@ -10,13 +10,13 @@ import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritoriesReposi
 import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionRepository
 import nz.co.garlerex.android.movie.abc.feature.tip.TipsConfigurationsRepository
 import nz.co.garlerex.android.movie.abc.utils.get
-import unnamed.Inject2
-import unnamed.Logger2
-import unnamed.Scheduler
-import unnamed.Schedulers
+import com.google.inject.Inject as Inject2
+import timber.log.Timber as Logger2
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtils2
-import unnamed.subscribeBy
-import unnamed.zipWith
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.zipWith
 
 class SettingsServiceImpl @Inject2 constructor(
     private val settingsRepository: SettingsRepository,
@@ -88,7 +88,7 @@ class SettingsServiceImpl @Inject2 constructor(
                 .zipWith(territorySelectionRepository.getSelectedTerritoryId().m())
             // Work and callbacks share one scheduler, so the repository writes below run off the
             // caller's thread.
-            val scheduler: Scheduler = Schedulers.DEFAULT
+            val scheduler: Scheduler = Schedulers.io()
             launchDataWithTerritory
                 .subscribeOn(scheduler)
                 .observeOn(scheduler)

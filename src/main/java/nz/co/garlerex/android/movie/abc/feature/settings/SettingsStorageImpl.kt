@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.settings
 
 import android.content.SharedPreferences
-import com.google.common.collect.x
+import com.google.common.collect.ImmutableMap as x
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.io.IOException
@@ -27,9 +27,9 @@ import nz.co.garlerex.android.movie.abc.eventbus.BusInterface
 import nz.co.garlerex.android.movie.abc.eventbus.events.SettingsUpdatedEvent
 import nz.co.garlerex.android.movie.abc.utils.putSensitiveString
 import nz.co.garlerex.android.movie.abc.utils.orFalse
-import unnamed.BarcodeFormat
-import unnamed.Inject2
-import unnamed.Logger2
+import com.google.zxing.BarcodeFormat
+import com.google.inject.Inject as Inject2
+import timber.log.Timber as Logger2
 import unnamed.StreamUtils
 
 class SettingsStorageImpl @Inject2 constructor(
@@ -208,7 +208,7 @@ class SettingsStorageImpl @Inject2 constructor(
         try {
             sharedPreferences.getString("vista_loginOnStartup", null)
         } catch (e: Exception) {
-            Logger2.log("migrate for preference key vista_loginOnStartup")
+            Logger2.d("migrate for preference key vista_loginOnStartup")
             val editor = sharedPreferences.edit()
             editor.putString("vista_loginOnStartup", "NO")
             editor.apply()
@@ -217,7 +217,7 @@ class SettingsStorageImpl @Inject2 constructor(
         try {
             sharedPreferences.getString("vista_mustFillSofa", null)
         } catch (e: Exception) {
-            Logger2.log("migrate for preference key vista_mustFillSofa")
+            Logger2.d("migrate for preference key vista_mustFillSofa")
             val editor = sharedPreferences.edit()
             editor.putString("vista_mustFillSofa", "YES")
             editor.apply()

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
 import com.google.inject.Inject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import java.util.concurrent.Callable
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.appservice.CinemaFilteringService
@@ -20,16 +20,16 @@ import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionTo
 import nz.co.garlerex.android.movie.abc.service.UnrecoverableLoginErrorException
 import nz.co.garlerex.android.movie.abc.utils.asRx
 import nz.co.garlerex.android.movie.abc.utils.get
-import unnamed.ju
-import unnamed.ku
-import unnamed.mu
-import unnamed.pp0
-import unnamed.qu
-import unnamed.uj0
-import unnamed.uu
-import unnamed.vh2
-import unnamed.xu
-import unnamed.yh2
+import io.reactivex.Completable as ju
+import io.reactivex.internal.operators.completable.CompletableDefer as ku
+import io.reactivex.internal.operators.completable.CompletableEmpty as mu
+import io.reactivex.internal.functions.Functions as pp0
+import io.reactivex.internal.operators.completable.CompletableFromSingle as qu
+import com.google.firebase.crashlytics.FirebaseCrashlytics as uj0
+import io.reactivex.internal.operators.completable.CompletableOnErrorComplete as uu
+import io.reactivex.internal.operators.single.SingleDoOnError as vh2
+import io.reactivex.CompletableSource as xu
+import io.reactivex.internal.operators.single.SingleDoOnSuccess as yh2
 
 /**
  * Drives the startup work; each step reports problems through launchProcessEvents instead of
@@ -56,7 +56,7 @@ class ApplicationLaunchManagerImpl @Inject constructor(
      */
     override fun applicationLaunch(): ju {
         // a failure while loading the cinemas is ignored without publishing an event
-        return uu(qu(cinemaService.getCinemasSingle(true)), pp0.f)
+        return uu(qu(cinemaService.getCinemasSingle(true)), pp0.alwaysTrue())
             .c(
                 generalJob()
                     .i(getSessionAttributes())
@@ -71,14 +71,14 @@ class ApplicationLaunchManagerImpl @Inject constructor(
      * Launch steps publish to this subject as they run; a subscriber receives only the events
      * published after it subscribes.
      */
-    override val launchProcessEvents = b<LaunchProcessEvents>()
+    override val launchProcessEvents = b.create<LaunchProcessEvents>()
 
     // publishes the error as an event and then completes normally
     private fun ju.emitErrorAndComplete(): ju =
         uu(g { throwable ->
             launchProcessEvents
                 .onNext(LaunchProcessEvents.UnexpectedError(throwable))
-        }, pp0.f)
+        }, pp0.alwaysTrue())
 
     // the event is built from the migrated bookings but not published
     private fun migrateBooking() = qu(yh2(bookingMigrator.migrateSmudgeBookings()) { bookings ->
@@ -103,7 +103,7 @@ class ApplicationLaunchManagerImpl @Inject constructor(
                     cinemaFilteringService.canFilterByCinemaIds()
                 )
             )
-        mu.a
+        mu.INSTANCE
     }).emitErrorAndComplete()
 
     private fun loadInAppMessage() =
@@ -132,9 +132,9 @@ class ApplicationLaunchManagerImpl @Inject constructor(
      * Runs the setup synchronously at subscription time, before any of the chained steps start.
      */
     private fun generalJob(): ju = io.reactivex.internal.operators.completable.b { emitter ->
-        uj0.a().c("END_POINT", appSettings.getHostUrl())
-        uj0.a().c("BUILD_TYPE", "release")
-        uj0.a().c("BUILD_FLAVOR", "lakeview")
+        uj0.getInstance().setCustomKey("END_POINT", appSettings.getHostUrl())
+        uj0.getInstance().setCustomKey("BUILD_TYPE", "release")
+        uj0.getInstance().setCustomKey("BUILD_FLAVOR", "lakeview")
         analyticsService.trackLaunch()
         // A selected site group with no saved id is cleared, so the launch starts with no site
         // group selected.

@@ -4,7 +4,7 @@ import io.reactivex.internal.operators.single.SingleMap
 
 import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManager
 
-import unnamed.wo1
+import io.reactivex.ObservableSource as wo1
 
 /**
  * Looks up the social sign-on feature and attaches its flag to the given login state.

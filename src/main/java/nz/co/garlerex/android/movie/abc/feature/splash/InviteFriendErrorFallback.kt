@@ -2,9 +2,9 @@ package nz.co.garlerex.android.movie.abc.feature.splash
 
 import nz.co.garlerex.android.movie.abc.feature.splash.impl.InviteFriendFailedToLoadException
 
-import unnamed.io1
-import unnamed.sn1
-import unnamed.wo1
+import io.reactivex.internal.operators.observable.ObservableEmpty as io1
+import io.reactivex.Observable as sn1
+import io.reactivex.ObservableSource as wo1
 
 /**
  * Recovers from invite-friend loading errors only when the app is in the foreground.
@@ -20,6 +20,6 @@ internal class InviteFriendErrorFallback(
             viewModel.landingProcess(source)
         } else {
             // Any other failure ends the stream without a destination
-            io1.a as wo1<out MainRootDestination>
+            io1.INSTANCE as wo1<out MainRootDestination>
         }
 }

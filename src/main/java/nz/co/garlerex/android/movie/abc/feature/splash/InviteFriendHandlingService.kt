@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
 import nz.co.garlerex.android.movie.abc.feature.splash.impl.InviteFriendInfo
-import unnamed.rh2
+import io.reactivex.Single as rh2
 
 /**
  * Produces invite-friend details from a stored tag.

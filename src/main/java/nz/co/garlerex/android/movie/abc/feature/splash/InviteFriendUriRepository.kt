@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
 import android.net.Uri
-import unnamed.rh2
+import io.reactivex.Single as rh2
 
 /**
  * Keeps the pending invite links for the session, in the order they were saved.

@@ -1,18 +1,18 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
 import android.net.Uri
-import io.reactivex.internal.operators.single.b
-import unnamed.ah
-import unnamed.rh2
-import unnamed.rj0
-import unnamed.vj0
+import io.reactivex.internal.operators.single.SingleCreate as b
+import io.reactivex.subjects.BehaviorSubject as ah
+import io.reactivex.Single as rh2
+import com.google.firebase.FirebaseApp as rj0
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks as vj0
 
 class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
 
     /**
      * Starts with an empty list, so reads never see a missing value.
      */
-    private val inviteFriendUrisSubject: ah<List<Uri>> = ah.F(emptyList())
+    private val inviteFriendUrisSubject: ah<List<Uri>> = ah.createDefault(emptyList())
 
     override fun saveURL(url: Uri) {
         // Saving the same Uri twice stores it twice; removeURL drops every equal copy.
@@ -35,7 +35,7 @@ class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
     override fun extractBookingTag(url: Uri): rh2<String> {
         return b<String> { emitter ->
             val dynamicLinks: vj0 = synchronized(vj0::class.java) {
-                val app = rj0.d()
+                val app = rj0.getInstance()
                 synchronized(vj0::class.java) {
                     app.b(vj0::class.java)
                 }

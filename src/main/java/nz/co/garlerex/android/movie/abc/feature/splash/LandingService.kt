@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.MainFlow
-import unnamed.sn1
+import io.reactivex.Observable as sn1
 
 /**
  * Picks which main screen flow the app opens on.

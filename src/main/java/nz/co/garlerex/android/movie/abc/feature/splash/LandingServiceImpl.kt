@@ -3,8 +3,8 @@ package nz.co.garlerex.android.movie.abc.feature.splash
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.MainFlow
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
-import unnamed.no1
-import unnamed.sn1
+import io.reactivex.internal.operators.observable.ObservableMap as no1
+import io.reactivex.Observable as sn1
 
 class LandingServiceImpl @Inject constructor(
     val settingsRepository: SettingsRepository,

@@ -7,9 +7,9 @@ import nz.co.garlerex.android.movie.abc.feature.airship.AirshipAutoPilot
 import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManager
 import nz.co.garlerex.android.movie.abc.utils.Optional
 
-import unnamed.no1
-import unnamed.sn1
-import unnamed.wo1
+import io.reactivex.internal.operators.observable.ObservableMap as no1
+import io.reactivex.Observable as sn1
+import io.reactivex.ObservableSource as wo1
 
 /**
  * Turns a login status into an optional destination, updating order and notification state on the
@@ -34,7 +34,7 @@ internal class LoginStatusToOptionalDestination(
             UserLoginStatusService.LoginStatus.STATUS_LOGGED_IN -> {
                 AirshipAutoPilot.notificationsEnabled = true
                 AirshipAutoPilot.inAutomationPaused = false
-                sn1.s(Optional.None)
+                sn1.just(Optional.None)
             }
             // Logged-out and enforced-login users both fall back to the main flow destination.
             UserLoginStatusService.LoginStatus.STATUS_LOGGED_OUT,

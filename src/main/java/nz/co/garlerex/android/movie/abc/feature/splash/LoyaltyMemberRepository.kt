@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.splash
 
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import unnamed.LoyaltyMember
-import unnamed.sn1
+import io.reactivex.Observable as sn1
 
 /**
  * Exposes the signed-in loyalty member as an optional stream.

@@ -3,8 +3,8 @@ package nz.co.garlerex.android.movie.abc.feature.splash
 import android.net.Uri
 import nz.co.garlerex.android.movie.abc.feature.pushnotification.PushMessageInfo
 import nz.co.garlerex.android.movie.abc.utils.Optional
-import unnamed.ex2
-import unnamed.sn1
+import kotlin.Unit as ex2
+import io.reactivex.Observable as sn1
 
 /**
  * Launch flow contract: callers report lifecycle and user choices, and the streams tell the UI

@@ -3,8 +3,8 @@ package nz.co.garlerex.android.movie.abc.feature.splash
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.get
 
-import unnamed.sn1
-import unnamed.wo1
+import io.reactivex.Observable as sn1
+import io.reactivex.ObservableSource as wo1
 
 /**
  * Keeps a destination already chosen; otherwise asks the login status which destination applies.

@@ -2,9 +2,9 @@ package nz.co.garlerex.android.movie.abc.feature.splash
 
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.get
-import unnamed.no1
-import unnamed.sn1
-import unnamed.wo1
+import io.reactivex.internal.operators.observable.ObservableMap as no1
+import io.reactivex.Observable as sn1
+import io.reactivex.ObservableSource as wo1
 
 /**
  * Stops at a destination already chosen upstream. Only when none exists does it fall back to the
@@ -18,6 +18,6 @@ internal class PushNotificationActiveCheck(private val mainViewModel: MainViewMo
             // stays None.
             no1(mainViewModel.pushMessageInfoBS, LoyaltyMessageDetailsMapper)
         } else {
-            sn1.s(dest)
+            sn1.just(dest)
         }
 }

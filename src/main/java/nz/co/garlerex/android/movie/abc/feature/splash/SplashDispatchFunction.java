@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.splash;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * Function2 used across the splash and main view model flows. Kind picks one of thirty targets,
+ * Function used across the splash and main view model flows. Kind picks one of thirty targets,
  * and the paired OneArgFunction is handed to that target with the incoming value.
  */
-public final class SplashDispatchFunction implements Function2 {
+public final class SplashDispatchFunction implements Function {
 
     // Selects which step apply() forwards to.
     public final int kind;

@@ -4,7 +4,7 @@ import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.StartupCinemaSelectionMode
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
 import nz.co.garlerex.android.movie.abc.utils.getExhaustive
-import unnamed.sn1
+import io.reactivex.Observable as sn1
 
 class StartupCinemaSelectionServiceImpl @Inject constructor(
     val settingsRepository: SettingsRepository,
@@ -17,7 +17,7 @@ class StartupCinemaSelectionServiceImpl @Inject constructor(
      * install in Once mode and once per app session in Always mode.
      */
     override val forcedCinemaSelection: sn1<Boolean>
-        get() = sn1.f(
+        get() = sn1.combineLatest(
             settingsRepository.settings, applicationDataRepository.hasShownStartupCinemaSelection,
             appSessionDataRepository.hasShownStartupCinemaSelection) { settings, hasShownStartup, hasShownForSession ->
             when (settings.startupCinemaSelectionMode) {

@@ -4,8 +4,8 @@ import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.LoginMode
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
 import nz.co.garlerex.android.movie.abc.utils.get
-import unnamed.ah
-import unnamed.sn1
+import io.reactivex.subjects.BehaviorSubject as ah
+import io.reactivex.Observable as sn1
 
 class StartupLoginServiceImpl @Inject constructor(
     val settingsRepository: SettingsRepository,
@@ -16,7 +16,7 @@ class StartupLoginServiceImpl @Inject constructor(
         get() {
             // null until a startup login is requested, true while it is pending, false once the member has logged in
             var canLoginFromStartup: Boolean? = null
-            return sn1.f(
+            return sn1.combineLatest(
                 settingsRepository.settings,
                 loyaltyMemberRepository.loyaltyMember,
                 skippedLogin
@@ -27,7 +27,7 @@ class StartupLoginServiceImpl @Inject constructor(
                     skipped || canLoginFromStartup == false -> StartupLoginState.NotRequired
                     // LoggedIn is reported only for a login that followed a Required emission; a
                     // member already present at start gives NotRequired.
-                    member.get() != null -> return@f if (canLoginFromStartup == true) {
+                    member.get() != null -> return@combineLatest if (canLoginFromStartup == true) {
                         canLoginFromStartup = false
                         StartupLoginState.LoggedIn
                     } else
@@ -46,7 +46,7 @@ class StartupLoginServiceImpl @Inject constructor(
     /**
      * Starts false so the combined stream can emit before any skip happens.
      */
-    private val skippedLogin: ah<Boolean> = ah.F(false)
+    private val skippedLogin: ah<Boolean> = ah.createDefault(false)
 
     override fun startupLoginSkipped() {
         skippedLogin.onNext(true)

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
-import unnamed.rh2
+import io.reactivex.Single as rh2
 
 interface UpcomingBookingService {
     /**

@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.feature.bookings.BookingsRepository
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.utils.isCurrentTimeWithinSessionStartRange
 import nz.co.garlerex.android.movie.abc.utils.isPast
-import unnamed.rh2
+import io.reactivex.Single as rh2
 
 class UpcomingBookingServiceImpl @Inject constructor(
     private val bookingsRepository: BookingsRepository,

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
-import unnamed.sn1
+import io.reactivex.Observable as sn1
 
 interface UserLoginStatusService {
     /**

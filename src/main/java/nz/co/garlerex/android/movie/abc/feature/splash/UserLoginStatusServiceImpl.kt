@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.feature.splash.UserLoginStatusService.Lo
 import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionManager
 import nz.co.garlerex.android.movie.abc.utils.get
 import nz.co.garlerex.android.movie.abc.utils.getExhaustive
-import unnamed.sn1
+import io.reactivex.Observable as sn1
 
 class UserLoginStatusServiceImpl @Inject constructor(
     val settingsRepository: SettingsRepository,
@@ -22,8 +22,9 @@ class UserLoginStatusServiceImpl @Inject constructor(
      * the next token gives STATUS_LOGGED_IN_ENFORCED exactly once.
      */
     override val loginActionRequired: sn1<UserLoginStatusService.LoginStatus>
-        get() = sn1.e(
+        get() = sn1.combineLatest(
             settingsRepository.settings,
+            userSessionManager.userSessionToken,
             { settings, optionalUserToken ->
                 if (optionalUserToken.get() == null) {
                     when (settings.loginMode) {
@@ -46,8 +47,7 @@ class UserLoginStatusServiceImpl @Inject constructor(
                         STATUS_LOGGED_IN
                     }
                 }
-            },
-            userSessionManager.userSessionToken
+            }
         ).k()
 
     /**

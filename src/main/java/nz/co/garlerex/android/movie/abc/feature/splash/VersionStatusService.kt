@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Holds the running app version and reports its update state.

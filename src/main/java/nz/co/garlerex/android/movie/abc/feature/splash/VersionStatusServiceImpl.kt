@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.appservice.VistaClock
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ApplicationSettings
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Decides whether the app must update, should update, or is ready, from remote minimum versions.
@@ -97,12 +97,12 @@ class VersionStatusServiceImpl @Inject constructor(
      * Combines the settings with the last prompt date, recomputing the state from both.
      */
     override fun getVersionState(): LoyaltyDataObservable<VersionState> {
-        return LoyaltyDataObservable.e(
+        return LoyaltyDataObservable.combineLatest(
             settingsRepository.getSettings(),
+            applicationDataRepository.lastUpdatePromptDisplayDate,
             { settings: ApplicationSettings, lastUpdatePromptDisplayDate: Date ->
                 checkVersion(settings, currentVersion, lastUpdatePromptDisplayDate)
-            },
-            applicationDataRepository.lastUpdatePromptDisplayDate
+            }
         ).k()
     }
 

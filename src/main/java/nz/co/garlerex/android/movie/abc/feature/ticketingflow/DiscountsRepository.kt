@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketingflow
 
 import nz.co.garlerex.android.movie.abc.feature.order.Order
 
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.TicketDiscount
 
 /**

@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.service.restticketing.IRestTicketingApi
 import nz.co.garlerex.android.movie.abc.service.tasks.RequestFactory
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
 
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.TicketDiscount
 
 class DiscountsRepositoryImpl @Inject constructor(

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketingflow
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
 import nz.co.garlerex.android.movie.abc.feature.order.OrderDealVoucher
@@ -12,8 +12,8 @@ import nz.co.garlerex.android.movie.abc.models.Seat
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
 
-import unnamed.DataStream
-import unnamed.Single
+import io.reactivex.Maybe as DataStream
+import io.reactivex.Single
 
 /**
  * Gives access to the order being built in the ticketing flow.

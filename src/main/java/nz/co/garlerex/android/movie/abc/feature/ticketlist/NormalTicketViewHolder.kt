@@ -10,8 +10,8 @@ import nz.co.garlerex.android.movie.abc.databinding.SelectionQuantityStepperRowB
 import nz.co.garlerex.android.movie.abc.feature.selection.DetailRowType
 import nz.co.garlerex.android.movie.abc.feature.selection.IQuantityStepperSelectionRowViewModel
 import nz.co.garlerex.android.movie.abc.observables.ObservableField
-import unnamed.oo1
-import unnamed.sn1
+import io.reactivex.internal.operators.observable.ObservableNever as oo1
+import io.reactivex.Observable as sn1
 
 /**
  * One view holder serves both regular and teaser ticket rows, and the row binds itself as its own
@@ -49,7 +49,7 @@ class NormalTicketViewHolder(
     init {
         // Stream that never emits; stepper changes go through increment()/decrement() instead
         @Suppress("UNCHECKED_CAST")
-        incrementEvent = oo1.a as sn1<IQuantityStepperSelectionRowViewModel<Void>>
+        incrementEvent = oo1.INSTANCE as sn1<IQuantityStepperSelectionRowViewModel<Void>>
         decrementEvent = incrementEvent
 
         // Runs after both event fields are assigned, so the binding never sees them unset.

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist
 
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * State is published through observables, and user actions arrive as calls that report back

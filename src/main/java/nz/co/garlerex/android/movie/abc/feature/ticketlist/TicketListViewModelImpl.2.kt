@@ -2,9 +2,9 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist
 
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import unnamed.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketlist
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Keeps tickets grouped by order id and exposes the map as an observable.

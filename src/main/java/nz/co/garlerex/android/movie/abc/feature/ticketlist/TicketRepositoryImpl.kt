@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist
 
 import android.annotation.SuppressLint
 import com.google.inject.Inject
-import unnamed.Logger
-import unnamed.StateSubject
+import timber.log.Timber as Logger
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 import unnamed.TicketStorageModel
 import unnamed.TicketStore
 
@@ -14,7 +14,7 @@ class TicketRepositoryImpl @Inject constructor(
     private val ticketListByOrderId: MutableMap<String, MutableList<Ticket>> = mutableMapOf()
 
     private val ticketListByOrderIdObservable: StateSubject<MutableMap<String, MutableList<Ticket>>> =
-            StateSubject.withInitialValue(ticketListByOrderId)
+            StateSubject.createDefault(ticketListByOrderId)
 
     override fun getTicketListByOrderIdObservable() = ticketListByOrderIdObservable
 

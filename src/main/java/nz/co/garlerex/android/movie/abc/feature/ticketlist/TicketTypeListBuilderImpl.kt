@@ -14,7 +14,6 @@ import nz.co.garlerex.android.movie.abc.utils.orFalse
 import nz.co.garlerex.android.movie.abc.utils.orZero
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyMemberSubscriptionStatus
 
-import unnamed.ComparatorUtils
 import unnamed.TicketCategory
 
 class TicketTypeListBuilderImpl @Inject constructor(
@@ -101,7 +100,7 @@ class TicketTypeListBuilderImpl @Inject constructor(
         loyaltyMemberStorage.isMemberLoggedIn && isAvailableAsLoyaltyRecognitionOnly && loyaltyRecognitionId.isNullOrEmpty()
 
     private fun List<NewTicketType>.sortTickets(): List<NewTicketType> {
-        val comparator = ComparatorUtils.defaultComparator<String>()
+        val comparator = naturalOrder<String>()
         // Orders by display sequence, then effective cash price, then points, then description;
         // the discounted price wins over the full price when present.
         return sortedWith(compareBy<NewTicketType> { it.displaySequence }

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketlist
 
-import unnamed.LoyaltyDataObservable
-import unnamed.SingleResult
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Single as SingleResult
 
 /**
  * Stores and looks up ticket types that are kept per session.

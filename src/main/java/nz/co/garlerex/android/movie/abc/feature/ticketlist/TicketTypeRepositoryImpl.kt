@@ -17,13 +17,13 @@ import nz.co.garlerex.android.movie.mobileApi.models.GetTicketsRequest
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 import unnamed.DiscountStorage
 import unnamed.DiscountStorageModel
-import unnamed.Logger2
-import unnamed.Single
-import unnamed.StateSubject
+import timber.log.Timber as Logger2
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 import unnamed.TicketTypeStorage
 import unnamed.TicketTypeStorageModel
 import unnamed.TwoArgMapper
-import unnamed.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 class TicketTypeRepositoryImpl @Inject constructor(
     private val userSessionProvider: UserSessionProvider,
@@ -48,7 +48,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
      */
     private var mTicketTypes: HashMap<String, TicketType> = HashMap()
 
-    private val availableTickets: StateSubject<List<TicketType>> = StateSubject()
+    private val availableTickets: StateSubject<List<TicketType>> = StateSubject.create()
 
     /**
      * Only the in-memory caches are reset. Persistent storage and the last broadcast list are
@@ -272,7 +272,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
                         .mapNotNull { it!!.mapToDomain(isDefaultLoyaltyBalanceType(it.loyaltyBalanceTypeId)) }
                 }
                 else -> {
-                    response.ErrorDescription?.let { Logger2.logMessage(it) }
+                    response.ErrorDescription?.let { Logger2.e(it) }
                     // Any code other than OK becomes a ServerError, after the description, if
                     // present, is logged.
                     throw ServerError(response.ResponseCode.value, response.ErrorDescription)
@@ -330,7 +330,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
                     // the ticket request.
                     ticketTypeStorage.saveTicketTypes(storageTicketTypesWithSortOrder)
                         .subscribeBy({
-                            Logger2.logThrowable(it)
+                            Logger2.e(it)
                         }, {
                             // No-op
                         })
@@ -348,7 +348,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
                     ticketTypes
                 }
                 else -> {
-                    response.errorDescription?.let { Logger2.logMessage(it) }
+                    response.errorDescription?.let { Logger2.e(it) }
                     // Any code other than OK fails the Single with a ServerError, and nothing is
                     // saved to storage.
                     throw ServerError(response.responseCode.value, response.errorDescription)

@@ -10,9 +10,9 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateError
 import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 
-import unnamed.Logger2
-import unnamed.StateSubject
-import unnamed.subscribe
+import timber.log.Timber as Logger2
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Publishes the ticket list for the current session and looks up single ticket types, reading
@@ -25,12 +25,12 @@ internal class TicketTypeServiceImpl @Inject constructor(
     private val loyaltyService: LoyaltyService,
     loyaltyRepository: LoyaltyRepository
 ) : TicketTypeService {
-    override val ticketList: StateSubject<ResultData<List<NewTicketType>>> = StateSubject()
+    override val ticketList: StateSubject<ResultData<List<NewTicketType>>> = StateSubject.create()
 
     init {
         // A loyalty change can alter prices and member-only types, so cached ticket types are
         // cleared and fetched again on the next lookup.
-        loyaltyRepository.loyaltyDataObservable.subscribe(
+        loyaltyRepository.loyaltyDataObservable.subscribeBy(
             onError = {
                 Logger2.d(it)
             },
@@ -63,7 +63,7 @@ internal class TicketTypeServiceImpl @Inject constructor(
             true,
             orderState.maxTicketsAllowed,
             loyaltyService.isMemberLoggedIn()
-        ).subscribe(
+        ).subscribeBy(
             onError = {
                 ticketList.onNext(ResultData(ResultStateError(it), null))
             },

@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.utils.orMax
 import nz.co.garlerex.android.movie.abc.utils.orZero
 import nz.co.garlerex.android.movie.abc.utils.removeTicketsOfType
 
-import unnamed.Inject2
+import com.google.inject.Inject as Inject2
 import unnamed.TicketCategory
 
 internal class TicketValidationServiceImpl @Inject2 constructor(

@@ -53,12 +53,12 @@ import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.asRx
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
-import unnamed.AndroidSchedulers
-import unnamed.BarcodeScanIntegrator
-import unnamed.CompositeDisposable
-import unnamed.Logger2
-import unnamed.Single
-import unnamed.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.google.zxing.integration.android.IntentIntegrator as BarcodeScanIntegrator
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger2
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 
 class WizardTicketListFragment :
     VistaWizardFragment(),
@@ -158,7 +158,7 @@ class WizardTicketListFragment :
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(TicketListViewModel::class.java)
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger2.e(e)
             throw RuntimeException("Can not instantiate view model: ${TicketListViewModel::class.java.canonicalName}")
         }
         // This replaces the injected socialSignOnViewModel with the one scoped to this fragment.
@@ -192,7 +192,7 @@ class WizardTicketListFragment :
                 }
             },
             onError = { error ->
-                Logger2.logError(error)
+                Logger2.e(error)
             }
         )
 
@@ -227,7 +227,7 @@ class WizardTicketListFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { viewResult -> updateTicketList(viewResult) },
-                onError = { error -> Logger2.logMessage("Ticket list unexpected error: $error") }
+                onError = { error -> Logger2.e("Ticket list unexpected error: $error") }
             )
         disposables.add(obsTicketData)
 
@@ -236,7 +236,7 @@ class WizardTicketListFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { destination -> onDestination(destination) },
-                onError = { error -> Logger2.logMessage("Command unexpected error: $error") }
+                onError = { error -> Logger2.e("Command unexpected error: $error") }
             )
         disposables.add(obsNavigation)
 
@@ -245,7 +245,7 @@ class WizardTicketListFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { errorPresenter.showError(it) },
-                onError = { error -> Logger2.logMessage("Error observable unexpected error: $error") }
+                onError = { error -> Logger2.e("Error observable unexpected error: $error") }
             )
         disposables.add(obsError)
 
@@ -254,7 +254,7 @@ class WizardTicketListFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { next -> onNextButtonStatus(next) },
-                onError = { error -> Logger2.logMessage("Button status unexpected error: $error") }
+                onError = { error -> Logger2.e("Button status unexpected error: $error") }
             )
         disposables.add(obsFooterButton)
 
@@ -263,7 +263,7 @@ class WizardTicketListFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { show -> this.signInView?.visibility = if (show) View.VISIBLE else View.GONE },
-                onError = { error -> Logger2.logMessage("Login status unexpected error: $error") }
+                onError = { error -> Logger2.e("Login status unexpected error: $error") }
             )
         disposables.add(obsSignInButton)
 
@@ -272,7 +272,7 @@ class WizardTicketListFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { updateTotals() },
-                onError = { error -> Logger2.logMessage("Update total unexpected error: $error") }
+                onError = { error -> Logger2.e("Update total unexpected error: $error") }
             )
         disposables.add(obsTotals)
 

@@ -31,14 +31,14 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.orZero
 import nz.co.garlerex.android.movie.abc.utils.toast
-import unnamed.CompositeDisposable
-import unnamed.Functions
-import unnamed.Logger2
-import unnamed.LoyaltyDataObservable
-import unnamed.MappedObservable
-import unnamed.TextChangeObservable
-import unnamed.ViewClickObservable
-import unnamed.plusAssign
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import timber.log.Timber as Logger2
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.rxkotlin.plusAssign
 
 class AddTipFragment : VistaContentFragment(), IFooter {
     @Inject private lateinit var footerActivityManager: IFooterActivityManager
@@ -144,21 +144,21 @@ class AddTipFragment : VistaContentFragment(), IFooter {
 
         // merge the clicks of the four preset chips into their option index
         compositeDisposable += LoyaltyDataObservable.fromArray(
-            MappedObservable(ViewClickObservable(binding.tipOption0Chip)) { 0 },
-            MappedObservable(ViewClickObservable(binding.tipOption1Chip)) { 1 },
-            MappedObservable(ViewClickObservable(binding.tipOption2Chip)) { 2 },
-            MappedObservable(ViewClickObservable(binding.tipOption3Chip)) { 3 }
-        ).flatMap(Functions.IDENTITY, false, 4).subscribe {
+            MappedObservable(binding.tipOption0Chip.clicks()) { 0 },
+            MappedObservable(binding.tipOption1Chip.clicks()) { 1 },
+            MappedObservable(binding.tipOption2Chip.clicks()) { 2 },
+            MappedObservable(binding.tipOption3Chip.clicks()) { 3 }
+        ).flatMap(Functions.identity(), false, 4).subscribe {
             viewModel.selectOption(it)
             KeyboardUtils.hideKeyboard(this)
         }
 
-        compositeDisposable += ViewClickObservable(binding.customAmountButton).subscribe {
+        compositeDisposable += binding.customAmountButton.clicks().subscribe {
             // Choosing a custom amount starts the percentage at zero.
             viewModel.setTipCustomPercent(0)
         }
 
-        compositeDisposable += TextChangeObservable(binding.tipCustomPercentEditText).subscribe {
+        compositeDisposable += binding.tipCustomPercentEditText.textChanges().subscribe {
             // Programmatic setText from the view-data observer also fires this listener; the focus
             // check lets only user typing reach the view model, avoiding a feedback loop.
             if (binding.tipCustomPercentEditText.isFocused) {
@@ -169,7 +169,7 @@ class AddTipFragment : VistaContentFragment(), IFooter {
             }
         }
 
-        compositeDisposable += TextChangeObservable(binding.tipCustomAmountEditText).subscribe {
+        compositeDisposable += binding.tipCustomAmountEditText.textChanges().subscribe {
             // Same focus guard as the percent field: echoes written back from view data must not
             // be read as a new custom amount.
             if (binding.tipCustomAmountEditText.isFocused) {

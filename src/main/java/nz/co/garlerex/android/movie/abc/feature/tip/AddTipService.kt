@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.tip
 
-import unnamed.Completable
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface AddTipService {
     fun hasTipValues(cinemaId: String): Single<Boolean>

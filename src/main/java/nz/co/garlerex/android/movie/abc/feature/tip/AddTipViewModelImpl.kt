@@ -16,9 +16,9 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateIdle
 import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.orZero
-import unnamed.CompositeDisposable
-import unnamed.Logger
-import unnamed.plusAssign
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger
+import io.reactivex.rxkotlin.plusAssign
 
 internal class AddTipViewModelImpl @Inject constructor(
     executors: RxExecutors,

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.tip
 
 import nz.co.garlerex.android.movie.mobileApi.models.TipsConfigurationEntity
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 interface TipsConfigurationsRepository {
     /**

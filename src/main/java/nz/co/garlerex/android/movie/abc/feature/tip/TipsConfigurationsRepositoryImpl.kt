@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.tip
 
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.mobileApi.models.TipsConfigurationEntity
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 import unnamed.TipValueStorageModel
 import unnamed.TipsConfigurationStorageModel
 import unnamed.TipsConfigurationsStorage

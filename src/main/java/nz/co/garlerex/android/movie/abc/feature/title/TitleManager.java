@@ -7,14 +7,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import nz.co.garlerex.android.movie.abc.appservice.IContextProvider;
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 public class TitleManager implements ITitleManager {
 
     private final IContextProvider contextProvider;
     private final StringResources stringResources;
 
-    @Inject2
+    @Inject
     public TitleManager(IContextProvider contextProvider,
                         StringResources stringResources) {
 

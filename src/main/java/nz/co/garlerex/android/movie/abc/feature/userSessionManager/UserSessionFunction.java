@@ -1,12 +1,12 @@
 package nz.co.garlerex.android.movie.abc.feature.userSessionManager;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
  * Dispatches to one of several mapping functions chosen by the selector.
  */
-public final class UserSessionFunction implements Function2 {
+public final class UserSessionFunction implements Function {
     public final int selector;
     public final OneArgFunction argument;
 

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.userSessionManager
 
 import io.reactivex.Observable
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.appservice.IUserSessionService
 import nz.co.garlerex.android.movie.abc.dataprovider.UserSessionProvider
 import unnamed.LoyaltyMember

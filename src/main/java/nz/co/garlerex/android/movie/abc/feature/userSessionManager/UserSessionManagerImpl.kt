@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.userSessionManager
 import com.android.volley.VolleyError
 import com.google.inject.Inject
 import io.reactivex.Observable
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.VistaApplication
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.LoginMode
 import unnamed.LoyaltyMember

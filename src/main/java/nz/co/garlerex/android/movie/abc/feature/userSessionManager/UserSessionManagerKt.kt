@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.userSessionManager
 
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
 
 fun <T> UserSessionManager.sendWithRetry(actionWithToken: (UserSessionToken) -> Single<T>): Single<T> {

@@ -16,8 +16,8 @@ import nz.co.garlerex.android.movie.abc.feature.actionbar.setupActionBar
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ISavedCardPaymentOptionViewModel
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import unnamed.DisposableBag
-import unnamed.Logger2
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import timber.log.Timber as Logger2
 
 class CardWalletFragment: Fragment() {
 

@@ -17,10 +17,10 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.IS
 import nz.co.garlerex.android.movie.abc.models.WalletCard
 import nz.co.garlerex.android.movie.abc.utils.asRx
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import unnamed.DisposableBag
-import unnamed.Logger2
-import unnamed.subscribeBy
-import unnamed.subscribeSingleBy
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import timber.log.Timber as Logger2
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy as subscribeSingleBy
 
 class CardWalletViewModelImpl @Inject constructor(
 	private val paymentService: IPaymentService,
@@ -79,7 +79,7 @@ class CardWalletViewModelImpl @Inject constructor(
 		// The state is set to preparing before the request, so the UI shows loading on each
 		// reload.
 		state.set(CardWalletViewModel.STATE_PREPARING)
-		subscribeSingleBy( { paymentService.getLoyaltyCardWallet(true) }.asRx(),
+		{ paymentService.getLoyaltyCardWallet(true) }.asRx().subscribeSingleBy(
 			 { t: Throwable ->
 				 handleError(t)
 			 }) {

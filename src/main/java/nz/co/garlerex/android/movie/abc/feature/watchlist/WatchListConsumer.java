@@ -1,12 +1,12 @@
 package nz.co.garlerex.android.movie.abc.feature.watchlist;
 
 import unnamed.OneArgFunction;
-import unnamed.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches to one of several consumers chosen by the selector.
  */
-public final class WatchListConsumer implements ResultCallback {
+public final class WatchListConsumer implements Consumer {
     public final int selector;
     public final OneArgFunction argument;
 

@@ -24,11 +24,11 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 
-import unnamed.om2
-import unnamed.q7
-import unnamed.tr2
-import unnamed.tx0
-import unnamed.zv
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers as q7
+import timber.log.Timber as tr2
+import javax.inject.Inject as tx0
+import io.reactivex.disposables.CompositeDisposable as zv
 
 /**
  * Screen listing the user's watchlisted films; it switches between loading, error, empty and list
@@ -57,7 +57,7 @@ class WatchListFragment : VistaContentFragment() {
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(WatchListViewModel::class.java)
         } catch (e: Exception) {
-            tr2.d(e)
+            tr2.e(e)
             throw RuntimeException("Can not instantiate view model: ${WatchListViewModel::class.java.canonicalName}")
         }
     }
@@ -99,9 +99,9 @@ class WatchListFragment : VistaContentFragment() {
             }
         }
 
-        disposables.a(om2.e(viewModel
+        disposables.a(viewModel
                 .watchList
-                .v(q7.a()), { tr2.d(it) }, {
+                .observeOn(q7.mainThread()).subscribeBy({ tr2.e(it) }, onNext = {
                     // Exactly one of error, empty, list and loading is visible in each branch, so
                     // every branch must set all four.
                     when (it.state) {
@@ -142,21 +142,21 @@ class WatchListFragment : VistaContentFragment() {
                             binding.loading.isVisible = true
                         }
                     }.exhaustive
-                }, 2))
+                }))
 
-        disposables.a(om2.e(viewModel
+        disposables.a(viewModel
                 .message
-                .v(q7.a()), { tr2.d(it) }, {
+                .observeOn(q7.mainThread()).subscribeBy({ tr2.e(it) }, onNext = {
                     // Each operation result becomes a short toast, using the string resource
                     // chosen by the result type.
                     Toast.makeText(context, it.resId, Toast.LENGTH_SHORT).show()
-                }, 2)
+                })
         )
 
         // navigation errors are ignored
-        disposables.a(om2.e(viewModel
+        disposables.a(viewModel
                 .navigation
-                .v(q7.a()), {}, {
+                .observeOn(q7.mainThread()).subscribeBy({}, onNext = {
                     // The only navigation target opens the ticketing wizard for the chosen film,
                     // passing true as the second argument.
                     when (it) {
@@ -164,7 +164,7 @@ class WatchListFragment : VistaContentFragment() {
                             navigationController.showTicketingWizardWithFilmIdFromWatchList(it.filmId, true)
                         }
                     }.exhaustive
-                }, 2))
+                }))
     }
 
     override fun onStop() {

@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.watchlist
 
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 
-import unnamed.ju
-import unnamed.sn1
+import io.reactivex.Completable as ju
+import io.reactivex.Observable as sn1
 
 /**
  * Watchlist stream emits the list of film ids, which may be null inside the result.

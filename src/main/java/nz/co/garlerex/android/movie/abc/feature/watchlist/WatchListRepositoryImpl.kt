@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.watchlist
 
 import com.google.inject.Inject
-import unnamed.Completable
+import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionManager

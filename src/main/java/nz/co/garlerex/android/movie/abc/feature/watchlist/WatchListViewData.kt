@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.watchlist
 
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrl
-import unnamed.CalendarDate
+import org.joda.time.DateTime as CalendarDate
 
 data class WatchListViewData(
     val filmId: String,

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.watchlist
 
 import nz.co.garlerex.android.movie.abc.utils.ResultData
-import unnamed.ValueStream
+import io.reactivex.Observable as ValueStream
 
 interface WatchListViewModel {
     val watchList: ValueStream<ResultData<List<WatchListViewData>>>

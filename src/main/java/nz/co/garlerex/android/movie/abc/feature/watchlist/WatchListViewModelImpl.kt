@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.watchlist
 
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.internal.operators.flowable.d
-import io.reactivex.subjects.b
+import io.reactivex.internal.operators.flowable.FlowableFlatMapSingle as d
+import io.reactivex.subjects.PublishSubject as b
 import java.util.concurrent.TimeUnit
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.trackWatchListItemSelected
@@ -25,16 +25,16 @@ import nz.co.garlerex.android.movie.abc.ui.utils.FilmCategorizer.FilmListCategor
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
-import unnamed.AndroidSchedulers
-import unnamed.ArgumentChecks
-import unnamed.BackpressureMode
-import unnamed.CompositeDisposable
-import unnamed.Functions
-import unnamed.LifecycleObservable
-import unnamed.Logger2
-import unnamed.MappedObservable
-import unnamed.ObservableStream
-import unnamed.subscribeWithCallbacks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.ObjectHelper as ArgumentChecks
+import io.reactivex.BackpressureStrategy as BackpressureMode
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle as LifecycleObservable
+import timber.log.Timber as Logger2
+import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
+import io.reactivex.Observable as ObservableStream
+import io.reactivex.rxkotlin.subscribeBy as subscribeWithCallbacks
 
 class WatchListViewModelImpl @Inject constructor(
     private val filteredFilmsService: FilteredFilmsService,
@@ -50,17 +50,17 @@ class WatchListViewModelImpl @Inject constructor(
      * keeps its row, unbookmarked, until refresh() clears the list.
      */
     private val watchListLocalCache = mutableListOf<Film>()
-    override val message = b<WatchListOperationViewResult>()
-    override val navigation = b<WatchlistNavigation>()
+    override val message = b.create<WatchListOperationViewResult>()
+    override val navigation = b.create<WatchlistNavigation>()
 
 
-    private val checkEvent: b<Pair<Boolean, String>> = b<Pair<Boolean, String>>()
+    private val checkEvent: b<Pair<Boolean, String>> = b.create<Pair<Boolean, String>>()
     private val disposables = CompositeDisposable()
     init {
         trackWatchListOpened()
         val debouncedEvents = checkEvent.D(BackpressureMode.LATEST)
                 .a(TimeUnit.MILLISECONDS)
-                .b(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
         // Checks the same value that is passed below as maxConcurrency.
         ArgumentChecks.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
         disposables.add(

@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.abc.feature.films.FilmRepository
 import nz.co.garlerex.android.movie.abc.models.Film
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils
 import nz.co.garlerex.android.movie.mobileApi.json.Json
-import unnamed.InjectMember
+import com.google.inject.Inject as InjectMember
 
 class YoutubeIFrameActivity : Activity() {
 

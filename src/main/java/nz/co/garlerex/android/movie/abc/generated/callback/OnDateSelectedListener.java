@@ -1,6 +1,5 @@
 package nz.co.garlerex.android.movie.abc.generated.callback;
 
-import unnamed.up1;
 
 /**
  * Adapts the date-selection callback to the shared Listener. The calendar view, the day, and the

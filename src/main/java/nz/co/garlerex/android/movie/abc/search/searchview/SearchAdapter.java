@@ -22,8 +22,8 @@ import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 import nz.co.garlerex.android.movie.abc.search.ISearchManager;
 
-import unnamed.Logger;
-import unnamed.Inject;
+import timber.log.Timber;
+import com.google.inject.Inject;
 
 /**
  * Feeds search rows to a RecyclerView, showing each item's text with the first match of its search
@@ -184,7 +184,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ResultView
 
         @Override
         public void onClick(final View v) {
-            Logger.log("onClick");
+            Timber.d("onClick");
             // Reports the item from the most recent bind. It is null if the holder is clicked
             // before any bind.
             onSearchItemClickListener.onHistoricalOrSuggestionItemClick(searchItem);

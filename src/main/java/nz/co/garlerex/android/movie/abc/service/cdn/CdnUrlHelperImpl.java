@@ -6,7 +6,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.ConnectivitySettin
 import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcession;
 import nz.co.garlerex.android.movie.abc.models.BookingConcession;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 import unnamed.StringUtils2;
 
 /**
@@ -17,7 +17,7 @@ public class CdnUrlHelperImpl implements CdnUrlHelper {
 
    private final ConnectivitySettings settings;
 
-   @Inject2
+   @Inject
    public CdnUrlHelperImpl(ConnectivitySettings settings) {
       this.settings = settings;
    }

@@ -13,7 +13,7 @@ import unnamed.CustomerRatingType;
 import unnamed.LoyaltyCinema;
 import unnamed.LoyaltyMemberFieldSettings;
 import unnamed.LoyaltySettings;
-import unnamed.Single;
+import io.reactivex.Single;
 import unnamed.SortedItem;
 
 /**

@@ -26,8 +26,8 @@ import unnamed.AdvertisingProfile;
 import unnamed.Club;
 import unnamed.CustomerRatingType;
 import unnamed.CustomerRatingTypeEntity;
-import unnamed.DeferredSingle;
-import unnamed.Inject2;
+import io.reactivex.internal.operators.single.SingleDefer;
+import com.google.inject.Inject;
 import unnamed.LoyaltyCinema;
 import unnamed.LoyaltyMemberFieldSettings;
 import unnamed.LoyaltySettings;
@@ -36,11 +36,11 @@ import unnamed.ODataMapper;
 import unnamed.ODataQuery;
 import unnamed.ODataQueryBuilder;
 import unnamed.ODataSubscriber;
-import unnamed.Single;
-import unnamed.SingleEmitter;
-import unnamed.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 import unnamed.SortedItem;
-import unnamed.StringUtils;
+import com.google.common.base.Strings;
 import unnamed.TaskDispatcher;
 
 public class ODataApiImpl implements ODataApi {
@@ -49,7 +49,7 @@ public class ODataApiImpl implements ODataApi {
 
    private final ConnectivitySettings connectivitySettings;
 
-   @Inject2
+   @Inject
    public ODataApiImpl(ConnectivitySettings connectivitySettings, RequestQueue requestQueue, AppSettings appSettings) {
       this.connectivitySettings = connectivitySettings;
       this.requestQueue = requestQueue;
@@ -72,10 +72,10 @@ public class ODataApiImpl implements ODataApi {
       headers.put("Prefer", "return-content");
       // The token is read on each call, so headers reflect the current settings at request time.
       String apiToken = connectivitySettings.getConnectApiToken();
-      if (!StringUtils.isEmpty(apiToken)) {
+      if (!Strings.isNullOrEmpty(apiToken)) {
          headers.put("ConnectApiToken", apiToken);
       }
-      if (!StringUtils.isEmpty(regionCode)) {
+      if (!Strings.isNullOrEmpty(regionCode)) {
          headers.put("Connect-Region-Code", regionCode);
       }
       return headers;
@@ -396,7 +396,7 @@ public class ODataApiImpl implements ODataApi {
    public Single<List<AdvertisingMedia>> getAdvertisingMedia(List<String> profileIds, @Nullable String regionCode) {
       // Building the URL is deferred, so connectivity settings are read at subscription time
       // rather than when this method is called.
-      DeferredSingle urlSingle = new DeferredSingle<>(new TaskDispatcher(10, this, profileIds));
+      SingleDefer urlSingle = new SingleDefer<>(new TaskDispatcher(10, this, profileIds));
       // Mapper kind 1 and converter kind 1 select the advertising media path; kind 0 selects the
       // profiles path. Both indexes must stay in step.
       SingleFlatMap responseSingle = new SingleFlatMap<>(urlSingle, new ODataMapper(this, regionCode, 1));
@@ -413,7 +413,7 @@ public class ODataApiImpl implements ODataApi {
          String url = oDataQuery.build();
          return Single.just(url);
       };
-      DeferredSingle urlSingle = new DeferredSingle<>(callable);
+      SingleDefer urlSingle = new SingleDefer<>(callable);
       SingleFlatMap responseSingle = new SingleFlatMap<>(urlSingle, new ODataMapper(this, regionCode, 0));
       return new SingleMap<>(responseSingle, new ResponseConverter(0));
    }

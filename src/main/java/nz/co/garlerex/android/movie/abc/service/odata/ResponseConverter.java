@@ -1,12 +1,12 @@
 package nz.co.garlerex.android.movie.abc.service.odata;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a raw OData response into a List; kind 0 handles advertising profiles and every other kind
  * handles advertising media.
  */
-public final class ResponseConverter implements Function2 {
+public final class ResponseConverter implements Function {
 
    public final int kind;
 

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import unnamed.CustomerRatingType;
 import unnamed.LoyaltyMemberFieldSettings;
 import unnamed.LoyaltySettings;
-import unnamed.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 // Forwards Volley results to the emitter; kind selects how a response is handled.
 public final class VolleyResponseDispatcher

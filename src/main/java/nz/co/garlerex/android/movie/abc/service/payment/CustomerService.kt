@@ -7,10 +7,10 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettings
 import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyRepository
 import nz.co.garlerex.android.movie.abc.models.Customer
 import unnamed.CustomerDetail
-import unnamed.Logger
-import unnamed.Schedulers
-import unnamed.subscribe
-import unnamed.subscribeSingle
+import timber.log.Timber as Logger
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
 
 class CustomerService @Inject constructor(
         private val userSettings: UserSettings,
@@ -29,7 +29,7 @@ class CustomerService @Inject constructor(
     init {
         onMemberChanged()
 
-        loyaltyRepository.loyaltyDataObservable.subscribe(
+        loyaltyRepository.loyaltyDataObservable.subscribeBy(
                 { Logger.d(it) },
                 onNext = { onMemberChanged() }
         )
@@ -48,7 +48,7 @@ class CustomerService @Inject constructor(
     private fun retrieveAnonymousCustomerDetails() {
         // Anonymous details arrive asynchronously on the IO scheduler; until then, or after a
         // failure, getExistingDetails may return null.
-        userSettings.customerDetail.subscribeOn(Schedulers.IO).subscribeSingle(
+        userSettings.customerDetail.subscribeOn(Schedulers.io()).subscribeSingle(
                 { Logger.d(it) },
                 { currentSessionCustomer = null },
                 { currentSessionCustomer = Customer(it.firstName, it.lastName, it.email, it.phone) })

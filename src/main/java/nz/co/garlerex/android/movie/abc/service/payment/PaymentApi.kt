@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.service.payment
 
 import nz.co.garlerex.android.movie.abc.feature.payments.braintree.BraintreeTokenEntity
-import unnamed.Single
+import io.reactivex.Single
 
 interface PaymentApi {
     /**

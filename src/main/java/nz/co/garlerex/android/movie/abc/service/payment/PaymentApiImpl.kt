@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.feature.payments.braintree.BraintreeToke
 import nz.co.garlerex.android.movie.abc.service.ConnectApiBase
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.DateAndIdProvider
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.HmacProvider
-import unnamed.Single
+import io.reactivex.Single
 
 class PaymentApiImpl @Inject constructor(
         private val requestQueue: RequestQueue,

@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
 
-import unnamed.Inject2
+import com.google.inject.Inject as Inject2
 import unnamed.JsonUtils
 
 class RestBookingApi @Inject2 constructor(

@@ -9,7 +9,7 @@ import nz.co.garlerex.android.framework.service.responses.SeatPlanResponse;
 import nz.co.garlerex.android.movie.abc.service.restdata.params.GetTicketsForBarcodeParams;
 import nz.co.garlerex.android.movie.mobileApi.models.GetTicketsRequest;
 
-import unnamed.Single;
+import io.reactivex.Single;
 
 /**
  * Each call returns a Single that emits the mapped response once, or an error; the request is only

@@ -32,9 +32,9 @@ import org.apache.http.client.utils.URLEncodedUtils;
 import org.jdeferred.Promise;
 import org.jdeferred.impl.DeferredObject;
 
-import unnamed.Inject;
-import unnamed.Single;
-import unnamed.SingleEmitter;
+import com.google.inject.Inject;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Builds URLs under the RESTData service path of the configured host and sends GET requests

@@ -13,8 +13,8 @@ import nz.co.garlerex.android.framework.service.responses.GetVoucherDetailsRespo
 import nz.co.garlerex.android.framework.service.responses.GiftCard
 import nz.co.garlerex.android.framework.service.responses.OrderV2Response
 
-import unnamed.Completable
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Calls against the order, voucher, gift-card and booking endpoints. Operations that return

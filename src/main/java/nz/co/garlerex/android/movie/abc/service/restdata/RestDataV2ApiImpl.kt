@@ -20,10 +20,10 @@ import nz.co.garlerex.android.movie.abc.service.V2ApiBase
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.DateAndIdProvider
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.HmacProvider
 
-import unnamed.Completable
-import unnamed.Inject2
+import io.reactivex.Completable
+import com.google.inject.Inject as Inject2
 import unnamed.JsonUtils
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * Request signing and headers come from V2ApiBase, using the HMAC and date/id providers passed

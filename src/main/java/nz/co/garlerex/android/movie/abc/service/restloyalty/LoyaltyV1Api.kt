@@ -23,7 +23,7 @@ import nz.co.garlerex.android.framework.service.responses.Response
 import nz.co.garlerex.android.framework.service.responses.SubmitRatingResponse
 import nz.co.garlerex.android.framework.service.responses.VerifyNewMembershipDetailsResponse
 import unnamed.LoyaltyModelResponse
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * Each call returns a Single, so it yields one response or one error and nothing is sent until it

@@ -4,7 +4,7 @@ import com.android.volley.RequestQueue
 import nz.co.garlerex.android.framework.service.responses.Response.ErrorListener
 import nz.co.garlerex.android.framework.service.responses.Response.Listener
 import com.google.inject.Inject
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.framework.service.requests.AddMemberActivityRequest
 import nz.co.garlerex.android.framework.service.requests.DeleteMemberRequest
 import nz.co.garlerex.android.framework.service.requests.GetExperienceRatingsRequest

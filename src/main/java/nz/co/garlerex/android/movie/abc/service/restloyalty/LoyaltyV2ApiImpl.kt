@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.service.restloyalty
 import com.android.volley.RequestQueue
 import com.google.gson.JsonParser
 import com.google.inject.Inject
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.framework.service.requests.RefreshLoyaltyTokenRequest
 import nz.co.garlerex.android.framework.service.responses.loyalty.toDomain
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ConnectivitySettings
@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyToken
 import unnamed.ExternalIssuersResponse
 import unnamed.JsonUtils
 import unnamed.LoyaltyMember
-import unnamed.r40
+import org.joda.time.DateTime as r40
 
 class LoyaltyV2ApiImpl @Inject constructor(
         private val connectivitySettings: ConnectivitySettings,

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.service.restticketing
 
 import com.android.volley.VolleyError
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.framework.service.requests.AddConcessionsRequest
 import nz.co.garlerex.android.framework.service.requests.AddTicketsRequest
 import nz.co.garlerex.android.framework.service.requests.ApplyDiscountsRequest
@@ -33,7 +33,7 @@ import unnamed.GetDealDetailsResponse
 import unnamed.GetDealSuggestionsRequest
 import unnamed.GetDealSuggestionsResponse
 import unnamed.StartExternalPaymentResult
-import unnamed.ex2
+import kotlin.Unit as ex2
 
 /**
  * Ticketing calls come in two styles: jdeferred Promises failing with VolleyError and reporting

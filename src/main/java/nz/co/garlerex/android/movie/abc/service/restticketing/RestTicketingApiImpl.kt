@@ -58,8 +58,8 @@ import unnamed.DealSuggestionsRequest
 import unnamed.DealSuggestionsResponse
 import unnamed.JsonUtils
 import unnamed.StartExternalPaymentResponse
-import unnamed.rh2
-import unnamed.tx0
+import io.reactivex.Single as rh2
+import javax.inject.Inject as tx0
 
 class RestTicketingApiImpl @tx0 constructor(
         private val connectivitySettings: ConnectivitySettings,
@@ -202,8 +202,8 @@ class RestTicketingApiImpl @tx0 constructor(
                     // null, becomes a VolleyError carrying HTTP 400 with no data or headers, so
                     // callers see one error path.
                     when (it.Result) {
-                        ResultCode.OK -> rh2.e(it)
-                        else -> rh2.d(VolleyError(NetworkResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, null, false)))
+                        ResultCode.OK -> rh2.just(it)
+                        else -> rh2.error(VolleyError(NetworkResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, null, false)))
                     }
                 }
     }

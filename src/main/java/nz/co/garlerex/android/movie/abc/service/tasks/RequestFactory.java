@@ -5,7 +5,7 @@ import java.lang.reflect.Constructor;
 import nz.co.garlerex.android.framework.service.requests.ClientRequest;
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ConnectivitySettings;
 
-import unnamed.Logger;
+import timber.log.Timber;
 
 /**
  * A factory for creating instances of {@link ClientRequest}
@@ -25,7 +25,7 @@ public class RequestFactory {
             Constructor<? extends ClientRequest> constructor = requestClass.getConstructor(String.class, String.class);
             return constructor.newInstance(settings.getClientClass(), settings.getClientId());
         } catch (Exception e) {
-            Logger.logError(e);
+            Timber.e(e);
         }
 
         return null;

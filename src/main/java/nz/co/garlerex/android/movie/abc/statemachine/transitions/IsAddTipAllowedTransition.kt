@@ -6,8 +6,8 @@ import nz.co.garlerex.android.movie.abc.statemachine.Progress
 import nz.co.garlerex.android.movie.abc.utils.Promises
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
-import unnamed.subscribeBy
-import unnamed.ua2
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers as ua2
 
 class IsAddTipAllowedTransition(private val orderState: OrderState, private val addTipService: AddTipService) : Transition {
     override fun isAllowed(): Promise<Boolean, String, Progress> {
@@ -21,7 +21,7 @@ class IsAddTipAllowedTransition(private val orderState: OrderState, private val 
         // keep waiting.
         addTipService
                 .hasTipValues(orderState.cinemaId)
-                .A(ua2.c)
+                .A(ua2.io())
                 .subscribeBy { tipsExist -> deferred.resolve(tipsExist) }
         return deferred.promise()
     }

@@ -5,8 +5,8 @@ import nz.co.garlerex.android.movie.abc.feature.seatfirstflow.SeatFirstOrderServ
 import nz.co.garlerex.android.movie.abc.statemachine.Progress
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
-import unnamed.Logger2
-import unnamed.subscribeBy
+import timber.log.Timber as Logger2
+import io.reactivex.rxkotlin.subscribeBy
 
 class IsSeatFirstOrderingTransition(
         private val seatFirstOrderService: SeatFirstOrderService,
@@ -17,7 +17,7 @@ class IsSeatFirstOrderingTransition(
         val deferred = DeferredObject<Boolean, String, Progress>()
         // On error the failure is only logged and the promise is never resolved or rejected, so
         // callers keep waiting.
-        seatFirstOrderService.isSeatFirstOrderingEnabled(orderState.indexingSessionId).subscribeBy({ error -> Logger2.logError(error) }, { isSeatFirstOrdering ->
+        seatFirstOrderService.isSeatFirstOrderingEnabled(orderState.indexingSessionId).subscribeBy({ error -> Logger2.e(error) }, { isSeatFirstOrdering ->
             orderState.isSeatFirstOrdering = isSeatFirstOrdering
             deferred.resolve(isSeatFirstOrdering)
         })

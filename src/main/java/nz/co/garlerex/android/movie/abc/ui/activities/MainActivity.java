@@ -46,11 +46,11 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.BackButtonListener;
 import nz.co.garlerex.android.movie.abc.ui.services.IContentView;
 import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter;
 
-import unnamed.AndroidSchedulers;
-import unnamed.StringChecks;
-import unnamed.DebugLog;
-import unnamed.Injected;
-import unnamed.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.google.common.base.Strings;
+import timber.log.Timber;
+import com.google.inject.Inject;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class MainActivity extends MenuDrawerActivity
     implements BackButtonHost, IContentView, IOrderTimeOutAction {
@@ -110,20 +110,20 @@ public class MainActivity extends MenuDrawerActivity
     public static final int PURCHASE_FLOW_ACTIVITY_REQUEST_CODE = 4001;
     public static final int NAVIGATE_TO_PAGE_RESULT_CODE = 4002;
     public static final String LOYALTY_MESSAGE_TYPE = "nz.co.garlerex.android.movie.abc.main.LOYALTY_MESSAGE_TYPE";
-    @Injected private OrderState mOrderState;
-    @Injected private UserSettings mUserSettings;
-    @Injected private AppSettings mSettings;
-    @Injected private FilterData mFilterData;
-    @Injected private LoyaltyMemberStorage mMemberStorage;
-    @Injected private PushService mPushService;
-    @Injected private TrackingService mTrackingService;
-    @Injected private UiFlowSettings uiFlowSettings;
+    @Inject private OrderState mOrderState;
+    @Inject private UserSettings mUserSettings;
+    @Inject private AppSettings mSettings;
+    @Inject private FilterData mFilterData;
+    @Inject private LoyaltyMemberStorage mMemberStorage;
+    @Inject private PushService mPushService;
+    @Inject private TrackingService mTrackingService;
+    @Inject private UiFlowSettings uiFlowSettings;
 
-    @Injected private IContextProvider contextProvider;
-    @Injected private LoyaltyService loyaltyService;
-    @Injected private NavigationController navigationController;
-    @Injected private AlertManager alertManager;
-    @Injected private ISnackbarPresenter snackbarPresenter;
+    @Inject private IContextProvider contextProvider;
+    @Inject private LoyaltyService loyaltyService;
+    @Inject private NavigationController navigationController;
+    @Inject private AlertManager alertManager;
+    @Inject private ISnackbarPresenter snackbarPresenter;
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -195,7 +195,7 @@ public class MainActivity extends MenuDrawerActivity
         String action = intent.getAction();
 
         // A null or empty action means nothing to route, and the caller skips push processing.
-        if (StringChecks.isEmpty(action)) {
+        if (Strings.isNullOrEmpty(action)) {
             return false;
         }
 
@@ -215,7 +215,7 @@ public class MainActivity extends MenuDrawerActivity
             case ACTION_SHOW_URL_CONTENT:
             case ACTION_SHOW_RECOGNITION_INFO:
             case ACTION_SHOW_MESSAGE_INFO:
-                DebugLog.log("should not be called " + action);
+                Timber.d("should not be called " + action);
                 navigationController.showLoginTopLevel();
                 return true;
             case ACTION_SHOW_BOOKING:
@@ -342,7 +342,7 @@ public class MainActivity extends MenuDrawerActivity
                 // This runs for every loyalty message type, after any chooser shown above, so the
                 // None chooser is always shown last.
                 showFragmentEnableBack(new NoneLoyaltyMessageChooserFragment(), NoneLoyaltyMessageChooserFragment.TAG);
-            } else if (StringChecks.isEmpty(getIntent().getAction())) {
+            } else if (Strings.isNullOrEmpty(getIntent().getAction())) {
                 handleOrderTimeOut();
             }
         } else {

@@ -78,12 +78,12 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragmen
 import nz.co.garlerex.android.movie.abc.ui.fragments.dialog.FeatureSettingsDialogFragment;
 import nz.co.garlerex.android.movie.abc.utils.TestingToolsUtils;
 
-import unnamed.CompletableCallback;
-import unnamed.Disposable;
-import unnamed.Inject;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import com.google.inject.Inject;
 import unnamed.LoyaltyMember;
-import unnamed.RxBridge;
-import unnamed.Schedulers;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SingleCallback;
 import unnamed.TerritoriesStorage;
 
@@ -785,7 +785,7 @@ public class SettingsActivity extends ForegroundActivity {
             mLoyaltyMemberStorage.removeLoyaltyMember();
             territorySelectionStorage.clear();
             // Clear all the cached data into the local DB for all territories
-            RxBridge.INSTANCE.subscribeOn(Schedulers.IO).subscribe(new CompletableCallback() {
+            CompletableEmpty.INSTANCE.subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
 

@@ -21,7 +21,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.content.LoyaltyLoginContent
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.LoyaltyMemberContentFragment;
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.PurchasesContentFragment;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 public class VistaContentFragmentFactory {
 
@@ -65,7 +65,7 @@ public class VistaContentFragmentFactory {
                 }
             }
         } catch (Exception e) {
-            Logger2.error("FragmentMapper exception", e);
+            Timber.e("FragmentMapper exception", e);
         }
         return fragment;
     }

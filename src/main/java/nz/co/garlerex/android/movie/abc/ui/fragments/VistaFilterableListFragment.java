@@ -14,8 +14,8 @@ import nz.co.garlerex.android.movie.abc.models.FilterState;
 import nz.co.garlerex.android.movie.abc.search.ISearchManager;
 import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity;
 
-import unnamed.Subscribe;
-import unnamed.Inject2;
+import com.squareup.otto.Subscribe;
+import com.google.inject.Inject;
 
 /**
  * when we have a list that requires filtering, we should extend this to implement filter listener behaviour.
@@ -23,14 +23,14 @@ import unnamed.Inject2;
 public abstract class VistaFilterableListFragment<T> extends VistaListFragment<T> implements IFilterable {
 
     private static final String KEY_SEARCH_TEXT = "searchQuery";
-    @Inject2
+    @Inject
     private ISearchManager searchManager;
 
     private IFilterableActions.IFiltersReadyListener filtersReadyListener;
-    @Inject2
+    @Inject
     private FilterData mFilterData;
 
-    @Inject2
+    @Inject
     private NavigationController navigationController;
 
     private FilterState mFilterState;

@@ -23,8 +23,8 @@ import nz.co.garlerex.android.movie.abc.interfaces.ITouchEnabler;
 import nz.co.garlerex.android.movie.abc.interfaces.StatefulProgressButton;
 import nz.co.garlerex.android.movie.abc.utils.StatefulProgressButtonUtils;
 
-import unnamed.Logger2;
-import unnamed.Inject2;
+import timber.log.Timber;
+import com.google.inject.Inject;
 
 public class VistaFragment extends Fragment {
 
@@ -45,10 +45,10 @@ public class VistaFragment extends Fragment {
 
     private StatefulProgressButton.SavedState mSavedState;
 
-    @Inject2
+    @Inject
     private VistaApplication vistaApplication;
 
-    @Inject2
+    @Inject
     private OrderState orderState;
 
     public void clearProgressState() {
@@ -97,7 +97,7 @@ public class VistaFragment extends Fragment {
         // Members are injected before the dialogs are rebuilt below, which may depend on them.
         Injection.getInjector().injectMembers(this);
 
-        Logger2.log(getClass().getSimpleName());
+        Timber.d(getClass().getSimpleName());
 
         // At most one dialog is rebuilt. Processing takes precedence if both flags were somehow
         // saved.
@@ -126,7 +126,7 @@ public class VistaFragment extends Fragment {
         // Dismissing the dialog here keeps it from outliving the fragment's activity.
         dismissProcessingDialog();
 
-        Logger2.log(getClass().getSimpleName());
+        Timber.d(getClass().getSimpleName());
     }
 
     @Override

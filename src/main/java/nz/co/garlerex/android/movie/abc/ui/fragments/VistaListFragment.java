@@ -21,18 +21,18 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 import nz.co.garlerex.android.movie.abc.eventbus.BusInterface;
 import nz.co.garlerex.android.movie.abc.ui.utils.RotationManager;
 
-import unnamed.ItemFilter;
-import unnamed.Logger2;
-import unnamed.Inject2;
+import com.google.common.base.Predicate;
+import timber.log.Timber;
+import com.google.inject.Inject;
 
 public abstract class VistaListFragment<T> extends Fragment {
     protected RecyclerView recyclerView;
     private ViewGroup mEmptyViewContainer;
 
-    @Inject2
+    @Inject
     private RotationManager mRotationManager;
 
-    @Inject2
+    @Inject
     private BusInterface bus;
 
     private RecyclerView.Adapter mAdapter;
@@ -97,7 +97,7 @@ public abstract class VistaListFragment<T> extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injection.getInjector().injectMembers(this);
-        Logger2.log(getClass().getSimpleName());
+        Timber.d(getClass().getSimpleName());
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class VistaListFragment<T> extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         bus.unregister(this);
-        Logger2.log(getClass().getSimpleName());
+        Timber.d(getClass().getSimpleName());
     }
 
     @Override
@@ -167,6 +167,6 @@ public abstract class VistaListFragment<T> extends Fragment {
 
     public abstract T getItem(int i);
 
-    public abstract void setFilters(List<ItemFilter<T>> filters);
+    public abstract void setFilters(List<Predicate<T>> filters);
 
 }

@@ -34,9 +34,9 @@ import nz.co.garlerex.android.movie.abc.predicates.FilmAttributesPredicate;
 import nz.co.garlerex.android.movie.abc.predicates.FilmCarouselPredicate;
 import nz.co.garlerex.android.movie.abc.ui.utils.FilmCategorizer;
 
-import unnamed.CollectionFilters;
-import unnamed.AndroidSchedulers;
-import unnamed.Inject2;
+import com.google.common.collect.Collections2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.google.inject.Inject;
 
 /**
  * Pager adapter for the home page carousel. It turns the repository's films into a flat list of
@@ -44,28 +44,28 @@ import unnamed.Inject2;
  */
 public class FilmCarouselAdapter extends FragmentStatePagerAdapter
 {
-    @Inject2
+    @Inject
     private FilmRepository mFilmRepository;
 
-    @Inject2
+    @Inject
     private CinemaData mCinemaData;
 
-    @Inject2
+    @Inject
     private UiFlowSettings mUiFlowSettings;
 
-    @Inject2
+    @Inject
     private ComparatorFactory mComparatorFactory;
 
-    @Inject2
+    @Inject
     private LoyaltyService loyaltyService;
 
-    @Inject2
+    @Inject
     private CinemaFilteringService cinemaFilteringService;
 
-    @Inject2
+    @Inject
     private FilterData mFilterData;
 
-    @Inject2
+    @Inject
     private TerritorySelectionRepository territorySelectionRepository;
 
     private List<CarouselItem> mItems;
@@ -185,7 +185,7 @@ public class FilmCarouselAdapter extends FragmentStatePagerAdapter
     private void filterAndGroupFilms(String selectedTerritoryId, List<Film> filteredFilms)
     {
         // Copied into a new list because Collections.sort below works on this list in place.
-        filteredFilms = new ArrayList<>(CollectionFilters.filter(filteredFilms,
+        filteredFilms = new ArrayList<>(Collections2.filter(filteredFilms,
                                                                             new FilmCarouselPredicate(mFilmCategorizer, selectedTerritoryId)));
 
         // Sorting before filtering keeps the sort order in both the strict and relaxed results.
@@ -194,7 +194,7 @@ public class FilmCarouselAdapter extends FragmentStatePagerAdapter
         CarouselFilterRegionPredicate predicate = new CarouselFilterRegionPredicate(mCinemaData, mFilterData);
 
         // First we try to find films that are both in our attribute set and near the user
-        List<Film> combinedFilms = new ArrayList<>(CollectionFilters.filter(filteredFilms,
+        List<Film> combinedFilms = new ArrayList<>(Collections2.filter(filteredFilms,
                                                                      Predicates.and(new FilmAttributesPredicate(mFilterData.getCurrent().getAttributes()),
                                                                                         predicate)));
         mItems = filmsToCarouselItems(combinedFilms);
@@ -205,7 +205,7 @@ public class FilmCarouselAdapter extends FragmentStatePagerAdapter
         {
             // The fallback keeps only the region filter. If it also finds nothing, mItems stays an
             // empty list rather than null.
-            mItems = filmsToCarouselItems(new ArrayList<>(CollectionFilters.filter(filteredFilms,
+            mItems = filmsToCarouselItems(new ArrayList<>(Collections2.filter(filteredFilms,
                                                                                             predicate)));
         }
 

@@ -34,10 +34,10 @@ import nz.co.garlerex.android.movie.abc.utils.ResultData;
 import nz.co.garlerex.android.movie.abc.utils.ResultStateError;
 import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading;
 
-import unnamed.Completable;
-import unnamed.Functions;
-import unnamed.Inject2;
-import unnamed.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.internal.functions.Functions;
+import com.google.inject.Inject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A {@link Fragment} subclass containing a paging carousel of
@@ -60,25 +60,25 @@ public class FilmCarouselComponent
 
     private ProgressBar mProgressBar;
 
-    @Inject2
+    @Inject
     private FilmCategorizer mFilmCategorizer;
 
-    @Inject2
+    @Inject
     private CinemaFilteringService cinemaFilteringService;
 
-    @Inject2
+    @Inject
     private FilmRepository mFilmRepository;
 
-    @Inject2
+    @Inject
     private LoyaltyService mLoyaltyService;
 
-    @Inject2
+    @Inject
     private BusInterface mBus;
 
-    @Inject2
+    @Inject
     private UserSessionProvider mUserSessionProvider;
 
-    @Inject2
+    @Inject
     private VistaApplication vistaApplication;
     
     /**
@@ -168,7 +168,7 @@ public class FilmCarouselComponent
         LambdaObserver<ResultData<List<Film>>> filmsObserver = new LambdaObserver<>(
                 data -> FilmCarouselComponent.filmsUpdatedCallback(this, data),
                 error -> FilmCarouselComponent.onResumeError(this, error),
-                Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                Functions.EMPTY_ACTION, Functions.emptyConsumer());
         mFilmRepository.getFilmsForCinemas(cinemaIds != null ?
                 new ArrayList<>(cinemaIds) :
                 new ArrayList<>()).subscribe(filmsObserver);

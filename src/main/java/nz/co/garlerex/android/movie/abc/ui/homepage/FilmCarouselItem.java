@@ -21,28 +21,28 @@ import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrlHelper;
 import nz.co.garlerex.android.movie.abc.ui.utils.FilmCategorizer;
 
 import unnamed.GsonProvider;
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 public class FilmCarouselItem extends Fragment
 {
     public static final String KEY_FILM = "key_film";
 
-    @Inject2
+    @Inject
     private Picasso mPicasso;
 
-    @Inject2
+    @Inject
     private CdnUrlHelper cdnUrlFactory;
 
-    @Inject2
+    @Inject
     private FilmCategorizer mFilmCategorizer;
 
-    @Inject2
+    @Inject
     private FilmRepository mFilmRepository;
 
-    @Inject2
+    @Inject
     private LoyaltyService loyaltyService;
 
-    @Inject2
+    @Inject
     private NavigationController navigationController;
 
     public static FilmCarouselItem newInstance(Film film)

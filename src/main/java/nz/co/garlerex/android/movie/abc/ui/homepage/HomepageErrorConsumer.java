@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.ui.homepage;
 
-import unnamed.ResultCallback;
+import io.reactivex.functions.Consumer;
 
-public final class HomepageErrorConsumer implements ResultCallback {
+public final class HomepageErrorConsumer implements Consumer {
     public final int index;
 
     public HomepageErrorConsumer(int i) {

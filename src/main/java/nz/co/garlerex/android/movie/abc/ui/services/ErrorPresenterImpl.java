@@ -15,7 +15,7 @@ import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
 import nz.co.garlerex.android.movie.abc.feature.concessions.sellinglimits.ConcessionFailedDialog;
 import nz.co.garlerex.android.movie.abc.feature.concessions.sellinglimits.ConcessionFailedViewData;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Shows toasts and dialogs against whatever activity is current; every method returns silently
@@ -31,7 +31,7 @@ public class ErrorPresenterImpl implements IErrorPresenter {
      */
     private AlertDialog currentDialog;
 
-    @Inject2
+    @Inject
     public ErrorPresenterImpl(final NavigationController navigationController,
                               final IContextProvider contextProvider) {
         this.navigationController = navigationController;

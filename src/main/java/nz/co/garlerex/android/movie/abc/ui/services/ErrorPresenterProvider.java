@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.ui.services;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Process-wide holder so code outside injection can reach the error presenter; the field stays
@@ -10,7 +10,7 @@ public class ErrorPresenterProvider {
 
     public static final ErrorPresenterProvider INSTANCE = new ErrorPresenterProvider();
 
-    @Inject2
+    @Inject
     private IErrorPresenter mErrorPresenter;
 
     private ErrorPresenterProvider() {

@@ -15,7 +15,7 @@ import java.util.Set;
 
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Tracks every snackbar it shows so they can all be dismissed together or on a touch outside them.
@@ -38,7 +38,7 @@ public class SnackbarPresenterImpl implements ISnackbarPresenter {
         }
     };
 
-    @Inject2
+    @Inject
     public SnackbarPresenterImpl(
             final IContentViewProvider contentViewProvider,
             final StringResources stringResources) {

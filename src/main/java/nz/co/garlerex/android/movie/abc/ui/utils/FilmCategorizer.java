@@ -7,16 +7,15 @@ import nz.co.garlerex.android.movie.abc.appservice.VistaClock;
 import nz.co.garlerex.android.movie.abc.models.Film;
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils;
 
-import unnamed.CurrentDate;
-import unnamed.DateTime;
-import unnamed.Inject2;
+import org.joda.time.DateTime;
+import com.google.inject.Inject;
 
 public class FilmCategorizer {
 
     private final IBusinessCalendar businessCalendar;
     private final VistaClock clock;
 
-    @Inject2
+    @Inject
     public FilmCategorizer(final IBusinessCalendar businessCalendar,
                            final VistaClock clock) {
         this.businessCalendar = businessCalendar;
@@ -33,7 +32,7 @@ public class FilmCategorizer {
             return false;
         }
 
-        final CurrentDate advanceBookingDate = film.getAdvanceBookingDate();
+        final DateTime advanceBookingDate = film.getAdvanceBookingDate();
         if (advanceBookingDate == null) {
             return true;
         }
@@ -44,7 +43,7 @@ public class FilmCategorizer {
     public CarouselCategory getCarouselCategory(final Film film) {
         // The cutoff is the start of next business week, e.g. a film opening on any day from that
         // start onward counts as coming soon.
-        final CurrentDate startOfNextFullWeek = businessCalendar.startOfBusinessWeek(clock.getNow()).plusWeeks(1);
+        final DateTime startOfNextFullWeek = businessCalendar.startOfBusinessWeek(clock.getNow()).plusWeeks(1);
         final DateTime openingDate = film.getOpeningDate();
 
         if (openingDate != null && !openingDate.isBefore(startOfNextFullWeek)) {
@@ -63,7 +62,7 @@ public class FilmCategorizer {
         return getFilmListCategory(film, true);
     }
 
-    public boolean hasOpeningDatePassed(final CurrentDate date) {
+    public boolean hasOpeningDatePassed(final DateTime date) {
         final DateTime businessDay = businessCalendar.asBusinessDay(date);
         return businessDay.isBefore(clock.getNow());
     }
@@ -76,7 +75,7 @@ public class FilmCategorizer {
     public FilmListCategory getFilmListCategory(final Film film,
                                                 final boolean isBusinessWeek) {
         if (film != null) {
-            final CurrentDate startOfBaseLine = isBusinessWeek
+            final DateTime startOfBaseLine = isBusinessWeek
                     ? businessCalendar.startOfBusinessWeek(clock.getNow()).plusWeeks(1)
                     : clock.getNow();
             final DateTime openingDate = film.getOpeningDate();

@@ -19,8 +19,8 @@ import nz.co.garlerex.android.movie.abc.appservice.IContextProvider
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.ShareImageViewModel
 
-import unnamed.Single
-import unnamed.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 private fun notifyBitmapReady(binding: ViewDataBinding, observer: SingleEmitter<Bitmap>) = observer.onSuccess(binding.root.getBitmap())
 

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import nz.co.garlerex.android.movie.abc.utils.Foreground;
 
-import unnamed.BarcodeScanIntegrator;
-import unnamed.Inject2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.inject.Inject;
 
 public class BarcodeScannerImpl implements BarcodeScanner {
     private Foreground foreground;
 
-    @Inject2
+    @Inject
     public BarcodeScannerImpl(Foreground foreground){
         this.foreground = foreground;
     }
@@ -18,7 +18,7 @@ public class BarcodeScannerImpl implements BarcodeScanner {
     @Override
     public void openBarcodeScanner(Activity activity) {
         // initiateScan returns straight away. The result comes back to the activity later.
-        BarcodeScanIntegrator integrator = new BarcodeScanIntegrator(activity);
+        IntentIntegrator integrator = new IntentIntegrator(activity);
 
         // the scan is handled by an external app
         foreground.goingToExternalApp(true);

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.mobileApi.models.loyalty
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 class AuthenticateLoyaltyResponse(
     val tokenInfo: AuthenticationResponse?,

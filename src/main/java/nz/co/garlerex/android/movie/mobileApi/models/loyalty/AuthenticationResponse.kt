@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.mobileApi.models.loyalty
 
 import com.google.gson.annotations.SerializedName
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Defines the response to an authentication request

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.mobileApi.models.loyalty
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Every field is non-null, unlike the other response models here.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import nz.co.garlerex.android.movie.abc.databinding.SelectionQuantityStepperRowBinding
 import nz.co.garlerex.android.movie.abc.feature.selection.IQuantityStepperSelectionRowViewModel
 import nz.co.garlerex.android.movie.abc.utils.toRx

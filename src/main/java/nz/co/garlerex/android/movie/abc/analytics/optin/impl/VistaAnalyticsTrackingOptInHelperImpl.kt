@@ -5,8 +5,8 @@ import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.optin.AnalyticsOptInService
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
 import nz.co.garlerex.android.movie.abc.feature.splash.ApplicationDataRepository
-import unnamed.LoyaltyDataObservable
-import unnamed.ObservableCombiner
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.rxkotlin.Observables as ObservableCombiner
 
 class VistaAnalyticsTrackingOptInHelperImpl @Inject constructor(
     private val settingsRepository: SettingsRepository,
@@ -25,7 +25,7 @@ class VistaAnalyticsTrackingOptInHelperImpl @Inject constructor(
     }
 
     override fun checkAnalyticsTrackingOptIn(): LoyaltyDataObservable<Boolean> {
-        return ObservableCombiner.combine(
+        return ObservableCombiner.combineLatest(
             settingsRepository.getSettings(),
             applicationDataRepository.getHasShownAnalyticsTrackingPromptOnFirstLaunch()
         )

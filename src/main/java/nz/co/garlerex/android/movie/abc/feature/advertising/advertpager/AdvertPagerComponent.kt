@@ -18,12 +18,12 @@ import nz.co.garlerex.android.movie.abc.databinding.ComponentAdvertPagerBinding
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UiFlowSettings
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
-import unnamed.EmptyObservable
-import unnamed.LoyaltyDataObservable
-import unnamed.Schedulers
-import unnamed.StateSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyObservable
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 class AdvertPagerComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
@@ -83,7 +83,7 @@ class AdvertPagerComponent @JvmOverloads constructor(context: Context, attrs: At
      */
     private fun scheduleAutoScroll() = shouldAutoScroll.switchMap { shouldScroll ->
         if (shouldScroll) {
-            LoyaltyDataObservable.interval(adWaitTime, adWaitTime, TimeUnit.SECONDS, Schedulers.background)
+            LoyaltyDataObservable.interval(adWaitTime, adWaitTime, TimeUnit.SECONDS, Schedulers.computation())
         } else {
             EmptyObservable.INSTANCE
         }

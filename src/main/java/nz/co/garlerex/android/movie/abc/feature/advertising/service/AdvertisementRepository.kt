@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.advertising.service
 
 import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
-import unnamed.rh2
+import io.reactivex.Single as rh2
 
 /**
  * A null territory id is passed through as a valid selection.

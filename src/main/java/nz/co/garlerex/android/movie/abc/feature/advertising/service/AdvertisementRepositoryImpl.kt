@@ -7,8 +7,8 @@ import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
 import nz.co.garlerex.android.movie.abc.feature.advertising.AdvertisementProfile
 import nz.co.garlerex.android.movie.abc.service.odata.ODataApi
 import nz.co.garlerex.android.movie.abc.utils.MemoryCache
-import unnamed.rh2
-import unnamed.yh2
+import io.reactivex.Single as rh2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess as yh2
 
 /**
  * Holds one cached list, tied to the territory it was fetched for.
@@ -25,14 +25,14 @@ class AdvertisementRepositoryImpl @Inject constructor(
     override fun getAdvertisements(selectedTerritoryId: String?): rh2<List<Advertisement>> {
         // Serve the cached advertisements while the territory has not changed
         return if (memoryCache.isAvailable && lastTerritoryId == selectedTerritoryId) {
-            rh2.e(memoryCache.get())
+            rh2.just(memoryCache.get())
         } else {
             // Profiles are fetched first because media requests need their ids.
             SingleFlatMap(getAdvertisingProfiles(selectedTerritoryId)) { profiles ->
                 val profileIds = profiles.map { it.profileId }
                 // With no profiles the media call is skipped, and the empty result is not cached.
                 if (profileIds.isEmpty()) {
-                    rh2.e(emptyList<Advertisement>())
+                    rh2.just(emptyList<Advertisement>())
                 } else {
                     getAdvertisementMedia(profileIds, selectedTerritoryId)
                 }

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.advertising.service
 
 import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
-import unnamed.rh2
+import io.reactivex.Single as rh2
 
 /**
  * Callers need not supply a territory.

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.advertising.service
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
 import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionRepository
-import unnamed.rh2
+import io.reactivex.Single as rh2
 
 class AdvertisementServiceImpl @Inject constructor(
     private val advertisementRepository: AdvertisementRepository,

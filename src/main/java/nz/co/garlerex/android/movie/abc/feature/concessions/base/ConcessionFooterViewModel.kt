@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 
 import com.google.inject.Inject
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.utils.toRx
 
-import unnamed.StringUtils
+import com.google.common.base.Strings as StringUtils
 
 class ConcessionFooterViewModel @Inject constructor(private val stringResources: StringResources) : IConcessionFooterViewModel {
 
@@ -27,7 +27,7 @@ class ConcessionFooterViewModel @Inject constructor(private val stringResources:
     /**
      * Emits this view model on each commit so observers can act on the footer that fired.
      */
-    override val commitEvent = b<IConcessionFooterViewModel>()
+    override val commitEvent = b.create<IConcessionFooterViewModel>()
 
     val analyticsService: IAnalyticsService = Injection.injector.getInstance(IAnalyticsService::class.java);
 

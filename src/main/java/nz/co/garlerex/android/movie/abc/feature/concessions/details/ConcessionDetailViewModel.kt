@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.google.inject.Inject
-import io.reactivex.internal.operators.single.e
-import io.reactivex.subjects.b
+import io.reactivex.internal.operators.single.SingleDoFinally as e
+import io.reactivex.subjects.PublishSubject as b
 import kotlin.math.max
 import kotlin.math.min
 import nz.co.garlerex.android.movie.abc.R
@@ -57,12 +57,12 @@ import nz.co.garlerex.android.movie.abc.utils.orZero
 import nz.co.garlerex.android.movie.abc.utils.mergeWith
 import nz.co.garlerex.android.movie.abc.utils.toRx
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import unnamed.dh
-import unnamed.hm2
-import unnamed.om2
-import unnamed.rh2
-import unnamed.tr2
-import unnamed.zv
+import io.reactivex.functions.BiFunction as dh
+import io.reactivex.subjects.Subject as hm2
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Single as rh2
+import timber.log.Timber as tr2
+import io.reactivex.disposables.CompositeDisposable as zv
 
 /**
  * Base implementation for view models of the concession detail screens.
@@ -87,28 +87,28 @@ abstract class ConcessionDetailViewModel<S : Selection>
                 ViewModelProviders.of(fragment, ViewModelUtils.getViewModelFactory())
                     .get(INormalConcessionDetailView::class.java) as INormalConcessionDetailView
             } catch (ex: Exception) {
-                tr2.d(ex)
+                tr2.e(ex)
                 throw RuntimeException("Can not instantiate view model: ${INormalConcessionDetailView::class.java.canonicalName}")
             }
             ConcessionItemType.PARENT -> try {
                 ViewModelProviders.of(fragment, ViewModelUtils.getViewModelFactory())
                     .get(IParentConcessionDetailViewModel::class.java) as IParentConcessionDetailViewModel
             } catch (ex: Exception) {
-                tr2.d(ex)
+                tr2.e(ex)
                 throw RuntimeException("Can not instantiate view model: ${IParentConcessionDetailViewModel::class.java.canonicalName}")
             }
             ConcessionItemType.PACKAGE, ConcessionItemType.PACKAGE_SIMPLE -> try {
                 ViewModelProviders.of(fragment, ViewModelUtils.getViewModelFactory())
                     .get(IPackageConcessionDetailViewModel::class.java) as IPackageConcessionDetailViewModel
             } catch (ex: Exception) {
-                tr2.d(ex)
+                tr2.e(ex)
                 throw RuntimeException("Can not instantiate view model: ${IPackageConcessionDetailViewModel::class.java.canonicalName}")
             }
             ConcessionItemType.MODIFIER -> try {
                 ViewModelProviders.of(fragment, ViewModelUtils.getViewModelFactory())
                     .get(IModifierConcessionDetailViewModel::class.java) as IModifierConcessionDetailViewModel
             } catch (ex: Exception) {
-                tr2.d(ex)
+                tr2.e(ex)
                 throw RuntimeException("Can not instantiate view model: ${IModifierConcessionDetailViewModel::class.java.canonicalName}")
             }
         }.exhaustive
@@ -126,9 +126,9 @@ abstract class ConcessionDetailViewModel<S : Selection>
     override val footerModel: IConcessionFooterViewModel =
         ConcessionFooterViewModel(stringResources)
 
-    override val commitSucceededEvent: hm2<Selection> = b()
+    override val commitSucceededEvent: hm2<Selection> = b.create()
     override val editIngredientsEvent: hm2<Triple<List<SelectedSmartModifier>, String, String>> =
-        b()
+        b.create()
 
     override val loading = ObservableBoolean(false)
 
@@ -175,7 +175,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
         // The concession and the cinema list are loaded together, and the cinema is picked by the
         // order's cinema id; it stays null when no cinema in the list matches.
-        val zippedSource = rh2.n(
+        val zippedSource = rh2.zip(
             concessionsSource,
             cinemaSource,
             dh { concession: PurchasableConcession, cinemas: List<Cinema> ->
@@ -186,11 +186,10 @@ abstract class ConcessionDetailViewModel<S : Selection>
             }
         )
 
-        om2.b(
-            e(zippedSource) {
+        e(zippedSource) {
                 loading.set(false)
-            },
-            { tr2.b(it) }
+            }.subscribeBy(
+            { tr2.d(it) }
         ) { data ->
             concession = data.first
             cinema = data.second

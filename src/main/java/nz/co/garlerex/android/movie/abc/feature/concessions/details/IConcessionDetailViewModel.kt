@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
 import nz.co.garlerex.android.movie.abc.feature.concessions.smartmodifiers.SelectedSmartModifier
 import nz.co.garlerex.android.movie.abc.feature.header.IHeaderViewModel
 import nz.co.garlerex.android.movie.abc.feature.selection.DetailRowViewModel
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Contract for a concession detail screen: header, rows, footer and the events raised while

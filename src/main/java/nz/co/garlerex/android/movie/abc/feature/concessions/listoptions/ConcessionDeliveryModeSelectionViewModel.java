@@ -38,10 +38,10 @@ import org.jdeferred.Promise;
 
 import unnamed.BarcodeClickListener3;
 import unnamed.DoneDispatcher;
-import unnamed.Inject2;
+import com.google.inject.Inject;
 import unnamed.LoadFailureHandler;
 import unnamed.LoadFinishedHandler;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.SortingComparator;
 import unnamed.StringUtils2;
 import unnamed.ViewClickDelegate;
@@ -71,7 +71,7 @@ public class ConcessionDeliveryModeSelectionViewModel implements ConcessionDeliv
     private WeakReference<ConcessionDeliveryModeContract.Callback> callbackRef;
     private int selectedDeliveryOption = 0;
 
-    @Inject2
+    @Inject
     public ConcessionDeliveryModeSelectionViewModel(@NonNull StringResources stringResources,
                                                     @NonNull OrderState orderState,
                                                     @NonNull UiFlowSettings uiFlowSettings,
@@ -354,7 +354,7 @@ public class ConcessionDeliveryModeSelectionViewModel implements ConcessionDeliv
             }
         }
         else {
-            Logger2.warn("we should not have this delivery selection ");
+            Timber.w("we should not have this delivery selection ");
         }
         setConcessionListType(selectedDeliveryOption);
     }
@@ -382,7 +382,7 @@ public class ConcessionDeliveryModeSelectionViewModel implements ConcessionDeliv
             selectedDeliveryOption = 2;
         }
         else {
-            Logger2.warn("we should not have this delivery selection ");
+            Timber.w("we should not have this delivery selection ");
         }
         setConcessionListType(selectedDeliveryOption);
     }
@@ -393,7 +393,7 @@ public class ConcessionDeliveryModeSelectionViewModel implements ConcessionDeliv
             selectedDeliveryOption = 2;
         }
         else {
-            Logger2.warn("we should not have this delivery selection ");
+            Timber.w("we should not have this delivery selection ");
         }
         setConcessionListType(selectedDeliveryOption);
     }
@@ -423,7 +423,7 @@ public class ConcessionDeliveryModeSelectionViewModel implements ConcessionDeliv
                 setDeliveryAndPickup();
                 break;
             default:
-                Logger2.warn("setSelectionAfterLoading(): unknown delivery mode");
+                Timber.w("setSelectionAfterLoading(): unknown delivery mode");
                 break;
         }
     }

@@ -22,7 +22,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.wizard.VistaWizardFragment;
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout;
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Wizard step that lets the user choose delivery or pickup for concessions. The footer's Continue
@@ -32,19 +32,19 @@ public class ConcessionPickupOrDeliverySelectionFragment extends VistaWizardFrag
 
     private ConcessionPickupOrDeliverySelectionViewModel viewModel;
 
-    @Inject2
+    @Inject
     private IFooterActivityManager footerActivityManager;
 
-    @Inject2
+    @Inject
     private ITitleManager titleManager;
 
-    @Inject2
+    @Inject
     private OrderState orderState;
 
-    @Inject2
+    @Inject
     private PaymentSettings paymentSettings;
 
-    @Inject2
+    @Inject
     private LoyaltyMemberStorage loyaltyMemberStorage;
 
     private OrderTimerViewHelper orderTimerHelper;

@@ -17,7 +17,7 @@ import nz.co.garlerex.android.movie.abc.statemachine.State;
 import nz.co.garlerex.android.movie.abc.statemachine.StateChangeListener;
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Holds the delivery and pickup options. It writes the chosen mode straight into the order state
@@ -25,16 +25,16 @@ import unnamed.Inject2;
  */
 public class ConcessionPickupOrDeliverySelectionViewModel {
 
-    @Inject2
+    @Inject
     private  IStateMachine stateMachine;
 
-    @Inject2
+    @Inject
     private  StringResources stringResources;
 
-    @Inject2
+    @Inject
     private SelectedConcessions selectedConcessions;
 
-    @Inject2
+    @Inject
     private OrderState orderState;
 
     private final ArrayList<Selection> pickupOnlyItems = new ArrayList<>();

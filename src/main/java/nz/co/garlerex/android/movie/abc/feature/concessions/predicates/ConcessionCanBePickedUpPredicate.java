@@ -2,12 +2,12 @@ package nz.co.garlerex.android.movie.abc.feature.concessions.predicates;
 
 import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcession;
 
-import unnamed.FilterPredicate;
+import com.google.common.base.Predicate;
 
 /**
  * Keeps only concessions that can be picked up, ignoring in-seat delivery.
  */
-public class ConcessionCanBePickedUpPredicate implements FilterPredicate<PurchasableConcession> {
+public class ConcessionCanBePickedUpPredicate implements Predicate<PurchasableConcession> {
 
     @Override
     public boolean apply(final PurchasableConcession input) {

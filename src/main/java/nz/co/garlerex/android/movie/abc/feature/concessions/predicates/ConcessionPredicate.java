@@ -7,23 +7,23 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcessio
 import nz.co.garlerex.android.movie.abc.models.SelectedSeats;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
-import unnamed.FilterPredicate;
-import unnamed.Injected;
+import com.google.common.base.Predicate;
+import com.google.inject.Inject;
 
 /**
  * Chooses the filter from the order state: food-and-drink flow filters by delivery mode, the
  * ticketing flow by session and selected seats.
  */
-public class ConcessionPredicate implements FilterPredicate<PurchasableConcession> {
+public class ConcessionPredicate implements Predicate<PurchasableConcession> {
 
-    private FilterPredicate<PurchasableConcession> predicate;
+    private Predicate<PurchasableConcession> predicate;
 
     private OrderState orderState;
 
-    @Injected
+    @Inject
     private SessionData sessionData;
 
-    @Injected
+    @Inject
     public ConcessionPredicate(final OrderState orderState) {
         // Members are injected before updatePredicate, because the ticketing branch reads
         // sessionData.

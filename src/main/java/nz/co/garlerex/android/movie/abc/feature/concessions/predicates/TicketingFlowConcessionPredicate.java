@@ -7,13 +7,13 @@ import nz.co.garlerex.android.movie.abc.models.SelectedSeats;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
 import unnamed.DeliverySeat;
-import unnamed.FilterPredicate;
+import com.google.common.base.Predicate;
 
 /**
  * Keeps a concession when seats can take delivery and it is deliverable or collectable, otherwise
  * only when it can be picked up.
  */
-public class TicketingFlowConcessionPredicate implements FilterPredicate<PurchasableConcession> {
+public class TicketingFlowConcessionPredicate implements Predicate<PurchasableConcession> {
 
     private final boolean hasSeatsForDelivery;
 

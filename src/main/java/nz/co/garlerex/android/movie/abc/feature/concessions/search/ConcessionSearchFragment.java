@@ -38,10 +38,10 @@ import nz.co.garlerex.android.movie.abc.search.searchview.SearchItem;
 import nz.co.garlerex.android.movie.abc.ui.fragments.VistaFragment;
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils;
 
-import unnamed.DebugLog;
-import unnamed.EventSubscriber;
-import unnamed.Injected;
-import unnamed.NamedBinding;
+import timber.log.Timber;
+import com.squareup.otto.Subscribe;
+import com.google.inject.Inject;
+import com.google.inject.name.Named;
 
 /**
  * Search screen for concessions: shows history and suggestions while typing, runs searches, and
@@ -54,44 +54,44 @@ public class ConcessionSearchFragment extends VistaFragment implements ISearchCa
      */
     private static final int POST_DELAYED_TIME_IN_MILLIS = 50;
 
-    @NamedBinding("concession_search_suggestion")
-    @Injected
+    @Named("concession_search_suggestion")
+    @Inject
     private ISearchSuggestionService searchSuggestionService;
 
-    @Injected
+    @Inject
     private ISearchHistorySuggestionService concessionSearchHistorySuggestionService;
 
-    @Injected
+    @Inject
     private BusInterface bus;
 
-    @Injected
+    @Inject
     private ISearchManager searchManager;
 
-    @Injected
+    @Inject
     private IHistoricalSearchService historicalSearchService;
 
-    @Injected
+    @Inject
     private IConcessionSearchService concessionSearchService;
 
-    @Injected
+    @Inject
     private ConcessionsService concessionsService;
 
-    @Injected
+    @Inject
     private LoyaltyService loyaltyService;
 
-    @Injected
+    @Inject
     private IBusinessCalendar businessCalendar;
 
-    @Injected
+    @Inject
     private ConcessionsSearchViewModel viewModel;
 
-    @Injected
+    @Inject
     private StringResources stringResources;
 
-    @Injected
+    @Inject
     public IAnalyticsService analyticsService;
 
-    @Injected
+    @Inject
     private AlertManager alertManager;
 
     private ConcessionSearchResultAdapter concessionSearchResultAdapter;
@@ -108,12 +108,12 @@ public class ConcessionSearchFragment extends VistaFragment implements ISearchCa
     }
 
     private void handleSearchResults(final List<ConcessionSearchResult> payload) {
-        DebugLog.debug("loadSearchResults --> onDone");
+        Timber.d("loadSearchResults --> onDone");
         viewModel.searchResultRows.setAll(payload);
     }
 
     private static void handleSearchFailure(final VolleyError volleyError) {
-        DebugLog.debug("loadSearchResults --> onFail");
+        Timber.d("loadSearchResults --> onFail");
     }
 
     /**
@@ -220,7 +220,7 @@ public class ConcessionSearchFragment extends VistaFragment implements ISearchCa
     @Override
     public void onSearchItemClick(SearchItem item) {
         final String searchItemText = item.getText().toString();
-        DebugLog.debug("onSearchItemClick --> searchItemText: %s", searchItemText);
+        Timber.d("onSearchItemClick --> searchItemText: %s", searchItemText);
         this.performSearch(searchItemText);
     }
 
@@ -234,14 +234,14 @@ public class ConcessionSearchFragment extends VistaFragment implements ISearchCa
         ConcessionPopupActivity.Companion.startForAdding(concession, this, 2001);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onSearchTextChangedEvent(SearchTextChangedEvent searchTextChangedEvent) {
         this.showHistoricalAndSuggestionItems();
     }
 
     @Override
     public void onUserSearchSubmitted(String userSearch) {
-        DebugLog.debug("onUserSearchSubmitted --> userSearch: %s", userSearch);
+        Timber.d("onUserSearchSubmitted --> userSearch: %s", userSearch);
         this.performSearch(userSearch);
     }
 

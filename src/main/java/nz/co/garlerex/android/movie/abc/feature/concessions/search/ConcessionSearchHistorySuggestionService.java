@@ -7,8 +7,8 @@ import nz.co.garlerex.android.movie.abc.search.HistoricalSearchModel;
 import nz.co.garlerex.android.movie.abc.search.IHistoricalSearchService;
 import nz.co.garlerex.android.movie.abc.search.searchview.SearchItem;
 
-import unnamed.Injected;
-import unnamed.NamedBinding;
+import com.google.inject.Inject;
+import com.google.inject.name.Named;
 import unnamed.SearchType;
 
 /**
@@ -20,8 +20,8 @@ public class ConcessionSearchHistorySuggestionService implements ISearchHistoryS
     private final ISearchSuggestionService searchSuggestionService;
     private final IHistoricalSearchService historicalSearchService;
 
-    @Injected
-    public ConcessionSearchHistorySuggestionService(@NamedBinding("concession_search_suggestion") ISearchSuggestionService searchSuggestionService, final IHistoricalSearchService historicalSearchService) {
+    @Inject
+    public ConcessionSearchHistorySuggestionService(@Named("concession_search_suggestion") ISearchSuggestionService searchSuggestionService, final IHistoricalSearchService historicalSearchService) {
         this.searchSuggestionService = searchSuggestionService;
         this.historicalSearchService = historicalSearchService;
     }

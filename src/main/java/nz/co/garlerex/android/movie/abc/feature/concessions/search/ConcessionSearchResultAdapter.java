@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionItemWithQu
 import nz.co.garlerex.android.movie.abc.interfaces.Callable;
 import nz.co.garlerex.android.movie.abc.models.ListSubHeader;
 
-import unnamed.Injected;
+import com.google.inject.Inject;
 
 /**
  * Lists search results grouped under one sub-header per tab title; the subheader lookup is given
@@ -35,7 +35,7 @@ public class ConcessionSearchResultAdapter extends VistaAdapter<ConcessionSearch
      * Used in onBindViewHolder to build row and header models, so it must be injected before any
      * row is bound; this constructor does not inject it.
      */
-    @Injected
+    @Inject
     private ConcessionSearchService concessionSearchService;
 
     private final ConcessionsSearchViewModel viewModel;

@@ -30,7 +30,7 @@ import org.jdeferred.Deferred;
 import org.jdeferred.Promise;
 import org.jdeferred.impl.DeferredObject;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Builds concession search rows and headers, and runs the concession search against the tabs for
@@ -52,7 +52,7 @@ public class ConcessionSearchService implements IConcessionSearchService
     @NonNull
     private final ConcessionTabItemMapper concessionTabItemMapper;
 
-    @Inject2
+    @Inject
     public ConcessionSearchService
             (
                     OrderState orderState,

@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcessio
 import nz.co.garlerex.android.movie.abc.feature.concessions.predicates.ConcessionPredicate;
 import nz.co.garlerex.android.movie.abc.search.searchview.SearchItem;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 public class ConcessionSearchSuggestionService implements ISearchSuggestionService
 {
@@ -27,7 +27,7 @@ public class ConcessionSearchSuggestionService implements ISearchSuggestionServi
     private final ConcessionPredicate  concessionPredicate;
     private final OrderState           orderState;
 
-    @Inject2
+    @Inject
     public ConcessionSearchSuggestionService(ConcessionsRepository concessionsRepository, OrderState orderState)
     {
         this.concessionsRepository = concessionsRepository;

@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerPrope
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.WidgetTicketingConfiguration
 import unnamed.DeliverySeat2
 import unnamed.SeatAllocation
-import unnamed.SelectionPair
+import kotlin.Pair as SelectionPair
 
 /**
  * Translates app seating models into the seat map widget's models and back.

@@ -32,7 +32,7 @@ import unnamed.SeatData
 import unnamed.SeatRow
 import unnamed.SeatStatus
 import unnamed.SeatingArea
-import unnamed.SelectionPair
+import kotlin.Pair as SelectionPair
 
 class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
 

@@ -5,7 +5,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewValid
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapViolatedSeatSelectionRule
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 import unnamed.DeliverySeat2
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 interface SeatMapWidgetViewModel {
 

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.concessions.seat
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.SeatingSettings
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogInfo
@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapV
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapWidgetConfigurationSeatPosition
 import unnamed.DeliverySeat2
-import unnamed.Inject2
+import com.google.inject.Inject as Inject2
 
 class SeatMapWidgetViewModelImpl @Inject2 constructor(
     private val stringResources: StringResources,
@@ -19,12 +19,12 @@ class SeatMapWidgetViewModelImpl @Inject2 constructor(
     private val settingsService: SettingsService,
     private val seatMapService: SeatMapService
 ) : SeatMapWidgetViewModel {
-    override val companionSeatWarningEvent = b<AlertComponents>()
-    override val wheelchairSeatWarningEvent = b<AlertComponents>()
+    override val companionSeatWarningEvent = b.create<AlertComponents>()
+    override val wheelchairSeatWarningEvent = b.create<AlertComponents>()
     /**
      * Both validation handlers publish to this subject.
      */
-    override var manualSeatSelectionInvalidEvent = b<Boolean?>()
+    override var manualSeatSelectionInvalidEvent = b.create<Boolean?>()
 
     /**
      * The last selection seen; null until a selection is set or processed, and used to detect the

@@ -45,10 +45,10 @@ import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.ThemeUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import unnamed.CompositeDisposable
-import unnamed.Logger2
-import unnamed.Subscribe
-import unnamed.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger2
+import com.squareup.otto.Subscribe
+import io.reactivex.rxkotlin.subscribeBy
 
 class ConcessionPagerFragment : VistaFragment(), ViewPager.OnPageChangeListener, ISearchCallbacks, DealSelectionListener,
         ConcessionGridItemCallback, View.OnClickListener {
@@ -283,14 +283,14 @@ class ConcessionPagerFragment : VistaFragment(), ViewPager.OnPageChangeListener,
 
         // Empty lambdas are passed for the first handler; every tab list emission rebuilds the
         // pager and tab strip.
-        val tabsSubscription = subscribeBy(viewModel.tabItems, { },
-                {
+        val tabsSubscription = viewModel.tabItems.subscribeBy({ },
+                onNext = {
                     showTabs(it)
                 })
         compositeDisposable.add(tabsSubscription)
 
-        val errorSubscription = subscribeBy(viewModel.errorEvent, { },
-                {
+        val errorSubscription = viewModel.errorEvent.subscribeBy({ },
+                onNext = {
                     // A changed user session invalidates the current order, so it is reset and the
                     // timeout dialog shown instead of a retry prompt.
                     if (it is ConcessionPagerViewModelImpl.UserSessionIdChangedError) {

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.concessions.selection
 
 import nz.co.garlerex.android.movie.abc.feature.concessions.SelectedConcessions
 import nz.co.garlerex.android.movie.abc.feature.concessions.TabItemBase
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Observable state for the concession pager: the tab list, a loading flag and error events.

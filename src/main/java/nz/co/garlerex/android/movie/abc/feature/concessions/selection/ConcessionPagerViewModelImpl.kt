@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.google.inject.Inject
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import java.net.HttpURLConnection
 import java.util.ArrayList
@@ -35,13 +35,13 @@ import nz.co.garlerex.android.movie.abc.utils.mergeWith
 import nz.co.garlerex.android.movie.abc.utils.orFalse
 import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
 
-import unnamed.BehaviorSubject
-import unnamed.Completable
-import unnamed.CompositeDisposable
-import unnamed.plusAssign
-import unnamed.r40
-import unnamed.subscribeBy
-import unnamed.tr2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import org.joda.time.DateTime as r40
+import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber as tr2
 
 class ConcessionPagerViewModelImpl @Inject constructor(
     private val orderState: OrderState,
@@ -261,7 +261,7 @@ class ConcessionPagerViewModelImpl @Inject constructor(
                     }
                     .onErrorReturn {
                         // An error here is not propagated; the for-you concessions are just not shown
-                        tr2.d(it)
+                        tr2.e(it)
                         // An authentication failure without enforced login, or a changed user session,
                         // is reported as a changed user session.
                         if (!shouldRequireLogin && it is UserSessionManager.AuthenticationFailedAfterAuthenticationError ||

@@ -51,7 +51,7 @@ import nz.co.garlerex.android.movie.abc.ui.views.OrderTotalView;
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils;
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 
 public class ConcessionWizardFragment extends VistaContentFragment
     implements IFooter, IConcessionSearchScreens, ICollapsingToolbarManager.ICollapsingToolbarFragment {

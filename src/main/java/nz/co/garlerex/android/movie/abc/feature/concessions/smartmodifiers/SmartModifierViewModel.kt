@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.concessions.smartmodifiers
 
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.utils.Optional
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 interface SmartModifierViewModel {
     val selectedSmartModifiers: LoyaltyDataObservable<List<SmartModifierViewData>>

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.concessions.smartmodifiers
 
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.trackItemAddBack
@@ -17,10 +17,10 @@ import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
 import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
-import unnamed.CompositeDisposable
-import unnamed.Logger2
-import unnamed.StateSubject
-import unnamed.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger2
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 class SmartModifierViewModelImpl @Inject constructor(
         val concessionsService: ConcessionsService,
@@ -30,9 +30,9 @@ class SmartModifierViewModelImpl @Inject constructor(
         override val analyticsService: IAnalyticsService) : ViewModel(),SmartModifierViewModel {
 
     override val selectedSmartModifiers: StateSubject<List<SmartModifierViewData>> = StateSubject.createDefault<List<SmartModifierViewData>>(emptyList())
-    override val error: b<String> = b<String>()
+    override val error: b<String> = b.create<String>()
 
-    override val saveChangesEvent: b<Optional<List<SelectedSmartModifier>>> = b<Optional<List<SelectedSmartModifier>>>()
+    override val saveChangesEvent: b<Optional<List<SelectedSmartModifier>>> = b.create<Optional<List<SelectedSmartModifier>>>()
     /**
      * Set only by init; any toggle or saveChanges before init throws.
      */
@@ -90,7 +90,7 @@ class SmartModifierViewModelImpl @Inject constructor(
                     }
                 }
         val subscription = single.subscribeBy({
-            Logger2.error(it)
+            Logger2.e(it)
             error.onNext("can not get smart modifier")
         }) {
             selectedSmartModifiers.onNext(it)
@@ -106,7 +106,7 @@ class SmartModifierViewModelImpl @Inject constructor(
      * Removing also clears extra and onSide, so a removed modifier never keeps either flag.
      */
     override fun remove(item: SmartModifierViewData) {
-        selections.forEach { if (it.itemId == item.itemId) { Logger2.debug("toggleRemove ${item.itemId}  to false")
+        selections.forEach { if (it.itemId == item.itemId) { Logger2.d("toggleRemove ${item.itemId}  to false")
             it.remove=true
             it.extra=false
             it.onSide=false
@@ -122,7 +122,7 @@ class SmartModifierViewModelImpl @Inject constructor(
     override fun addBack(item: SmartModifierViewData) {
         selections.forEach {
             if (it.itemId == item.itemId) {
-                Logger2.debug("toggleRemove ${item.itemId}  to true")
+                Logger2.d("toggleRemove ${item.itemId}  to true")
                 it.remove=false
                 it.extra=false
                 it.onSide=false
@@ -135,7 +135,7 @@ class SmartModifierViewModelImpl @Inject constructor(
     override fun toggleOnSide(item: SmartModifierViewData) {
         selections.forEach {
             if (it.itemId == item.itemId) {
-                Logger2.debug("toggleOnSide ${item.itemId} from ${it.onSide} to ${!it.onSide}")
+                Logger2.d("toggleOnSide ${item.itemId} from ${it.onSide} to ${!it.onSide}")
                 it.onSide = !it.onSide
                 trackToggleItemOnSide(it.onSide, it.itemId)
             }
@@ -146,7 +146,7 @@ class SmartModifierViewModelImpl @Inject constructor(
     override fun toggleExtra(item: SmartModifierViewData) {
         selections.forEach {
             if (it.itemId == item.itemId) {
-                Logger2.debug("toggleExtra ${item.itemId} from ${it.extra} to ${!it.extra}")
+                Logger2.d("toggleExtra ${item.itemId} from ${it.extra} to ${!it.extra}")
                 it.extra = !it.extra
                 trackToggleItemExtra(it.extra, it.itemId)
             }

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.deals.data
 
 import io.reactivex.Observable
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.feature.order.Order
 import nz.co.garlerex.android.movie.abc.feature.order.OrderSuggestedDeal

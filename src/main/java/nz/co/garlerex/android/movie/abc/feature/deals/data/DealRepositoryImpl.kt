@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.deals.data
 
 import com.google.inject.Inject
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.subjects.Subject
 import nz.co.garlerex.android.movie.abc.dataprovider.UserSessionProvider
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
@@ -17,7 +17,7 @@ import unnamed.DealDetailsEntity
 import unnamed.DealSuggestionConcessionEntity
 import unnamed.DealSuggestionSessionEntity
 import unnamed.DealSuggestionsRequestEntity
-import unnamed.StateSubject
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 class DealRepositoryImpl @Inject constructor(
     private val restTicketingApi: IRestTicketingApi,
@@ -27,7 +27,7 @@ class DealRepositoryImpl @Inject constructor(
     /**
      * StateSubject holds the latest list so new subscribers see the current suggestions.
      */
-    override val suggestedDealsForCurrentOrder: Subject<ArrayList<OrderSuggestedDeal>> = StateSubject()
+    override val suggestedDealsForCurrentOrder: Subject<ArrayList<OrderSuggestedDeal>> = StateSubject.create()
     override val concessionSuggestedDealsAfterTickets: MutableList<Pair<String, Int>> = mutableListOf()
 
     /**

@@ -8,8 +8,8 @@ import nz.co.garlerex.android.movie.abc.feature.order.OrderSuggestedDeal
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import unnamed.DealDetailsResponse
-import unnamed.Single
-import unnamed.StateSubject
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 /**
  * Narrows a deal's details to a "simple concession deal" and rejects any other shape with an
@@ -21,7 +21,7 @@ class DealServiceImpl @Inject constructor(private val dealRepository: DealReposi
 
     override val suggestedDealsForCurrentOrder = dealRepository.suggestedDealsForCurrentOrder
 
-    override val detailLoadingDeals = StateSubject<Optional<String>>()
+    override val detailLoadingDeals = StateSubject.create<Optional<String>>()
 
     init {
         // Seeds the subject with None so subscribers start out seeing that no deal is loading.

@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.deals.selection;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * One Function2 class serves several call sites; the int passed at construction picks which lambda
+ * One Function class serves several call sites; the int passed at construction picks which lambda
  * body apply runs, and select$inlined is handed to it unchanged.
  */
-public final class DealSelectionFunction implements Function2 {
+public final class DealSelectionFunction implements Function {
     public final int $arity;
     public final OneArgFunction select$inlined;
 

@@ -24,8 +24,8 @@ import nz.co.garlerex.android.movie.abc.eventbus.events.ActivityResultEvent;
 import nz.co.garlerex.android.movie.abc.models.Cinema;
 import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity;
 
-import unnamed.Subscribe;
-import unnamed.Inject;
+import com.squareup.otto.Subscribe;
+import com.google.inject.Inject;
 
 /**
  * Displays the currently selected cinema filter, and allows the user to update the filter

@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.predicates.CinemaNotExcludedPredicate
 import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity
 import unnamed.CollectionUtils
-import unnamed.Inject2
+import com.google.inject.Inject as Inject2
 import unnamed.StringUtils2
 
 @Suppress("ParameterList")

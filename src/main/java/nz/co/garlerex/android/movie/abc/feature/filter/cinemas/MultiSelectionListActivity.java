@@ -22,7 +22,7 @@ import nz.co.garlerex.android.movie.abc.databinding.ActivitySelectionListBinding
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UiFlowSettings;
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 import unnamed.EmptyArrays;
 
 public class MultiSelectionListActivity extends AppCompatActivity implements MultiItemArrayAdapter.MultiItemArrayAdapterSelectionListener

@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.databinding.ActivitySelectionListBinding
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UiFlowSettings;
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 
 /**
  * Full-screen list that lets the caller pick one string; the chosen index goes back through

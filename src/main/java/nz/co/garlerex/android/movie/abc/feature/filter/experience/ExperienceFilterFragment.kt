@@ -21,7 +21,7 @@ import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrlHelper
 import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils
 
 import unnamed.AttributeStorageModel
-import unnamed.Inject2
+import com.google.inject.Inject as Inject2
 import unnamed.StringUtils2
 
 /**

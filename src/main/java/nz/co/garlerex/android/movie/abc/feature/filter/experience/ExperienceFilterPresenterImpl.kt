@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.filter.experience
 
 import com.android.volley.VolleyError
 
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.ArrayList
 import java.util.Collections
@@ -17,8 +17,8 @@ import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
 
 import unnamed.AttributeStorageModel
-import unnamed.Inject2
-import unnamed.Logger2
+import com.google.inject.Inject as Inject2
+import timber.log.Timber as Logger2
 
 class ExperienceFilterPresenterImpl @Inject2
 constructor(private val mSettings: AppSettings, private val mFilterData: FilterData, private val mAttributesService: AttributesService) : ExperienceFilterPresenter {

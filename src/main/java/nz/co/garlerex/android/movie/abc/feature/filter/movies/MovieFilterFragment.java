@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.FilmSortOrder;
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 
 /**
  * Sort-order list that shows one non-selectable header row above the supported FilmSortOrder

@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.eventbus.BusInterface;
 import nz.co.garlerex.android.movie.abc.eventbus.events.FilterReadyEvent;
 import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterStorage;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 
 /**
  * Backs the sort films views

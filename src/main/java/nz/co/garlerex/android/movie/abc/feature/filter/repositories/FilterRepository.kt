@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.filter.repositories
 
 import nz.co.garlerex.android.movie.abc.feature.filter.models.FilterDataModel
-import unnamed.sn1
+import io.reactivex.Observable as sn1
 
 interface FilterRepository {
     fun saveFilter(filterDataModel: FilterDataModel)

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.filter.repositories
 
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.FilmSortOrder
 import nz.co.garlerex.android.movie.abc.feature.filter.models.FilterDataModel
-import unnamed.sn1
+import io.reactivex.Observable as sn1
 
 /**
  * Each setter persists its value and also emits an updated filter built from the current one.

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.filter.services
 
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.FilmSortOrder
 import nz.co.garlerex.android.movie.abc.models.Cinema
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Service responsible for providing filter information to clients

@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.filter.services;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * One Function2 shared by several filter service lambdas; the selector picks which static target
+ * One Function shared by several filter service lambdas; the selector picks which static target
  * receives the input and the wrapped function.
  */
-public final class FilterServiceFunction implements Function2  {
+public final class FilterServiceFunction implements Function  {
     public final int selector;
     public final OneArgFunction function;
 

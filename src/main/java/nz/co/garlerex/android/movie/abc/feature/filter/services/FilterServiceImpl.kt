@@ -6,7 +6,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.FilmSortOrder
 import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterRepository
 import nz.co.garlerex.android.movie.abc.models.Cinema
 import unnamed.CollectionUtils
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Filter service specialises in emitting filter related data to clients

@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.filter.services
 
 import nz.co.garlerex.android.movie.abc.models.Film
 import nz.co.garlerex.android.movie.abc.utils.ResultData
-import unnamed.LoyaltyDataObservable
-import unnamed.ju
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Completable as ju
 
 /**
  * The Filtered Films service is responsible for providing films to listeners that have applied all filters,

@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.movie.abc.feature.filter.services
 
 import com.google.inject.Inject
-import unnamed.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.FilmSortOrder
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.LoyaltySettings
@@ -26,9 +26,9 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import nz.co.garlerex.android.movie.abc.utils.get
-import unnamed.Logger2
-import unnamed.bu0
-import unnamed.km2
+import timber.log.Timber as Logger2
+import io.reactivex.rxkotlin.withLatestFrom
+import com.squareup.otto.Subscribe as km2
 
 class FilteredFilmsServiceImpl @Inject constructor(
     private val filmRepository: FilmRepository,
@@ -41,7 +41,7 @@ class FilteredFilmsServiceImpl @Inject constructor(
     private val territorySelectionRepository: TerritorySelectionRepository
 ) : FilteredFilmsService {
 
-    private val loadEvent = b<Boolean>()
+    private val loadEvent = b.create<Boolean>()
     private val filteredRefreshEvent: Observable<Pair<FilterDataModel, Boolean>>
     private val availableWatchListOptionalStream: Observable<Optional<ResultData<List<String>>>>
     override val filteredFilms: Observable<ResultData<List<Film>>>
@@ -56,8 +56,7 @@ class FilteredFilmsServiceImpl @Inject constructor(
                 Pair(filterDataModel, false)
             }
             .mergeWith(
-                bu0.D0(
-                    loadEvent,
+                loadEvent.withLatestFrom(
                     filterRepository.filter
                 )
                     .map { (forceReload, filterDataModel) ->
@@ -121,7 +120,7 @@ class FilteredFilmsServiceImpl @Inject constructor(
             else {
                 resultData
             }
-        }.publish().refCount().doOnSubscribe { Logger2.log("subscribe subscribe") }
+        }.publish().refCount().doOnSubscribe { Logger2.d("subscribe subscribe") }
 
         this.watchList =
             Observables.a(

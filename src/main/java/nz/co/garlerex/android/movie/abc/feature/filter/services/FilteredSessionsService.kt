@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.filter.services
 
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.utils.ResultData
-import unnamed.CurrentDate
-import unnamed.LoyaltyDataObservable
+import org.joda.time.DateTime as CurrentDate
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Filtered sessions service is resposible for providing a filtered list of sessions to clients

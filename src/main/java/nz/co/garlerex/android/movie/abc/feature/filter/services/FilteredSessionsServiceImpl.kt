@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.filter.services
 
 import com.google.inject.Inject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.appservice.SessionService
 import nz.co.garlerex.android.movie.abc.feature.filter.models.FilterDataModel
 import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterRepository
@@ -12,10 +12,10 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateIdle
 import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import unnamed.CollectionUtils
-import unnamed.CurrentDate
-import unnamed.LoyaltyDataObservable
-import unnamed.Preconditions
-import unnamed.SelectionPair
+import org.joda.time.DateTime as CurrentDate
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.rxkotlin.Observables as Preconditions
+import kotlin.Pair as SelectionPair
 
 /**
  * FilteredSessionsService specialises in providing data from [SessionService] after a filter is applied
@@ -30,7 +30,7 @@ internal constructor(private val filterRepository: FilterRepository,
     /**
      * Emitting events on this object will cause a filtered session service refresh
      */
-    private val refreshEvent: b<Unit> = b()
+    private val refreshEvent: b<Unit> = b.create()
 
     /**
      * Checks if a session contains any of the attribute short names provided

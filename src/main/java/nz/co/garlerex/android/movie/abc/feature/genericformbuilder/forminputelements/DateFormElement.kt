@@ -6,7 +6,7 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
 import nz.co.garlerex.android.movie.abc.feature.dialog.ValidDateRange
 import nz.co.garlerex.android.movie.abc.feature.loyalty.memberformfactory.FormField
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Creates a date type [FormElementImpl] which requires additional functionality right after the

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.genericformbuilder.forminputele
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import io.reactivex.Observable
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.ValidationState
 import nz.co.garlerex.android.movie.abc.feature.loyalty.memberformfactory.FormField
 

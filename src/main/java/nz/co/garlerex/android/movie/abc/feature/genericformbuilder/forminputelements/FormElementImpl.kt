@@ -3,8 +3,8 @@ package nz.co.garlerex.android.movie.abc.feature.genericformbuilder.forminputele
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import io.reactivex.Observable
-import unnamed.Single
-import io.reactivex.subjects.b
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject as b
 import java.util.concurrent.TimeUnit
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.InputValidator
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.ValidationState
@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import nz.co.garlerex.android.movie.abc.utils.get
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 
 /**
  * Implementation of [FormElement] which provides a base for implementing various classes that
@@ -33,13 +33,13 @@ abstract class FormElementImpl<T>(
 
     final override val input: ObservableField<T> = ObservableField()
 
-    final override val validationState = b<ValidationState>()
+    final override val validationState = b.create<ValidationState>()
 
     override val errorMessage = ObservableField<String>()
 
     private val inputValidator: InputValidator<T> = InputValidator(formField.validationRules)
 
-    private val inputSubject = b<Optional<T>>()
+    private val inputSubject = b.create<Optional<T>>()
 
     override val isEnabled = ObservableBoolean(true)
 
@@ -84,7 +84,7 @@ abstract class FormElementImpl<T>(
                 errorMessage.set(null)
             }
         }, {
-            Logger2.error(it.message)
+            Logger2.e(it.message)
         })
 
         // Starts validation of the initial input, which may be empty.

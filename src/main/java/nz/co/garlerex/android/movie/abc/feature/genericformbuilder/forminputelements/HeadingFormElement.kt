@@ -2,10 +2,10 @@ package nz.co.garlerex.android.movie.abc.feature.genericformbuilder.forminputele
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.ValidationState
 import nz.co.garlerex.android.movie.abc.feature.loyalty.memberformfactory.FormField
-import unnamed.sn1
+import io.reactivex.Observable as sn1
 
 /**
  * Display-only element whose validation is always Valid; lateinit members other than isEnabled are
@@ -21,7 +21,7 @@ class HeadingFormElement(val title: String = "", val description: String = "") :
     /**
      * sn1 is used as given; it starts holding Valid.
      */
-    override val validationState: sn1<ValidationState> = sn1.s(ValidationState.Valid)
+    override val validationState: sn1<ValidationState> = sn1.just(ValidationState.Valid)
     override val elementType: Int
         get() = 4
     override lateinit var errorMessage: ObservableField<String>

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation
 
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * Rules whose outcome arrives later, such as a lookup; validate returns a Single.

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation
 
-import unnamed.Single
+import io.reactivex.Single
 
 class InputValidator<T>(validationRules: List<ValidationRule>) {
     /**

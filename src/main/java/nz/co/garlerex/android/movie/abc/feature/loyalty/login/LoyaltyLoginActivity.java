@@ -38,13 +38,13 @@ import nz.co.garlerex.android.movie.abc.interfaces.IOrderTimeOutAction;
 import nz.co.garlerex.android.movie.abc.purchaseflow.MenuDrawerActivity;
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragment;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BackStackChangedListener;
-import unnamed.CompositeDisposable;
-import unnamed.Inject2;
+import io.reactivex.disposables.CompositeDisposable;
+import com.google.inject.Inject;
 import unnamed.LoginFeatureConsumer;
-import unnamed.Single;
-import unnamed.SingleWithAction;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 import unnamed.ViewPairAction;
 
 /**
@@ -62,15 +62,15 @@ public class LoyaltyLoginActivity extends MenuDrawerActivity implements IOrderTi
     private String mRootFragmentTag;
     private String mCurrentContentFragmentTag;
     private Map<String, String> mapFromCurrentTagToPreviousTag = new HashMap<>();
-    @Inject2
+    @Inject
     private LoginStateController loginStateController;
-    @Inject2
+    @Inject
     private FeatureManager featureManager;
-    @Inject2
+    @Inject
     private SettingsRepository settingsRepository;
-    @Inject2
+    @Inject
     private AppSettings appSettings;
-    @Inject2
+    @Inject
     private StartupLoginService startupLoginService;
     /**
      * Set by the first back press in forced login mode and cleared 2000 ms later, so the second
@@ -450,9 +450,9 @@ public class LoyaltyLoginActivity extends MenuDrawerActivity implements IOrderTi
         progressBar.setVisibility(View.VISIBLE);
         contentFrame.setVisibility(View.GONE);
 
-        Single single = new SingleWithAction<>(
+        Single single = new SingleDoFinally<>(
                 featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON, null)
-                        .f(AndroidSchedulers.mainThread()),
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new ViewPairAction(2, progressBar, contentFrame));
         ConsumerSingleObserver<Boolean> observer = new ConsumerSingleObserver<Boolean>(
                 new LoginFeatureConsumer(this, 0),

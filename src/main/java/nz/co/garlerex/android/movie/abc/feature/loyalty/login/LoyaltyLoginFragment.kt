@@ -23,10 +23,10 @@ import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.getExhaustive
-import unnamed.AppLogger
-import unnamed.DisposableGroup
-import unnamed.Injected
-import unnamed.subscribeWithHandlers
+import timber.log.Timber as AppLogger
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import com.google.inject.Inject as Injected
+import io.reactivex.rxkotlin.subscribeBy as subscribeWithHandlers
 
 class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
 
@@ -61,7 +61,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
             viewModel = ViewModelProviders.of(this, ViewModelUtils.cachedViewModelFactory)
                     .get(LoyaltyLoginViewModel::class.java)
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            AppLogger.e(e)
             throw RuntimeException("Can not instantiate view model: ${
                 LoyaltyLoginViewModel::class.java.canonicalName
             }")
@@ -94,7 +94,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
         disposable.add(viewModel.getNavigation()
                 .subscribeWithHandlers(
                         onError = { fail ->
-                            AppLogger.logError(fail)
+                            AppLogger.e(fail)
                         }, onNext = { cmd ->
                     onNavigation(cmd)
                 }

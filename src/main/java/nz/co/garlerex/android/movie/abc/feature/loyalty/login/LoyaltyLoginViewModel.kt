@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.loyalty.login
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 interface LoyaltyLoginViewModel {
     val isForgotPasswordAvailable: ObservableBoolean

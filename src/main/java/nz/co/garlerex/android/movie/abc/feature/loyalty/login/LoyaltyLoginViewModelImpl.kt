@@ -5,8 +5,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.internal.operators.single.e
-import io.reactivex.subjects.b
+import io.reactivex.internal.operators.single.SingleDoFinally as e
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.LoyaltySettings
@@ -17,8 +17,8 @@ import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.SignInMethod
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.service.SocialSignOnService
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
-import unnamed.StateSubject
-import unnamed.subscribe
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 class LoyaltyLoginViewModelImpl @Inject constructor(
         private val loyaltySettings: LoyaltySettings,
@@ -35,7 +35,7 @@ class LoyaltyLoginViewModelImpl @Inject constructor(
      * Stays false until both username and password hold non-empty text.
      */
     override val isLoginFormValid = ObservableBoolean(false)
-    override val isLoginActivityInProgress = StateSubject.of(false)
+    override val isLoginActivityInProgress = StateSubject.createDefault(false)
     override val isEmailSignIn = ObservableBoolean()
     override val isKeyboardVisible = ObservableBoolean(false)
     override val usernameHintText = ObservableField<String>()
@@ -46,7 +46,7 @@ class LoyaltyLoginViewModelImpl @Inject constructor(
     override var showTitle: Boolean = false
 
 
-    override val navigation = b<LoyaltyLoginNavigation>()
+    override val navigation = b.create<LoyaltyLoginNavigation>()
 
     private fun updateLoginFormValidity() {
         // Whitespace counts as content here, though login trims the username.
@@ -125,7 +125,7 @@ class LoyaltyLoginViewModelImpl @Inject constructor(
         val loginRequest = loyaltyService.loginLoyaltyMember(username, password)
         // clear the progress flag once the request ends, whatever its outcome
         e(loginRequest) { isLoginActivityInProgress.onNext(false) }
-                .subscribe(
+                .subscribeBy(
                         { error: Throwable ->
                             var resultCode: ResultCode? = null
                             try {

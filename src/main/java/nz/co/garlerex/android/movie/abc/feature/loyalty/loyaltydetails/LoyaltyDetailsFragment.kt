@@ -16,7 +16,7 @@ import androidx.preference.PreferenceManager
 
 import com.google.inject.Inject
 
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import nz.co.garlerex.android.movie.abc.MenuOption
 import nz.co.garlerex.android.movie.abc.R
@@ -42,9 +42,9 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateIdle
 import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 
-import unnamed.AndroidSchedulers
-import unnamed.Logger
-import unnamed.subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber as Logger
+import io.reactivex.rxkotlin.subscribeBy
 
 class LoyaltyDetailsFragment : VistaContentFragment() {
     init {
@@ -172,7 +172,7 @@ class LoyaltyDetailsFragment : VistaContentFragment() {
             disposables.add(
                 viewModel.loyaltyDetailsData
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
+                    .subscribeBy(
                         onError = { Logger.d(it) },
                         onNext = { onNewData(it) }
                     )
@@ -181,7 +181,7 @@ class LoyaltyDetailsFragment : VistaContentFragment() {
             disposables.add(
                 viewModel.navigation
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
+                    .subscribeBy(
                         onError = { Logger.d(it) },
                         onNext = { navigate(it) }
                     )

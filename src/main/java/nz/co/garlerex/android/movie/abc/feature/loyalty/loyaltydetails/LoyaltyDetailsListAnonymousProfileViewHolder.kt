@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.squareup.picasso.Picasso
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.databinding.LoyaltydetailsListitemProfileAnonBinding
-import unnamed.CircleTransform
+import jp.wasabeef.picasso.transformations.CropCircleTransformation as CircleTransform
 
 class LoyaltyDetailsListAnonymousProfileViewHolder private constructor(
     val binding: LoyaltydetailsListitemProfileAnonBinding

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso
 import java.security.InvalidParameterException
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.databinding.LoyaltydetailsListitemProfileBinding
-import unnamed.CircleTransform
+import jp.wasabeef.picasso.transformations.CropCircleTransformation as CircleTransform
 
 class LoyaltyDetailsListProfileViewHolder private constructor(
     val binding: LoyaltydetailsListitemProfileBinding,

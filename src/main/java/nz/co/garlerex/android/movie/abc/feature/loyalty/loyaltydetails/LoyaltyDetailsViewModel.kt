@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Navigation and details data are exposed as observables; the logout signal is separate LiveData

@@ -9,7 +9,7 @@ import com.google.inject.Inject
 import com.okta.authfoundation.client.OidcClientResult
 import com.okta.authfoundationbootstrap.CredentialBootstrap
 import com.okta.webauthenticationui.WebAuthenticationClient.Companion.createWebAuthenticationClient
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import java.io.File
 import kotlin.math.roundToLong
 import kotlinx.coroutines.launch
@@ -30,15 +30,15 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.get
-import unnamed.CompositeDisposable
-import unnamed.CurrentDate
+import io.reactivex.disposables.CompositeDisposable
+import org.joda.time.DateTime as CurrentDate
 import unnamed.Formatter
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 import unnamed.MemberBalance
-import unnamed.StateSubject
-import unnamed.addTo
-import unnamed.subscribeBy
-import unnamed.withLatestFrom
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.withLatestFrom
 
 class LoyaltyDetailsViewModelImpl @Inject constructor(
     private val loyaltyService: LoyaltyService,
@@ -53,8 +53,8 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
 ) : ViewModel(), LoyaltyDetailsViewModel {
 
     private var memberPhoto: File? = null
-    override val loyaltyDetailsData: StateSubject<ResultData<LoyaltyDetailsViewData>> = StateSubject()
-    override val navigation: b<LoyaltyDetailsNavigation> = b()
+    override val loyaltyDetailsData: StateSubject<ResultData<LoyaltyDetailsViewData>> = StateSubject.create()
+    override val navigation: b<LoyaltyDetailsNavigation> = b.create()
 
     private var isForceLogin = false
 

@@ -23,9 +23,9 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.signup.validators.EmailI
 import nz.co.garlerex.android.movie.abc.feature.loyalty.signup.validators.UsernameInUseValidationRule
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.DefaultLoyaltyFormFields
 import unnamed.Club
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 import unnamed.FieldSettings
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 import unnamed.LoyaltyMember
 import unnamed.Site
 
@@ -339,7 +339,7 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
 
         // Reached only for a type with no branch above. The caller's mapNotNull drops the null, so
         // the field silently disappears.
-        Logger2.logError("Form element to create is not specified for field type '${field.type}'")
+        Logger2.e("Form element to create is not specified for field type '${field.type}'")
 
         return null
     }

@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
 import com.android.volley.VolleyError
 
-import unnamed.Single
-import unnamed.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 import nz.co.garlerex.android.framework.service.requests.ValidateMemberRequest
 import nz.co.garlerex.android.movie.abc.service.UnrecoverableLoginErrorException

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
-import unnamed.SingleSource
+import io.reactivex.SingleSource
 
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.AuthenticateLoyaltyModel
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.AuthenticateLoyaltyRequest

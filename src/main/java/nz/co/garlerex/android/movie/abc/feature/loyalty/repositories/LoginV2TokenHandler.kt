@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
 import com.urbanairship.UAirship
 
-import unnamed.Single
-import unnamed.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 import nz.co.garlerex.android.framework.service.responses.loyalty.toDomain
 import nz.co.garlerex.android.movie.abc.feature.airship.AirshipAutoPilot

@@ -1,21 +1,21 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
-import unnamed.Single
+import io.reactivex.Single
 import java.io.File
 import nz.co.garlerex.android.framework.service.responses.Response
 import nz.co.garlerex.android.movie.abc.feature.loyalty.ExternalLoginResult
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.SSOLoginParams
 import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionToken
 import nz.co.garlerex.android.movie.abc.utils.Optional
-import unnamed.CurrentDate
-import unnamed.LoyaltyDataObservable
+import org.joda.time.DateTime as CurrentDate
+import io.reactivex.Observable as LoyaltyDataObservable
 import unnamed.LoyaltyMember
 import unnamed.LoyaltyMemberItems
 import unnamed.LoyaltyMessage
 import unnamed.LoyaltyMessageReply
 import unnamed.MemberActivityItem
-import unnamed.StateSubject
-import unnamed.ju
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.Completable as ju
 
 /**
  * Login, session and member-data operations for the loyalty member.

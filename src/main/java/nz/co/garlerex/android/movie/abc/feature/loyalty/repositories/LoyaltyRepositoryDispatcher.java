@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
-import unnamed.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 // Forwards to the lambda body picked by the selector.
-public final class LoyaltyRepositoryDispatcher implements Function2, ResultCallback {
+public final class LoyaltyRepositoryDispatcher implements Function, Consumer {
 
     /**
      * Picks which body accept and apply run; it never changes after construction, so one instance

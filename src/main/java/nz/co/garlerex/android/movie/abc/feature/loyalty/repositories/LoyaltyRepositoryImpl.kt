@@ -10,8 +10,8 @@ import com.google.inject.Inject
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
-import unnamed.Completable
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
 import java.io.File
@@ -80,10 +80,10 @@ import unnamed.LoyaltyMessage
 import unnamed.LoyaltyMessageReply
 import unnamed.MemberActivityItem
 import unnamed.PushNotificationSubscription
-import unnamed.bu0
-import unnamed.r40
-import unnamed.sv1
-import unnamed.tr2
+import io.reactivex.rxkotlin.zipWith
+import org.joda.time.DateTime as r40
+import com.google.common.base.Strings as sv1
+import timber.log.Timber as tr2
 
 class LoyaltyRepositoryImpl @Inject constructor(
     private val loyaltySettings: LoyaltySettings,
@@ -279,9 +279,9 @@ class LoyaltyRepositoryImpl @Inject constructor(
 
         // Email is used only when sign-in by email is set and the member has an email; otherwise
         // the user name, and with neither the result is null.
-        if (loyaltySettings.getSignInUsingEmail() && !sv1.a(loyaltyMember.email)) {
+        if (loyaltySettings.getSignInUsingEmail() && !sv1.isNullOrEmpty(loyaltyMember.email)) {
             request.setEmail(loyaltyMember.email)
-        } else if (!sv1.a(loyaltyMember.userName)) {
+        } else if (!sv1.isNullOrEmpty(loyaltyMember.userName)) {
             request.setLogin(loyaltyMember.userName)
         } else {
             return null
@@ -469,8 +469,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
         val userSessionId = cachedUserSessionId
 
         /** Log in using v1 or v2 depending on the feature flags. */
-        return bu0.H0(
-            featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON),
+        return featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON).zipWith(
             featureManager.getFeature(FeatureManager.FeatureType.AUTHENTICATION_V2)
         ).flatMap { (isSocialSignOnEnabled, isAuthV2Enabled) ->
             if (isAuthV2Enabled!! || isSocialSignOnEnabled) {
@@ -706,8 +705,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
         }
 
         /** Revalidate member with v1 or v2 depending on the feature flags. */
-        return bu0.H0(
-            featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON),
+        return featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON).zipWith(
             featureManager.getFeature(FeatureManager.FeatureType.AUTHENTICATION_V2)
         ).flatMap { (isSocialSignOnEnabled, isAuthV2Enabled) ->
             if (isAuthV2Enabled!! || isSocialSignOnEnabled) {
@@ -939,7 +937,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
 
     /** Stores loyalty login credentials unless the password is empty. */
     internal fun storeCredentials(identifier: String?, password: String?) {
-        if (!sv1.a(password)) {
+        if (!sv1.isNullOrEmpty(password)) {
             storage.storeCredentials(identifier, password)
         }
     }
@@ -971,7 +969,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
                 }
 
                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                    tr2.c.l(e)
+                    tr2.w(e)
                 }
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
@@ -984,7 +982,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             // deleteMemberImage must run first.
             if (!file.exists()) {
                 Picasso.Builder(currentApplication)
-                    .listener { _, _, exception -> tr2.c.l(exception) }
+                    .listener { _, _, exception -> tr2.w(exception) }
                     .build()
                     .load(Uri.parse(memberImage))
                     .into(target)
@@ -1037,7 +1035,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
         currentPassword: String?
     ): Single<Boolean> {
         // A null or empty current password fails validation locally with no request.
-        if (sv1.a(currentPassword)) {
+        if (sv1.isNullOrEmpty(currentPassword)) {
             return Single.just(false)
         }
 
@@ -1347,8 +1345,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
     }
 
     override fun refreshCurrentLoyaltyMemberDetails(): Single<LoyaltyMember> {
-        return bu0.H0(
-            featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON),
+        return featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON).zipWith(
             featureManager.getFeature(FeatureManager.FeatureType.AUTHENTICATION_V2)
         ).flatMap { (isSocialSignOnEnabled, isAuthV2Enabled) ->
             if (isAuthV2Enabled!! || isSocialSignOnEnabled) {
@@ -1433,8 +1430,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
     }
 
     override fun validateSavedMember(anonymous: Boolean): Single<LoyaltyMember> {
-        return bu0.H0(
-            featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON),
+        return featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON).zipWith(
             featureManager.getFeature(FeatureManager.FeatureType.AUTHENTICATION_V2)
         ).flatMap { (isSocialSignOnEnabled, isAuthV2Enabled) ->
             if (!anonymous && (isAuthV2Enabled!! || isSocialSignOnEnabled)) {

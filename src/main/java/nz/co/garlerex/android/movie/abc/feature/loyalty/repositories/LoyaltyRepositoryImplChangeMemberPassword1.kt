@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
-import unnamed.Single
-import unnamed.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import nz.co.garlerex.android.movie.abc.feature.loyalty.updatepassword.UpdateMemberPasswordException
 import nz.co.garlerex.android.movie.abc.feature.loyalty.updatepassword.UpdateMemberPasswordExceptionReason
 

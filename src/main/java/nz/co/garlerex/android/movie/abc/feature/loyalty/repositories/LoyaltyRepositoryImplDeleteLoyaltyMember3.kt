@@ -1,9 +1,9 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
-import unnamed.Single
-import unnamed.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import nz.co.garlerex.android.framework.service.responses.Response
-import unnamed.Logger
+import timber.log.Timber as Logger
 
 /**
  * A delete failure is logged and replaced by an empty Response, so the chain continues as a

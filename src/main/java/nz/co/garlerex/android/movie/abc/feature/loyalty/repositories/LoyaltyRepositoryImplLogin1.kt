@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
-import unnamed.SingleSource
+import io.reactivex.SingleSource
 import unnamed.LoyaltyMember
-import unnamed.SelectionPair
+import kotlin.Pair as SelectionPair
 
 internal class LoyaltyRepositoryImplLogin1
 (

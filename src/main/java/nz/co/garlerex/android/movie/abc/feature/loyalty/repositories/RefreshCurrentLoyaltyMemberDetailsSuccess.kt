@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
-import unnamed.Single
+import io.reactivex.Single
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 import unnamed.LoyaltyMember
 
 /**

@@ -1,12 +1,12 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
-import unnamed.SingleSource
+import io.reactivex.SingleSource
 
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyTokenException
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyTokenExceptionReason
 
 import unnamed.LoyaltyMember
-import unnamed.SelectionPair
+import kotlin.Pair as SelectionPair
 
 internal class RefreshSelectionHandler(
     private val repository: LoyaltyRepositoryImpl

@@ -1,10 +1,10 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
-import unnamed.Single
+import io.reactivex.Single
 
 import nz.co.garlerex.android.framework.service.responses.Response
 
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 
 /**
  * Swallows push-token errors: logs them and emits an empty Response so the chain keeps going.

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 
 /**
  * Session id errors are only logged at debug level, never rethrown.

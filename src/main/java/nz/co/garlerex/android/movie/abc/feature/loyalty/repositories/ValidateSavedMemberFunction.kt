@@ -1,14 +1,14 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
-import io.reactivex.internal.operators.single.f
-import io.reactivex.internal.operators.single.k
+import io.reactivex.internal.operators.single.SingleFlatMap as f
+import io.reactivex.internal.operators.single.SingleResumeNext as k
 import nz.co.garlerex.android.movie.abc.service.LoyaltyAccessTokenExpiredException
 import java.util.concurrent.Callable
 import unnamed.LoyaltyMember
-import unnamed.ii2
-import unnamed.ku
-import unnamed.mu
-import unnamed.ps1
+import io.reactivex.SingleSource as ii2
+import io.reactivex.internal.operators.completable.CompletableDefer as ku
+import io.reactivex.internal.operators.completable.CompletableEmpty as mu
+import kotlin.Pair as ps1
 
 /**
  * Validate the saved member. If missing member information for other then anonymous, it will throw an exception.
@@ -38,7 +38,7 @@ internal class ValidateSavedMemberFunction(private val repository: LoyaltyReposi
                             ku(Callable {
                                 // An expired token is reported before the member is revalidated
                                 if (refreshToken) throw LoyaltyAccessTokenExpiredException()
-                                mu.a
+                                mu.INSTANCE
                             }).d(repository.loyaltyTokenAndRefreshIfNeeded),
                             ValidateSavedMemberFirst(repository)
                     ),

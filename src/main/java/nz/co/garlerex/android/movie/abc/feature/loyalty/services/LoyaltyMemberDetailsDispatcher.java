@@ -1,10 +1,10 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.services;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 // Forwards to the lambda body picked by the selector.
-public final class LoyaltyMemberDetailsDispatcher implements Function2 {
+public final class LoyaltyMemberDetailsDispatcher implements Function {
 
     public final int selector;
 

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.loyalty.services
 
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.forminputelements.FormElement
 import unnamed.LoyaltyMember
-import unnamed.rh2
+import io.reactivex.Single as rh2
 
 /**
  * Builds and reads the loyalty sign-up, update and change-password forms, and creates or deletes

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.loyalty.services
 
 import android.view.inputmethod.EditorInfo
 import com.google.inject.Inject
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Function4
 import nz.co.garlerex.android.movie.abc.VistaApplication
@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionMa
 import nz.co.garlerex.android.movie.abc.models.filterByExcludedIds
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
 import unnamed.Club
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 import unnamed.LoyaltyCinema
 import unnamed.LoyaltyMember
 import unnamed.LoyaltyMemberFieldSettings

@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.signup;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
-import unnamed.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 // Forwards to the lambda body picked by the selector.
-public final class LoyaltySignupFormDispatcher implements Function2, ResultCallback {
+public final class LoyaltySignupFormDispatcher implements Function, Consumer {
 
     /**
      * Chooses the target in both accept and apply; the two switches number their targets

@@ -23,8 +23,8 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragmen
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
-import unnamed.Logger2
-import unnamed.zv
+import timber.log.Timber as Logger2
+import io.reactivex.disposables.CompositeDisposable as zv
 
 class LoyaltySignupFormFragment : VistaContentFragment() {
 

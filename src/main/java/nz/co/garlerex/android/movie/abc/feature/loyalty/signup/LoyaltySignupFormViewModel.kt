@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.forminputelements.FormElement
 import nz.co.garlerex.android.movie.abc.feature.loyalty.login.LoyaltyLoginNavigation
-import unnamed.sn1
+import io.reactivex.Observable as sn1
 
 interface LoyaltySignupFormViewModel {
 

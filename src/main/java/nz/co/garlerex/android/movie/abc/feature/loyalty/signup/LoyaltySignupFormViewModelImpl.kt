@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import com.google.inject.Inject
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
@@ -24,13 +24,13 @@ import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.orFalse
 import nz.co.garlerex.android.movie.abc.utils.toRx
 
-import unnamed.AndroidSchedulers
-import unnamed.BiFunction
-import unnamed.CompositeDisposable
-import unnamed.Observable
-import unnamed.Single
-import unnamed.StateSubject
-import unnamed.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 class LoyaltySignupFormViewModelImpl @Inject constructor(
     private val loyaltyMemberDetailsService: LoyaltyMemberDetailsService,
@@ -50,8 +50,8 @@ class LoyaltySignupFormViewModelImpl @Inject constructor(
     override val formState = ObservableField(SignupFormLoadingState.LOADING)
     override val termsAndConditionsChecked = ObservableBoolean(false)
     override val showTermsAndConditionError = ObservableBoolean(false)
-    override val firstErrorElement = b<Int>()
-    override val navigation = b<LoyaltyLoginNavigation>()
+    override val firstErrorElement = b.create<Int>()
+    override val navigation = b.create<LoyaltyLoginNavigation>()
     override val formElements: StateSubject<List<FormElement<*>>> = StateSubject.createDefault(listOf())
     private val formFailedLogin = StateSubject.createDefault(false)
 

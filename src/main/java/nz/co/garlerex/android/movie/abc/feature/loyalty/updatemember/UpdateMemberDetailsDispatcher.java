@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.updatemember;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
-import unnamed.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 // Forwards to the lambda body picked by the selector.
-public final class UpdateMemberDetailsDispatcher implements Function2, ResultCallback {
+public final class UpdateMemberDetailsDispatcher implements Function, Consumer {
 
     /**
      * Fixed at construction; accept numbers 0 to 6 and apply numbers 0 to 2 are separate tables.

@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
 import io.reactivex.Observable
-import unnamed.Single
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.R
@@ -19,8 +19,8 @@ import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.forminputelem
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.ValidationState
 import nz.co.garlerex.android.movie.abc.feature.loyalty.services.LoyaltyMemberDetailsService
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import unnamed.tr2
-import unnamed.ua2
+import timber.log.Timber as tr2
+import io.reactivex.schedulers.Schedulers as ua2
 
 class UpdateMemberDetailsViewModelImpl @Inject constructor(
     private val loyaltyMemberDetailsService: LoyaltyMemberDetailsService,
@@ -131,7 +131,7 @@ class UpdateMemberDetailsViewModelImpl @Inject constructor(
             // This subscription is not added to the composite, so it keeps running after
             // onCleared.
             loyaltyMemberDetailsService.deleteLoyaltyMember(it)
-                .subscribeOn(ua2.c)
+                .subscribeOn(ua2.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { success ->
@@ -143,7 +143,7 @@ class UpdateMemberDetailsViewModelImpl @Inject constructor(
                         }
                     },
                     { t ->
-                        tr2.d(t)
+                        tr2.e(t)
                         _accountDeletionErrorLiveData.postValue(stringResources.getString(R.string.loyalty_delete_account_error))
                     }
                 )

@@ -21,8 +21,8 @@ import nz.co.garlerex.android.movie.abc.feature.loyaltymessage.LoyaltyMessageCon
 import nz.co.garlerex.android.movie.abc.interfaces.StatefulProgressButton;
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragment;
 
-import unnamed.CurrentDate;
-import unnamed.Inject;
+import org.joda.time.DateTime;
+import com.google.inject.Inject;
 
 /**
  * Base screen for answering one loyalty message. Subclasses supply the layout, title and date view
@@ -92,7 +92,7 @@ public abstract class BaseMessageChooserFragment extends VistaContentFragment im
             // ago" rather than a time.
             String dateString = DateUtils.getRelativeTimeSpanString(
                     mLoyaltyMessageController.getSelectedMessage().MessageCreationDate.getMillis(),
-                    CurrentDate.now().getMillis(),
+                    DateTime.now().getMillis(),
                     DateUtils.DAY_IN_MILLIS,
                     0).toString();
             dateView.setText(dateString);

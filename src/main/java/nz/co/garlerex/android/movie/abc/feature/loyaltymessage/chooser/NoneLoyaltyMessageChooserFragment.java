@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.components.FilmTicketDetail
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.FilmDetailInfoComponent;
 import nz.co.garlerex.android.movie.abc.ui.homepage.FilmCarouselComponent;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 import unnamed.LoyaltyMessage;
 
 /**

@@ -9,8 +9,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.databinding.FragmentTerritorySelectionBinding
 import nz.co.garlerex.android.movie.abc.feature.actionbar.setupActionBar
@@ -18,8 +18,8 @@ import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectio
 import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragment
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import unnamed.Logger2
-import unnamed.subscribeBy
+import timber.log.Timber as Logger2
+import io.reactivex.rxkotlin.subscribeBy
 
 class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionListListerner {
 
@@ -56,7 +56,7 @@ class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionLis
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.getViewModelFactory()).get(TerritorySelectionViewModel::class.java)
         } catch (e: Exception) {
-            Logger2.log(e)
+            Logger2.d(e)
             throw RuntimeException("Can not instantiate view model: ${TerritorySelectionViewModel::class.java.canonicalName}")
         }
     }
@@ -96,14 +96,14 @@ class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionLis
         disposables.add(viewModel.territories
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = { Logger2.log(it) },
+                        onError = { Logger2.d(it) },
                         onNext = { adatper.submitList(it) }
                 ))
 
         disposables.add(viewModel.error
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = { Logger2.log(it) },
+                        onError = { Logger2.d(it) },
                         onNext = { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
                 ))
 
@@ -112,7 +112,7 @@ class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionLis
         disposables.add(viewModel.showDismiss
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = { Logger2.log(it) },
+                        onError = { Logger2.d(it) },
                         onNext = {
                             activity?.actionBar?.setDisplayHomeAsUpEnabled(!it)
                             activity?.actionBar?.setDisplayShowHomeEnabled(!it)
@@ -123,7 +123,7 @@ class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionLis
         viewModel.dismissed
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = { Logger2.log(it) },
+                        onError = { Logger2.d(it) },
                         onNext = {
                             if (activity is MainActivity) {
                                 (activity as MainActivity).popBackStack()

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.payments.braintree
 import java.text.SimpleDateFormat
 import java.util.Locale
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
-import unnamed.Logger
+import timber.log.Timber as Logger
 
 /**
  * Field types a server config can request for Braintree custom fields; serverKey is the map key
@@ -68,7 +68,7 @@ sealed class BrainTreeCustomerField constructor(val serverKey: String) {
                             )
                         SessionStartTime(serverKey, dateformatter)
                     } catch (t: Throwable) {
-                        Logger.logThrowable(t)
+                        Logger.e(t)
                         null
                     }
                 }
@@ -81,7 +81,7 @@ sealed class BrainTreeCustomerField constructor(val serverKey: String) {
                 "isloggedinmember" -> IsLoggedInMember(serverKey)
                 "firstgiftcardnumber" -> FirstGiftcardNumber(serverKey)
                 else -> {
-                    Logger.logMessage("unknown type : $type")
+                    Logger.e("unknown type : $type")
                     null
                 }
             }

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.payments.braintree
 
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import unnamed.LoyaltyMember
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * Computes the value to send for each configured custom field.

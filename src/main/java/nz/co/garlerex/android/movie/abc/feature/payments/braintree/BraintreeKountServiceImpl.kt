@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.payments.braintree
 
 import com.google.inject.Inject
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function3
 import nz.co.garlerex.android.movie.abc.appservice.CinemaService
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.abc.utils.asOptional
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.get
 import unnamed.LoyaltyMember
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 
 /**
  * Builds the custom field values sent alongside a Braintree payment from the current order,

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 import unnamed.MasterPassCard;
 
 /**
@@ -16,7 +16,7 @@ public interface IMasterPassStorage {
     MasterPassCard[] getCardWallet();
 
     @Nullable
-    CurrentDate getCardWalletLastStored();
+    DateTime getCardWalletLastStored();
 
     @Nullable
     String getLat();

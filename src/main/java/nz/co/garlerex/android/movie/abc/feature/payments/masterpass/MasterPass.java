@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState;
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.PaymentSettings;
 import nz.co.garlerex.android.movie.abc.utils.CustomTabsHelper;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 public class MasterPass implements IMasterPass {
     private final PaymentSettings paymentSettings;
@@ -16,7 +16,7 @@ public class MasterPass implements IMasterPass {
 
     private Boolean supported;
 
-    @Inject2
+    @Inject
     public MasterPass(PaymentSettings paymentSettings, OrderState orderState, IContextProvider contextProvider) {
         this.paymentSettings = paymentSettings;
         this.orderState = orderState;

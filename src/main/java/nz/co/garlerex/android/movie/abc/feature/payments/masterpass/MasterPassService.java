@@ -30,11 +30,11 @@ import org.jdeferred.DonePipe;
 import org.jdeferred.FailCallback;
 import org.jdeferred.Promise;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 import unnamed.ExternalPaymentStart;
 import unnamed.MasterPassCard;
 import unnamed.StringUtils2;
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 public class MasterPassService implements IMasterPassService {
     private static final String PAYMENT_METHOD = "MasterPass";
@@ -54,7 +54,7 @@ public class MasterPassService implements IMasterPassService {
     private final IErrorFactory errorFactory;
     private final VistaClock clock;
 
-    @Inject2
+    @Inject
     public MasterPassService(
             IPaymentService paymentService,
             IMasterPassStorage masterPassStorage,
@@ -85,7 +85,7 @@ public class MasterPassService implements IMasterPassService {
     public Promise<List<MasterPassCard>, ServiceError, String> getExternalCardWallet() {
         // first check if cached transaction data exists
         // do not perform precheckout transaction if cache is still within expiry
-        CurrentDate lastSetDate = masterPassStorage.getCardWalletLastStored();
+        DateTime lastSetDate = masterPassStorage.getCardWalletLastStored();
         // Falls through to a server request when nothing was stored, the cache expired, or the
         // wallet data is missing.
         if (lastSetDate != null && lastSetDate.plusMinutes(CARD_WALLET_CACHE_MINUTES).isAfter(clock.getNow())) {

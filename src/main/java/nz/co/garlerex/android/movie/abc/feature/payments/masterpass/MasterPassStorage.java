@@ -10,11 +10,11 @@ import java.util.List;
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService;
 import nz.co.garlerex.android.movie.abc.appservice.VistaClock;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 import unnamed.JsonDeserializer2;
 import unnamed.MasterPassCard;
 import unnamed.JsonUtils;
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Values are kept in a private preferences file and keyed by loyalty member id, so each member
@@ -36,7 +36,7 @@ public class MasterPassStorage implements IMasterPassStorage {
 
     private SharedPreferences sharedPreferences;
 
-    @Inject2
+    @Inject
     public MasterPassStorage(Context context, LoyaltyService loyaltyService, VistaClock clock) {
         this.context = context;
 
@@ -87,11 +87,11 @@ public class MasterPassStorage implements IMasterPassStorage {
 
     @Nullable
     @Override
-    public CurrentDate getCardWalletLastStored() {
+    public DateTime getCardWalletLastStored() {
         // Zero is the default for a missing entry, so it means never stored.
         long wallet = getPrefs().getLong(getCardWalletDateKey(), 0);
 
-        return wallet > 0 ? new CurrentDate(wallet) : null;
+        return wallet > 0 ? new DateTime(wallet) : null;
     }
 
     @Nullable

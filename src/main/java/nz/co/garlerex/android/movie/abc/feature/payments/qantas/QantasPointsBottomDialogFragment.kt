@@ -28,10 +28,10 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.hideKeyboard
 import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
 
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
-import unnamed.Inject
-import unnamed.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import com.google.inject.Inject
+import timber.log.Timber as Logger
 
 internal class QantasPointsBottomDialogFragment : BottomSheetDialogFragment() {
 

@@ -30,7 +30,7 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.utils.CustomTabsHelper
 import nz.co.garlerex.android.movie.abc.utils.Foreground
 import nz.co.garlerex.android.movie.abc.utils.setOrientationForTranslucentWindow
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 import unnamed.ViewIntentHelper
 
 /**
@@ -111,7 +111,7 @@ class WebPaymentActivity : AppCompatActivity() {
             }
 
             override fun onServiceDisconnected(name: ComponentName) {
-                Logger2.log("custom tabs service disconnected")
+                Logger2.d("custom tabs service disconnected")
                 this@WebPaymentActivity.client = null
             }
         }

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.recommendation.cinema
 
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.CinemaRecommendation
 
 interface RecommendedCinemaRepository {

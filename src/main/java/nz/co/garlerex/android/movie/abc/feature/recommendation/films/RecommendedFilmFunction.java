@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.recommendation.films;
 
 import unnamed.OneArgFunction;
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 
 /**
  * Dispatches to one of several static helpers chosen by caseIndex, passing the wrapped function
  * along.
  */
-public final class RecommendedFilmFunction implements Function2 {
+public final class RecommendedFilmFunction implements Function {
     public final int caseIndex;
     public final OneArgFunction source;
 

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.recommendation.films
 
 import com.google.inject.Inject
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionManager
 import nz.co.garlerex.android.movie.abc.feature.userSessionManager.sendWithRetry
 import nz.co.garlerex.android.movie.mobileApi.models.FilmRecommendation

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.sessions.models
 
-import unnamed.CurrentDate
-import unnamed.LocalTime
+import org.joda.time.DateTime as CurrentDate
+import org.joda.time.LocalTime
 
 data class BusinessTimeComponent(val hour: Int, val minute: Int, val second: Int) : Comparable<BusinessTimeComponent> {
     companion object {

@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.sessions.repositories
 
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.service.odata.ODataApi
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import unnamed.ServiceContract
 import unnamed.SortedItem
 

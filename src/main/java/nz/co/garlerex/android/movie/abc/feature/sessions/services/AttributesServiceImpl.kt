@@ -7,9 +7,9 @@ import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectio
 import nz.co.garlerex.android.movie.abc.feature.sessions.repositories.AttributesRepository
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils
 import nz.co.garlerex.android.movie.abc.utils.get
-import unnamed.Schedulers
-import unnamed.Single
-import unnamed.Singles
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
 import unnamed.SortedItem
 
 /**

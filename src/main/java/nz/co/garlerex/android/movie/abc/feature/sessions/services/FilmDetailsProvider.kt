@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.sessions.services
 
 import nz.co.garlerex.android.movie.abc.feature.sessions.filmsessions.models.FilmDetailsModel
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Supplies film details for a film id.

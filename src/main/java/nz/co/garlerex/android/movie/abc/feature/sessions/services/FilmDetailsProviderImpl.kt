@@ -2,9 +2,9 @@ package nz.co.garlerex.android.movie.abc.feature.sessions.services
 
 import android.content.Context
 
-import io.reactivex.internal.operators.observable.k
-import io.reactivex.internal.operators.single.i
-import io.reactivex.subjects.b
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle as k
+import io.reactivex.internal.operators.single.SingleMap as i
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.IContextProvider
@@ -30,15 +30,15 @@ import nz.co.garlerex.android.movie.abc.utils.get
 
 import unnamed.FilmRating
 import unnamed.RatingType
-import unnamed.fi2
-import unnamed.jo1
-import unnamed.no1
-import unnamed.ps1
-import unnamed.r40
-import unnamed.rh2
-import unnamed.sn1
-import unnamed.tr2
-import unnamed.tx0
+import io.reactivex.internal.operators.single.SingleOnErrorReturn as fi2
+import io.reactivex.internal.operators.observable.ObservableFilter as jo1
+import io.reactivex.internal.operators.observable.ObservableMap as no1
+import kotlin.Pair as ps1
+import org.joda.time.DateTime as r40
+import io.reactivex.Single as rh2
+import io.reactivex.Observable as sn1
+import timber.log.Timber as tr2
+import javax.inject.Inject as tx0
 
 class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService: FilteredFilmsService,
                                                private val cdnUrlFactory: CdnUrlHelper,
@@ -51,7 +51,7 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
                                                private val contextProvider: IContextProvider,
                                                private val filmCategorizer: FilmCategorizer) : FilmDetailsProvider {
 
-    private val refreshEvent = b<Unit>()
+    private val refreshEvent = b.create<Unit>()
 
     private fun filmIdToFilmDetailsModel(filmId: String): sn1<FilmDetailsModel> {
         val filmObservable = filteredFilmsService.getFilteredFilms()
@@ -74,7 +74,7 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
                         // bad rating call does not end the stream and the details still show
                         // without the loyalty score.
                         val ratingOrNone = fi2(ratingDataService.getFilmRating(film.filmIdentifier), { error: Throwable ->
-                            tr2.d(error)
+                            tr2.e(error)
                             Optional.None
                         }, null)
                         i(ratingOrNone) { filmRating: Optional<FilmRating> ->
@@ -83,10 +83,10 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
                     } else {
                         // An unknown film id produces an empty Optional rather than an error,
                         // which later maps to FilmDetailsModel.Empty.
-                        rh2.e(Optional.None)
+                        rh2.just(Optional.None)
                     }
                 } else {
-                    rh2.e(Optional.None)
+                    rh2.just(Optional.None)
                 }
             }, false)
 
@@ -164,7 +164,7 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
 
     override fun getFilmDetailsModelForFilmId(filmId: String): sn1<FilmDetailsModel> {
 
-        val ratingSubmitted = sn1.t(ratingDataService.filmRatingSubmitted(), ratingDataService.filmTrailerRatingSubmitted())
+        val ratingSubmitted = sn1.merge(ratingDataService.filmRatingSubmitted(), ratingDataService.filmTrailerRatingSubmitted())
         // Failed or pending submissions are filtered out, so they never trigger a reload.
         val successfulRatings = jo1(ratingSubmitted) { result: RatingSubmitResult -> result == RatingSubmitResult.SUCCESS }
         // The submit result is dropped; only the fact that a successful submission happened

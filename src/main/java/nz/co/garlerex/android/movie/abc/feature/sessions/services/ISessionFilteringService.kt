@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.sessions.services
 
 import nz.co.garlerex.android.movie.abc.models.Session
 
-import unnamed.pw1
-import unnamed.r40
+import com.google.common.base.Predicate as pw1
+import org.joda.time.DateTime as r40
 
 /**
  * A service for getting predicate filters for sessions data

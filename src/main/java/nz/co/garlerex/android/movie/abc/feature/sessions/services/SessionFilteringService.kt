@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.predicates.SessionDatePredicate
 import nz.co.garlerex.android.movie.abc.predicates.SessionFilmPredicate
 import nz.co.garlerex.android.movie.abc.ui.utils.FilmCategorizer
 import nz.co.garlerex.android.movie.abc.utils.orFalse
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 class SessionFilteringService @Inject constructor(
     private val filmCategorizer: FilmCategorizer,

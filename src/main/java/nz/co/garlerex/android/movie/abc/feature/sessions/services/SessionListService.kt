@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.sessions.services
 
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.feature.sessions.cinemasessions.models.CinemaRowModel
 import nz.co.garlerex.android.movie.abc.feature.sessions.filmsessions.models.FilmRowModel
 import nz.co.garlerex.android.movie.abc.models.Session

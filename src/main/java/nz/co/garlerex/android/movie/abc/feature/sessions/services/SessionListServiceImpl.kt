@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.sessions.services
 
 import com.google.inject.Inject
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.appservice.AdvanceSalesService
 import nz.co.garlerex.android.movie.abc.appservice.IDateFormatProvider
 import nz.co.garlerex.android.movie.abc.comparators.ComparatorFactory

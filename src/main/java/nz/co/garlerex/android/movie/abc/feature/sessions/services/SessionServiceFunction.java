@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.sessions.services;
 
 import unnamed.OneArgFunction;
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 
 /**
  * Dispatches to one of several static helpers chosen by caseIndex, passing the wrapped function
  * along.
  */
-public final class SessionServiceFunction implements Function2 {
+public final class SessionServiceFunction implements Function {
     public final int caseIndex;
     public final OneArgFunction source;
 

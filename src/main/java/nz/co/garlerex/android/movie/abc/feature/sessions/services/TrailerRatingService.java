@@ -6,7 +6,7 @@ import nz.co.garlerex.android.movie.abc.feature.ratings.trailer.ITrailerRatingSe
 import nz.co.garlerex.android.movie.abc.models.Film;
 
 import unnamed.FilmRating;
-import unnamed.Inject;
+import com.google.inject.Inject;
 import unnamed.RatingType;
 import unnamed.TrailerRating;
 

@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.abc.feature.sessions.filmsessions.models.Ses
 import nz.co.garlerex.android.movie.abc.models.Booking;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
-import unnamed.Single;
+import io.reactivex.Single;
 
 /**
  * Sharing operations for bookings and invitations.

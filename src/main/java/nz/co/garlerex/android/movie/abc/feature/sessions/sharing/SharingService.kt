@@ -35,10 +35,10 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.ShareIma
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.ui.utils.saveLayoutImageToFileAsync
 import nz.co.garlerex.android.movie.abc.utils.Now
-import unnamed.BarcodeType
-import unnamed.Inject2
+import com.google.zxing.BarcodeFormat as BarcodeType
+import com.google.inject.Inject as Inject2
 import unnamed.ShowtimeFormatting
-import unnamed.SingleTask
+import io.reactivex.Single as SingleTask
 import unnamed.StringUtils2
 
 class SharingService @Inject2 constructor(private val filmRepository: FilmRepository,

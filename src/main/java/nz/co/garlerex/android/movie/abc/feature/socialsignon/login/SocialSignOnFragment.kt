@@ -26,11 +26,11 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragmen
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.ui.utils.OktaUtils
 import nz.co.garlerex.android.movie.abc.utils.getExhaustive
-import unnamed.FacebookCallbackManager
-import unnamed.FacebookCallbackManagerImpl
-import unnamed.FacebookLoginCallback
-import unnamed.FacebookLoginResult
-import unnamed.Logger2
+import com.facebook.CallbackManager as FacebookCallbackManager
+import com.facebook.internal.CallbackManagerImpl as FacebookCallbackManagerImpl
+import com.facebook.FacebookCallback as FacebookLoginCallback
+import com.facebook.login.LoginResult as FacebookLoginResult
+import timber.log.Timber as Logger2
 import unnamed.observe
 
 class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
@@ -61,12 +61,12 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
         Injection.getInjector().injectMembers(this)
 
         controller.viewModel.navigation.observe(
-            onError = Logger2::logError,
+            onError = Logger2::e,
             onData = ::onNavigation
         )
 
         controller.viewModelLoyaltyNotFoundViewModel.navigation.observe(
-            onError = Logger2::logError,
+            onError = Logger2::e,
             onData = ::onNavigation
         )
     }
@@ -140,7 +140,7 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
                 fbCallbackManager,
                 object : FacebookLoginCallback<FacebookLoginResult> {
                     override fun onCancel() {
-                        Logger2.logMessage("Facebook Login cancelled")
+                        Logger2.e("Facebook Login cancelled")
                     }
 
                     override fun onError(error: FacebookException) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.lifecycle.ViewModelProviders
 import com.google.inject.Inject
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.databinding.DialogSocialSignOnLoyaltyNotFoundBinding
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
@@ -24,8 +24,8 @@ import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel.Soc
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.getExhaustive
-import unnamed.Logger2
-import unnamed.subscribeNavigation
+import timber.log.Timber as Logger2
+import io.reactivex.rxkotlin.subscribeBy as subscribeNavigation
 
 /**
  * Dialog shown when a social sign-on succeeds but no loyalty member matches. Cancelling clears the
@@ -93,7 +93,7 @@ class SocialSignOnLoyaltyNotFoundDialog : AppCompatDialogFragment() {
                 onError = {
                     Logger2.d(it)
                 },
-                onNavigation = this::onNavigation
+                onNext = this::onNavigation
             )
             .disposeWith(disposables)
 

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.socialsignon.login
 
 import com.google.inject.Inject
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel.SocialSignOnFormState

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.socialsignon.model
 
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Every field defaults to null, so callers set only the values they have and the rest stay empty.

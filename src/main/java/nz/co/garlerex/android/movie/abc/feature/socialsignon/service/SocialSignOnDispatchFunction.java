@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.socialsignon.service;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * Shared Function2 for the social sign-on pipeline steps. Each instance is fixed to one step by
+ * Shared Function for the social sign-on pipeline steps. Each instance is fixed to one step by
  * kind at construction, and the field is final, so it cannot be retargeted.
  */
-public final class SocialSignOnDispatchFunction implements Function2 {
+public final class SocialSignOnDispatchFunction implements Function {
 
     // Selects which step apply() forwards to.
     public final int kind;

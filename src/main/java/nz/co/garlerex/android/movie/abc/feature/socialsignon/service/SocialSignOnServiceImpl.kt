@@ -4,7 +4,7 @@ import android.util.Base64
 import androidx.annotation.VisibleForTesting
 import androidx.preference.PreferenceManager
 import com.google.inject.Inject
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function3
 import nz.co.garlerex.android.movie.abc.VistaApplication
 import nz.co.garlerex.android.movie.abc.appservice.CinemaService

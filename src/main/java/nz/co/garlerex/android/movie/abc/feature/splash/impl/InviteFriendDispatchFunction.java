@@ -1,12 +1,12 @@
 package nz.co.garlerex.android.movie.abc.feature.splash.impl;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * Function2 for the invite friend tag handling steps, selected by kind.
+ * Function for the invite friend tag handling steps, selected by kind.
  */
-public final class InviteFriendDispatchFunction implements Function2 {
+public final class InviteFriendDispatchFunction implements Function {
 
     // Selects which step apply() forwards to.
     public final int kind;

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.splash.impl
 
-import unnamed.Single
-import unnamed.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 import com.google.inject.Inject
 

@@ -3,12 +3,12 @@ package nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation
 import com.android.volley.VolleyError
 import com.google.inject.Inject
 
-import unnamed.Single
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
@@ -44,7 +44,7 @@ import nz.co.garlerex.android.movie.abc.utils.orFalse
 
 import timber.log.Timber
 
-import unnamed.EventSubject
+import io.reactivex.subjects.PublishSubject as EventSubject
 import unnamed.VisitRatings
 
 class BookingConfirmationButtonBarViewModel @Inject constructor(
@@ -65,10 +65,10 @@ class BookingConfirmationButtonBarViewModel @Inject constructor(
 
     private var booking: Booking? = null
 
-    private val startMyOrderSucceedEvent: b<BookingCollectionStatus> = b()
-    private val actionFailedEvent: b<String> = b()
-    private val activityInProgressEvent: EventSubject<ButtonModel> = EventSubject()
-    private val refreshRequiredEvent: b<String> = b()
+    private val startMyOrderSucceedEvent: b<BookingCollectionStatus> = b.create()
+    private val actionFailedEvent: b<String> = b.create()
+    private val activityInProgressEvent: EventSubject<ButtonModel> = EventSubject.create()
+    private val refreshRequiredEvent: b<String> = b.create()
 
     internal var actionHandlers = CompositeDisposable()
 

@@ -1,14 +1,14 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation;
 
 import unnamed.OneArgFunction;
-import unnamed.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 /**
- * ResultCallback that forwards a result to one confirmation or order handler chosen by kind. It
+ * Consumer that forwards a result to one confirmation or order handler chosen by kind. It
  * returns nothing, so a handler's effect is only what it does with the value and the
  * OneArgFunction.
  */
-public final class BookingConfirmationDispatchConsumer implements ResultCallback {
+public final class BookingConfirmationDispatchConsumer implements Consumer {
 
     // Selects which handler accept() forwards to.
     public final int kind;

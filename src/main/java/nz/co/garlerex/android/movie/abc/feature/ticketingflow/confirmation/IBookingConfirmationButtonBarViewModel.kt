@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.common.floatingbot
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.common.floatingbottombar.IFloatingButtonBarViewModel
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.BookingCollectionStatus
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 interface IBookingConfirmationButtonBarViewModel : IFloatingButtonBarViewModel {
 

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation
 
 import android.text.TextUtils
 import com.google.inject.Inject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import java.util.Collections
 import nz.co.garlerex.android.movie.abc.appservice.CinemaService
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
@@ -22,10 +22,10 @@ import nz.co.garlerex.android.movie.abc.models.Film
 import nz.co.garlerex.android.movie.abc.models.Seat
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
-import unnamed.DataSource
+import io.reactivex.Maybe as DataSource
 import unnamed.EmptyCallable
-import unnamed.Single
-import unnamed.ValueDataSource
+import io.reactivex.Single
+import io.reactivex.internal.operators.maybe.MaybeJust as ValueDataSource
 
 class OrderServiceImpl @Inject constructor(
         val orderState: OrderState,
@@ -39,7 +39,7 @@ class OrderServiceImpl @Inject constructor(
      * The subject is seeded with UNKNOWN in init so subscribers get a value before any delivery
      * option is computed.
      */
-    override val currentDeliveryDefault: b<DeliveryOption> = b()
+    override val currentDeliveryDefault: b<DeliveryOption> = b.create()
 
     private var currentSavedDeliveryOption: DeliveryOption = DeliveryOption.UNKNOWN
     private var savedOrderComment = ""

@@ -20,10 +20,10 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
 import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
-import unnamed.CompositeDisposable
-import unnamed.Logger2
-import unnamed.SelectionPair
-import unnamed.subscribe
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger2
+import kotlin.Pair as SelectionPair
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Bottom sheet showing the order summary; it can be locked against dismissal while checkout runs,
@@ -184,16 +184,16 @@ class OrderSummaryFragment : BottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
         if (!killingMyself) {
-            recycleBin.add(controller.currentError.subscribe(onNext = { e -> handleError(e) }))
-            recycleBin.add(controller.editRequest.subscribe(onError = { e -> handleError(e) }, onNext = { ps -> startEditRequest(ps) }))
-            recycleBin.add(controller.checkoutRequested.subscribe(onNext = { doCheckout() }))
-            recycleBin.add(controller.drawerCloseRequest.subscribe(onNext = {
+            recycleBin.add(controller.currentError.subscribeBy(onNext = { e -> handleError(e) }))
+            recycleBin.add(controller.editRequest.subscribeBy(onError = { e -> handleError(e) }, onNext = { ps -> startEditRequest(ps) }))
+            recycleBin.add(controller.checkoutRequested.subscribeBy(onNext = { doCheckout() }))
+            recycleBin.add(controller.drawerCloseRequest.subscribeBy(onNext = {
                 if (isUnlocked) {
                     dialog?.dismiss()
                 }
             }))
-            recycleBin.add(controller.checkoutButtonPressed.subscribe(onNext = { lock() }))
-            recycleBin.add(controller.lockRequested.subscribe(onNext = { value ->
+            recycleBin.add(controller.checkoutButtonPressed.subscribeBy(onNext = { lock() }))
+            recycleBin.add(controller.lockRequested.subscribeBy(onNext = { value ->
                 if (value!!) {
                     lock()
                 } else {
@@ -205,7 +205,7 @@ class OrderSummaryFragment : BottomSheetDialogFragment() {
             if (!edited) {
                 controller.initialize(context)
             }
-            recycleBin.add(controller.onAnyButtonClick.subscribe(onNext = { expandDialog() }))
+            recycleBin.add(controller.onAnyButtonClick.subscribeBy(onNext = { expandDialog() }))
         }
     }
 

@@ -8,14 +8,14 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
 import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.utils.VistaCleanable
 
-import unnamed.SelectionPair
-import unnamed.LoyaltyDataObservable
+import kotlin.Pair as SelectionPair
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Contract for the order summary screen's view state; a data-binding layout can read the

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt
 
 import com.google.inject.Inject
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderStateService
@@ -20,16 +20,16 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
 import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.feature.order.OrderDealVoucher
 
-import unnamed.LoyaltyDataObservable
-import unnamed.SelectionPair
-import unnamed.subscribeTo
-import unnamed.zv
+import io.reactivex.Observable as LoyaltyDataObservable
+import kotlin.Pair as SelectionPair
+import io.reactivex.rxkotlin.subscribeBy as subscribeTo
+import io.reactivex.disposables.CompositeDisposable as zv
 
 class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummaryViewModel,
                                                          val dataBuilder : OrderSummaryViewDataBuilder,
                                                          val stringResources: StringResources,
                                                          val orderState: OrderStateService) : OrderSummaryViewController {
-    override val currentError = b<Throwable>()
+    override val currentError = b.create<Throwable>()
     override val reducedButtonText = ObservableField<String>()
     override val reducedButtonVisibility = ObservableInt()
     override val pickupButtonBackgroundResource = ObservableBackground()
@@ -46,21 +46,21 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
     private var colorStandard = android.R.color.transparent
     private var colorTransparent = android.R.color.transparent
     override val editRequest: LoyaltyDataObservable<SelectionPair<Selection, SimpleConcessionDeal>> = model.editRequest
-    override val checkoutRequested = b<Boolean>()
+    override val checkoutRequested = b.create<Boolean>()
     override val checkoutVisibility = ObservableInt()
     override val loadingVisibility = ObservableInt()
     override var commentText = ObservableField<String>()
     override var deliveryMessage = ObservableField<String>()
-    override val drawerCloseRequest = b<Boolean>()
+    override val drawerCloseRequest = b.create<Boolean>()
     override var checkoutButtonEnabled = ObservableBoolean()
     override var checkoutAreaBackground = ObservableBackground()
     private var concessionsValidated = false
     private val recyclerBin = zv()
     private var requestCheckout = false
     override var otherButtonsEnabled = ObservableBoolean()
-    override val onAnyButtonClick = b<Boolean>()
-    override val checkoutButtonPressed = b<Boolean>()
-    override val lockRequested = b<Boolean>()
+    override val onAnyButtonClick = b.create<Boolean>()
+    override val checkoutButtonPressed = b.create<Boolean>()
+    override val lockRequested = b.create<Boolean>()
     private var saveComment = true
     override var bookingFeeMessage = ObservableField<CharSequence>()
     override var bookingFeeMessageVisibility = ObservableInt()
@@ -391,7 +391,7 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
             colorStandard = getBackgroundColorFromAttribute(R.attr.general_bottom_background_color, context)
         }
         // State changes drive analyzeState, and errors from the stream go to handleError.
-        recyclerBin.a(model.state.subscribeTo(::handleError, ::analyzeState, 2))
+        recyclerBin.a(model.state.subscribeTo(::handleError, onNext = ::analyzeState))
         // Loading is shown until a validated completion arrives.
         showLoading()
         model.initialize {

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation
 
 import android.view.View
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.feature.order.OrderDealVoucher
 import nz.co.garlerex.android.movie.abc.utils.VistaCleanable
 
-import unnamed.StateSubject
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 interface OrderSummaryViewModel : VistaCleanable {
 

@@ -4,9 +4,9 @@ import android.view.View
 
 import com.google.inject.Inject
 
-import io.reactivex.internal.operators.maybe.c
-import io.reactivex.internal.operators.single.e
-import io.reactivex.subjects.b
+import io.reactivex.internal.operators.maybe.MaybeDoFinally as c
+import io.reactivex.internal.operators.single.SingleDoFinally as e
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.analytics.AnalyticsConcessionFlowType
@@ -62,17 +62,17 @@ import nz.co.garlerex.android.movie.abc.utils.TicketsUtils
 import nz.co.garlerex.android.movie.abc.utils.orFalse
 import nz.co.garlerex.android.movie.abc.utils.orZero
 
-import unnamed.CompositeDisposable
-import unnamed.CurrentDate
-import unnamed.DateFormatterFactory
-import unnamed.Logger2
-import unnamed.SelectionPair
-import unnamed.SingleToCompletable
-import unnamed.StateSubject
-import unnamed.subscribeCompletable
-import unnamed.subscribeMaybe
-import unnamed.subscribeObservable
-import unnamed.subscribeSingle
+import io.reactivex.disposables.CompositeDisposable
+import org.joda.time.DateTime as CurrentDate
+import org.joda.time.format.DateTimeFormat as DateFormatterFactory
+import timber.log.Timber as Logger2
+import kotlin.Pair as SelectionPair
+import io.reactivex.internal.operators.completable.CompletableFromSingle as SingleToCompletable
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxkotlin.subscribeBy as subscribeCompletable
+import io.reactivex.rxkotlin.subscribeBy as subscribeMaybe
+import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
+import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
 
 class OrderSummaryViewModelImpl @Inject constructor(private val orderService: OrderService,
                                                     private val orderState: OrderState,
@@ -100,9 +100,9 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     private val CONCESSION_UPDATE_COUNT = 12
 
     private val recycleBin = CompositeDisposable()
-    override var state: StateSubject<OrderSummaryState> = StateSubject()
+    override var state: StateSubject<OrderSummaryState> = StateSubject.create()
 
-    private val editRequest = b<SelectionPair<Selection, SimpleConcessionDeal?>>()
+    private val editRequest = b.create<SelectionPair<Selection, SimpleConcessionDeal?>>()
     override var title: String = ""
     override var cinemaName: String = ""
     override var sessionTime: String = ""

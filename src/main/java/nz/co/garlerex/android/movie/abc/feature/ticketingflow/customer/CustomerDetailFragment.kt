@@ -16,7 +16,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.wizard.OrderTimerViewHelper
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows customer details with the order countdown. Saving moves the state machine forward unless a

@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.interfaces.IOrderTimeOutAction
 import nz.co.garlerex.android.movie.abc.ui.activities.ForegroundActivity
 import nz.co.garlerex.android.movie.abc.utils.setOrientationForTranslucentWindow
-import unnamed.Inject2
+import com.google.inject.Inject as Inject2
 
 class EditCustomerDetailActivity : ForegroundActivity(), IOrderTimeOutAction {
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.inject.Inject
-import io.reactivex.internal.operators.observable.k
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle as k
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.adapters.decorators.BottomSpaceDecoration
 import nz.co.garlerex.android.movie.abc.adapters.payment.PartialPaymentListAdapter
@@ -27,10 +27,10 @@ import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.StatefulProgressButtonUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
-import unnamed.Logger
-import unnamed.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger
+import io.reactivex.rxkotlin.subscribeBy
 import androidx.lifecycle.ViewModelProviders
 
 class PaymentOptionsFragment: Fragment(), IBackNavigationFragment {

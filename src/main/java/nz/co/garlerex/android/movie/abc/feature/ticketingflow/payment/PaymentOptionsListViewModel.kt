@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.total.TotalPartialPaymentViewModel
 import nz.co.garlerex.android.movie.abc.observables.ObservableField
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Binding contract for the payment options screen; the observables carry state and one-off events

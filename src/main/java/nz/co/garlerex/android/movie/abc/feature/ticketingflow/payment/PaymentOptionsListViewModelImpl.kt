@@ -18,11 +18,11 @@ import com.android.volley.VolleyError
 import com.braintreepayments.api.BraintreeException
 import com.braintreepayments.api.UserCanceledException
 import com.google.inject.Inject
-import unnamed.Completable
+import io.reactivex.Completable
 import io.reactivex.CompletableSource
-import unnamed.Single
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment
 
-import unnamed.Logger
+import timber.log.Timber as Logger
 import unnamed.OneArgFunction
 
 /**

@@ -26,10 +26,10 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
 
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 import unnamed.e
-import unnamed.q7
-import unnamed.zv
+import io.reactivex.android.schedulers.AndroidSchedulers as q7
+import io.reactivex.disposables.CompositeDisposable as zv
 
 class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
     FriendSubscriptionSavedCardSelectedListener {
@@ -113,14 +113,14 @@ class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
         // recreated.
         viewModel.initialise(savedCards, ticketTypeCode, null)
 
-        disposables.a(viewModel.dismiss.v(q7.a()).e(
+        disposables.a(viewModel.dismiss.observeOn(q7.mainThread()).e(
             onError = { Logger2.d(it) },
             onNext = { dismiss() }
         ))
 
         // Cards stay unclickable while any one of them is validating, preventing a second submit
         // during validation.
-        disposables.a(viewModel.savedCards.v(q7.a()).e(
+        disposables.a(viewModel.savedCards.observeOn(q7.mainThread()).e(
             onError = { Logger2.d(it) },
             onNext = { savedCardViewDataList ->
                 val savedCardListItems =
@@ -132,7 +132,7 @@ class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
             }
         ))
 
-        disposables.a(viewModel.errors.v(q7.a()).e(
+        disposables.a(viewModel.errors.observeOn(q7.mainThread()).e(
             onError = { Logger2.d(it) },
             onNext = { errorPresenter.showError(it) }
         ))

@@ -29,12 +29,12 @@ import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
-import unnamed.Logger2
-import unnamed.PairCombiner
-import unnamed.StateSubject
-import unnamed.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger2
+import io.reactivex.rxkotlin.Observables as PairCombiner
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
 
@@ -98,7 +98,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
                     .get(ThirdPartyAddCardViewModel::class.java) as ThirdPartyAddCardViewModel
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger2.e(e)
             throw RuntimeException("Can not instantiate view model: ${ThirdPartyAddCardViewModel::class.java.canonicalName}")
         }
     }
@@ -140,7 +140,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
             PairCombiner.combineLatest(viewModel.isValidating(), cardNumberSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { Logger2.logError(it) },
+                    onError = { Logger2.e(it) },
                     onNext = { (isValidating, cardNumber) ->
                         binding.btnSubmit.isEnabled = !isValidating && cardNumber.isNotEmpty()
                     }
@@ -153,7 +153,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
             viewModel.isValidating()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { Logger2.logError(it) },
+                    onError = { Logger2.e(it) },
                     onNext = { isValidating ->
                         binding.btnSubmit.text = if (isValidating) "" else getString(R.string.third_party_add_card)
                         binding.pbValidating.visibility = if (isValidating) View.VISIBLE else View.GONE
@@ -167,7 +167,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
             viewModel.getCardValidationResult()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { Logger2.logError(it) },
+                    onError = { Logger2.e(it) },
                     onNext = {
                         when (it) {
                             ThirdPartyCardValidationResult.SUCCESS -> dismiss()
@@ -185,7 +185,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
                 viewModel.getCardNumberInput()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
-                                onError = { Logger2.logError(it) },
+                                onError = { Logger2.e(it) },
                                 onNext = { binding.etCardNumber.setText(it) }
                         )
         )
@@ -194,7 +194,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
             viewModel.getErrors()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { Logger2.logError(it) },
+                    onError = { Logger2.e(it) },
                     onNext = { errorPresenter.showError(it) }
                 )
         )
@@ -203,7 +203,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
             viewModel.getDismiss()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = { Logger2.logError(it) },
+                        onError = { Logger2.e(it) },
                         onNext = { dismiss() }
                 )
         )

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * initialise must run before submit, because submit reads the ticket type code stored there.

@@ -2,9 +2,9 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty
 
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.internal.operators.single.e
-import io.reactivex.internal.operators.single.g
-import io.reactivex.subjects.b
+import io.reactivex.internal.operators.single.SingleDoFinally as e
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable as g
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
@@ -12,11 +12,11 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketTypeService
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketValidationResult
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketValidationService
-import unnamed.Completable
-import unnamed.CompositeDisposable
-import unnamed.Logger2
-import unnamed.StateSubject
-import unnamed.subscribe
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger2
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 class ThirdPartyAddCardViewModelImpl @Inject constructor(private val ticketValidationService: TicketValidationService,
                                                          private val thirdPartyService: ThirdPartyService,
@@ -25,11 +25,11 @@ class ThirdPartyAddCardViewModelImpl @Inject constructor(private val ticketValid
                                                          private val stringResources: StringResources,
                                                          private val loyaltyService: LoyaltyService) : ViewModel(), ThirdPartyAddCardViewModel {
 
-    override val dismiss = b<Unit>()
+    override val dismiss = b.create<Unit>()
     override val isValidating: StateSubject<Boolean> = StateSubject.createDefault(false)
-    override val cardValidationResult = b<ThirdPartyCardValidationResult>()
-    override val cardNumberInput = b<String>()
-    override val errors = b<String>()
+    override val cardValidationResult = b.create<ThirdPartyCardValidationResult>()
+    override val cardNumberInput = b.create<String>()
+    override val errors = b.create<String>()
     private val disposables = CompositeDisposable()
 
     private lateinit var ticketTypeCode: String
@@ -71,7 +71,7 @@ class ThirdPartyAddCardViewModelImpl @Inject constructor(private val ticketValid
             // The card is stored only after validation succeeds; a missing or empty membership
             // name makes the chain fail with an IllegalStateException.
             val disposable = g(validation) { ticketType.thirdPartyMembershipName?.takeIf(String::isNotEmpty)?.let { thirdPartyService.storeCard(cardNumber, it) } ?: Completable.error(IllegalStateException()) }
-                .subscribe({ error ->
+                .subscribeBy({ error ->
                     val errorString = error.message
 
                     // An exception without a message, such as the IllegalStateException above,

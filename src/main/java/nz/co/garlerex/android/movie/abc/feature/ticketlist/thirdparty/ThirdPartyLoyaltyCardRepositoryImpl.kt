@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty
 
-import unnamed.Inject2
+import com.google.inject.Inject as Inject2
 
 class ThirdPartyLoyaltyCardRepositoryImpl @Inject2 constructor(private val thirdPartyTicketStorage: ThirdPartyTicketStorage) : ThirdPartyLoyaltyCardRepository {
 

@@ -23,10 +23,10 @@ import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
-import unnamed.DisposableGroup
-import unnamed.Logger
-import unnamed.UiSchedulers
-import unnamed.subscribeWithHandlers
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import timber.log.Timber as Logger
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.rxkotlin.subscribeBy as subscribeWithHandlers
 
 /**
  * Bottom sheet that lists saved third-party cards for one ticket type. Tapping a row submits that

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty
 
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject

@@ -1,10 +1,10 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty
 
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.framework.service.responses.ValidateMemberTicketResponse
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.ThirdPartySavedCardViewData
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketType
-import unnamed.ju
+import io.reactivex.Completable as ju
 
 interface ThirdPartyService {
     fun getNameForSubscriptionCardNumber(cardNumber: String): String

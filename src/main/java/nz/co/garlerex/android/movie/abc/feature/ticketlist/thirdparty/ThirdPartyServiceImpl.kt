@@ -13,10 +13,10 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.ThirdPartySavedCardViewData
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketType
 import nz.co.garlerex.android.movie.abc.service.restticketing.IRestTicketingApi
-import unnamed.Completable
-import unnamed.EmptyCompletable
-import unnamed.Inject2
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.internal.operators.completable.CompletableEmpty as EmptyCompletable
+import com.google.inject.Inject as Inject2
+import io.reactivex.Single
 import unnamed.ThirdPartyMemberSchemeData
 import unnamed.TicketType2
 
@@ -76,9 +76,9 @@ class ThirdPartyServiceImpl @Inject2 constructor(
 
     override fun getSavedCardNumbers(preferredKey: String?): Single<List<String>> {
         return if (preferredKey != null) {
-            Single.e(repository.getSavedCardNumbers(preferredKey))
+            Single.just(repository.getSavedCardNumbers(preferredKey))
         } else {
-            Single.e(emptyList<String>())
+            Single.just(emptyList<String>())
         }
     }
 
@@ -111,17 +111,17 @@ class ThirdPartyServiceImpl @Inject2 constructor(
                 { response ->
                     // A non-zero result or missing approvals means the card was rejected
                     if (response.Result != 0 || response.MemberTicketApprovals == null) {
-                        Single.d(Throwable(response.ErrorDescription))
+                        Single.error(Throwable(response.ErrorDescription))
                     } else {
-                        Single.e(response)
+                        Single.just(response)
                     }
                 }
             )
         ) {
             if (it is NoConnectionError) {
-                Single.d(ThirdPartyService.NetworkError())
+                Single.error(ThirdPartyService.NetworkError())
             } else {
-                Single.d(it)
+                Single.error(it)
             }
         }
     }

@@ -3,8 +3,8 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist.voucher
 import com.android.volley.VolleyError
 import com.google.inject.Inject
 
-import unnamed.Completable
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import java.util.regex.Pattern
 

@@ -1,12 +1,12 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketlist.voucher
 
-import unnamed.Completable
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketTypeRepository
 import nz.co.garlerex.android.movie.abc.utils.removeTicket
 import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
-import unnamed.tx0
+import javax.inject.Inject as tx0
 
 /**
  * Voucher service that picks the v1 or v2 validation flow and keeps the local order state in step

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.utils.input
 
-import unnamed.Single
+import io.reactivex.Single
 import java.util.HashMap
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional

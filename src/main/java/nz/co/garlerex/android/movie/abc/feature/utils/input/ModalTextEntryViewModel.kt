@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.utils.input
 
-import unnamed.Completable
+import io.reactivex.Completable
 
 interface ModalTextEntryViewModel {
     fun configure(model: ModalTextEntryModel)

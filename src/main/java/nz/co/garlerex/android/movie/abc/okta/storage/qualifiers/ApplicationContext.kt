@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.okta.storage.qualifiers
 
-import unnamed.BindingQualifier
+import javax.inject.Qualifier as BindingQualifier
 
 /**
  * Runtime retention lets the injector read this qualifier by reflection when it resolves bindings.

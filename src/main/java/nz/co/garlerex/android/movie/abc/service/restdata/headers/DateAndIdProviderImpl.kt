@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.service.restdata.headers
 
 import com.android.volley.Header
-import unnamed.CurrentDate
-import unnamed.DateFormatterFactory
+import org.joda.time.DateTime as CurrentDate
+import org.joda.time.format.DateTimeFormat as DateFormatterFactory
 
 import java.util.Locale
 import java.util.UUID
@@ -11,10 +11,10 @@ class DateAndIdProviderImpl : DateAndIdProvider {
     override fun getDateHeader(): Header {
         // RFC 1123 date layout; UTC and US locale keep the day and month names and the clock fixed
         // whatever the device settings are.
-        val date = DateFormatterFactory.create("EEE, dd MMM yyyy HH:mm:ss 'GMT'")
-                .utc()
-                .locale(Locale.US)
-                .format(CurrentDate.now())
+        val date = DateFormatterFactory.forPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'")
+                .withZoneUTC()
+                .withLocale(Locale.US)
+                .print(CurrentDate.now())
         return Header("Date", date)
     }
 

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
 
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings
 
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 
 abstract class VistaVolleyJsonRequest<T>(method: Int,
                                          url: String,

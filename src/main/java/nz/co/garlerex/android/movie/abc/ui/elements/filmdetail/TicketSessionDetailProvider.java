@@ -8,9 +8,9 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources;
 import nz.co.garlerex.android.movie.abc.models.Film;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 import unnamed.StringUtils2;
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Provides a detail which includes the session time followed by the cinema detail
@@ -23,7 +23,7 @@ public class TicketSessionDetailProvider extends CinemaDetailProvider {
     private final DataProvider dataProvider;
     private final StringResources stringResources;
 
-    @Inject2
+    @Inject
     public TicketSessionDetailProvider(OrderState orderState, IContextProvider contextProvider, DataProvider dataProvider, StringResources stringResources) {
         super(orderState, dataProvider);
         this.orderState = orderState;
@@ -41,7 +41,7 @@ public class TicketSessionDetailProvider extends CinemaDetailProvider {
         Session sessionForId = dataProvider.getSessionData().getSessionForId(orderState.getIndexingSessionId());
         if (sessionForId != null) {
             DateFormatProvider dfp = new DateFormatProvider(contextProvider, stringResources);
-            CurrentDate sessionShowtime = sessionForId.getShowtime();
+            DateTime sessionShowtime = sessionForId.getShowtime();
             stringBuilder.append(dfp.EEEE_comma_d_MMMM(sessionShowtime));
             stringBuilder.append(", ");
             stringBuilder.append(dfp.shortTime(sessionShowtime));

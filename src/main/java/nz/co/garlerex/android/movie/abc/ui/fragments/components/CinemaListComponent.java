@@ -40,24 +40,24 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.OnItemClickedListener;
 import nz.co.garlerex.android.movie.abc.ui.fragments.VistaFilterableListFragment;
 import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils;
 
-import unnamed.Inject2;
-import unnamed.Predicate;
-import unnamed.Subscribe;
+import com.google.inject.Inject;
+import com.google.common.base.Predicate;
+import com.squareup.otto.Subscribe;
 
 public class CinemaListComponent
         extends VistaFilterableListFragment<Cinema> {
     private static final String KEY_FILTER_PAGE_TYPE = "filterPageType";
     private static final String KEY_TICKETING_WIZARD = "isTicketing";
 
-    @Inject2 private ISearchManager        searchManager;
-    @Inject2 private IStateMachine         stateMachine;
-    @Inject2 private FilmRepository        filmRepository;
-    @Inject2 private StringResources       stringResources;
-    @Inject2 private ConnectivitySettings  mConnectivitySettings;
-    @Inject2 private UiFlowSettings        uiFlowSettings;
-    @Inject2 private ListStates            listStates;
-    @Inject2 private FilterData            mFilterData;
-    @Inject2 private CinemaFilteringService mFilteringService;
+    @Inject private ISearchManager        searchManager;
+    @Inject private IStateMachine         stateMachine;
+    @Inject private FilmRepository        filmRepository;
+    @Inject private StringResources       stringResources;
+    @Inject private ConnectivitySettings  mConnectivitySettings;
+    @Inject private UiFlowSettings        uiFlowSettings;
+    @Inject private ListStates            listStates;
+    @Inject private FilterData            mFilterData;
+    @Inject private CinemaFilteringService mFilteringService;
 
     private boolean eraseSearch = true;
 

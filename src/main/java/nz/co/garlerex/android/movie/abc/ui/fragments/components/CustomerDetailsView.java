@@ -44,7 +44,7 @@ import nz.co.garlerex.android.movie.abc.utils.PhoneNoUtils;
 import nz.co.garlerex.android.movie.abc.validation.EmailFieldValidator;
 import nz.co.garlerex.android.movie.abc.validation.PhoneNumberValidator;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 import unnamed.LoyaltyMember;
 import unnamed.StringUtils2;
 
@@ -54,12 +54,12 @@ import unnamed.StringUtils2;
  */
 public class CustomerDetailsView extends RelativeLayout implements CustomerDetailsErrorPresenterCallbacks
 {
-    @Inject2 private BusInterface          mBus;
-    @Inject2 private LocationSettings      locationSettings;
-    @Inject2 private OrderState            orderState;
-    @Inject2 private LoyaltySettings       loyaltySettings;
-    @Inject2 private LoyaltyMemberStorage  loyaltyMemberStorage;
-    @Inject2 private TicketingSettings     ticketingSettings;
+    @Inject private BusInterface          mBus;
+    @Inject private LocationSettings      locationSettings;
+    @Inject private OrderState            orderState;
+    @Inject private LoyaltySettings       loyaltySettings;
+    @Inject private LoyaltyMemberStorage  loyaltyMemberStorage;
+    @Inject private TicketingSettings     ticketingSettings;
 
     @NotEmpty( messageId = R.string.customer_details_validation_error_first_name_empty, order = 1 )
     EditText mFirstNameField;

@@ -55,12 +55,11 @@ import nz.co.garlerex.android.movie.abc.utils.StringUtils;
 import unnamed.MemberBalance;
 import unnamed.LoyaltyMemberItems;
 import unnamed.LoyaltyMember;
-import unnamed.CalendarDate;
-import unnamed.CurrentDate;
+import org.joda.time.DateTime;
 import unnamed.StringUtils2;
-import unnamed.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import unnamed.ExpiryPoints;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the signed-in loyalty member's name, level, points, expiring points, up to three item rows
@@ -374,7 +373,7 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
   private void initPointsExpiryView(final LoyaltyMember loyaltyMember) {
     double expiringPoints = 0.0;
     if (loyaltyMember.expiryPoints != null) {
-      final CalendarDate now = new CurrentDate();
+      final DateTime now = new DateTime();
       final MemberBalance defaultMemberBalance = MemberBalanceUtils.INSTANCE.getDefaultMemberBalance(loyaltyMember.balances);
       if (defaultMemberBalance != null) {
         for (final ExpiryPoints expiryPoints : loyaltyMember.expiryPoints) {
@@ -383,7 +382,7 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
           if (defaultMemberBalance.typeId != null && defaultMemberBalance.typeId.equals(String.valueOf(
             expiryPoints.typeId
           ))) {
-            final CalendarDate expiryDate = expiryPoints.expiryDate;
+            final DateTime expiryDate = expiryPoints.expiryDate;
             if (expiryDate != null) {
               if (expiryDate.getYear() == now.getYear() && expiryDate.getMonthOfYear() == now.getMonthOfYear()) {
                 expiringPoints += expiryPoints.points;

@@ -39,13 +39,13 @@ import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter
 import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import unnamed.CompositeDisposable
-import unnamed.Inject2
-import unnamed.Logger2
-import unnamed.AndroidSchedulers
-import unnamed.Observables
-import unnamed.Subscribe
-import unnamed.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import com.google.inject.Inject as Inject2
+import timber.log.Timber as Logger2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.Observables
+import com.squareup.otto.Subscribe
+import io.reactivex.rxkotlin.subscribeBy
 
 class WizardCinemaListComponent : VistaFilterableListFragment() {
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
@@ -36,9 +36,9 @@ import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter
 import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import unnamed.km2
-import unnamed.tr2
-import unnamed.tx0
+import com.squareup.otto.Subscribe as km2
+import timber.log.Timber as tr2
+import javax.inject.Inject as tx0
 
 class WizardFilmListComponent : VistaFilterableListFragment() {
 
@@ -89,7 +89,7 @@ class WizardFilmListComponent : VistaFilterableListFragment() {
                     .of(this, ViewModelUtils.viewModelFactory)
                     .get(CinemaSessionsViewModel::class.java)
         } catch (e: Exception) {
-            tr2.d(e)
+            tr2.e(e)
             throw RuntimeException("Can not instantiate view model: " + CinemaSessionsViewModel::class.java.canonicalName)
         }
     }

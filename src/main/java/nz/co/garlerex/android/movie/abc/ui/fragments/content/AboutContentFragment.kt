@@ -20,7 +20,7 @@ import nz.co.garlerex.android.movie.abc.databinding.FragmentAboutBinding
 import nz.co.garlerex.android.movie.abc.feature.actionbar.setupActionBar
 import nz.co.garlerex.android.movie.abc.ui.fragments.dialog.OpenSourceLicensesDialog
 
-import unnamed.Logger2
+import timber.log.Timber as Logger2
 
 class AboutContentFragment : VistaContentFragment() {
     private lateinit var url: String

@@ -14,8 +14,8 @@ import nz.co.garlerex.android.movie.abc.feature.collapsingtoolbar.ICollapsingToo
 import nz.co.garlerex.android.movie.abc.feature.collapsingtoolbar.ToolbarScrollMode
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.BookingInfoFragment
 
-import unnamed.CompositeDisposable
-import unnamed.Functions
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
 
 class BookingInfoContentFragment : VistaContentFragment(), ICollapsingToolbarManager.ICollapsingToolbarFragment {
     private var backTo: BackTo? = null
@@ -76,7 +76,7 @@ class BookingInfoContentFragment : VistaContentFragment(), ICollapsingToolbarMan
             val onNext: (NavigationController.Type?) -> Unit = { type -> currentSection = type }
             // Errors are swallowed, so currentSection keeps its last value.
             val onError: (Throwable) -> Unit = { }
-            val subscriber = LambdaObserver(Consumer(onNext), Consumer(onError), Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER)
+            val subscriber = LambdaObserver(Consumer(onNext), Consumer(onError), Functions.EMPTY_ACTION, Functions.emptyConsumer())
             it.subscribe(subscriber)
             disposables.add(subscriber)
         }

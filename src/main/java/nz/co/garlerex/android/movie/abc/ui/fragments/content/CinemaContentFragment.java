@@ -22,7 +22,7 @@ import nz.co.garlerex.android.movie.abc.statemachine.IStateMachineActions;
 import nz.co.garlerex.android.movie.abc.ui.fragments.OnItemClickedListener;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.CinemaListComponent;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Cinema list screen of the ticketing flow. It hosts a CinemaListComponent as a child fragment and
@@ -32,13 +32,13 @@ public class CinemaContentFragment extends VistaContentFragment implements IFilt
 
     private static final String TAG = "CinemaContentFragment";
 
-    @Inject2
+    @Inject
     protected NavigationController navigationController;
-    @Inject2
+    @Inject
     protected IOrderStateService orderStateService;
-    @Inject2
+    @Inject
     private IStateMachineActions stateMachineActions;
-    @Inject2
+    @Inject
     private ITitleManager titleManager;
     private IFiltersReadyListener filtersReadyListener;
     private CinemaListComponent cinemaListComponent;

@@ -30,7 +30,7 @@ import nz.co.garlerex.android.movie.abc.ui.activities.IToolbarManager;
 import nz.co.garlerex.android.movie.abc.ui.utils.RotationManager;
 import nz.co.garlerex.android.movie.abc.utils.ThemeUtils;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Movies screen with now-showing and coming-soon tabs in a ViewPager. It also owns the search menu
@@ -42,31 +42,31 @@ public class FilmContentFragment extends VistaContentFragment implements IFilter
 
     private IFiltersReadyListener filtersReadyListener;
 
-    @Inject2
+    @Inject
     private RotationManager rotationManager;
 
-    @Inject2
+    @Inject
     private NavigationController navigationController;
 
-    @Inject2
+    @Inject
     private IOrderStateService orderStateService;
 
-    @Inject2
+    @Inject
     private ISearchManager searchManager;
 
-    @Inject2
+    @Inject
     private IStateMachineActions stateMachineActions;
 
-    @Inject2
+    @Inject
     private UserSettings mUserSettings;
 
-    @Inject2
+    @Inject
     private SessionService mSessionService;
 
-    @Inject2
+    @Inject
     private ITitleManager titleManager;
 
-    @Inject2
+    @Inject
     private VistaApplication vistaApplication;
 
     private FragmentFilmContentBinding binding;

@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.films.ComingSoonFilmsFragment;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.films.NowShowingFilmsFragment;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Two-page adapter for FilmContentFragment: page 0 is now showing and page 1 is coming soon.
@@ -25,7 +25,7 @@ class FilmContentPagerAdapter extends FragmentStatePagerAdapter {
 
     private final FilmContentFragment host;
 
-    @Inject2
+    @Inject
     private StringResources stringResources;
 
     public FilmContentPagerAdapter(@NonNull FilmContentFragment host) {

@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.abc.feature.login.LoginStateController;
 import nz.co.garlerex.android.movie.abc.feature.loyalty.login.LoyaltyLoginFragment;
 import nz.co.garlerex.android.movie.abc.feature.title.ITitleManager;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Loyalty login screen. While it is shown the login state is LOGIN_ATTEMPT.
@@ -22,13 +22,13 @@ public class LoyaltyLoginContentFragment extends VistaContentFragment implements
 
     public static final String TAG = "tag_Loyalty_Login_Content_Fragment";
 
-    @Inject2
+    @Inject
     private ITitleManager titleManager;
 
-    @Inject2
+    @Inject
     private LoyaltyMemberStorage mLoyaltyMemberStorage;
 
-    @Inject2
+    @Inject
     private LoginStateController mLoginStateController;
 
     @Override

@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.VistaApplication;
 import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsFragment;
 import nz.co.garlerex.android.movie.abc.feature.title.ITitleManager;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Hosts the loyalty details screen as a child fragment and shows the app name as the title.
@@ -19,10 +19,10 @@ public class LoyaltyMemberContentFragment extends VistaContentFragment {
 
     private static final String TAG = "LoyaltyMemberContentFragment";
 
-    @Inject2
+    @Inject
     private ITitleManager titleManager;
 
-    @Inject2
+    @Inject
     private VistaApplication vistaApplication;
 
     public static LoyaltyMemberContentFragment newInstance() {

@@ -31,7 +31,7 @@ import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter;
 import nz.co.garlerex.android.movie.abc.ui.utils.RotationManager;
 import nz.co.garlerex.android.movie.abc.utils.ThemeUtils;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Purchases screen with a two-tab pager for current bookings and past purchases. Back always goes
@@ -39,25 +39,25 @@ import unnamed.Inject2;
  */
 public class PurchasesContentFragment extends VistaContentFragment {
 
-    @Inject2
+    @Inject
     private NavigationController navigationController;
 
-    @Inject2
+    @Inject
     private BookingService mBookingService;
 
-    @Inject2
+    @Inject
     private ITitleManager titleManager;
 
-    @Inject2
+    @Inject
     private VistaApplication vistaApplication;
 
-    @Inject2
+    @Inject
     private ISnackbarPresenter mSnackbarPresenter;
 
-    @Inject2
+    @Inject
     private RotationManager mRotationManager;
 
-    @Inject2
+    @Inject
     private IStateMachine stateMachine;
 
     private PagerAdapter pageAdapter;

@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.feature.login.LoginStateController;
 import nz.co.garlerex.android.movie.abc.ui.fragments.VistaBusFragment;
 import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Content screen that inflates the shared content layout, reports itself to the login state
@@ -18,10 +18,10 @@ import unnamed.Inject2;
  */
 public class VistaContentFragment extends VistaBusFragment implements IBackNavigationFragment {
 
-    @Inject2
+    @Inject
     private ISnackbarPresenter mSnackbarPresenter;
 
-    @Inject2
+    @Inject
     private LoginStateController mLoginStateController;
 
     /**

@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.feature.login.LoginStateController;
 import nz.co.garlerex.android.movie.abc.ui.fragments.VistaBusFragment;
 import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Variant of the content screen that does not implement back navigation and sets the login state
@@ -19,10 +19,10 @@ import unnamed.Inject2;
  */
 public class VistaContentFragmentNoTitle extends VistaBusFragment {
 
-    @Inject2
+    @Inject
     private ISnackbarPresenter mSnackbarPresenter;
 
-    @Inject2
+    @Inject
     private LoginStateController mLoginStateController;
 
     public boolean onBackPressed() {

@@ -16,7 +16,7 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 import nz.co.garlerex.android.movie.abc.eventbus.BusInterface;
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 /**
  * Order timeout dialog; its positive button ends the timed-out order and resets the order state.
@@ -27,15 +27,15 @@ public class AlertDialogTimeoutFragment extends DialogFragment {
     public static final String CANCELABLE = "CANCELABLE";
     public static final String ALERT_TYPE = "ALERT_TYPE";
 
-    @Inject2
+    @Inject
     private AlertManager alertManager;
-    @Inject2
+    @Inject
     private NavigationController navigationController;
-    @Inject2
+    @Inject
     private OrderState orderState;
-    @Inject2
+    @Inject
     private LoyaltyService loyaltyService;
-    @Inject2
+    @Inject
     private BusInterface bus;
 
     private AlertType alertType;

@@ -16,7 +16,7 @@ import android.widget.TextView
 import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodeLandscapeBinding
 import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodePortraitBinding
 import unnamed.BarcodeEncoder
-import unnamed.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 
 /**
  * Fragment which presents a dialog with a view which will

@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import io.reactivex.internal.observers.b;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.appservice.CinemaService;
@@ -34,35 +34,35 @@ import org.jdeferred.Deferred;
 import org.jdeferred.Promise;
 import org.jdeferred.impl.DeferredObject;
 
-import unnamed.AppLog;
-import unnamed.AsyncResult;
-import unnamed.DisposableBin;
-import unnamed.Injected;
+import timber.log.Timber;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import com.google.inject.Inject;
 
 public abstract class VistaWizardFragment extends VistaBusFragment
         implements IBackNavigationFragment {
 
     public static final String TAG = "VistaWizardFragment";
 
-    @Injected
+    @Inject
     protected OrderState mOrderState;
-    @Injected
+    @Inject
     private IStateMachine stateMachine;
-    @Injected
+    @Inject
     private IStateMachineActions stateMachineActions;
-    @Injected
+    @Inject
     private ISnackbarPresenter mSnackbarPresenter;
-    @Injected
+    @Inject
     private ITitleManager titleManager;
-    @Injected
+    @Inject
     private CinemaService cinemaService;
 
     protected Button mNextButton;
     protected boolean shouldShowOrderSummary = false;
-    private DisposableBin recycleBin;
+    private CompositeDisposable recycleBin;
 
     public VistaWizardFragment() {
-        this.recycleBin = new DisposableBin();
+        this.recycleBin = new CompositeDisposable();
     }
 
     public abstract void commitChanges();
@@ -85,8 +85,8 @@ public abstract class VistaWizardFragment extends VistaBusFragment
     public Promise<State, String, Progress> nextAction() {
         final Deferred<State, String, Progress> deferred = new DeferredObject<>();
 
-        AsyncResult<Boolean> showSummary = shouldShowOrderSummary();
-        b<Boolean> observer = new b<>(result -> {
+        Single<Boolean> showSummary = shouldShowOrderSummary();
+        ConsumerSingleObserver<Boolean> observer = new ConsumerSingleObserver<>(result -> {
                     if (result) {
                         showOrderSummary();
                         deferred.resolve(stateMachine.getCurrentState());
@@ -110,8 +110,8 @@ public abstract class VistaWizardFragment extends VistaBusFragment
     /**
      * Defaults to false, so subclasses that do not override always commit and continue.
      */
-    public AsyncResult<Boolean> shouldShowOrderSummary() {
-        return AsyncResult.of(false);
+    public Single<Boolean> shouldShowOrderSummary() {
+        return Single.just(false);
     }
 
     @Override
@@ -144,13 +144,13 @@ public abstract class VistaWizardFragment extends VistaBusFragment
      */
     public void updateNextButton() {
         if (mNextButton == null) {
-            AppLog.log("Next button not present");
+            Timber.d("Next button not present");
             return;
         }
 
-        AsyncResult<Boolean> showSummary = shouldShowOrderSummary();
+        Single<Boolean> showSummary = shouldShowOrderSummary();
         // Errors are swallowed, leaving the button text unchanged.
-        b<Boolean> observer = new b<>(this::onUpdateNextButtonResult, throwable -> { });
+        ConsumerSingleObserver<Boolean> observer = new ConsumerSingleObserver<>(this::onUpdateNextButtonResult, throwable -> { });
         showSummary.subscribe(observer);
         recycleBin.add(observer);
     }

@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.abc.interfaces.IFilterableActions;
 import nz.co.garlerex.android.movie.abc.models.FilterPageType;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.WizardFilmListComponent;
 
-import unnamed.Injected;
+import com.google.inject.Inject;
 
 /**
  * Wizard page that shows the selected cinema in the collapsing header
@@ -30,10 +30,10 @@ public class WizardCinemaFirstFragment extends VistaWizardFragment implements
     private static final String TAG_FILM_LIST_FRAGMENT = "tag_Film_List_Fragment";
 
     private WizardFilmListComponent filmListFragment;
-    @Injected private ICollapsingToolbarUtils collapsingToolbarUtils;
-    @Injected private ICollapsingToolbarManager.ICollapsingToolbarManagerProvider collapsingToolbarManagerProvider;
-    @Injected private NavigationController navigationController;
-    @Injected private OrderState orderState;
+    @Inject private ICollapsingToolbarUtils collapsingToolbarUtils;
+    @Inject private ICollapsingToolbarManager.ICollapsingToolbarManagerProvider collapsingToolbarManagerProvider;
+    @Inject private NavigationController navigationController;
+    @Inject private OrderState orderState;
     private IFiltersReadyListener filtersReadyListener;
 
     @Override

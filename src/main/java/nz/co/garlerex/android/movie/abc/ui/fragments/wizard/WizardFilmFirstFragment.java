@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import io.reactivex.internal.observers.b;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState;
@@ -24,21 +24,21 @@ import nz.co.garlerex.android.movie.abc.statemachine.IStateMachineActions;
 import nz.co.garlerex.android.movie.abc.ui.fragments.VistaBusFragment;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.WizardCinemaListComponent;
 
-import unnamed.AsyncResult;
-import unnamed.Injected;
-import unnamed.UiSchedulers;
+import io.reactivex.Single;
+import com.google.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class WizardFilmFirstFragment extends VistaBusFragment
         implements IFilterableActions, ICollapsingToolbarManager.ICollapsingToolbarFragment {
 
     private static final String TAG_CINEMA_LIST_FRAGMENT = "tag_Cinema_List_Fragment";
 
-    @Injected private FilmRepository mFilmRepository;
-    @Injected private ICollapsingToolbarUtils collapsingToolbarUtils;
-    @Injected private ICollapsingToolbarManager.ICollapsingToolbarManagerProvider collapsingToolbarManagerProvider;
-    @Injected private NavigationController navigationController;
-    @Injected private OrderState orderState;
-    @Injected private IStateMachineActions stateMachineActions;
+    @Inject private FilmRepository mFilmRepository;
+    @Inject private ICollapsingToolbarUtils collapsingToolbarUtils;
+    @Inject private ICollapsingToolbarManager.ICollapsingToolbarManagerProvider collapsingToolbarManagerProvider;
+    @Inject private NavigationController navigationController;
+    @Inject private OrderState orderState;
+    @Inject private IStateMachineActions stateMachineActions;
 
     private WizardCinemaListComponent mCinemaListFragment;
 
@@ -63,11 +63,11 @@ public class WizardFilmFirstFragment extends VistaBusFragment
         createComponents(savedInstanceState);
 
         // Delivered on the main thread because the result updates the toolbar views.
-        AsyncResult<Film> film = mFilmRepository.getFilmById(orderState.getFilmId())
-                .observeOn(UiSchedulers.main());
+        Single<Film> film = mFilmRepository.getFilmById(orderState.getFilmId())
+                .observeOn(AndroidSchedulers.mainThread());
         // The subscription is not kept or disposed, so it can complete after the fragment has left
         // the screen.
-        film.subscribe(new b<>(this::onFilmLoaded, WizardFilmFirstFragment::onFilmLoadError));
+        film.subscribe(new ConsumerSingleObserver<>(this::onFilmLoaded, WizardFilmFirstFragment::onFilmLoadError));
     }
 
     private void onFilmLoaded(Film film) {

@@ -44,14 +44,14 @@ import nz.co.garlerex.android.movie.abc.ui.views.OrderTotalView
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
 
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.DeliverySeat2
-import unnamed.Inject2
-import unnamed.Logger2
+import com.google.inject.Inject as Inject2
+import timber.log.Timber as Logger2
 import unnamed.SeatingStatus
-import unnamed.Single
-import unnamed.subscribeBy
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 
 class WizardSeatSelectionFragment : VistaWizardFragment(), SeatMapWidgetFragment.SeatSelectionChangedListener, StatefulProgressButton, IFooter {
 

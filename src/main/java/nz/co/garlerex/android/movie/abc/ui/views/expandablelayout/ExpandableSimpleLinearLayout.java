@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * In general, all views from 0 to remainCount are visible. Others are hidden when collapsed.
@@ -112,7 +112,7 @@ public class ExpandableSimpleLinearLayout extends LinearLayout implements Expand
     public void onRestoreInstanceState(Parcelable state) {
         if (state instanceof Bundle) {
             Bundle bundle = (Bundle) state;
-            Logger2.log(String.valueOf(getId()));
+            Timber.d(String.valueOf(getId()));
             // Keys include the view id so multiple layouts don't clash; a view without an id gets
             // the same keys as any other id-less view.
             this.remainCount = bundle.getInt("remainCount" + getId()); // Keys include the view id so multiple layouts don't clash
@@ -131,7 +131,7 @@ public class ExpandableSimpleLinearLayout extends LinearLayout implements Expand
         // Wraps the parent's state together with this view's fields; onRestoreInstanceState must
         // read back the same keys.
         Bundle bundle = new Bundle();
-        Logger2.log(String.valueOf(getId()));
+        Timber.d(String.valueOf(getId()));
         bundle.putParcelable("superState" + getId(), super.onSaveInstanceState());
         bundle.putBoolean("isExpanded" + getId(), isExpanded());
         bundle.putInt("remainCount" + getId(), remainCount);

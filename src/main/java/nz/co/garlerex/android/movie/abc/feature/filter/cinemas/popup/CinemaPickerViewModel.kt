@@ -27,11 +27,11 @@ import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity
 
 import org.jdeferred.android.AndroidDeferredManager
 
-import unnamed.AndroidSchedulers
-import unnamed.Predicate
-import unnamed.Schedulers
-import unnamed.Single
-import unnamed.SelectionPair
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.google.common.base.Predicate
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import kotlin.Pair as SelectionPair
 import unnamed.StringUtils2
 
 class CinemaPickerViewModel @Inject

@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.SynchronousValidationRule
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.ValidationRuleImportance
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.ValidationRuleResult
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * A date is valid if it is not null.

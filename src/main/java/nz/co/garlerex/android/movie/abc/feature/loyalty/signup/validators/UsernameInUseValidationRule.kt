@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.signup.validators
 
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.framework.service.requests.VerifyNewMembershipDetailsRequest
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection

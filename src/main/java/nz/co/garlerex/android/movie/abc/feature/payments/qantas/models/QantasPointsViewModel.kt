@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.payments.qantas.models
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 interface QantasPointsViewModel {
 

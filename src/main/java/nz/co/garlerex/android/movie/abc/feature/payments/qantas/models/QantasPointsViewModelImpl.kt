@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
 import nz.co.garlerex.android.movie.abc.utils.onChanged
-import unnamed.Inject2
+import com.google.inject.Inject as Inject2
 
 /**
  * Slider runs 0..100, where 0 means paying the most with points.
@@ -32,11 +32,11 @@ class QantasPointsViewModelImpl @Inject2 constructor(
     override val submitInProgress = ObservableBoolean(false)
     override val sliderEnabled = ObservableBoolean(true)
 
-    override val pointsMoreThanMaxError = b<Int>()
-    override val pointsLessThanMinError = b<Int>()
-    override val pointsInvalidFormatError = b<Unit>()
-    override val stopSliding = b<Unit>()
-    override val selectedCents = b<Int>()
+    override val pointsMoreThanMaxError = b.create<Int>()
+    override val pointsLessThanMinError = b.create<Int>()
+    override val pointsInvalidFormatError = b.create<Unit>()
+    override val stopSliding = b.create<Unit>()
+    override val selectedCents = b.create<Int>()
 
     private var centsToPayWithoutQantas = 0
 

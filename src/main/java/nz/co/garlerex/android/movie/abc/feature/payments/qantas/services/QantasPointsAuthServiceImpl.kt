@@ -1,19 +1,19 @@
 package nz.co.garlerex.android.movie.abc.feature.payments.qantas.services
 
 import android.net.Uri
-import unnamed.Single
-import unnamed.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.f
+import net.openid.appauth.TokenResponse as f
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.QantasPointsSettings
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsCancelledException
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsInvalidTokenResponseException
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsUnknownAuthException
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.models.QantasAuthResult
-import unnamed.tx0
+import javax.inject.Inject as tx0
 
 class QantasPointsAuthServiceImpl @tx0 constructor(
     private val navigationController: NavigationController,
@@ -36,10 +36,10 @@ class QantasPointsAuthServiceImpl @tx0 constructor(
                 }
             }
             .map { tokenResponse ->
-                val memberId = tokenResponse.b["user_id"].orEmpty()
+                val memberId = tokenResponse.additionalParameters["user_id"].orEmpty()
                 // Both values fall back to empty, so a missing field and an empty one are rejected
                 // the same way.
-                val accessToken = tokenResponse.a.orEmpty()
+                val accessToken = tokenResponse.accessToken.orEmpty()
 
                 // A response lacking either value fails the Single rather than yielding a partial
                 // result.

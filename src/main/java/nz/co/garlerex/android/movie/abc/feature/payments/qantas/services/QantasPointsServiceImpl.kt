@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.payments.qantas.services
 
 import com.google.gson.JsonSyntaxException
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.QantasPointsSettings
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsInvalidQueryParametersResponseException
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsNetworkException
@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.QueryPaymentParametersReque
 import nz.co.garlerex.android.movie.mobileApi.models.QueryPaymentParametersResponse
 import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
-import unnamed.tx0
+import javax.inject.Inject as tx0
 
 class QantasPointsServiceImpl @tx0 constructor(
     private val qantasPointsSettings: QantasPointsSettings,

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel
 
 import androidx.lifecycle.ViewModel
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject

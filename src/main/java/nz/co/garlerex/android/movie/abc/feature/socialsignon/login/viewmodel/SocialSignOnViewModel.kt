@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import io.reactivex.Observable
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
 import nz.co.garlerex.android.movie.abc.feature.loyalty.login.LoyaltyLoginNavigation
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.OktaToken

@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager
 import com.google.inject.Inject
 import com.okta.authfoundation.client.OidcClientResult
 import com.okta.webauthenticationui.WebAuthenticationClient
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import kotlinx.coroutines.launch
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.trackAdvertisementCarouselLoaded
@@ -21,11 +21,11 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.login.LoyaltyLoginNaviga
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.SignInMethod
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.repository.SocialSignOnLoyaltyNotFoundException
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.service.SocialSignOnServiceImpl
-import unnamed.CompositeDisposable
-import unnamed.Logger2
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber as Logger2
 import unnamed.OidcToken
-import unnamed.Single
-import unnamed.StateSubject
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 /**
  * Drives the social sign-on screen. Loyalty sign-in goes to its own page, while external methods
@@ -45,10 +45,10 @@ class SocialSignOnViewModelImpl @Inject constructor(
      */
     override val isSignUpAvailable = loyaltySettings.signUpOption != SignUpOption.NONE
     override val signInUsingEmail = loyaltySettings.signInUsingEmail
-    override val formState = StateSubject<SocialSignOnFormState>()
-    override val externalLoginError = StateSubject<Unit>()
+    override val formState = StateSubject.create<SocialSignOnFormState>()
+    override val externalLoginError = StateSubject.create<Unit>()
 
-    override val navigation: b<LoyaltyLoginNavigation> = b()
+    override val navigation: b<LoyaltyLoginNavigation> = b.create()
     private val disposables = CompositeDisposable()
 
     // Falls back to loyalty sign-in only when the external methods can't be loaded.
@@ -133,7 +133,7 @@ class SocialSignOnViewModelImpl @Inject constructor(
         viewModelScope.launch {
 
             // The credential bootstrap has to be initialized before its OIDC client can be used.
-            val credentialDataSource = com.okta.authfoundationbootstrap.a.b
+            val credentialDataSource = com.okta.authfoundationbootstrap.CredentialBootstrap.credentialDataSource
                 ?: throw IllegalStateException("CredentialBoostrap not initialized. Please call initialize before attempting to access properties and methods.")
 
             val oktaService = WebAuthenticationClient.a.a(WebAuthenticationClient.f, credentialDataSource.a)
@@ -149,7 +149,7 @@ class SocialSignOnViewModelImpl @Inject constructor(
                     _oktaCanceledLogin.postValue(Unit)
                 }
                 is OidcClientResult.a -> {
-                    val credential = com.okta.authfoundationbootstrap.a.c.a()
+                    val credential = com.okta.authfoundationbootstrap.CredentialBootstrap.defaultCredential()
                     val token = oktaOidcResult.a
                     // The credential is stored and the ID token is written to the default shared
                     // preferences under "oktaIdToken" before observers are notified.

@@ -4,18 +4,18 @@ import androidx.annotation.IdRes
 import androidx.databinding.ObservableBoolean
 
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.R
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 data class ButtonModel(
     val buttonId: Int,
     val buttonLabel: String,
     val buttonIconResId: Int?,
     val activityInProgress: ObservableBoolean = ObservableBoolean(false),
-    val tappedEvent: LoyaltyDataObservable<ButtonModel> = b<ButtonModel>()
+    val tappedEvent: LoyaltyDataObservable<ButtonModel> = b.create<ButtonModel>()
 ) {
     /**
      * The cast assumes the default tappedEvent, which is a Subject; a tappedEvent passed in that

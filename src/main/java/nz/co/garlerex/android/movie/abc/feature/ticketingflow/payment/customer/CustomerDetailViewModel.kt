@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 
 import com.google.inject.Inject
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
@@ -88,8 +88,8 @@ class CustomerDetailViewModel @Inject constructor(
     override val fullName: String get() = "${firstName.orEmpty()} ${lastName.orEmpty()}".trim()
 
     override val validated = ObservableBoolean(false)
-    override val customerDetailsSavedEvent = b<ICustomerDetailViewModel>()
-    override val customerDetailsEditEvent = b<ICustomerDetailViewModel>()
+    override val customerDetailsSavedEvent = b.create<ICustomerDetailViewModel>()
+    override val customerDetailsEditEvent = b.create<ICustomerDetailViewModel>()
 
     /**
      * Fixed text, not taken from string resources.

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.customer
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * A model exposing editable fields, error texts and save/edit events to the view.

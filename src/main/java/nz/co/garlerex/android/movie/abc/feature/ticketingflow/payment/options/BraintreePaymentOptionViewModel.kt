@@ -6,8 +6,8 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import com.google.inject.Inject
 
-import unnamed.Single
-import unnamed.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

@@ -15,11 +15,11 @@ import nz.co.garlerex.android.movie.abc.feature.payments.PaymentService
 import nz.co.garlerex.android.movie.abc.feature.payments.models.CreditCardPartialPayment
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import unnamed.CallableSingle
+import io.reactivex.internal.operators.single.SingleFromCallable as CallableSingle
 import unnamed.CardData
-import unnamed.Single
-import unnamed.isValidCardNumber
-import unnamed.subscribe
+import io.reactivex.Single
+import com.stripe.android.CardUtils.isValidCardNumber
+import io.reactivex.rxkotlin.subscribeBy
 
 class CreditCardPaymentOptionViewModel @Inject constructor(
     private val colorResources: ColorResources,
@@ -114,7 +114,7 @@ class CreditCardPaymentOptionViewModel @Inject constructor(
 
     override fun scan() {
         navigationController.showCreditCardScanner()
-            .subscribe({ _: Throwable -> }, { scanned: CardData -> card.set(scanned) })
+            .subscribeBy({ _: Throwable -> }, { scanned: CardData -> card.set(scanned) })
     }
 
     override fun validatePaymentInfo() {

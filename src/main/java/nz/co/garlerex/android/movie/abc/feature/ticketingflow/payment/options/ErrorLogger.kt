@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options
 
-import unnamed.Logger
+import timber.log.Timber as Logger
 
 /**
  * Logs any failure in the payment chain at debug level; the error still reaches the subscriber.

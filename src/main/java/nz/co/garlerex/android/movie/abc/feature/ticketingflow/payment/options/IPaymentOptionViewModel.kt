@@ -4,8 +4,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.models.Booking
-import unnamed.LoyaltyDataObservable
-import unnamed.Single
+import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Single
 
 /**
  * Shared contract for every payment option shown on the payment screen.

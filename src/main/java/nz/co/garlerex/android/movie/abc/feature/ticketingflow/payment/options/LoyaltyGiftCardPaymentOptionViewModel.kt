@@ -8,8 +8,8 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.payments.models.LoyaltyCardPartialPayment
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
-import unnamed.Single
-import unnamed.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Pays from the signed-in loyalty member's stored balance.

@@ -22,8 +22,8 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.OcbcAppNot
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.utils.asRx
 
-import unnamed.Delays
-import unnamed.Single
+import io.reactivex.Completable as Delays
+import io.reactivex.Single
 
 class OcbcPaymentOptionViewModelImpl @Inject constructor(
     private val paymentService: PaymentService,
@@ -64,9 +64,9 @@ class OcbcPaymentOptionViewModelImpl @Inject constructor(
         // seconds of waiting.
         val delay: Long = 2
         return finishExtenal().onErrorResumeNext {
-            Delays.shared.timer(delay, TimeUnit.SECONDS).andThen(finishExtenal())
+            Delays.timer(delay, TimeUnit.SECONDS).andThen(finishExtenal())
         }.onErrorResumeNext {
-            Delays.shared.timer(delay, TimeUnit.SECONDS).andThen(finishExtenal())
+            Delays.timer(delay, TimeUnit.SECONDS).andThen(finishExtenal())
         }
     }
 

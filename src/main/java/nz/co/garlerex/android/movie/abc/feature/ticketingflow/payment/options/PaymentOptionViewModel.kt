@@ -3,13 +3,13 @@ package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.models.Booking
 
-import unnamed.StateSubject
-import unnamed.Single
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.Single
 
 /**
  * Defaults: partial payment is supported, web and multiple use are not, and the option starts
@@ -36,7 +36,7 @@ abstract class PaymentOptionViewModel(
     override val optionHasSelection: ObservableBoolean = ObservableBoolean(true)
     override val optionIsSelected: ObservableBoolean = ObservableBoolean(false)
     override val optionIsEnabled: ObservableBoolean = ObservableBoolean(true)
-    override val selectEvent: b<IPaymentOptionViewModel> = b<IPaymentOptionViewModel>()
+    override val selectEvent: b<IPaymentOptionViewModel> = b.create<IPaymentOptionViewModel>()
 
     /**
      * Subclasses that take partial payments must override this; the default always throws.

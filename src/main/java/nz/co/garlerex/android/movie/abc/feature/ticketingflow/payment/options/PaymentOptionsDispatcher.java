@@ -1,16 +1,16 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
-import unnamed.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 /**
- * One class serving as both ResultCallback and Function2. The same kind value selects unrelated
+ * One class serving as both Consumer and Function. The same kind value selects unrelated
  * targets in accept() and apply(). For example, kind 1 means the Braintree onNext callback in
  * accept() but the drop-in mapping in apply(). An instance is therefore only meaningful through
  * the one method its creator meant, and a kind must be looked up in the right switch.
  */
-public final class PaymentOptionsDispatcher implements Function2, ResultCallback {
+public final class PaymentOptionsDispatcher implements Function, Consumer {
 
 
     // Selects which handler accept() or apply() forwards to.

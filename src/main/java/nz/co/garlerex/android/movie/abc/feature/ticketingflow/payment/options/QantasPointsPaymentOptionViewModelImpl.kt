@@ -17,11 +17,11 @@ import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsUnkn
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.services.QantasPointsAuthService
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.services.QantasPointsService
 
-import unnamed.AndroidSchedulers
-import unnamed.Logger
-import unnamed.Schedulers
-import unnamed.Single
-import unnamed.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber as Logger
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * The title comes from a string resource and must resolve, since the !! throws on null.
@@ -47,7 +47,7 @@ class QantasPointsPaymentOptionViewModelImpl @Inject constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun clean() {
-        Logger.debug("Qantas --> Destroy")
+        Logger.d("Qantas --> Destroy")
     }
 
     override fun getUpdatedAvailability(currentOrderAmount: Long): Boolean {
@@ -79,7 +79,7 @@ class QantasPointsPaymentOptionViewModelImpl @Inject constructor(
                             ?: QantasPointsUnknownException(throwable))
                     }
                 })
-            .subscribeOn(Schedulers.BACKGROUND)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -125,7 +125,7 @@ class QantasPointsPaymentOptionViewModelImpl @Inject constructor(
                 // takeLast(7) never yields 10 characters, so this branch is never taken.
                 lastSeven.length == 10 -> "208181" + lastSeven
                 else -> {
-                    Logger.error("Cannot convert membershipId with length ${lastSeven.length} to a card number")
+                    Logger.e("Cannot convert membershipId with length ${lastSeven.length} to a card number")
                     membershipId
                 }
             }

@@ -14,8 +14,8 @@ import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.feature.payments.models.WalletCardPartialPayment
 import nz.co.garlerex.android.movie.abc.models.WalletCard
 
-import unnamed.CardTypeUtils
-import unnamed.Single
+import com.stripe.android.CardUtils as CardTypeUtils
+import io.reactivex.Single
 
 class SavedCardPaymentOptionViewModel @Inject constructor(
     private val stringResources: StringResources,
@@ -53,7 +53,7 @@ class SavedCardPaymentOptionViewModel @Inject constructor(
     private fun updateIcon(cardType: String?) {
         // Without a known stored type, the brand is detected from the card number
         val brand = if (cardType.isNullOrBlank() || !CardInputView.u.containsKey(cardType)) {
-            CardTypeUtils.getCardType(walletCard.maskedCardNumber, true)
+            CardTypeUtils.getPossibleCardType(walletCard.maskedCardNumber)
         } else {
             cardType
         }

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options
 
 import com.google.inject.Inject
-import unnamed.Single
+import io.reactivex.Single
 import nz.co.garlerex.android.framework.service.requests.StartExternalPaymentRequest
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController

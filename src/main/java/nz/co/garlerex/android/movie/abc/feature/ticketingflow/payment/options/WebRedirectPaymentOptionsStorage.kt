@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options
 
-import unnamed.Single
+import io.reactivex.Single
 
 interface WebRedirectPaymentOptionsStorage {
 

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.total
 
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
-import unnamed.EventStream
+import io.reactivex.Observable as EventStream
 
 interface TotalPartialPaymentViewModel {
     /**

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.total
 
 import com.google.inject.Inject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.framework.service.responses.ApplyGiftCardResponse
 import nz.co.garlerex.android.framework.service.responses.ApplyLoyaltyPointsResponse
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.feature.payments.IPaymentService
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.PaymentOptionType
 import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
-import unnamed.EventSubject
+import io.reactivex.subjects.PublishSubject as EventSubject
 
 /**
  * Row model for one partial payment on the total screen. Each instance serves one payment, set
@@ -28,7 +28,7 @@ class TotalPartialPaymentViewModelImpl @Inject constructor(
     override lateinit var partialPayment: PartialPayment
     override lateinit var title: String
     override lateinit var amount: String
-    override val removeEvent: EventSubject<TotalPartialPaymentViewModelImpl> = b<TotalPartialPaymentViewModelImpl>()
+    override val removeEvent: EventSubject<TotalPartialPaymentViewModelImpl> = b.create<TotalPartialPaymentViewModelImpl>()
 
     private fun buildTitle(): String {
         val title = partialPayment.title
@@ -59,14 +59,14 @@ class TotalPartialPaymentViewModelImpl @Inject constructor(
             PaymentOptionType.GIFT_CARD -> {
                 giftCardService
                         .removeGiftCard(dealRepository.getUserSessionId() ?: "", 0)
-                        .subscribe(io.reactivex.internal.observers.b<ApplyGiftCardResponse>({
+                        .subscribe(io.reactivex.internal.observers.ConsumerSingleObserver<ApplyGiftCardResponse>({
                                            removeEvent.onNext(this)
                                        }, { removeEvent.onError(it) }))
             }
             PaymentOptionType.LOYALTY_POINTS -> {
                 paymentService
                         .removeLoyaltyPoints(dealRepository.getUserSessionId() ?: "")
-                        .subscribe(io.reactivex.internal.observers.b<ApplyLoyaltyPointsResponse>({
+                        .subscribe(io.reactivex.internal.observers.ConsumerSingleObserver<ApplyLoyaltyPointsResponse>({
                                            removeEvent.onNext(this)
                                        }, { removeEvent.onError(it) }))
             }

@@ -17,21 +17,21 @@ import io.reactivex.internal.operators.single.SingleCreate;
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.AppSettings;
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BarcodeBitmapFactory;
-import unnamed.BarcodeFormat;
-import unnamed.CompositeDisposable;
-import unnamed.Functions;
-import unnamed.Inject2;
-import unnamed.Schedulers;
-import unnamed.SingleEmitter;
+import com.google.zxing.BarcodeFormat;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import com.google.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.SingleEmitter;
 
 /**
  * Image view that renders a barcode string as a bitmap off the main thread and fades it in once
  * ready.
  */
 public class BarcodeImageView extends AppCompatImageView  {
-    @Inject2
+    @Inject
     private AppSettings mSettings;
 
     private CompositeDisposable disposables;
@@ -77,12 +77,12 @@ public class BarcodeImageView extends AppCompatImageView  {
         SingleCreate<Bitmap> barcodeOnSubscribe =
                 new SingleCreate<>(emitter -> emitBarcode(memberBarcode, barcodeFormat, width, height, emitter));
 
-        // Errors go to Functions.e, so a failed render leaves the current image untouched.
-        ConsumerSingleObserver<Bitmap> barcodeObserver = new ConsumerSingleObserver<>(this::applyBarcodeBitmap, Functions.e);
-        barcodeOnSubscribe.j(Schedulers.c)
-                .f(AndroidSchedulers.mainThread())
-                .j(Schedulers.c)
-                .f(AndroidSchedulers.mainThread()).b(barcodeObserver);
+        // Errors go to Functions.ON_ERROR_MISSING, so a failed render leaves the current image untouched.
+        ConsumerSingleObserver<Bitmap> barcodeObserver = new ConsumerSingleObserver<>(this::applyBarcodeBitmap, Functions.ON_ERROR_MISSING);
+        barcodeOnSubscribe.j(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .j(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).b(barcodeObserver);
         // Tracked so that detaching from the window cancels a render still in flight.
         disposables.a(barcodeObserver);
     }
@@ -116,7 +116,7 @@ public class BarcodeImageView extends AppCompatImageView  {
     }
 
     /**
-     * Runs on the Schedulers.c thread; a null bitmap from the factory becomes an error rather than
+     * Runs on the Schedulers.io() thread; a null bitmap from the factory becomes an error rather than
      * an empty success.
      */
     private void emitBarcode(String barcodeData, BarcodeFormat barcodeFormat, int width, int height, SingleEmitter<Bitmap> emitter) {

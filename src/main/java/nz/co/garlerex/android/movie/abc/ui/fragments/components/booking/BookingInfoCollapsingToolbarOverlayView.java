@@ -46,19 +46,19 @@ import nz.co.garlerex.android.movie.abc.ui.utils.TextViewUtils;
 import nz.co.garlerex.android.movie.abc.ui.views.ICollapsingToolbarOverlayView;
 import nz.co.garlerex.android.movie.abc.utils.TickAnimationPaymentSuccessfulUtils;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BarcodeBitmapFactory;
-import unnamed.BarcodeFormat;
-import unnamed.CompositeDisposable;
-import unnamed.Completable;
-import unnamed.CompletableEmitter;
-import unnamed.CurrentDate;
-import unnamed.Functions;
-import unnamed.Inject2;
-import unnamed.Logger2;
+import com.google.zxing.BarcodeFormat;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import org.joda.time.DateTime;
+import io.reactivex.internal.functions.Functions;
+import com.google.inject.Inject;
+import timber.log.Timber;
 import unnamed.PaymentSuccessAction;
-import unnamed.Schedulers;
-import unnamed.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.SingleEmitter;
 import unnamed.StringUtils2;
 
 /**
@@ -84,15 +84,15 @@ public class BookingInfoCollapsingToolbarOverlayView extends LinearLayout implem
     private ViewGroup sessionTimeContainer;
     private ViewGroup sessionDateContainer;
 
-    @Inject2
+    @Inject
     private AppSettings mSettings;
-    @Inject2
+    @Inject
     private NavigationController navigationController;
-    @Inject2
+    @Inject
     private TicketingSettings ticketingSettings;
-    @Inject2
+    @Inject
     private VistaApplication vistaApplication;
-    @Inject2
+    @Inject
     private IDateFormatProvider dateFormatProvider;
 
     private AppCompatActivity fragmentActivity;
@@ -152,7 +152,7 @@ public class BookingInfoCollapsingToolbarOverlayView extends LinearLayout implem
 
         disposables = new CompositeDisposable();
 
-        Logger2.log("Initializing Overlay view: %s", this);
+        Timber.d("Initializing Overlay view: %s", this);
     }
 
     private void emitBarcode(Booking booking,  BarcodeFormat barcodeFormat, int width, int height, SingleEmitter<Bitmap> emitter) {
@@ -304,9 +304,9 @@ public class BookingInfoCollapsingToolbarOverlayView extends LinearLayout implem
             SingleCreate<Bitmap> barcodeOnSubscribe =
                     new SingleCreate<>(emitter -> emitBarcode(booking, barcodeFormat, width, height, emitter));
 
-            ConsumerSingleObserver<Bitmap> barcodeObserver = new ConsumerSingleObserver<>(this::applyBarcodeBitmap, Functions.e);
-            barcodeOnSubscribe.j(Schedulers.c)
-                              .f(AndroidSchedulers.mainThread())
+            ConsumerSingleObserver<Bitmap> barcodeObserver = new ConsumerSingleObserver<>(this::applyBarcodeBitmap, Functions.ON_ERROR_MISSING);
+            barcodeOnSubscribe.j(Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread())
                               .b(barcodeObserver);
             disposables.a(barcodeObserver);
 
@@ -334,8 +334,8 @@ public class BookingInfoCollapsingToolbarOverlayView extends LinearLayout implem
             firstValidwithListing = booking.sessions.get(0);
         }
 
-        CurrentDate bookingTime = null;
-        CurrentDate bookingEndTime = null;
+        DateTime bookingTime = null;
+        DateTime bookingEndTime = null;
         String filmTitle = null;
 
         boolean showtimePresent = false;

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 
-import unnamed.Completable
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
-import unnamed.Disposable
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import unnamed.Schedulers
-import io.reactivex.subjects.b
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject as b
 
 import java.util.Date
 
@@ -71,7 +71,7 @@ import nz.co.garlerex.android.movie.abc.utils.shouldAskForInvite
 import nz.co.garlerex.android.movie.abc.utils.toRx
 
 import unnamed.GetHelpStatus
-import unnamed.Logger
+import timber.log.Timber as Logger
 
 class BookingInfoFragment : VistaWizardFragment(), Foreground.Listener, FeedbackPrompt {
 
@@ -102,7 +102,7 @@ class BookingInfoFragment : VistaWizardFragment(), Foreground.Listener, Feedback
     private val navigationController = Injection.getInjector().getInstance(NavigationController::class.java)
     private val inviteViewModel = Injection.getInjector().getInstance(InviteViewModel::class.java)
     private val loyaltyService = Injection.getInjector().getInstance(LoyaltyService::class.java)
-    private val bookingUpdatedEvent = b<Booking>()
+    private val bookingUpdatedEvent = b.create<Booking>()
     private val dialogManager = Injection.getInjector().getInstance(DialogManager::class.java)
     private var startMyOrderDialog: View? = null
     private lateinit var rxPermissions: RxPermissions

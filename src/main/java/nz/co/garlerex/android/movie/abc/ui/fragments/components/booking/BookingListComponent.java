@@ -27,11 +27,11 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading;
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess;
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils;
 
-import unnamed.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ErrorHandler;
-import unnamed.ItemFilter;
+import com.google.common.base.Predicate;
 import unnamed.PaymentSuccessAction;
-import unnamed.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * List fragment for bookings and past purchases; the Section passed to newInstance picks which
@@ -81,7 +81,7 @@ public class BookingListComponent extends VistaListFragment<BookingListItem> {
 
     private static final String SECTION_KEY = "nz.co.garlerex.android.movie.SECTION";
     private static final String TAG_VIEW_MODEL = "PURCHASE_CONTENT_VIEW_MODEL";
-    private DisposableBag disposable;
+    private CompositeDisposable disposable;
 
     private BookingListViewModel bookingListViewModel;
 
@@ -156,7 +156,7 @@ public class BookingListComponent extends VistaListFragment<BookingListItem> {
 
         // A new bag on every start, because the previous one was disposed in onStop and cannot be
         // reused.
-        disposable = new DisposableBag();
+        disposable = new CompositeDisposable();
 
         bookingListViewModel.init();
         // Errors from the stream go to ErrorHandler instead of ending up unhandled; completion and
@@ -164,8 +164,8 @@ public class BookingListComponent extends VistaListFragment<BookingListItem> {
         LambdaObserver<ResultData<List<Booking>>> observer = new LambdaObserver<>(
                 this::setBookingResult,
                 new ErrorHandler(20),
-                RxFunctions.EMPTY_ACTION,
-                RxFunctions.EMPTY_CONSUMER
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
         );
         bookingListViewModel.getBookings().subscribe(observer);
         // Added to the bag so that onStop cuts the subscription and no results reach the adapter
@@ -213,7 +213,7 @@ public class BookingListComponent extends VistaListFragment<BookingListItem> {
     }
 
     @Override
-    public void setFilters(List<ItemFilter<BookingListItem>> filters) {
+    public void setFilters(List<Predicate<BookingListItem>> filters) {
         bookingListAdapter.setFilter(filters);
     }
 

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.ui.fragments.components.booking
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
 import io.reactivex.Observable
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
 import nz.co.garlerex.android.movie.abc.feature.bookings.BookingsRepository

@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.BookingPrepareStatus
 import nz.co.garlerex.android.movie.abc.utils.StringUtils
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 class BookingPrepareStatusViewModelImpl @Inject constructor(
     private val stringResources: StringResources,

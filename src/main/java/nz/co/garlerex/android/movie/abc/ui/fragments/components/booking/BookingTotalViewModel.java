@@ -17,7 +17,7 @@ import nz.co.garlerex.android.movie.abc.models.Booking;
 import nz.co.garlerex.android.movie.abc.models.BookingTip;
 import nz.co.garlerex.android.movie.abc.utils.BookingUtils;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 import unnamed.StringUtils2;
 
 /**
@@ -38,7 +38,7 @@ public class BookingTotalViewModel extends BaseObservable {
     private final FeeService feeService;
     private final TicketingSettings ticketingSettings;
 
-    @Inject2
+    @Inject
     public BookingTotalViewModel(@NonNull final StringResources stringResources,
                                  @NonNull final NumberFormatHelper numberFormatHelper,
                                  @NonNull final CurrencyDisplayFormatter currencyFormatter,

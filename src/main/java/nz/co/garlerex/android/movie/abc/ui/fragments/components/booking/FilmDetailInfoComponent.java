@@ -41,11 +41,11 @@ import nz.co.garlerex.android.movie.abc.ui.utils.FilmCategorizer;
 import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils;
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils;
 
-import unnamed.CurrentDate;
-import unnamed.Inject2;
+import org.joda.time.DateTime;
+import com.google.inject.Inject;
 import unnamed.SingleCallback;
 import unnamed.StringUtils2;
-import unnamed.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows a film's poster, rating, runtime, genre, opening date, session attributes and an optional
@@ -67,31 +67,31 @@ public class FilmDetailInfoComponent extends VistaBusFragment {
     LinearLayout mFilmAttributesLayout;
     Button mBuyTickets;
 
-    @Inject2
+    @Inject
     private SessionData mSessionData;
 
-    @Inject2
+    @Inject
     private FilmRepository mFilmRepository;
 
-    @Inject2
+    @Inject
     private Picasso picasso;
 
-    @Inject2
+    @Inject
     private GenreData mGenreData;
 
-    @Inject2
+    @Inject
     private SessionService mSessionService;
 
-    @Inject2
+    @Inject
     private FilmCategorizer mFilmCategorizer;
 
-    @Inject2
+    @Inject
     private CdnUrlHelper cdnUrlFactory;
 
-    @Inject2
+    @Inject
     private TrackingService mTrackingService;
 
-    @Inject2
+    @Inject
     private NavigationController navigationController;
 
     private Film mFilm;
@@ -241,10 +241,10 @@ public class FilmDetailInfoComponent extends VistaBusFragment {
         updateGenre();
 
         // show the opening date for a film that has not opened yet
-        CurrentDate openingDate = mFilm.getOpeningDate();
+        DateTime openingDate = mFilm.getOpeningDate();
         // The date appears only when opening is strictly after now; an opening of today or earlier
         // hides it.
-        if (openingDate != null && CurrentDate.now().isBefore(openingDate)) {
+        if (openingDate != null && DateTime.now().isBefore(openingDate)) {
             // Gets the user's locale-appropriate date format for the date pattern
             SimpleDateFormat simpleDateFormat = (SimpleDateFormat) DateFormat.getLongDateFormat(getActivity());
             String localePattern = simpleDateFormat.toLocalizedPattern();
@@ -297,7 +297,7 @@ public class FilmDetailInfoComponent extends VistaBusFragment {
                         mSessionService.getSessionsForFilm(mFilm.getId(), true)
                                 .subscribe(new SingleCallback<List<Session>>() {
                                     @Override
-                                    public void onSubscribe(SubscriptionToken d) {
+                                    public void onSubscribe(Disposable d) {
                                     }
 
                                     @Override

@@ -4,8 +4,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableList
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.common.floatingbottombar.IFloatingButtonBarViewModel
 import nz.co.garlerex.android.movie.abc.models.Booking
-import unnamed.Disposable
-import unnamed.LoyaltyDataObservable
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 interface IBookingConfirmationViewModel {
     /**

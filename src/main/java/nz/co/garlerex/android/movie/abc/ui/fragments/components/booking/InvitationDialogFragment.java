@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 import nz.co.garlerex.android.movie.abc.feature.bookings.BookingsRepository;
 import nz.co.garlerex.android.movie.abc.models.Booking;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 
 /**
  * Dialog that shows the invite view for one locally stored booking and closes itself when the view

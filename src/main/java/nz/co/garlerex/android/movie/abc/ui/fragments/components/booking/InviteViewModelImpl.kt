@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.annotation.ColorInt
 import com.google.inject.Inject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.DateFormatProvider
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings
@@ -22,18 +22,17 @@ import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.ui.utils.saveLayoutImageToBitmapAsync
 import nz.co.garlerex.android.movie.abc.utils.SettingsUtils
 import nz.co.garlerex.android.movie.abc.utils.buildScreenAndSeatInfo
-import unnamed.AndroidLinkParameters
-import unnamed.AppComponents
-import unnamed.DynamicLinkBuilder
-import unnamed.DynamicLinks
-import unnamed.DynamicLinksClient
+import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder as AndroidLinkParameters
+import com.google.firebase.FirebaseApp as AppComponents
+import com.google.firebase.dynamiclinks.DynamicLink.Builder as DynamicLinkBuilder
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks as DynamicLinks
 import unnamed.EventObserver
-import unnamed.IosLinkParameters
-import unnamed.ShortLinkResult
-import unnamed.Single
-import unnamed.SingleEmitter
-import unnamed.SocialLinkParameters
-import unnamed.subscribeBy
+import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as IosLinkParameters
+import com.google.firebase.dynamiclinks.ShortDynamicLink as ShortLinkResult
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import com.google.firebase.dynamiclinks.DynamicLink.SocialMetaTagParameters.Builder as SocialLinkParameters
+import io.reactivex.rxkotlin.subscribeBy
 
 class InviteViewModelImpl @Inject constructor(private val errorPresenter: IErrorPresenter, service: ISharingService,
     private val stringResources: StringResources, private val settings: VistaSettings,
@@ -45,9 +44,9 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
 
     data class State(val message: String, val image: Uri)
 
-    override val actionSucceedEvent: b<String> = b()
-    override val actionFailedEvent: b<String> = b()
-    override val visibilityChangedEvent: EventObserver<Boolean> = b()
+    override val actionSucceedEvent: b<String> = b.create()
+    override val actionFailedEvent: b<String> = b.create()
+    override val visibilityChangedEvent: EventObserver<Boolean> = b.create()
     override lateinit var imageViewModel: ShareImageViewModel
     override fun action() {
         activityInProgress.set(true);
@@ -121,20 +120,12 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
     private fun buildShortLink(booking: Booking): Single<String> {
         // Emits the short link prefixed with a newline so it can be appended directly to the share
         // texts.
-        return io.reactivex.internal.operators.single.b<String> { sub: SingleEmitter<String> ->
+        return io.reactivex.internal.operators.single.SingleCreate<String> { sub: SingleEmitter<String> ->
             val dynamicLinkBuilder = getDynamicLinkBuilder(booking, settings)
-            val builderParameters = dynamicLinkBuilder.builderParameters
+            // buildShortDynamicLink checks the API key and the link domain itself.
             // These checks run on the emitter thread and surface as an error of the Single rather
             // than a crash.
-            if (builderParameters.getString("apiKey") == null) {
-                throw IllegalArgumentException("Missing API key. Set with setApiKey().")
-            }
-            val client: DynamicLinksClient = dynamicLinkBuilder.client
-            val dynamicLink = builderParameters.getParcelable<Uri>("dynamicLink")
-            if (TextUtils.isEmpty(builderParameters.getString("domainUriPrefix")) && dynamicLink == null) {
-                throw IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().")
-            }
-            client.api.doWrite(DynamicLinksClient.ShortLinkCall(builderParameters))
+            dynamicLinkBuilder.buildShortDynamicLink()
                 .addOnSuccessListener { shortDynamicLink: ShortLinkResult ->
                     val str = "\n${shortDynamicLink.shortLink}"
                     sub.onSuccess(str)
@@ -171,9 +162,9 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
                 components.get(DynamicLinks::class.java)
             }
         }
-        val builder = dynamicLinks.newBuilder()
+        val builder = dynamicLinks.createDynamicLink()
         val uri = Uri.parse(buildUri(booking))
-        builder.linkParameters.putParcelable("link", uri)
+        builder.setLink(uri)
 
         // Only *.page.link and *.app.goo.gl domains may be used as the link domain
         val firebaseDomain = stringResources.getString(R.string.firebaseDomain)
@@ -181,11 +172,9 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
             && !firebaseDomain.matches(Regex("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$"))) {
             throw IllegalArgumentException("Use setDomainUriPrefix() instead, setDynamicLinkDomain() is only applicable for *.page.link and *.app.goo.gl domains.")
         }
-        val builderParameters = builder.builderParameters
-        builderParameters.putString("domain", firebaseDomain)
-        builderParameters.putString("domainUriPrefix", "https://$firebaseDomain")
+        builder.setDynamicLinkDomain(firebaseDomain)
 
-        builder.linkParameters.putAll(AndroidLinkParameters().bundle)
+        builder.setAndroidParameters(AndroidLinkParameters().build())
 
         // iOS parameters are only added when a bundle id and an App Store id are configured
         val iosBundleId = settings.getIOSBundleId()
@@ -194,9 +183,9 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
             // Without a parsable App Store id the iOS parameters are skipped entirely, even when a
             // bundle id is set.
             if (appStoreId != null) {
-                val iosParameters = IosLinkParameters(settings.getIOSBundleId()).bundle
-                iosParameters.putString("isi", appStoreId)
-                builder.linkParameters.putAll(iosParameters)
+                val iosParameters = IosLinkParameters(settings.getIOSBundleId())
+                iosParameters.setAppStoreId(appStoreId)
+                builder.setIosParameters(iosParameters.build())
             }
         }
 
@@ -204,12 +193,11 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
         if (session != null) {
             val socialParameters = SocialLinkParameters()
             val title = getTitle(session)
-            val socialBundle = socialParameters.bundle
-            socialBundle.putString("st", title)
-            socialBundle.putString("sd", getShortText(session))
-            socialBundle.putParcelable("si",
+            socialParameters.setTitle(title)
+            socialParameters.setDescription(getShortText(session))
+            socialParameters.setImageUrl(
                 Uri.parse(cdnUrlHelperImpl.createUrlForFilmImage(session.filmId).setSize(316, 465).toString()))
-            builder.linkParameters.putAll(socialBundle)
+            builder.setSocialMetaTagParameters(socialParameters.build())
         }
         return builder
     }

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.ui.fragments.components.booking
 
 import nz.co.garlerex.android.movie.abc.models.Booking
-import unnamed.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 
 /**
  * View model for a concession-only booking linked to a parent ticket booking.

@@ -9,7 +9,7 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.statemachine.Action
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachineActions
-import unnamed.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 
 class LinkedConcessionBookingViewModelImpl @Inject constructor(
         private val stringResources: StringResources,

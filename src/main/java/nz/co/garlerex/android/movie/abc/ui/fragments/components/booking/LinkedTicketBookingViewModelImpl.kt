@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrlHelper
 import nz.co.garlerex.android.movie.abc.statemachine.Action
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachineActions
-import unnamed.Inject
+import com.google.inject.Inject
 
 /**
  * Holds display text and image URLs for one linked booking; every property stays null until setup

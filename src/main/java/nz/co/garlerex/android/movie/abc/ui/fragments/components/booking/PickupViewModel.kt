@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.ui.fragments.components.booking
 
 import nz.co.garlerex.android.movie.abc.models.Booking
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * The view hides the pickup section when visibilityChangedEvent emits false.

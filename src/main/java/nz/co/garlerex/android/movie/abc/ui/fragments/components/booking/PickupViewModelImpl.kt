@@ -1,18 +1,18 @@
 package nz.co.garlerex.android.movie.abc.ui.fragments.components.booking
 
 import com.google.inject.Inject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.appservice.IBookingCollectionService
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.BookingCollectionStatus
 import nz.co.garlerex.android.movie.abc.utils.isPast
-import unnamed.Strings
+import com.google.common.base.Strings
 
 class PickupViewModelImpl @Inject constructor(
     private val bookingCollectionService: IBookingCollectionService
 ) : PickupViewModel {
 
-    override val visibilityChangedEvent: b<Boolean> = b<Boolean>()
+    override val visibilityChangedEvent: b<Boolean> = b.create<Boolean>()
     override lateinit var pickUpNumber: String
 
     /**

@@ -7,8 +7,8 @@ import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.models.Film
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.observables.ObservableField
-import unnamed.Completable
-import unnamed.CompletableEmitter
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 
 /**
  * Carries the text, images and barcode for a shareable session or booking image.

@@ -24,12 +24,12 @@ import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrlHelper
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.utils.SeatUtils
 import nz.co.garlerex.android.movie.abc.utils.findSeatSpecs
 
-import unnamed.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import unnamed.BarcodeGenerator
-import unnamed.Completable
-import unnamed.CompletableEmitter
-import unnamed.Observable
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class ShareImageViewModelImpl @Inject constructor(
     private val cdnUrlFactory: CdnUrlHelper,

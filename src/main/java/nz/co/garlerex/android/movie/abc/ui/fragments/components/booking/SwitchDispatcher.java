@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.movie.abc.ui.fragments.components.booking;
 
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
-import unnamed.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 // Routes each callback to the handler chosen by the selector index
-public final class SwitchDispatcher implements ResultCallback, Function2 {
+public final class SwitchDispatcher implements Consumer, Function {
 
     public final int selector;
     public final OneArgFunction arg;

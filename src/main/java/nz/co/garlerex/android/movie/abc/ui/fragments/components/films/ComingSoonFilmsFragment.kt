@@ -28,11 +28,11 @@ import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import unnamed.DisposableBag
-import unnamed.Logger2
-import unnamed.RxObservable
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import timber.log.Timber as Logger2
+import io.reactivex.Observable as RxObservable
 import unnamed.TwoArgMapper
-import unnamed.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 class ComingSoonFilmsFragment : Fragment(), OnFilmItemClickedListener {
 
@@ -125,7 +125,7 @@ class ComingSoonFilmsFragment : Fragment(), OnFilmItemClickedListener {
         }.also { disposables.add(it) }
         // combineLatest emits only once both isEmpty and isLoading have emitted. The mapper's work
         // is its side effects on the visibility flags, so the subscriber does nothing.
-        RxObservable.combineLatest(viewModel.isEmpty(), TwoArgMapper<Boolean, Boolean, Unit> { empty, loading ->
+        RxObservable.combineLatest(viewModel.isEmpty(), viewModel.isLoading(), TwoArgMapper<Boolean, Boolean, Unit> { empty, loading ->
             // The loading view only shows while the swipe layout isn't already showing its own indicator
             val showLoading = loading && !dataBindingViewModel.swipeLayoutRefreshing.get()
             // Exactly one of list, empty view and loading view ends up visible. For example,
@@ -134,7 +134,7 @@ class ComingSoonFilmsFragment : Fragment(), OnFilmItemClickedListener {
             dataBindingViewModel.listIsVisible.set(!empty && !showLoading)
             dataBindingViewModel.emptyViewVisible.set(empty && !showLoading)
             dataBindingViewModel.loadingViewVisible.set(showLoading)
-        }, viewModel.isLoading()).subscribe { }.also { disposables.add(it) }
+        }).subscribe { }.also { disposables.add(it) }
         searchManager.run {
             // Null queries are ignored.
             queryChangedEvent.toRx().subscribe { queryString ->

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.ui.fragments.components.films
 
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject as b
 import java.util.concurrent.TimeUnit
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.AdvanceSalesService
@@ -20,13 +20,13 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateIdle
 import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
-import unnamed.CurrentDate
-import unnamed.Logger
-import unnamed.Observables
-import unnamed.StateSubject
-import unnamed.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import org.joda.time.DateTime as CurrentDate
+import timber.log.Timber as Logger
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Exposes the coming-soon film list, loading, empty and refreshing flags, errors and navigation
@@ -38,16 +38,16 @@ class ComingSoonFilmsViewModelImpl @Inject constructor(private val filteredFilms
                                                        private val cdnUrlFactory: CdnUrlHelper,
                                                        private val advancedSalesService: AdvanceSalesService,
                                                        private val filmRepository: FilmRepository) : ViewModel(), ComingSoonFilmsViewModel {
-    override val films = StateSubject<List<FilmListDataModel>>()
-    override val error = b<String>()
+    override val films = StateSubject.create<List<FilmListDataModel>>()
+    override val error = b.create<String>()
     override val isLoading = StateSubject.createDefault(false)
     override val isEmpty = StateSubject.createDefault(false)
     override val refreshing = StateSubject.createDefault(false)
-    override val navigation = b<FilmListNavigation>()
+    override val navigation = b.create<FilmListNavigation>()
     
-    private val searchQuery = b<String>()
+    private val searchQuery = b.create<String>()
 
-    private val data = StateSubject<ComingSoonFilmData>()
+    private val data = StateSubject.create<ComingSoonFilmData>()
 
     private val disposables = CompositeDisposable()
 

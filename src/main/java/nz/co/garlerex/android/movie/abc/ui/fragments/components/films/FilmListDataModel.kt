@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.ui.fragments.components.films
 
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrl
-import unnamed.CurrentDate
+import org.joda.time.DateTime as CurrentDate
 
 /**
  * Everything but id, title and image is nullable; the list item must handle each being absent.

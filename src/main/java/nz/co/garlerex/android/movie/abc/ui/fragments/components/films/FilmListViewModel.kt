@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.ui.fragments.components.films
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 interface FilmListViewModel {
 

@@ -16,14 +16,14 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.inject.Inject
 import com.prolificinteractive.materialcalendarview.CalendarDay
 
-import unnamed.CompositeDisposable
-import unnamed.DateFormatDayFormatter
-import unnamed.DayViewDecorator
-import unnamed.DayViewFacade
-import unnamed.Logger
-import unnamed.Observables
-import unnamed.addTo
-import unnamed.subscribe2
+import io.reactivex.disposables.CompositeDisposable
+import com.prolificinteractive.materialcalendarview.format.CalendarWeekDayFormatter as DateFormatDayFormatter
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
+import timber.log.Timber as Logger
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy as subscribe2
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.adapters.FilmListAdapter

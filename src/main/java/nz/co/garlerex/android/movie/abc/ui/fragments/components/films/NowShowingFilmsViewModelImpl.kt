@@ -31,15 +31,15 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateIdle
 import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.getExhaustive
-import unnamed.AndroidSchedulers
-import unnamed.BehaviorSubject
-import unnamed.CompositeDisposable
-import unnamed.DateTime
-import unnamed.DateTimeFormat
-import unnamed.Observable
-import unnamed.Observables
-import unnamed.Timber
-import unnamed.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
+import timber.log.Timber
+import io.reactivex.rxkotlin.subscribeBy
 
 class NowShowingFilmsViewModelImpl @Inject constructor(
         private val filteredFilmsService: FilteredFilmsService,
@@ -58,7 +58,7 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
     override val selectedCinemaNames: Observable<String> = filterService.cinemaFilter.map { getFormattedCinemaLabel(it) }
 
     override val messages: BehaviorSubject<List<InAppMessage>> = BehaviorSubject.createDefault(emptyList())
-    override val films: BehaviorSubject<List<FilmListDataModel>> = BehaviorSubject()
+    override val films: BehaviorSubject<List<FilmListDataModel>> = BehaviorSubject.create()
     override val error = PublishSubject<String>()
     override val isLoading = BehaviorSubject.createDefault(false)
     override val isEmpty = BehaviorSubject.createDefault(false)
@@ -66,7 +66,7 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
     override val navigation = PublishSubject<FilmListNavigation>()
 
     private val searchQuery = PublishSubject<String>()
-    private val data = BehaviorSubject<NowShowingFilmData>()
+    private val data = BehaviorSubject.create<NowShowingFilmData>()
     private val disposables = CompositeDisposable()
 
 
@@ -183,7 +183,7 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
             orderState.currentlySelectedDate = DateTime(it.c()).withTimeAtStartOfDay()
             filmRepository
                     .getFilmById(film.filmId)
-                    .f(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy({
                         Timber.d(it)
                     }, {
@@ -268,7 +268,7 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
                 stringResources.getString(R.string.watch_today)
             } else {
                 DateTime(day.c())
-                        .toString(DateTimeFormat.a("EEE d MMM"))
+                        .toString(DateTimeFormat.forPattern("EEE d MMM"))
             }
 
     private fun mapToComingSoonFilm(film: Film): FilmListDataModel {

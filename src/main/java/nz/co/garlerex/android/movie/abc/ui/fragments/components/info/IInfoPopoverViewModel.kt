@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.ui.fragments.components.info
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
-import unnamed.LoyaltyDataObservable
+import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Contract for a popover view model; R is the payload type delivered by actionSucceedEvent when

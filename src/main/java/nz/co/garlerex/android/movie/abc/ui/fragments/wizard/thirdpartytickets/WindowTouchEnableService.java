@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import nz.co.garlerex.android.movie.abc.appservice.IContextProvider;
 
-import unnamed.Inject2;
+import com.google.inject.Inject;
 
 public class WindowTouchEnableService implements IWindowTouchEnableService {
 
@@ -13,7 +13,7 @@ public class WindowTouchEnableService implements IWindowTouchEnableService {
 
 
 
-    @Inject2
+    @Inject
     public WindowTouchEnableService(final IContextProvider contextProvider)
     {
 

@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.UiFlowSettings;
 import nz.co.garlerex.android.movie.abc.feature.sessions.filmsessions.models.SessionModel;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
-import unnamed.Inject;
+import com.google.inject.Inject;
 
 /**
  * Builds and shows the warning when concessions cannot be delivered to a session, offering pickup
