@@ -1,0 +1,6 @@
+package nz.co.garlerex.android.movie.abc.dataprovider.settings;
+
+public interface AnalyticsSettings {
+
+    boolean enableAnalyticsTracking();
+}

@@ -1,0 +1,88 @@
+package nz.co.garlerex.android.movie.abc.dependencyinjection
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import com.google.inject.AbstractModule
+import com.google.inject.Provides
+import com.google.inject.Singleton
+import nz.co.garlerex.android.movie.abc.VistaApplication
+import nz.co.garlerex.android.movie.abc.appservice.IContextProvider
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.AnalyticsSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.AppSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.BusinessSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.ConnectivitySettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.DevSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.FeedbackSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.LocationSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.LoyaltySettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.PaymentSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.QantasPointsSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.SeatingSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.SharedPreferencesUserSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.TicketingSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.UiFlowSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.UpgradeSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserCreditCardSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserFilterSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettingsStorage
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.VoucherSettings
+import nz.co.garlerex.android.movie.abc.eventbus.BusInterface
+import nz.co.garlerex.android.movie.abc.eventbus.MainThreadBus
+
+/**
+ * Binds the application itself, the event bus and the settings. Each settings interface is served
+ * by the one VistaSettings.
+ */
+class ApplicationModule : AbstractModule() {
+
+    override fun configure() {
+        bind(BusInterface::class.java).to(MainThreadBus::class.java).`in`(Singleton::class.java)
+
+        bind(VistaSettings::class.java).`in`(Singleton::class.java)
+        listOf(
+                AppSettings::class.java,
+                UiFlowSettings::class.java,
+                ConnectivitySettings::class.java,
+                PaymentSettings::class.java,
+                LoyaltySettings::class.java,
+                TicketingSettings::class.java,
+                SeatingSettings::class.java,
+                VoucherSettings::class.java,
+                UpgradeSettings::class.java,
+                FeedbackSettings::class.java,
+                LocationSettings::class.java,
+                QantasPointsSettings::class.java,
+                AnalyticsSettings::class.java,
+                BusinessSettings::class.java,
+                DevSettings::class.java
+        ).forEach { bindSettings(it) }
+
+        bind(UserSettings::class.java).to(UserSettingsStorage::class.java).`in`(Singleton::class.java)
+        bind(UserFilterSettings::class.java).toInstance(SharedPreferencesUserSettings)
+        bind(UserCreditCardSettings::class.java).toInstance(SharedPreferencesUserSettings)
+    }
+
+    private fun <T> bindSettings(settingsInterface: Class<T>) {
+        @Suppress("UNCHECKED_CAST")
+        bind(settingsInterface).to(VistaSettings::class.java as Class<out T>)
+    }
+
+    @Provides
+    fun provideApplication(): VistaApplication = VistaApplication.current!!
+
+    @Provides
+    fun provideContextProvider(application: VistaApplication): IContextProvider = application
+
+    @Provides
+    fun provideContext(application: VistaApplication): Context = application.applicationContext
+
+    /**
+     * The app's settings live in the default preferences, which the settings screen edits.
+     */
+    @Provides
+    fun provideSharedPreferences(context: Context): SharedPreferences =
+            PreferenceManager.getDefaultSharedPreferences(context)
+}

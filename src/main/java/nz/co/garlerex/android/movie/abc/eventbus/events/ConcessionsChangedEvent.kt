@@ -1,0 +1,3 @@
+package nz.co.garlerex.android.movie.abc.eventbus.events
+
+class ConcessionsChangedEvent

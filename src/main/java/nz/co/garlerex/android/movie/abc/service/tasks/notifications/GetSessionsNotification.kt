@@ -1,0 +1,5 @@
+package nz.co.garlerex.android.movie.abc.service.tasks.notifications
+
+import nz.co.garlerex.android.movie.abc.service.tasks.TaskState
+
+class GetSessionsNotification(state: TaskState) : NetworkTaskNotification(state)
