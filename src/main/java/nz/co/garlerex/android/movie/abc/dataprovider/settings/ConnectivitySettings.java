@@ -1,6 +1,5 @@
 package nz.co.garlerex.android.movie.abc.dataprovider.settings;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -27,7 +26,7 @@ public interface ConnectivitySettings {
     int getDataRefreshMinutes();
 
     /** Cinemas that the app never lists. */
-    List<String> getExcludedCinemaIds();
+    String[] getExcludedCinemaIds();
 
     /** The headers that every call to the cinema's servers carries. */
     Map<String, String> getRequestHeaders();

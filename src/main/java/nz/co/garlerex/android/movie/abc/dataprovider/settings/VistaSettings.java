@@ -8,7 +8,6 @@ import com.google.inject.Singleton;
 import com.google.zxing.BarcodeFormat;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -145,10 +144,10 @@ public class VistaSettings implements AppSettings {
      * The setting lists the ids separated by commas.
      */
     @Override
-    public List<String> getExcludedCinemaIds() {
+    public String[] getExcludedCinemaIds() {
         String value = string(KEY_EXCLUDE_ID);
         if (value == null || value.trim().isEmpty()) {
-            return Collections.emptyList();
+            return new String[0];
         }
         List<String> ids = new ArrayList<>();
         for (String id : value.split(",")) {
@@ -156,7 +155,7 @@ public class VistaSettings implements AppSettings {
                 ids.add(id.trim());
             }
         }
-        return ids;
+        return ids.toArray(new String[0]);
     }
 
     @Override

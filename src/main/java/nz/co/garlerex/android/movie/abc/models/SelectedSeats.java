@@ -1,0 +1,58 @@
+package nz.co.garlerex.android.movie.abc.models;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.DeliverySeat2;
+
+/**
+ * The seats chosen on the seat map for the current order; null until seats are chosen.
+ */
+public class SelectedSeats {
+
+    private List<DeliverySeat2> selectedSeats;
+
+    public List<DeliverySeat2> getSelectedSeats() {
+        return selectedSeats;
+    }
+
+    public void setSelectedSeats(List<DeliverySeat2> selectedSeats) {
+        this.selectedSeats = selectedSeats;
+    }
+
+    public int size() {
+        return selectedSeats == null ? 0 : selectedSeats.size();
+    }
+
+    /**
+     * The chosen seats that food and drink can be delivered to.
+     */
+    public List<DeliverySeat2> getSeatsForDelivery() {
+        List<DeliverySeat2> seats = new ArrayList<>();
+        if (selectedSeats != null) {
+            for (DeliverySeat2 seat : selectedSeats) {
+                if (Boolean.TRUE.equals(seat.IsDeliverable)) {
+                    seats.add(seat);
+                }
+            }
+        }
+        return seats;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SelectedSeats)) {
+            return false;
+        }
+        return Objects.equals(selectedSeats, ((SelectedSeats) other).selectedSeats);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(selectedSeats);
+    }
+}
