@@ -1,0 +1,18 @@
+package nz.co.garlerex.android.movie.abc.statemachine;
+
+/**
+ * The questions the purchase flow asks to choose between screens.
+ */
+public enum Decision {
+    USE_SEAT_SELECTION,
+    HAS_CONCESSIONS,
+    HAS_FILM_SELECTED,
+    IS_CONCESSION_LIST_OPTIONS_PICKUP_SELECTED,
+    IS_FOOD_AND_DRINK_MODE_PICKUP_ONLY,
+    IS_FOOD_AND_DRINK_MODE_WITH_DELIVERY_TO_EXISTING_BOOKING,
+    REQUIRES_PICKUP_OR_DELIVERY_SELECTION,
+    IS_CUSTOMER_DETAIL_EXISTS,
+    DISPLAY_PAY_WITH_POINTS,
+    IS_ADD_TIP_ALLOWED,
+    IS_SEAT_FIRST_ORDERING
+}

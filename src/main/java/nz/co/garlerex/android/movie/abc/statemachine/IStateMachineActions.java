@@ -1,0 +1,16 @@
+package nz.co.garlerex.android.movie.abc.statemachine;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * What the screens of the purchase flow may ask of it: go on, go back, or start a flow.
+ */
+public interface IStateMachineActions {
+
+    void next(@NonNull Action action);
+
+    void back();
+
+    void start(@NonNull StateMachineFlowType flowType, @NonNull State initialState, @Nullable State previousState);
+}

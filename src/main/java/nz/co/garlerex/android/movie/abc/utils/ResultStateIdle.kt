@@ -1,0 +1,6 @@
+package nz.co.garlerex.android.movie.abc.utils
+
+/**
+ * Nothing has been requested yet.
+ */
+object ResultStateIdle : ResultState()
