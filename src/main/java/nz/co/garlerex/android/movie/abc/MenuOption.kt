@@ -1,0 +1,23 @@
+package nz.co.garlerex.android.movie.abc
+
+/**
+ * The destinations of the app's menu.
+ */
+enum class MenuOption {
+    Undefined,
+    Home,
+    Films,
+    Cinemas,
+    FoodAndDrink,
+    Purchases,
+    WatchList,
+    Login,
+    LoyaltyMember,
+    MemberDetails,
+    ChangePassword,
+    LoyaltyMessages,
+    LoyaltyRewards,
+    CardWallet,
+    TerritorySelection,
+    Settings
+}
