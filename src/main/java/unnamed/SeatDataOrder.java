@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The order that a session's seat data was asked for.
+ */
+public final class SeatDataOrder {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A discount code applied to one ticket of the order.
+ */
+public final class TicketDiscount {
+    public String DiscountCode;
+    public int ItemId;
+}
