@@ -1,0 +1,4 @@
+package unnamed
+
+/** The OData loyalty settings, under the name the settings domain model gives them. */
+typealias LoyaltySettingsEntity = LoyaltySettings

@@ -1,0 +1,37 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A session attribute (such as 3D or a premium screen) as the OData service lists it and as it is
+ * stored: its name, short name, the order to show it in and the sales channels it is offered on.
+ */
+class SortedItem(
+    @SerializedName("ID")
+    val vistaId: String? = null,
+
+    @SerializedName("Description")
+    val description: String? = null,
+
+    @SerializedName("ShortName")
+    val shortName: String? = null,
+
+    @SerializedName("DisplayPriority")
+    val displayPriority: Int? = null,
+
+    @SerializedName("Message")
+    val message: String? = null,
+
+    @SerializedName("SalesChannels")
+    val salesChannels: String? = null,
+
+    @SerializedName("IsPromoted")
+    val isPromoted: Boolean = false,
+
+    /** True only for the "all attributes" entry that the attribute filter puts first. */
+    @Transient
+    val isAll: Boolean = false
+)
+
+/** A session attribute, under the name the attribute filter gives it. */
+typealias AttributeStorageModel = SortedItem
