@@ -16,6 +16,7 @@ import java.util.List;
 
 import eu.inmite.android.lib.validations.form.annotations.Custom;
 import eu.inmite.android.lib.validations.form.annotations.NotEmpty;
+import eu.inmite.android.lib.validations.form.iface.IValidationCallback;
 import eu.inmite.android.lib.validations.form.iface.IValidator;
 import eu.inmite.android.lib.validations.form.validators.BaseValidator;
 
@@ -26,13 +27,6 @@ import eu.inmite.android.lib.validations.form.validators.BaseValidator;
 public final class FormValidator {
 
     private FormValidator() {
-    }
-
-    /**
-     * Gets the outcome of a validation: whether every field passed, and the failures in order.
-     */
-    public interface IValidationCallback {
-        void validationComplete(boolean result, List<ValidationFail> failedValidations);
     }
 
     /**
