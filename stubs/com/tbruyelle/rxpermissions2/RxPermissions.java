@@ -1,17 +1,17 @@
 /*
  * Stand-in for RxPermissions (com.tbruyelle.rxpermissions2), which no registry here serves.
- * Only what the app calls: RxPermissions(FragmentActivity) and request(String...).
+ * Only what the app calls: RxPermissions(Activity) and request(String...).
  */
 package com.tbruyelle.rxpermissions2;
 
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -19,14 +19,15 @@ import io.reactivex.subjects.PublishSubject;
 /**
  * Asks for runtime permissions and reports, as one Boolean, whether all of them were granted.
  */
+@SuppressWarnings("deprecation")
 public class RxPermissions {
 
     private static final String TAG = "RxPermissionsFragment";
     private static final int REQUEST_CODE = 42;
 
-    private final FragmentActivity activity;
+    private final Activity activity;
 
-    public RxPermissions(@NonNull FragmentActivity activity) {
+    public RxPermissions(@NonNull Activity activity) {
         this.activity = activity;
     }
 
@@ -53,11 +54,12 @@ public class RxPermissions {
     }
 
     private PermissionsFragment requestFragment() {
-        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        final FragmentManager fragmentManager = activity.getFragmentManager();
         PermissionsFragment fragment = (PermissionsFragment) fragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new PermissionsFragment();
-            fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
+            fragmentManager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
         return fragment;
     }
