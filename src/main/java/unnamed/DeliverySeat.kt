@@ -1,4 +1,7 @@
 package unnamed
 
-/** A seat of the order, under the name the seat map and delivery screens give it. */
-typealias DeliverySeat = DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
+
+/** A selected seat of the order, under the names the seat map and delivery screens give it. */
+typealias DeliverySeat = SelectedSeat
+typealias DeliverySeat2 = SelectedSeat
