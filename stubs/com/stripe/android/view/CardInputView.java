@@ -8,17 +8,19 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import nz.co.garlerex.android.movie.abc.R;
-import nz.co.garlerex.android.movie.abc.databinding.LayoutCardInputViewBinding;
 
 import unnamed.CardData;
 
@@ -47,7 +49,11 @@ public class CardInputView extends FrameLayout {
         u = Collections.unmodifiableMap(icons);
     }
 
-    private final LayoutCardInputViewBinding binding;
+    private final LinearLayout frameContainer;
+    private final ImageView cardIcon;
+    private final CardNumberEditText cardNumber;
+    private final ExpiryDateEditText expiryDate;
+    private final StripeEditText cvcNumber;
     private c listener;
 
     public CardInputView(Context context) {
@@ -56,27 +62,43 @@ public class CardInputView extends FrameLayout {
 
     public CardInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = LayoutCardInputViewBinding.inflate(LayoutInflater.from(context), this);
-        watch(binding.etCardNumber, FOCUS_CARD);
-        watch(binding.etExpiryDate, FOCUS_EXPIRY);
-        watch(binding.etCvcNumber, FOCUS_CVC);
+        frameContainer = new LinearLayout(context);
+        frameContainer.setOrientation(LinearLayout.HORIZONTAL);
+        frameContainer.setGravity(Gravity.CENTER_VERTICAL);
+        cardIcon = new ImageView(context);
+        cardNumber = new CardNumberEditText(context);
+        cardNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+        expiryDate = new ExpiryDateEditText(context);
+        expiryDate.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
+        expiryDate.setHint("MM/YY");
+        cvcNumber = new StripeEditText(context);
+        cvcNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        cvcNumber.setHint("CVC");
+        frameContainer.addView(cardIcon);
+        frameContainer.addView(cardNumber, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 3f));
+        frameContainer.addView(expiryDate, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.5f));
+        frameContainer.addView(cvcNumber, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(frameContainer, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        watch(cardNumber, FOCUS_CARD);
+        watch(expiryDate, FOCUS_EXPIRY);
+        watch(cvcNumber, FOCUS_CVC);
         showBrand();
     }
 
     /** The part of the input that slides when the card number is completed. */
     public static View i(CardInputView view) {
-        return view.binding.frameContainer;
+        return view.frameContainer;
     }
 
     /**
      * The card as entered; its expiry month and year are null until the expiry date is complete.
      */
     public CardData getCard() {
-        final String number = text(binding.etCardNumber).replaceAll("[\\s-]", "");
-        final String cvc = text(binding.etCvcNumber).trim();
+        final String number = text(cardNumber).replaceAll("[\\s-]", "");
+        final String cvc = text(cvcNumber).trim();
         Integer month = null;
         Integer year = null;
-        final String[] expiry = text(binding.etExpiryDate).split("/");
+        final String[] expiry = text(expiryDate).split("/");
         if (expiry.length == 2) {
             try {
                 month = Integer.parseInt(expiry[0].trim());
@@ -91,13 +113,13 @@ public class CardInputView extends FrameLayout {
     }
 
     public void setCard(CardData card) {
-        binding.etCardNumber.setText(card == null || card.number == null ? "" : card.number);
+        cardNumber.setText(card == null || card.number == null ? "" : card.number);
         if (card != null && card.expMonth != null && card.expYear != null && card.expMonth > 0) {
-            binding.etExpiryDate.setText(String.format(java.util.Locale.ROOT, "%02d/%02d", card.expMonth, card.expYear % 100));
+            expiryDate.setText(String.format(java.util.Locale.ROOT, "%02d/%02d", card.expMonth, card.expYear % 100));
         } else {
-            binding.etExpiryDate.setText("");
+            expiryDate.setText("");
         }
-        binding.etCvcNumber.setText(card == null || card.cvc == null ? "" : card.cvc);
+        cvcNumber.setText(card == null || card.cvc == null ? "" : card.cvc);
         showBrand();
     }
 
@@ -149,7 +171,7 @@ public class CardInputView extends FrameLayout {
 
     private void showBrand() {
         final Integer icon = u.get(getBrand());
-        binding.ivCardIcon.setImageResource(icon != null ? icon : u.get(CardData.UNKNOWN));
+        cardIcon.setImageResource(icon != null ? icon : u.get(CardData.UNKNOWN));
     }
 
     private static String text(EditText field) {
