@@ -1,0 +1,426 @@
+package nz.co.garlerex.android.movie.abc;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.lang.IllegalArgumentException;
+import java.lang.Integer;
+import java.lang.Object;
+import java.lang.Override;
+import java.lang.RuntimeException;
+import java.lang.String;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import nz.co.garlerex.android.movie.abc.databinding.ActionBarStandardBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingInfoRefundedBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ConcessionItemlistMainBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodePortraitBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.DialogFriendSubscriptionSavedCardsBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ExpandableDescriptionBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentFilmDetailBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentLoyaltyMemberQrCodeBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentPurchasesBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentConcessionGridBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentFilterCinemaBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentFilterListHeaderBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentLoyaltyMessageBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentLoyaltyMessageChooserListBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentWizardSeatSelectBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentWizardTicketSelectBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FriendSubscriptionSavedCardBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListCinemaPickerSectionHeaderBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListHomePageRetryButtonItemBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListItemHomePageWatchNowSessionsBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListMenuRowItemBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListPayWithPointsHeaderBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListSectionDividerBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.OrdersummaryRowSectionBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.OrdersummaryRowTotalsBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.SessionsAdvancedBookingBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.SessionsEmptyContainerBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.SmartModifierHeaderBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ToolbarLayoutBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ViewTicketCounterBindingImpl;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIONBARSTANDARD = 1;
+
+  private static final int LAYOUT_BOOKINGINFOREFUNDED = 2;
+
+  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 3;
+
+  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 4;
+
+  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 5;
+
+  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 6;
+
+  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 7;
+
+  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 8;
+
+  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 9;
+
+  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 10;
+
+  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 11;
+
+  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 12;
+
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 13;
+
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 14;
+
+  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 15;
+
+  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 16;
+
+  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 17;
+
+  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 18;
+
+  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 19;
+
+  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 20;
+
+  private static final int LAYOUT_LISTMENUROWITEM = 21;
+
+  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 22;
+
+  private static final int LAYOUT_LISTSECTIONDIVIDER = 23;
+
+  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 24;
+
+  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 25;
+
+  private static final int LAYOUT_SESSIONSADVANCEDBOOKING = 26;
+
+  private static final int LAYOUT_SESSIONSEMPTYCONTAINER = 27;
+
+  private static final int LAYOUT_SMARTMODIFIERHEADER = 28;
+
+  private static final int LAYOUT_TOOLBARLAYOUT = 29;
+
+  private static final int LAYOUT_VIEWTICKETCOUNTER = 30;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(30);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard, LAYOUT_ACTIONBARSTANDARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded, LAYOUT_BOOKINGINFOREFUNDED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main, LAYOUT_CONCESSIONITEMLISTMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_portrait, LAYOUT_DIALOGBARCODEPORTRAIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_friend_subscription_saved_cards, LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.expandable_description, LAYOUT_EXPANDABLEDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_film_detail, LAYOUT_FRAGMENTCOMPONENTFILMDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_loyalty_member_qr_code, LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_purchases, LAYOUT_FRAGMENTCOMPONENTPURCHASES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_concession_grid, LAYOUT_FRAGMENTCONCESSIONGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_cinema, LAYOUT_FRAGMENTFILTERCINEMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_list_header, LAYOUT_FRAGMENTFILTERLISTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message, LAYOUT_FRAGMENTLOYALTYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message_chooser_list, LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_seat_select, LAYOUT_FRAGMENTWIZARDSEATSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_ticket_select, LAYOUT_FRAGMENTWIZARDTICKETSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.friend_subscription_saved_card, LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_cinema_picker_section_header, LAYOUT_LISTCINEMAPICKERSECTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_home_page_retry_button_item, LAYOUT_LISTHOMEPAGERETRYBUTTONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_home_page_watch_now_sessions, LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_menu_row_item, LAYOUT_LISTMENUROWITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_pay_with_points_header, LAYOUT_LISTPAYWITHPOINTSHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_section_divider, LAYOUT_LISTSECTIONDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_section, LAYOUT_ORDERSUMMARYROWSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_totals, LAYOUT_ORDERSUMMARYROWTOTALS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.sessions_advanced_booking, LAYOUT_SESSIONSADVANCEDBOOKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.sessions_empty_container, LAYOUT_SESSIONSEMPTYCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.smart_modifier_header, LAYOUT_SMARTMODIFIERHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.view_ticket_counter, LAYOUT_VIEWTICKETCOUNTER);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIONBARSTANDARD: {
+          if ("layout/action_bar_standard_0".equals(tag)) {
+            return new ActionBarStandardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_bar_standard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGINFOREFUNDED: {
+          if ("layout/booking_info_refunded_0".equals(tag)) {
+            return new BookingInfoRefundedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_info_refunded is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONCESSIONITEMLISTMAIN: {
+          if ("layout/concession_itemlist_main_0".equals(tag)) {
+            return new ConcessionItemlistMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for concession_itemlist_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBARCODEPORTRAIT: {
+          if ("layout/dialog_barcode_portrait_0".equals(tag)) {
+            return new DialogBarcodePortraitBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_barcode_portrait is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS: {
+          if ("layout/dialog_friend_subscription_saved_cards_0".equals(tag)) {
+            return new DialogFriendSubscriptionSavedCardsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_friend_subscription_saved_cards is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EXPANDABLEDESCRIPTION: {
+          if ("layout/expandable_description_0".equals(tag)) {
+            return new ExpandableDescriptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for expandable_description is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPONENTFILMDETAIL: {
+          if ("layout/fragment_component_film_detail_0".equals(tag)) {
+            return new FragmentComponentFilmDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_component_film_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE: {
+          if ("layout/fragment_component_loyalty_member_qr_code_0".equals(tag)) {
+            return new FragmentComponentLoyaltyMemberQrCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_component_loyalty_member_qr_code is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPONENTPURCHASES: {
+          if ("layout/fragment_component_purchases_0".equals(tag)) {
+            return new FragmentComponentPurchasesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_component_purchases is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCONCESSIONGRID: {
+          if ("layout/fragment_concession_grid_0".equals(tag)) {
+            return new FragmentConcessionGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_concession_grid is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFILTERCINEMA: {
+          if ("layout/fragment_filter_cinema_0".equals(tag)) {
+            return new FragmentFilterCinemaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_filter_cinema is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFILTERLISTHEADER: {
+          if ("layout/fragment_filter_list_header_0".equals(tag)) {
+            return new FragmentFilterListHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_filter_list_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOYALTYMESSAGE: {
+          if ("layout/fragment_loyalty_message_0".equals(tag)) {
+            return new FragmentLoyaltyMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_loyalty_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST: {
+          if ("layout/fragment_loyalty_message_chooser_list_0".equals(tag)) {
+            return new FragmentLoyaltyMessageChooserListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_loyalty_message_chooser_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWIZARDSEATSELECT: {
+          if ("layout/fragment_wizard_seat_select_0".equals(tag)) {
+            return new FragmentWizardSeatSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wizard_seat_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWIZARDTICKETSELECT: {
+          if ("layout/fragment_wizard_ticket_select_0".equals(tag)) {
+            return new FragmentWizardTicketSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wizard_ticket_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD: {
+          if ("layout/friend_subscription_saved_card_0".equals(tag)) {
+            return new FriendSubscriptionSavedCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for friend_subscription_saved_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTCINEMAPICKERSECTIONHEADER: {
+          if ("layout/list_cinema_picker_section_header_0".equals(tag)) {
+            return new ListCinemaPickerSectionHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_cinema_picker_section_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTHOMEPAGERETRYBUTTONITEM: {
+          if ("layout/list_home_page_retry_button_item_0".equals(tag)) {
+            return new ListHomePageRetryButtonItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_home_page_retry_button_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS: {
+          if ("layout/list_item_home_page_watch_now_sessions_0".equals(tag)) {
+            return new ListItemHomePageWatchNowSessionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_home_page_watch_now_sessions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTMENUROWITEM: {
+          if ("layout/list_menu_row_item_0".equals(tag)) {
+            return new ListMenuRowItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_menu_row_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTPAYWITHPOINTSHEADER: {
+          if ("layout/list_pay_with_points_header_0".equals(tag)) {
+            return new ListPayWithPointsHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_pay_with_points_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTSECTIONDIVIDER: {
+          if ("layout/list_section_divider_0".equals(tag)) {
+            return new ListSectionDividerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_section_divider is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERSUMMARYROWSECTION: {
+          if ("layout/ordersummary_row_section_0".equals(tag)) {
+            return new OrdersummaryRowSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ordersummary_row_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERSUMMARYROWTOTALS: {
+          if ("layout/ordersummary_row_totals_0".equals(tag)) {
+            return new OrdersummaryRowTotalsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ordersummary_row_totals is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SESSIONSADVANCEDBOOKING: {
+          if ("layout/sessions_advanced_booking_0".equals(tag)) {
+            return new SessionsAdvancedBookingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sessions_advanced_booking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SESSIONSEMPTYCONTAINER: {
+          if ("layout/sessions_empty_container_0".equals(tag)) {
+            return new SessionsEmptyContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sessions_empty_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SMARTMODIFIERHEADER: {
+          if ("layout/smart_modifier_header_0".equals(tag)) {
+            return new SmartModifierHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for smart_modifier_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLBARLAYOUT: {
+          if ("layout/toolbar_layout_0".equals(tag)) {
+            return new ToolbarLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWTICKETCOUNTER: {
+          if ("layout/view_ticket_counter_0".equals(tag)) {
+            return new ViewTicketCounterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_ticket_counter is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(20, "formState");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(30);
+
+    static {
+      sKeys.put("layout/action_bar_standard_0", nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard);
+      sKeys.put("layout/booking_info_refunded_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded);
+      sKeys.put("layout/concession_itemlist_main_0", nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main);
+      sKeys.put("layout/dialog_barcode_portrait_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_portrait);
+      sKeys.put("layout/dialog_friend_subscription_saved_cards_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_friend_subscription_saved_cards);
+      sKeys.put("layout/expandable_description_0", nz.co.garlerex.android.movie.abc.R.layout.expandable_description);
+      sKeys.put("layout/fragment_component_film_detail_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_film_detail);
+      sKeys.put("layout/fragment_component_loyalty_member_qr_code_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_loyalty_member_qr_code);
+      sKeys.put("layout/fragment_component_purchases_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_purchases);
+      sKeys.put("layout/fragment_concession_grid_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_concession_grid);
+      sKeys.put("layout/fragment_filter_cinema_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_cinema);
+      sKeys.put("layout/fragment_filter_list_header_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_list_header);
+      sKeys.put("layout/fragment_loyalty_message_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message);
+      sKeys.put("layout/fragment_loyalty_message_chooser_list_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message_chooser_list);
+      sKeys.put("layout/fragment_wizard_seat_select_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_seat_select);
+      sKeys.put("layout/fragment_wizard_ticket_select_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_ticket_select);
+      sKeys.put("layout/friend_subscription_saved_card_0", nz.co.garlerex.android.movie.abc.R.layout.friend_subscription_saved_card);
+      sKeys.put("layout/list_cinema_picker_section_header_0", nz.co.garlerex.android.movie.abc.R.layout.list_cinema_picker_section_header);
+      sKeys.put("layout/list_home_page_retry_button_item_0", nz.co.garlerex.android.movie.abc.R.layout.list_home_page_retry_button_item);
+      sKeys.put("layout/list_item_home_page_watch_now_sessions_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_home_page_watch_now_sessions);
+      sKeys.put("layout/list_menu_row_item_0", nz.co.garlerex.android.movie.abc.R.layout.list_menu_row_item);
+      sKeys.put("layout/list_pay_with_points_header_0", nz.co.garlerex.android.movie.abc.R.layout.list_pay_with_points_header);
+      sKeys.put("layout/list_section_divider_0", nz.co.garlerex.android.movie.abc.R.layout.list_section_divider);
+      sKeys.put("layout/ordersummary_row_section_0", nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_section);
+      sKeys.put("layout/ordersummary_row_totals_0", nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_totals);
+      sKeys.put("layout/sessions_advanced_booking_0", nz.co.garlerex.android.movie.abc.R.layout.sessions_advanced_booking);
+      sKeys.put("layout/sessions_empty_container_0", nz.co.garlerex.android.movie.abc.R.layout.sessions_empty_container);
+      sKeys.put("layout/smart_modifier_header_0", nz.co.garlerex.android.movie.abc.R.layout.smart_modifier_header);
+      sKeys.put("layout/toolbar_layout_0", nz.co.garlerex.android.movie.abc.R.layout.toolbar_layout);
+      sKeys.put("layout/view_ticket_counter_0", nz.co.garlerex.android.movie.abc.R.layout.view_ticket_counter);
+    }
+  }
+}
