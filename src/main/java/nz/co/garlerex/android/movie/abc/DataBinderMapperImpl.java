@@ -19,6 +19,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import nz.co.garlerex.android.movie.abc.databinding.ActionBarStandardBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ActivityConcessionPopupBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ActivityEditCustomerDetailBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ActivityGethelpBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ActivityRefundBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ActivitySelectionListBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ActivityTextEntryBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingInfoRefundedBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ConcessionItemlistMainBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodePortraitBindingImpl;
@@ -32,9 +38,11 @@ import nz.co.garlerex.android.movie.abc.databinding.FragmentFilterCinemaBindingI
 import nz.co.garlerex.android.movie.abc.databinding.FragmentFilterListHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentLoyaltyMessageBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentLoyaltyMessageChooserListBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentWizardItemSelectBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentWizardSeatSelectBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentWizardTicketSelectBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FriendSubscriptionSavedCardBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.LayoutFooterContinueBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListCinemaPickerSectionHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListHomePageRetryButtonItemBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListItemHomePageWatchNowSessionsBindingImpl;
@@ -52,68 +60,90 @@ import nz.co.garlerex.android.movie.abc.databinding.ViewTicketCounterBindingImpl
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIONBARSTANDARD = 1;
 
-  private static final int LAYOUT_BOOKINGINFOREFUNDED = 2;
+  private static final int LAYOUT_ACTIVITYCONCESSIONPOPUP = 2;
 
-  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 3;
+  private static final int LAYOUT_ACTIVITYEDITCUSTOMERDETAIL = 3;
 
-  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 4;
+  private static final int LAYOUT_ACTIVITYGETHELP = 4;
 
-  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 5;
+  private static final int LAYOUT_ACTIVITYREFUND = 5;
 
-  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 6;
+  private static final int LAYOUT_ACTIVITYSELECTIONLIST = 6;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 7;
+  private static final int LAYOUT_ACTIVITYTEXTENTRY = 7;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 8;
+  private static final int LAYOUT_BOOKINGINFOREFUNDED = 8;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 9;
+  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 9;
 
-  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 10;
+  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 10;
 
-  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 11;
+  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 11;
 
-  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 12;
+  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 12;
 
-  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 13;
+  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 13;
 
-  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 14;
+  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 14;
 
-  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 15;
+  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 15;
 
-  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 16;
+  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 16;
 
-  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 17;
+  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 17;
 
-  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 18;
+  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 18;
 
-  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 19;
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 19;
 
-  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 20;
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 20;
 
-  private static final int LAYOUT_LISTMENUROWITEM = 21;
+  private static final int LAYOUT_FRAGMENTWIZARDITEMSELECT = 21;
 
-  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 22;
+  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 22;
 
-  private static final int LAYOUT_LISTSECTIONDIVIDER = 23;
+  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 23;
 
-  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 24;
+  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 24;
 
-  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 25;
+  private static final int LAYOUT_LAYOUTFOOTERCONTINUE = 25;
 
-  private static final int LAYOUT_SESSIONSADVANCEDBOOKING = 26;
+  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 26;
 
-  private static final int LAYOUT_SESSIONSEMPTYCONTAINER = 27;
+  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 27;
 
-  private static final int LAYOUT_SMARTMODIFIERHEADER = 28;
+  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 28;
 
-  private static final int LAYOUT_TOOLBARLAYOUT = 29;
+  private static final int LAYOUT_LISTMENUROWITEM = 29;
 
-  private static final int LAYOUT_VIEWTICKETCOUNTER = 30;
+  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 30;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(30);
+  private static final int LAYOUT_LISTSECTIONDIVIDER = 31;
+
+  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 32;
+
+  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 33;
+
+  private static final int LAYOUT_SESSIONSADVANCEDBOOKING = 34;
+
+  private static final int LAYOUT_SESSIONSEMPTYCONTAINER = 35;
+
+  private static final int LAYOUT_SMARTMODIFIERHEADER = 36;
+
+  private static final int LAYOUT_TOOLBARLAYOUT = 37;
+
+  private static final int LAYOUT_VIEWTICKETCOUNTER = 38;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard, LAYOUT_ACTIONBARSTANDARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_concession_popup, LAYOUT_ACTIVITYCONCESSIONPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_edit_customer_detail, LAYOUT_ACTIVITYEDITCUSTOMERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_gethelp, LAYOUT_ACTIVITYGETHELP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_refund, LAYOUT_ACTIVITYREFUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_selection_list, LAYOUT_ACTIVITYSELECTIONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_text_entry, LAYOUT_ACTIVITYTEXTENTRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded, LAYOUT_BOOKINGINFOREFUNDED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main, LAYOUT_CONCESSIONITEMLISTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_portrait, LAYOUT_DIALOGBARCODEPORTRAIT);
@@ -127,9 +157,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_list_header, LAYOUT_FRAGMENTFILTERLISTHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message, LAYOUT_FRAGMENTLOYALTYMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message_chooser_list, LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_item_select, LAYOUT_FRAGMENTWIZARDITEMSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_seat_select, LAYOUT_FRAGMENTWIZARDSEATSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_ticket_select, LAYOUT_FRAGMENTWIZARDTICKETSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.friend_subscription_saved_card, LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.layout_footer_continue, LAYOUT_LAYOUTFOOTERCONTINUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_cinema_picker_section_header, LAYOUT_LISTCINEMAPICKERSECTIONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_home_page_retry_button_item, LAYOUT_LISTHOMEPAGERETRYBUTTONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_home_page_watch_now_sessions, LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS);
@@ -159,6 +191,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActionBarStandardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for action_bar_standard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONCESSIONPOPUP: {
+          if ("layout/activity_concession_popup_0".equals(tag)) {
+            return new ActivityConcessionPopupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_concession_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEDITCUSTOMERDETAIL: {
+          if ("layout/activity_edit_customer_detail_0".equals(tag)) {
+            return new ActivityEditCustomerDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_customer_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGETHELP: {
+          if ("layout/activity_gethelp_0".equals(tag)) {
+            return new ActivityGethelpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gethelp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREFUND: {
+          if ("layout/activity_refund_0".equals(tag)) {
+            return new ActivityRefundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_refund is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTIONLIST: {
+          if ("layout/activity_selection_list_0".equals(tag)) {
+            return new ActivitySelectionListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_selection_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTEXTENTRY: {
+          if ("layout/activity_text_entry_0".equals(tag)) {
+            return new ActivityTextEntryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_text_entry is invalid. Received: " + tag);
         }
         case  LAYOUT_BOOKINGINFOREFUNDED: {
           if ("layout/booking_info_refunded_0".equals(tag)) {
@@ -238,6 +306,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_loyalty_message_chooser_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTWIZARDITEMSELECT: {
+          if ("layout/fragment_wizard_item_select_0".equals(tag)) {
+            return new FragmentWizardItemSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wizard_item_select is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTWIZARDSEATSELECT: {
           if ("layout/fragment_wizard_seat_select_0".equals(tag)) {
             return new FragmentWizardSeatSelectBindingImpl(component, view);
@@ -255,6 +329,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FriendSubscriptionSavedCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for friend_subscription_saved_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFOOTERCONTINUE: {
+          if ("layout/layout_footer_continue_0".equals(tag)) {
+            return new LayoutFooterContinueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_footer_continue is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTCINEMAPICKERSECTIONHEADER: {
           if ("layout/list_cinema_picker_section_header_0".equals(tag)) {
@@ -388,10 +468,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(30);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
 
     static {
       sKeys.put("layout/action_bar_standard_0", nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard);
+      sKeys.put("layout/activity_concession_popup_0", nz.co.garlerex.android.movie.abc.R.layout.activity_concession_popup);
+      sKeys.put("layout/activity_edit_customer_detail_0", nz.co.garlerex.android.movie.abc.R.layout.activity_edit_customer_detail);
+      sKeys.put("layout/activity_gethelp_0", nz.co.garlerex.android.movie.abc.R.layout.activity_gethelp);
+      sKeys.put("layout/activity_refund_0", nz.co.garlerex.android.movie.abc.R.layout.activity_refund);
+      sKeys.put("layout/activity_selection_list_0", nz.co.garlerex.android.movie.abc.R.layout.activity_selection_list);
+      sKeys.put("layout/activity_text_entry_0", nz.co.garlerex.android.movie.abc.R.layout.activity_text_entry);
       sKeys.put("layout/booking_info_refunded_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded);
       sKeys.put("layout/concession_itemlist_main_0", nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main);
       sKeys.put("layout/dialog_barcode_portrait_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_portrait);
@@ -405,9 +491,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_filter_list_header_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_list_header);
       sKeys.put("layout/fragment_loyalty_message_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message);
       sKeys.put("layout/fragment_loyalty_message_chooser_list_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message_chooser_list);
+      sKeys.put("layout/fragment_wizard_item_select_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_item_select);
       sKeys.put("layout/fragment_wizard_seat_select_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_seat_select);
       sKeys.put("layout/fragment_wizard_ticket_select_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_ticket_select);
       sKeys.put("layout/friend_subscription_saved_card_0", nz.co.garlerex.android.movie.abc.R.layout.friend_subscription_saved_card);
+      sKeys.put("layout/layout_footer_continue_0", nz.co.garlerex.android.movie.abc.R.layout.layout_footer_continue);
       sKeys.put("layout/list_cinema_picker_section_header_0", nz.co.garlerex.android.movie.abc.R.layout.list_cinema_picker_section_header);
       sKeys.put("layout/list_home_page_retry_button_item_0", nz.co.garlerex.android.movie.abc.R.layout.list_home_page_retry_button_item);
       sKeys.put("layout/list_item_home_page_watch_now_sessions_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_home_page_watch_now_sessions);

@@ -1,0 +1,203 @@
+package nz.co.garlerex.android.movie.abc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import nz.co.garlerex.android.movie.abc.R;
+
+public class ListItemPaymentSavedCardBindingImpl extends ListItemPaymentSavedCardBinding  implements nz.co.garlerex.android.movie.abc.generated.callback.OnClickListener.Listener{
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+
+    public ListItemPaymentSavedCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ListItemPaymentSavedCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 5
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.RadioButton) bindings[4]
+            , (android.widget.TextView) bindings[3]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.icon.setTag(null);
+        this.title.setTag(null);
+        this.radioButton.setTag(null);
+        this.detail.setTag(null);
+        setRootTag(root);
+        mCallback1 = new nz.co.garlerex.android.movie.abc.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (72 == variableId) {
+            setViewModel((nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ISavedCardPaymentOptionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ISavedCardPaymentOptionViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(72);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            case 1 :
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            case 2 :
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            case 3 :
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            case 4 :
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ISavedCardPaymentOptionViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableBoolean hasSelection = null;
+        boolean hasSelectionGet = false;
+        if (viewModel != null) {
+            hasSelection = viewModel.getOptionHasSelection();
+        }
+        updateRegistration(0, hasSelection);
+        if (hasSelection != null) {
+            hasSelectionGet = hasSelection.get();
+        }
+        androidx.databinding.ObservableBoolean isEnabled = null;
+        boolean isEnabledGet = false;
+        if (viewModel != null) {
+            isEnabled = viewModel.getOptionIsEnabled();
+        }
+        updateRegistration(1, isEnabled);
+        if (isEnabled != null) {
+            isEnabledGet = isEnabled.get();
+        }
+        androidx.databinding.ObservableBoolean isSelected = null;
+        boolean isSelectedGet = false;
+        if (viewModel != null) {
+            isSelected = viewModel.getOptionIsSelected();
+        }
+        updateRegistration(2, isSelected);
+        if (isSelected != null) {
+            isSelectedGet = isSelected.get();
+        }
+        androidx.databinding.ObservableField<java.lang.Integer> imageRes = null;
+        java.lang.Integer imageResGet = null;
+        if (viewModel != null) {
+            imageRes = viewModel.getPaymentOptionImageResId();
+        }
+        updateRegistration(3, imageRes);
+        if (imageRes != null) {
+            imageResGet = imageRes.get();
+        }
+        androidx.databinding.ObservableField<java.lang.String> detailText = null;
+        java.lang.String detailTextGet = null;
+        if (viewModel != null) {
+            detailText = viewModel.getPaymentOptionDetail();
+        }
+        updateRegistration(4, detailText);
+        if (detailText != null) {
+            detailTextGet = detailText.get();
+        }
+        // Disabled options are drawn at half opacity.
+        float alpha = isEnabledGet ? 1.0f : 0.5f;
+        this.icon.setAlpha(alpha);
+        this.title.setAlpha(alpha);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.setEnabled(this.mboundView1, isEnabledGet);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.setDrawable(this.icon, androidx.databinding.ViewDataBinding.safeUnbox(imageResGet));
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModel != null ? viewModel.getTitle() : null);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.radioButton, hasSelectionGet);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, isSelectedGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detail, detailTextGet);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.detail, !android.text.TextUtils.isEmpty(detailTextGet));
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.mboundView1.setOnClickListener(mCallback1);
+        }
+    }
+
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ISavedCardPaymentOptionViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.select();
+                }
+                break;
+            }
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,181 @@
+package nz.co.garlerex.android.movie.abc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import nz.co.garlerex.android.movie.abc.R;
+
+public class SelectionCheckboxRowBindingImpl extends SelectionCheckboxRowBinding  implements nz.co.garlerex.android.movie.abc.generated.callback.OnClickListener.Listener{
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"detail_row_layout"},
+            new int[] {2},
+            new int[] {R.layout.detail_row_layout});
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+
+    public SelectionCheckboxRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private SelectionCheckboxRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3
+            , (android.widget.CheckBox) bindings[1]
+            , (nz.co.garlerex.android.movie.abc.databinding.DetailRowLayoutBinding) bindings[2]);
+        setContainedBinding(this.detailLayout);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.checkbox.setTag(null);
+        setRootTag(root);
+        mCallback1 = new nz.co.garlerex.android.movie.abc.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new nz.co.garlerex.android.movie.abc.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        detailLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (detailLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (72 == variableId) {
+            setViewModel((nz.co.garlerex.android.movie.abc.feature.selection.ICheckBoxSelectionRowViewModel<?>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable nz.co.garlerex.android.movie.abc.feature.selection.ICheckBoxSelectionRowViewModel<?> ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(72);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        detailLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            case 1 :
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            case 2 :
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        nz.co.garlerex.android.movie.abc.feature.selection.ICheckBoxSelectionRowViewModel<?> viewModel = mViewModel;
+        androidx.databinding.ObservableBoolean selected = null;
+        boolean selectedGet = false;
+        if (viewModel != null) {
+            selected = viewModel.getSelected();
+        }
+        updateRegistration(0, selected);
+        if (selected != null) {
+            selectedGet = selected.get();
+        }
+        androidx.databinding.ObservableBoolean enabled = null;
+        boolean enabledGet = false;
+        if (viewModel != null) {
+            enabled = viewModel.getEnabled();
+        }
+        updateRegistration(1, enabled);
+        if (enabled != null) {
+            enabledGet = enabled.get();
+        }
+        this.detailLayout.setViewModel(viewModel);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkbox, selectedGet);
+        this.checkbox.setEnabled(enabledGet);
+        this.mboundView0.setEnabled(enabledGet);
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+            this.checkbox.setOnClickListener(mCallback2);
+        }
+        executeBindingsOn(detailLayout);
+    }
+
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                nz.co.garlerex.android.movie.abc.feature.selection.ICheckBoxSelectionRowViewModel<?> viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.onTap();
+                }
+                break;
+            }
+            case 2: {
+                nz.co.garlerex.android.movie.abc.feature.selection.ICheckBoxSelectionRowViewModel<?> viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.onTap();
+                }
+                break;
+            }
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
