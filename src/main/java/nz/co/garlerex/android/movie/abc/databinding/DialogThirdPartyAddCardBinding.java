@@ -75,19 +75,19 @@ public final class DialogThirdPartyAddCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.img_close;
+      id = R.id.imgClose;
       android.widget.ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.id.pb_validating;
+      id = R.id.pbValidating;
       android.widget.ProgressBar pbValidating = ViewBindings.findChildViewById(rootView, id);
       if (pbValidating == null) {
         break missingId;
       }
 
-      id = R.id.tv_ticket_name;
+      id = R.id.tvTicketName;
       android.widget.TextView tvTicketName = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketName == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class DialogThirdPartySavedCardsBinding implements ViewBinding {
   public static DialogThirdPartySavedCardsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.img_close;
+      id = R.id.imgClose;
       android.widget.ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.id.rv_saved_cards;
+      id = R.id.rvSavedCards;
       androidx.recyclerview.widget.RecyclerView rvSavedCards = ViewBindings.findChildViewById(rootView, id);
       if (rvSavedCards == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class DialogThirdPartySavedCardsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_ticket_name;
+      id = R.id.tvTicketName;
       android.widget.TextView tvTicketName = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketName == null) {
         break missingId;

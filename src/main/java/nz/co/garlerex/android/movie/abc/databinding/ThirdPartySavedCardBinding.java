@@ -61,7 +61,7 @@ public final class ThirdPartySavedCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pb_validating;
+      id = R.id.pbValidating;
       android.widget.ProgressBar pbValidating = ViewBindings.findChildViewById(rootView, id);
       if (pbValidating == null) {
         break missingId;

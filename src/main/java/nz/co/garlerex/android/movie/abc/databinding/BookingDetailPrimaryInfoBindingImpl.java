@@ -1,0 +1,106 @@
+package nz.co.garlerex.android.movie.abc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import nz.co.garlerex.android.movie.abc.R;
+
+public class BookingDetailPrimaryInfoBindingImpl extends BookingDetailPrimaryInfoBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public BookingDetailPrimaryInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private BookingDetailPrimaryInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.cinemaName.setTag(null);
+        this.sessionInfo.setTag(null);
+        this.deliveryTitle.setTag(null);
+        this.pickupTitle.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (72 == variableId) {
+            setViewModel((nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.PrimaryInfoViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.PrimaryInfoViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(72);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.PrimaryInfoViewModel viewModel = mViewModel;
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cinemaName, viewModel != null ? viewModel.getCinemaName() : null);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.cinemaName, viewModel != null && viewModel.isCinemaVisible());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sessionInfo, viewModel != null && viewModel.isSessionInfoVisible() ? viewModel.getSessionInfo() : null);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.sessionInfo, viewModel != null && viewModel.isSessionInfoVisible());
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.deliveryTitle, viewModel != null && viewModel.isDeliveryTitleVisible());
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.pickupTitle, viewModel != null && viewModel.isPickupTitleVisible());
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

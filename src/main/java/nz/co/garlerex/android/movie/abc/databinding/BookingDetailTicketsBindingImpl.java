@@ -1,0 +1,102 @@
+package nz.co.garlerex.android.movie.abc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import nz.co.garlerex.android.movie.abc.R;
+
+public class BookingDetailTicketsBindingImpl extends BookingDetailTicketsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public BookingDetailTicketsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private BookingDetailTicketsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.ticketsText.setTag(null);
+        this.ticketLoyaltyPoints.setTag(null);
+        this.totalPurchasedPrice.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (72 == variableId) {
+            setViewModel((nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.TicketsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.TicketsViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(72);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.TicketsViewModel viewModel = mViewModel;
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ticketsText, viewModel != null ? viewModel.getTicketsString() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ticketLoyaltyPoints, viewModel != null ? viewModel.getTicketLoyaltyPoints() : null);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.ticketLoyaltyPoints, viewModel != null && !android.text.TextUtils.isEmpty(viewModel.getTicketLoyaltyPoints()));
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalPurchasedPrice, viewModel != null ? viewModel.getTotalPurchasedPrice() : null);
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
