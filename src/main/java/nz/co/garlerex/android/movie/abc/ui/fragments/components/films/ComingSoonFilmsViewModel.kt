@@ -1,0 +1,6 @@
+package nz.co.garlerex.android.movie.abc.ui.fragments.components.films
+
+/**
+ * The list of films coming soon.
+ */
+interface ComingSoonFilmsViewModel : FilmListViewModel

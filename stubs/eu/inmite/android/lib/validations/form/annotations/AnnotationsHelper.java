@@ -1,0 +1,24 @@
+// Stand-in for the Komensky form validation library (eu.inmite.android.lib:android-validation-komensky),
+// which no registry here serves: only the members the app calls.
+package eu.inmite.android.lib.validations.form.annotations;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+
+public final class AnnotationsHelper {
+
+    private AnnotationsHelper() {
+    }
+
+    /**
+     * The value of the annotation's element with that name, or null when it has none.
+     */
+    public static Object getAnnotationValueWithName(Annotation annotation, String name) {
+        try {
+            Method method = annotation.annotationType().getMethod(name);
+            return method.invoke(annotation);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Komensky form validation library (eu.inmite.android.lib:android-validation-komensky),
+// which no registry here serves: only the members the app calls.
+package eu.inmite.android.lib.validations.form.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import eu.inmite.android.lib.validations.form.iface.IValidator;
+
+/**
+ * The text of the annotated view must pass the given validator.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Custom {
+    Class<? extends IValidator> value();
+
+    int messageId() default 0;
+
+    int order() default 1000;
+}
