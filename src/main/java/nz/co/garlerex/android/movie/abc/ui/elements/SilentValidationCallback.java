@@ -1,7 +1,5 @@
 package nz.co.garlerex.android.movie.abc.ui.elements;
 
-import android.view.View;
-
 import eu.inmite.android.lib.validations.form.FormValidator;
 import eu.inmite.android.lib.validations.form.iface.IValidationCallback;
 
@@ -13,7 +11,6 @@ import java.util.List;
 public class SilentValidationCallback implements IValidationCallback {
 
     @Override
-    public void validationComplete(boolean result, List<FormValidator.ValidationFail> failedValidations,
-                                   List<View> passedValidations) {
+    public void validationComplete(boolean result, List<FormValidator.ValidationFail> failedValidations) {
     }
 }

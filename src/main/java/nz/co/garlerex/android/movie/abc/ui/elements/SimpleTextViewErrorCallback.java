@@ -13,8 +13,9 @@ import java.util.List;
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.CustomerDetailsErrorPresenterCallbacks;
 
 /**
- * Shows each failed field's message as the error of its text view and clears the errors of fields
- * that passed. With a view given, only that view's error is shown; with none, all are shown.
+ * Shows each failed field's message as the error of its text view. With a view given, only that
+ * view's error is shown, or cleared when it passed; with none, the errors of all failed fields are
+ * shown.
  */
 public class SimpleTextViewErrorCallback implements IValidationCallback {
 
@@ -28,20 +29,19 @@ public class SimpleTextViewErrorCallback implements IValidationCallback {
     }
 
     @Override
-    public void validationComplete(boolean result, List<FormValidator.ValidationFail> failedValidations,
-                                   List<View> passedValidations) {
+    public void validationComplete(boolean result, List<FormValidator.ValidationFail> failedValidations) {
         callbacks.setFailedValidations(failedValidations);
 
+        boolean viewFailed = false;
         for (FormValidator.ValidationFail fail : failedValidations) {
             if ((view == null || view == fail.view) && fail.view instanceof TextView) {
                 ((TextView) fail.view).setError(fail.message);
+                viewFailed = true;
             }
         }
 
-        for (View passed : passedValidations) {
-            if (passed instanceof TextView) {
-                ((TextView) passed).setError(null);
-            }
+        if (view instanceof TextView && !viewFailed) {
+            ((TextView) view).setError(null);
         }
     }
 }
