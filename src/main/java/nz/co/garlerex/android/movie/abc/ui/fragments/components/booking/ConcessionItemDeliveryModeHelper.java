@@ -50,12 +50,11 @@ public final class ConcessionItemDeliveryModeHelper {
      * True when the booking has a concession that is not delivered to the seat.
      */
     public static boolean includeItemsForPickUp(Booking booking) {
-        if (booking.getConcessions() == null) {
+        if (booking.concessions == null) {
             return false;
         }
-        for (BookingConcession concession : booking.getConcessions()) {
-            final Integer deliveryOption = concession.getDeliveryOption();
-            if (deliveryOption == null || deliveryOption != DELIVERY) {
+        for (BookingConcession concession : booking.concessions) {
+            if (concession.deliveryOption != DELIVERY) {
                 return true;
             }
         }
