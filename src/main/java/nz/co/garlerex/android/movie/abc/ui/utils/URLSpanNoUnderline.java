@@ -1,0 +1,20 @@
+package nz.co.garlerex.android.movie.abc.ui.utils;
+
+import android.text.TextPaint;
+import android.text.style.URLSpan;
+
+/**
+ * A link span drawn without an underline.
+ */
+public class URLSpanNoUnderline extends URLSpan {
+
+    public URLSpanNoUnderline(String url) {
+        super(url);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        super.updateDrawState(textPaint);
+        textPaint.setUnderlineText(false);
+    }
+}
