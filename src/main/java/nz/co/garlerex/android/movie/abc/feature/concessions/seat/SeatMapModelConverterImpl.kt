@@ -1,13 +1,44 @@
 package nz.co.garlerex.android.movie.abc.feature.concessions.seat
 
+import kotlin.Pair as SelectionPair
+import nz.co.garlerex.android.framework.model.seating.Theatre
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.Theme
+import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapFoodAndDrinkConfig
+import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapSeatFirstConfig
+import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapTicketFirstConfig
+import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapTicketingConfig
+import nz.co.garlerex.android.movie.abc.models.Seat
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapArea
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapAreaBoundary
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapAreaCategory
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapAreaCategorySeatSelectionLimit
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapRow
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapScreen
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapScreenBoundary
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeatAvailability
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeatAvailabilityStatus
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeatLayout
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeatLayoutBoundary
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeatPosition
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeatSelectionLimits
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeatType
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeatingData
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapTheme
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapWidgetConfigurationSeatPosition
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.WidgetTicketingConfiguration
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.WidgetTranslatable
+import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.WidgetTranslation
+import unnamed.DeliverySeat
 import unnamed.DeliverySeat2
 import unnamed.OcapiSeat
+import unnamed.SeatAllocation
+import unnamed.SeatData
 import unnamed.SeatPosition
+import unnamed.SeatRow
 import unnamed.SeatStatus
 import unnamed.SeatStyle
+import unnamed.SeatingArea
 
 /**
  * Seat ids join area, row and column with underscores, e.g. area 1, row 4, column 12 gives
@@ -58,3 +89,310 @@ fun OcapiSeat.toSeatMap(areaCategoryCode: String, rowLabel: String):SeatMapSeat 
  * The widget position takes column before row, the reverse of the id order.
  */
 private fun SeatPosition.toSeatMap() = SeatMapSeatPosition(this.AreaNumber, this.ColumnIndex, this.RowIndex)
+
+class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
+
+    private var areaCategoryByCode: Map<String, SeatAllocation>? = null
+
+    override fun prepareSeatingData(
+        selectedSeatIds: List<DeliverySeat>?,
+        friendsSeats: List<Seat>?,
+        ticketingConfig: SeatMapTicketingConfig,
+        areaCategoryByCode: Map<String, SeatAllocation>?
+    ): SelectionPair<List<String>, SeatMapSeatingData> {
+        // Stored on the instance because createSeatAvailabilities reads it later; concurrent calls
+        // on one instance would overwrite each other's map.
+        this.areaCategoryByCode = areaCategoryByCode
+        val selectedSeats = selectedSeatIds?.map { getIdForSelectedSeat(it) }.orEmpty()
+        val (seatMapSeatingData, takenSeatIds) = createSeatingData(
+            selectedSeatIds = selectedSeats, friendsSeats = friendsSeats,
+            ticketingConfig = ticketingConfig
+        )
+        // When the caller passes no selected seats, the seats found with Reserved status during
+        // availability building stand in as the selection, so reserved seats come back
+        // pre-selected.
+        val processedSelectedSeats: List<String> = selectedSeats.ifEmpty { takenSeatIds }
+        return SelectionPair(processedSelectedSeats, seatMapSeatingData)
+    }
+
+    override fun prepareTicketing(ticketingConfig: SeatMapTicketingConfig): WidgetTicketingConfiguration {
+        return when {
+            ticketingConfig == SeatMapTicketFirstConfig -> WidgetTicketingConfiguration(
+                hasEnabledFoodAndBeverage = false
+            )
+            ticketingConfig is SeatMapSeatFirstConfig || ticketingConfig == SeatMapFoodAndDrinkConfig -> WidgetTicketingConfiguration(
+                hasEnabledFoodAndBeverage = true
+            )
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override fun findSeatMapSeat(
+        atPosition: SeatMapWidgetConfigurationSeatPosition
+    ): SeatMapSeat? {
+        // Without an area category code no seat can be built, so the lookup gives up before
+        // searching.
+        val areaCategoryCode = atPosition.areaCategoryCode ?: return null
+        val areas = theatre.Areas ?: return null
+        for (area in areas) {
+            if (area.Number != atPosition.areaNumber) {
+                continue
+            }
+            val rows = area.Rows ?: continue
+            // rowIndex is the position in the full Rows list, including rows with no PhysicalName,
+            // which matches the index kept by toSeatMap below.
+            for ((rowIndex, row) in rows.withIndex()) {
+                if (rowIndex != atPosition.rowIndex) {
+                    continue
+                }
+                val seats = row.Seats ?: continue
+                for (seatData in seats) {
+                    if (seatData.Position.ColumnIndex != atPosition.columnIndex) {
+                        continue
+                    }
+                    // The first seat in the row whose column index matches is returned; any later
+                    // seats with the same column are never reached.
+                    return seatData.toSeatMap(areaCategoryCode, row.PhysicalName)
+                }
+            }
+        }
+        return null
+    }
+
+    override fun prepareSeatMapStyle(theme: Theme): SeatMapTheme = when (theme) {
+        Theme.DARK -> SeatMapTheme.dark
+        Theme.LIGHT -> SeatMapTheme.light
+    }
+
+    private fun getOcapiSeatAvailabilityStatus(seat: SeatData): SeatMapSeatAvailabilityStatus {
+        return when (seat.Status) {
+            // Reserved, Companion, Special and Empty all map to AVAILABLE; any status not listed
+            // here maps to SOLD.
+            SeatStatus.Reserved, SeatStatus.Companion, SeatStatus.Special, SeatStatus.Empty -> SeatMapSeatAvailabilityStatus.AVAILABLE
+            SeatStatus.Broken -> SeatMapSeatAvailabilityStatus.BROKEN
+            SeatStatus.House -> SeatMapSeatAvailabilityStatus.HOUSE
+            else -> SeatMapSeatAvailabilityStatus.SOLD
+        }
+    }
+
+    private fun createAreaCategories(
+        theatre: Theatre, isSeatFirstMode: Boolean
+    ): List<SeatMapAreaCategory> {
+        return theatre.Areas.map { area ->
+            val areaCategory =
+                theatre.AreaCategories.first { it.AreaCategoryCode == area.AreaCategoryCode }
+            SeatMapAreaCategory(
+                id = area.AreaCategoryCode,
+                areSeatsAllocated = area.IsAllocatedSeating || isSeatFirstMode,
+                areaCategory.Hopk,
+                description = WidgetTranslatable(
+                    raw = areaCategory.Name.orEmpty(),
+                    translations = areaCategory.NameTranslations?.map {
+                        WidgetTranslation(
+                            language = it.getLanguageTag(), value = it.text
+                        )
+                    }.orEmpty()
+                )
+            )
+        }.distinctBy { it.id }
+    }
+
+    private fun createScreenBoundary(theatre: Theatre): SeatMapScreenBoundary = SeatMapScreenBoundary(
+        start = theatre.ScreenStart.toDouble(),
+        end = theatre.ScreenStart.toDouble() + theatre.ScreenWidth.toDouble()
+    )
+
+    private fun createSeatAvailabilities(
+        areas: List<SeatingArea>, takenSeatIds: List<String>, isFoodAndDrinkMode: Boolean
+    ): SelectionPair<List<SeatMapSeatAvailability>, List<String>> {
+        val availabilities = ArrayList<SeatMapSeatAvailability>()
+        val preSelectedSeatIds = ArrayList<String>()
+        for (area in areas) {
+            val areaAvailability = mutableListOf<SeatMapSeatAvailability>()
+            for (row in area.Rows) {
+                // areaCategoryByCode is the value stored by the last prepareSeatingData call; if
+                // it is null, no area counts as delivery-enabled.
+                val areaAllocation = areaCategoryByCode?.get(area.AreaCategoryCode)
+                val isSeatDeliveryAvailable = areaAllocation?.IsInSeatDeliveryEnabled
+
+                val rowMapSeatAvailability = row.Seats.map { seat ->
+                    val seatId = getIdForSeatPosition(seat.Position)
+                    // Reserved seats are collected here and returned as the fallback selection;
+                    // their status is still mapped to AVAILABLE below so the user can keep or drop
+                    // them.
+                    if (seat.Status == SeatStatus.Reserved) preSelectedSeatIds.add(seatId)
+                    val status =
+                        when {
+                            // A seat the caller already selected is forced to AVAILABLE whatever
+                            // its status, so the widget can show it as selectable rather than
+                            // sold.
+                            takenSeatIds.contains(seatId) -> SeatMapSeatAvailabilityStatus.AVAILABLE
+                            else -> getOcapiSeatAvailabilityStatus(seat)
+                        }
+                    SeatMapSeatAvailability(
+                        id = seatId,
+                        // In food and drink mode only occupied seats of delivery-enabled areas can be picked
+                        status = when {
+                            isFoodAndDrinkMode.not() -> status
+                            // A missing allocation or a null IsInSeatDeliveryEnabled counts as
+                            // disabled, so every seat in that area becomes SOLD.
+                            isSeatDeliveryAvailable != true -> SeatMapSeatAvailabilityStatus.SOLD
+
+                            else -> when (status) {
+                                SeatMapSeatAvailabilityStatus.AVAILABLE -> SeatMapSeatAvailabilityStatus.SOLD
+                                SeatMapSeatAvailabilityStatus.SOLD -> SeatMapSeatAvailabilityStatus.AVAILABLE
+                                SeatMapSeatAvailabilityStatus.BROKEN -> SeatMapSeatAvailabilityStatus.BROKEN
+                                SeatMapSeatAvailabilityStatus.HOUSE -> SeatMapSeatAvailabilityStatus.SOLD
+                            }
+                        }
+                    )
+                }
+                areaAvailability.addAll(rowMapSeatAvailability)
+            }
+            availabilities.addAll(areaAvailability)
+        }
+        return SelectionPair(availabilities, preSelectedSeatIds)
+    }
+
+    private fun createSeatLayout(theatre: Theatre): SeatMapSeatLayout {
+        val areaBoundaries = theatre.Areas.map { area -> area.toSeatMap() }
+        return SeatMapSeatLayout(
+            0,
+            areaBoundary = createSeatLayoutBoundary(theatre),
+            screenBoundary = createScreenBoundary(theatre),
+            areas = areaBoundaries
+        )
+    }
+
+    private fun createSeatLayoutBoundary(theatre: Theatre): SeatMapSeatLayoutBoundary {
+        val left = theatre.BoundaryLeft.toDouble()
+        val right = theatre.BoundaryRight.toDouble()
+        val top = theatre.BoundaryTop.toDouble()
+        return SeatMapSeatLayoutBoundary(
+            left = left, right = right, top = top
+        )
+    }
+
+    private fun createSeatMapScreen(): SeatMapScreen {
+        return SeatMapScreen(
+            position = "test string", description = WidgetTranslatable("test name", listOf())
+        )
+    }
+
+    private fun createSeatSelectionLimits(
+        config: SeatMapTicketingConfig, areaAllocations: List<SeatAllocation>
+    ): SeatMapSeatSelectionLimits = when {
+        config == SeatMapTicketFirstConfig -> createTicketFirstSeatSelectionLimits(
+            areaAllocations
+        )
+        config is SeatMapSeatFirstConfig -> createSeatFirstSeatSelectionLimits(config.maxTicketsAllowed)
+        // Food and drink mode lets exactly one seat be chosen.
+        config == SeatMapFoodAndDrinkConfig -> createSingleSeatSelectionLimit()
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    private fun createSeatFirstSeatSelectionLimits(seatsAllowed: Int): SeatMapSeatSelectionLimits {
+        val areaCategoryLimits = mapOf<String, SeatMapAreaCategorySeatSelectionLimit>()
+        return SeatMapSeatSelectionLimits(
+            min = 1, max = seatsAllowed, limitsByAreaCategoryCode = areaCategoryLimits
+        )
+    }
+
+    private fun createTicketFirstSeatSelectionLimits(areaAllocations: List<SeatAllocation>): SeatMapSeatSelectionLimits {
+        val areaCategoryLimits = areaAllocations.associate {
+            it.AreaCategoryCode to SeatMapAreaCategorySeatSelectionLimit(
+                min = it.SeatsToAllocate, max = it.SeatsToAllocate
+            )
+        }
+        // Each category is fixed to exactly its SeatsToAllocate seats; the overall max of 999 acts
+        // as a ceiling that never binds.
+        return SeatMapSeatSelectionLimits(
+            min = 1, max = 999, limitsByAreaCategoryCode = areaCategoryLimits
+        )
+    }
+
+    private fun createSingleSeatSelectionLimit(): SeatMapSeatSelectionLimits =
+        SeatMapSeatSelectionLimits(
+            min = 1, max = 1, limitsByAreaCategoryCode = emptyMap()
+        )
+
+    private fun createSeatingData(
+        selectedSeatIds: List<String>, friendsSeats: List<Seat>?, ticketingConfig: SeatMapTicketingConfig
+    ): SelectionPair<SeatMapSeatingData, List<String>> {
+        val areaAllocations = theatre.AreaCategories
+        val seatSelectionLimits = createSeatSelectionLimits(ticketingConfig, areaAllocations)
+        val (seatAvailability, takenSeatIds) = createSeatAvailabilities(
+            areas = theatre.Areas,
+            takenSeatIds = selectedSeatIds,
+            isFoodAndDrinkMode = ticketingConfig is SeatMapFoodAndDrinkConfig
+        )
+        return SelectionPair(
+            SeatMapSeatingData(
+                layout = createSeatLayout(theatre),
+                areaCategories = createAreaCategories(
+                    theatre = theatre,
+                    isSeatFirstMode = ticketingConfig is SeatMapSeatFirstConfig
+                ),
+                screen = createSeatMapScreen(),
+                availability = seatAvailability,
+                emptyList(),
+                friendSeatIds = prepareFriendsSeats(friendsSeats),
+                seatSelectionLimits = seatSelectionLimits
+            ), takenSeatIds
+        )
+    }
+
+    private fun prepareFriendsSeats(friendsSeats: List<Seat>?): List<String> {
+        // Flattens every area, row and seat into one mutable list, so each matched seat can be
+        // removed and two friends never map to the same seat.
+        val targetSeatMapSeats = theatre.Areas.flatMap { area ->
+            area.Rows.flatMap { row ->
+                row.Seats.map { seat -> SelectionPair(row, seat) }
+            }
+        }.toMutableList()
+        return when (friendsSeats) {
+            null -> emptyList()
+            else -> friendsSeats.mapNotNull { friendSeat ->
+                targetSeatMapSeats.firstOrNull { (row, seat) ->
+                    row.PhysicalName == friendSeat.rowLabel?.trim()?.toString() && seat.Id == friendSeat.seatLabel?.trim()
+                        ?.toString() && seat.Status == SeatStatus.Sold
+                }?.let { targetSeatMapSeat ->
+                    targetSeatMapSeats.remove(targetSeatMapSeat)
+                    getIdForSeatPosition(targetSeatMapSeat.component2().Position)
+                }
+            }
+        }
+    }
+
+    private fun SeatingArea.toSeatMap(): SeatMapArea {
+        val areaBoundary = createAreaBoundary(this)
+        // Rows with no PhysicalName are not shown, but each kept row keeps its original index as
+        // sortIndex, so indices may skip numbers.
+        val rows = Rows.withIndex().filter { (_, row) -> row.PhysicalName != null }
+        return SeatMapArea(
+            name = Number,
+            areaCategoryId = AreaCategoryCode,
+            description = WidgetTranslatable(raw = Description),
+            boundary = areaBoundary,
+            columnCount = ColumnCount,
+            rowCount = RowCount,
+            rows = rows.map { (index, row) -> row.toSeatMap(index, areaCategoryId = AreaCategoryCode) }
+        )
+    }
+
+    private fun createAreaBoundary(area: SeatingArea): SeatMapAreaBoundary {
+        // Bottom is Top plus Height, e.g. Top 5 and Height 20 give a bottom of 25; the end edge is
+        // Left plus Width in the same way.
+        val bottom = (area.Top + area.Height.toFloat()).toDouble()
+        return SeatMapAreaBoundary(
+            start = area.Left.toDouble(), top = area.Top.toDouble(), end = (area.Left + area.Width.toFloat()).toDouble(), bottom = bottom
+        )
+    }
+
+    private fun SeatRow.toSeatMap(index: Int, areaCategoryId: String): SeatMapRow {
+        return SeatMapRow(
+            sortIndex = index, id = PhysicalName, seats = Seats.map { it.toSeatMap(areaCategoryId, PhysicalName) }
+        )
+    }
+
+}
