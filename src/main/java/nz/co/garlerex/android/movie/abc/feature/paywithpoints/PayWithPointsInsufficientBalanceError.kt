@@ -1,0 +1,6 @@
+package nz.co.garlerex.android.movie.abc.feature.paywithpoints
+
+/**
+ * The member's points balance does not cover the item.
+ */
+class PayWithPointsInsufficientBalanceError : PayWithPointsException()

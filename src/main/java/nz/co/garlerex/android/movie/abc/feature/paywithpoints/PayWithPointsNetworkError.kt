@@ -1,0 +1,6 @@
+package nz.co.garlerex.android.movie.abc.feature.paywithpoints
+
+/**
+ * The checkout could not reach the server.
+ */
+class PayWithPointsNetworkError : PayWithPointsException()
