@@ -817,6 +817,12 @@ public class NavigationControllerImpl implements NavigationController {
     }
 
     @Override
+    @Nullable
+    public Type getCurrentSection() {
+        return currentSection;
+    }
+
+    @Override
     public Observable<Type> getCurrentSectionObservable() {
         return this.currentSectionObservable;
     }

@@ -208,7 +208,7 @@ class FilteredFilmsServiceImpl @Inject constructor(
     override fun refresh() {
         // Sends a forced reload through filteredRefreshEvent.
         loadEvent.onNext(true)
-        filmRepository.allFilms
+        filmRepository.getAllFilms()
     }
 
     override fun refreshWatchlist() {
