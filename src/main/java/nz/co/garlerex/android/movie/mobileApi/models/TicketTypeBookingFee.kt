@@ -1,7 +1,9 @@
 package nz.co.garlerex.android.movie.mobileApi.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both amounts are nullable cents and are mutable after creation.
  */
-data class TicketTypeBookingFee(var FinalPriceInCents: Int?,
+data class TicketTypeBookingFee(@SerializedName(value = "FinalPriceInCents", alternate = ["finalPriceInCents"]) var finalPriceInCents: Int?,
                                 var TaxInCents: Int?)

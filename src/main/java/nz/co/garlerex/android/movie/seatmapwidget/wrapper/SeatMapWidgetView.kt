@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.google.gson.Gson
-import nz.co.garlerex.android.movie.R
+import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapLoadResult
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapSelectSeatResult
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapValidationResult
@@ -67,8 +67,8 @@ class SeatMapWidgetView @JvmOverloads constructor(
              val result = extractValidationResult(s)
 
             handler.onWidgetValidated(
-                validated = result?.status ?: false,
-                errorList = result?.violations)
+                result?.status ?: false,
+                result?.violations)
         }
     }
 
@@ -88,7 +88,7 @@ class SeatMapWidgetView @JvmOverloads constructor(
             val loadResult = Gson().fromJson(data, SeatMapLoadResult::class.java)
 
             widgetHandler?.onWidgetStartResult(
-                status = if (loadResult.success) SeatMapWidgetViewStatus.LoadingComplete else SeatMapWidgetViewStatus.LoadingFailed
+                if (loadResult.success) SeatMapWidgetViewStatus.LoadingComplete else SeatMapWidgetViewStatus.LoadingFailed
             )
         }
     }

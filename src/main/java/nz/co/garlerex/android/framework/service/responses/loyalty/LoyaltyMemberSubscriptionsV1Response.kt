@@ -3,7 +3,7 @@ package nz.co.garlerex.android.framework.service.responses.loyalty
 import com.google.gson.annotations.SerializedName
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyMemberSubscriptions
 
-internal data class LoyaltyMemberSubscriptionsV1Response(
+data class LoyaltyMemberSubscriptionsV1Response(
         @SerializedName("Current")
         val current: LoyaltyMemberSubscriptionV1Response?) {
 

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.mobileApi.models.loyalty
 /**
  * Both fields are nullable, so a response may omit either the token or the platform.
  */
-internal data class PushNotificationSubscriptionV2Response(
+data class PushNotificationSubscriptionV2Response(
     val pushToken: String?,
     val platform: String?
 )

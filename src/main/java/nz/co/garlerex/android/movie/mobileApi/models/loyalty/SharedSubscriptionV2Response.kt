@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wire shape with lowercase keys, mapped one to one onto SharedSubscription.
  */
-internal data class SharedSubscriptionV2Response(
+data class SharedSubscriptionV2Response(
     @SerializedName("friendId")
     val friendId: String?,
     @SerializedName("subscriptionId")
