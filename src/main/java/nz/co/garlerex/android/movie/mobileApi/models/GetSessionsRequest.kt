@@ -8,7 +8,7 @@ import org.joda.time.DateTime
  */
 class GetSessionsRequest {
     var salesChannel: String? = null
-    var offset: String? = null
+    var offset: Int? = null
     var territoryId: String? = null
     var filmId: String? = null
     var cinemaId: Array<String> = emptyArray()

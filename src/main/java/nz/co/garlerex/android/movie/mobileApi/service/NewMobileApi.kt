@@ -22,7 +22,7 @@ interface NewMobileApi {
      */
     fun authenticate(
       authenticateLoyaltyRequest: AuthenticateLoyaltyRequest,
-      authToken: String
+      authToken: String?
     ): ApiCall<AuthenticateLoyaltyModel>
 
     fun getFeatures(): ApiCall<FeatureResponseEntity>

@@ -51,7 +51,7 @@ internal fun LoyaltyMemberV2Entity?.toDomain(): LoyaltyMember? = this?.run {
 }
 
 internal fun MemberBalanceV2Response.toDomain(): MemberBalance = MemberBalance(
-        balanceTypeID = balanceTypeID,
+        balanceTypeId = balanceTypeID,
         name = name,
         message = message,
         pointsRemaining = pointsRemaining,
