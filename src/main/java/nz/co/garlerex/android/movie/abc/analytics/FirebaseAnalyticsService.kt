@@ -40,7 +40,7 @@ class FirebaseAnalyticsService @Inject constructor(private val contextProvider: 
         analytics.setAnalyticsCollectionEnabled(enabled)
     }
 
-    override val flow get() = flowName ?: "Unknown"
+    override fun getFlow() = flowName ?: "Unknown"
 
     override fun setFlow(flowType: StateMachineFlowType) {
         // Any flow type not listed here, including ones added later, is reported as CinemaFirst.

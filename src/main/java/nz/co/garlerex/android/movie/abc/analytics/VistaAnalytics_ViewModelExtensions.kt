@@ -25,6 +25,7 @@ import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.CinemaInformationViewModel
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.SimpleBookingCinemaInformationViewModel
 import nz.co.garlerex.android.movie.abc.utils.DateUtils
+import nz.co.garlerex.android.movie.abc.analytics.VistaAnalyticsEvent as IAnalyticsEvent
 import kotlin.math.pow
 
 /**

@@ -156,12 +156,12 @@ class DefaultCinemaService @Inject2 constructor(
         if (cinemasResponse != null) {
             Logger2.d("Got %d cinemas", cinemasResponse.size)
             val cinemas = cinemasResponse
-                .map { maptoDomain(it) }
+                .map { it.maptoDomain() }
             // Filter excluded cinemas.
             val excludedCinemaIds = service.connectivitySettings.getExcludedCinemaIds()
             // Excluded cinemas are removed before storing, so neither the cache nor any caller
             // ever sees them.
-            val filteredCinemas = filterByExcludedIds(cinemas, excludedCinemaIds)
+            val filteredCinemas = cinemas.filterByExcludedIds(excludedCinemaIds)
             // Data must be stored before resolving so listeners reading mCinemaData in their
             // callbacks see the new list.
             service.mCinemaData.data = filteredCinemas

@@ -6,6 +6,5 @@ import org.joda.time.DateTime as CurrentDate
  * Gives the current time through the VistaClock interface, so callers can swap in a fixed clock.
  */
 class VistaClockImpl : VistaClock {
-    override val now: CurrentDate
-        get() = CurrentDate.now()
+    override fun getNow(): CurrentDate = CurrentDate.now()
 }

@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.models.BookingDeliveryInfo;
 import nz.co.garlerex.android.movie.abc.models.Seat;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
-import unnamed.DeliverySeat;
+import nz.co.garlerex.android.framework.model.SelectedSeat;
 import com.google.common.base.Strings;
 
 /**
@@ -30,7 +30,7 @@ public class SeatDisplayFormatting
     /**
      * seat must be non-null. Only stringResources is checked up front.
      */
-    public static String getSeatForDisplay(StringResources stringResources, DeliverySeat seat)
+    public static String getSeatForDisplay(StringResources stringResources, SelectedSeat seat)
     {
         Objects.requireNonNull(stringResources, "stringResources");
 

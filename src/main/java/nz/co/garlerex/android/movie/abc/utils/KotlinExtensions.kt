@@ -18,7 +18,11 @@ fun <T> guard(value: T?, block: (T?) -> Unit): T? {
 }
 
 // Turns a when statement into an expression so that the compiler checks it is exhaustive
-fun <T> getExhaustive(obj: T): T = obj
+fun <T> T.getExhaustive(): T = this
+
+// The same as a property: `when (x) { ... }.exhaustive`
+val <T> T.exhaustive: T
+    get() = this
 
 fun Double?.orZero() = this ?: 0.0
 

@@ -29,9 +29,9 @@ internal class BookingTagInfoMapperImpl : BookingTagInfoMapper {
         }
         // bookingId is always left empty by this mapper.
         return BookingTagInfo(
-            bookingId = "",
+            tag = "",
             cinemaId = cinemaId,
-            movieId = movieId,
+            filmId = movieId,
             sessionId = sessionId,
             seats = tempSeats.toTypedArray()
         )

@@ -20,28 +20,28 @@ internal class ConcessionItemMapperImpl @Inject constructor(
      */
     override fun map(item: ConcessionItemEntity): ConcessionItem = ConcessionItem(
         id = item.id ?: "",
-        hoPk = item.hopk,
+        hopk = item.hopk,
         headOfficeItemCode = item.headOfficeItemCode,
         description = item.description ?: "",
         extendedDescription = item.extendedDescription ?: "",
-        bestDiscountAvailable = item.discountsAvailable?.minByOrNull { it.priceToUseInCents }?.let(concessionDiscountMapper::map),
-        priceInCents = item.priceInCents.orZero(),
+        discountInfo = item.discountsAvailable?.minByOrNull { it.priceToUseInCents }?.let(concessionDiscountMapper::map),
+        retailPriceInCents = item.priceInCents.orZero(),
         quantity = item.quantity.orZero(),
-        restrictToLoyalty = item.restrictToLoyalty.orFalse(),
+        isRestrictToLoyalty = item.restrictToLoyalty.orFalse(),
         loyaltyDiscountCode = item.loyaltyDiscountCode,
-        availableForInSeatDelivery = item.isAvailableForInSeatDelivery.orFalse(),
-        availableForPickupAtCounter = item.isAvailableForPickupAtCounter.orFalse(),
+        isAvailableForInSeatDelivery = item.isAvailableForInSeatDelivery.orFalse(),
+        isAvailableForPickUp = item.isAvailableForPickupAtCounter.orFalse(),
         recognitionExpiryDate = item.recognitionExpiryDate,
-        recognitionOnly = item.isRecognitionOnly.orFalse(),
+        isRecognitionOnly = item.isRecognitionOnly.orFalse(),
         recognitionId = item.recognitionId.orZero(),
         recognitionSequenceNumber = item.recognitionSequenceNumber,
-        recognitionMaxQuantity = item.recognitionMaxQuantity,
-        recognitionPointsCost = item.recognitionPointsCost.orZero(),
+        retailRecognitionMaxQuantity = item.recognitionMaxQuantity,
+        retailRecognitionPointsCost = item.recognitionPointsCost.orZero(),
         redeemableType = item.redeemableType,
         modifierGroups = (item.modifierGroups ?: emptyList()).let(concessionModifierGroupMapper::mapList),
-        modifiers = (item.smartModifiers ?: emptyList()).mapNotNull(concessionModifierMapper::map),
+        smartModifiers = (item.smartModifiers ?: emptyList()).mapNotNull(concessionModifierMapper::map),
         sellingLimits = item.sellingLimits?.let(sellingLimitsMapper::map),
-        timeRestrictions = timeRestrictionsMapper.map(item.sellingTimeRestrictions ?: emptyList())
+        sellingTimeRestrictions = timeRestrictionsMapper.map(item.sellingTimeRestrictions ?: emptyList())
     ).apply {
         // Package, recipe and alternate items each map recursively; null lists become empty.
         packageChildItems = (item.packageChildItems ?: emptyList()).let { mapList(it) }

@@ -11,8 +11,8 @@ internal class ConcessionModifierGroupMapperImpl @Inject constructor(private val
      * Missing id and description become empty strings and missing quantities zero.
      */
     override fun map(item: ConcessionModifierGroupEntity): ConcessionModifierGroup = ConcessionModifierGroup(
-        id = item.id ?: "",
-        description = item.description ?: "",
+        modifierGroupId = item.id ?: "",
+        modifierGroupDescription = item.description ?: "",
         freeQuantity = item.freeQuantity.orZero(),
         maximumQuantity = item.maximumQuantity.orZero(),
         minimumQuantity = item.minimumQuantity.orZero(),

@@ -34,14 +34,14 @@ internal class ConcessionModifierMapperImpl @Inject constructor(
         // A null restriction list is mapped as empty.
         val timeRestrictions = timeRestrictionsMapper.map(item.sellingTimeRestrictions ?: emptyList())
         return ConcessionModifier(
-            id = id,
-            description = description,
+            modifierId = id,
+            modifierDescription = description,
             priceInCents = priceInCents,
-            primaryPriceInCents = primaryPriceInCents,
+            retailPriceInCents = primaryPriceInCents,
             quantity = quantity,
-            bestDiscountAvailable = discount,
+            discountAvailable = discount,
             sellingLimits = sellingLimits,
-            timeRestrictions = timeRestrictions
+            sellingTimeRestrictions = timeRestrictions
         )
     }
 }

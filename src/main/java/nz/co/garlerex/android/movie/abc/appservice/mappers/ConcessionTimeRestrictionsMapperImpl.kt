@@ -62,8 +62,8 @@ internal class ConcessionTimeRestrictionsMapperImpl : ConcessionTimeRestrictions
      */
     private fun parseAvailableHour(hour: AvailableHour): SellingAvailableHour =
             SellingAvailableHour(
-                    availableFrom = BusinessTimeComponent.fromString(hour.availableFrom),
-                    availableUntil = BusinessTimeComponent.fromString(hour.availableUntil)
+                    from = BusinessTimeComponent.fromString(hour.availableFrom),
+                    to = BusinessTimeComponent.fromString(hour.availableUntil)
             )
 
     /**

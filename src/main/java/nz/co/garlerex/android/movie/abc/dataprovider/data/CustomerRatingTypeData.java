@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.RatingInfo;
+import unnamed.CustomerRatingTypeModel;
 import unnamed.RatingType;
 
 /**
@@ -15,16 +15,16 @@ import unnamed.RatingType;
  */
 public class CustomerRatingTypeData {
 
-    private Map<RatingType, RatingInfo> mData = new HashMap<>();
+    private Map<RatingType, CustomerRatingTypeModel> mData = new HashMap<>();
 
     @Nullable
-    public RatingInfo getInfoForRatingType(RatingType ratingType) {
+    public CustomerRatingTypeModel getInfoForRatingType(RatingType ratingType) {
         return mData.get(ratingType);
     }
 
-    public void setData(@NonNull List<RatingInfo> data) {
-        for (RatingInfo ratingInfo : data) {
-            mData.put(unnamed.RatingType, ratingInfo);
+    public void setData(@NonNull List<CustomerRatingTypeModel> data) {
+        for (CustomerRatingTypeModel ratingInfo : data) {
+            mData.put(ratingInfo.RatingType, ratingInfo);
         }
     }
 }

@@ -41,7 +41,7 @@ import nz.co.garlerex.android.movie.abc.utils.Now;
 
 import io.reactivex.disposables.CompositeDisposable;
 import org.joda.time.DateTime;
-import unnamed.CustomerDetails;
+import unnamed.CustomerDetail;
 import io.reactivex.internal.operators.maybe.MaybeToSingle;
 import io.reactivex.internal.functions.Functions;
 import com.google.inject.Inject;
@@ -894,7 +894,7 @@ public class OrderStateImpl implements OrderState {
     public OrderState populateCustomerDetails(@NonNull UserSettings userSettingsStorage) {
 
         // An empty CustomerDetails is emitted when no customer detail is stored.
-        Single customerDetailSingle = new MaybeToSingle<>(userSettingsStorage.getCustomerDetail().d(Schedulers.io()), new CustomerDetails());
+        Single customerDetailSingle = new MaybeToSingle<>(userSettingsStorage.getCustomerDetail().d(Schedulers.io()), new CustomerDetail());
         io.reactivex.internal.observers.ConsumerSingleObserver customerDetailObserver =
                 new io.reactivex.internal.observers.ConsumerSingleObserver<>(this::fillCustomerDetails, this::errorFillingCustomerDetails);
         customerDetailSingle.b(customerDetailObserver);
@@ -903,7 +903,7 @@ public class OrderStateImpl implements OrderState {
         return this;
     }
 
-    private void fillCustomerDetails(CustomerDetails details) {
+    private void fillCustomerDetails(CustomerDetail details) {
 
         // Each setter goes through its VolatileState, so filling the details can raise several
         // state-changed events.

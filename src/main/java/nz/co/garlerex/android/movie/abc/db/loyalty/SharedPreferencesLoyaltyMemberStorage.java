@@ -97,7 +97,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
     private Map<FilmIdentifier, FilmRating> buildFilmRatingMapFromList(@NonNull final List<FilmRating> filmRatings) {
         Map<FilmIdentifier, FilmRating> filmRatingMap = new HashMap<>();
         for (FilmRating filmRating : filmRatings) {
-            filmRatingMap.put(unnamed.FilmIdentifier, filmRating);
+            filmRatingMap.put(filmRating.FilmIdentifier, filmRating);
         }
         return filmRatingMap;
     }
@@ -105,7 +105,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
     private Map<FilmIdentifier, FilmTrailerRating> buildTrailerRatingMapFromList(@NonNull final List<FilmTrailerRating> filmRatings) {
         Map<FilmIdentifier, FilmTrailerRating> filmRatingMap = new HashMap<>();
         for (FilmTrailerRating filmTrailerRating : filmRatings) {
-            filmRatingMap.put(unnamed.FilmIdentifier, filmTrailerRating);
+            filmRatingMap.put(filmTrailerRating.FilmIdentifier, filmTrailerRating);
         }
         return filmRatingMap;
     }

@@ -9,9 +9,9 @@ import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity;
 import unnamed.AdvertisingMedia;
 import unnamed.AdvertisingProfile;
 import unnamed.Club;
-import unnamed.CustomerRatingType;
+import unnamed.CustomerRatingTypesODataResponse;
 import unnamed.LoyaltyCinema;
-import unnamed.LoyaltyMemberFieldSettings;
+import unnamed.MemberFieldSettings;
 import unnamed.LoyaltySettings;
 import io.reactivex.Single;
 import unnamed.SortedItem;
@@ -29,13 +29,13 @@ public interface ODataApi {
 
    Single<List<SortedItem>> getAttributes();
 
-   Single<CustomerRatingType> getCustomerRatingTypes();
+   Single<CustomerRatingTypesODataResponse> getCustomerRatingTypes();
 
    Single<List<LoyaltyCinema>> getLoyaltyCinemas();
 
    Single<List<Club>> getLoyaltyClubs();
 
-   Single<LoyaltyMemberFieldSettings> getLoyaltyMemberFieldSettings();
+   Single<MemberFieldSettings> getLoyaltyMemberFieldSettings();
 
    Single<LoyaltySettings> getLoyaltySettings();
 

@@ -24,12 +24,12 @@ import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity;
 import unnamed.AdvertisingMedia;
 import unnamed.AdvertisingProfile;
 import unnamed.Club;
-import unnamed.CustomerRatingType;
-import unnamed.CustomerRatingTypeEntity;
+import unnamed.CustomerRatingTypesODataResponse;
+import unnamed.CustomerRatingTypeModel;
 import io.reactivex.internal.operators.single.SingleDefer;
 import com.google.inject.Inject;
 import unnamed.LoyaltyCinema;
-import unnamed.LoyaltyMemberFieldSettings;
+import unnamed.MemberFieldSettings;
 import unnamed.LoyaltySettings;
 import unnamed.MultiCallback;
 import unnamed.ODataMapper;
@@ -233,12 +233,12 @@ public class ODataApiImpl implements ODataApi {
 
    private void requestCustomerRatingTypes(SingleEmitter emitter) {
       String baseUrl = connectivitySettings.getODataUrl();
-      ODataQuery oDataQuery = new ODataQueryBuilder(baseUrl).from(CustomerRatingTypeEntity.class, "CustomerRatingTypes");
+      ODataQuery oDataQuery = new ODataQueryBuilder(baseUrl).from(CustomerRatingTypeModel.class, "CustomerRatingTypes");
       String url = oDataQuery.build();
       // Kinds 10 and 11: the response is emitted as the CustomerRatingType object itself.
       requestQueue.add(new VistaVolleyGetRequest<>(
             url,
-            CustomerRatingType.class,
+            CustomerRatingTypesODataResponse.class,
             new VolleyResponseDispatcher(emitter, 10),
             new VolleyResponseDispatcher(emitter, 11),
             createDefaultHeaders()));
@@ -287,14 +287,14 @@ public class ODataApiImpl implements ODataApi {
 
    private void requestLoyaltyMemberFieldSettings(SingleEmitter emitter) {
       String baseUrl = connectivitySettings.getODataUrl();
-      ODataQuery query = new ODataQueryBuilder(baseUrl).from(LoyaltyMemberFieldSettings.class, "GetMemberFieldSettings");
+      ODataQuery query = new ODataQueryBuilder(baseUrl).from(MemberFieldSettings.class, "GetMemberFieldSettings");
       // The POS type from app settings is passed as a function parameter of
       // GetMemberFieldSettings.
       query.parameters.put("posType", appSettings.getPosType());
       String url = query.build();
       requestQueue.add(new VistaVolleyGetRequest<>(
             url,
-            LoyaltyMemberFieldSettings.class,
+            MemberFieldSettings.class,
             new VolleyResponseDispatcher(emitter, 7),
             new VolleyResponseDispatcher(emitter, 8),
             createDefaultHeaders()));
@@ -425,7 +425,7 @@ public class ODataApiImpl implements ODataApi {
    }
 
    @Override
-   public Single<CustomerRatingType> getCustomerRatingTypes() {
+   public Single<CustomerRatingTypesODataResponse> getCustomerRatingTypes() {
       return new SingleCreate<>(new ODataSubscriber(this, 1));
    }
 
@@ -440,7 +440,7 @@ public class ODataApiImpl implements ODataApi {
    }
 
    @Override
-   public Single<LoyaltyMemberFieldSettings> getLoyaltyMemberFieldSettings() {
+   public Single<MemberFieldSettings> getLoyaltyMemberFieldSettings() {
       return new SingleCreate<>(new ODataSubscriber(this, 2));
    }
 

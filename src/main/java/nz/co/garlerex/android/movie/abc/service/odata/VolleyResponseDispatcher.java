@@ -3,8 +3,8 @@ package nz.co.garlerex.android.movie.abc.service.odata;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import unnamed.CustomerRatingType;
-import unnamed.LoyaltyMemberFieldSettings;
+import unnamed.CustomerRatingTypesODataResponse;
+import unnamed.MemberFieldSettings;
 import unnamed.LoyaltySettings;
 import io.reactivex.SingleEmitter;
 
@@ -91,10 +91,10 @@ public final class VolleyResponseDispatcher
             singleEmitter.onSuccess((LoyaltySettings) response);
             break;
          case 7:
-            singleEmitter.onSuccess((LoyaltyMemberFieldSettings) response);
+            singleEmitter.onSuccess((MemberFieldSettings) response);
             break;
          case 10:
-            singleEmitter.onSuccess((CustomerRatingType) response);
+            singleEmitter.onSuccess((CustomerRatingTypesODataResponse) response);
             break;
          // The default covers the kinds with no case of their own, such as 14 used by
          // requestGetWithCallbacks.
