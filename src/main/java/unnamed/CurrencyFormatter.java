@@ -29,10 +29,10 @@ public final class CurrencyFormatter {
      * price is in cents, so 1250 is formatted as 12.50. The chosen symbol is combined with the
      * default locale's pattern, grouping and decimal marks.
      */
-    public String formatCurrency(long price, String currencyCode) {
+    public String formatValueForDisplay(long price, String currencyCode) {
         Locale locale = Locale.getDefault();
         NumberFormat formatter = NumberFormat.getCurrencyInstance(locale);
-        String symbol = resolveSymbol(currencyCode, locale);
+        String symbol = getCurrencySymbol(currencyCode, locale);
         DecimalFormat decimalFormat = (DecimalFormat) formatter;
         DecimalFormatSymbols symbols = decimalFormat.getDecimalFormatSymbols();
         symbols.setCurrencySymbol(symbol);
@@ -44,7 +44,7 @@ public final class CurrencyFormatter {
      * A fixed symbol always wins. Otherwise the code's symbol for locale is used, and otherwise
      * fallbackSymbol. A null or empty code goes straight to the fallback.
      */
-    public String resolveSymbol(@Nullable String currencyCode, Locale locale) {
+    public String getCurrencySymbol(@Nullable String currencyCode, Locale locale) {
         String result = symbol;
         if (result == null)
         {

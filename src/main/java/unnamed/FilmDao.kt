@@ -3,6 +3,7 @@ package unnamed
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import io.reactivex.Maybe
 
 @Dao
 interface FilmDao {
@@ -20,17 +21,17 @@ interface FilmDao {
     fun deleteByCinemaIdsKey(cinemaIdsKey: String)
 
     @Query("SELECT * FROM films WHERE id = :filmId LIMIT 1")
-    fun getFilmById(filmId: String): FilmResult
+    fun getFilmById(filmId: String): Maybe<FilmsRoomModel>
 
     /**
      * Returns every film sharing the key, unlike the single-row lookup by id.
      */
     @Query("SELECT * FROM films WHERE cinemaIdsKey == :cinemaIdsKey")
-    fun findByCinemaIdsKey(cinemaIdsKey: String): FilmResult
+    fun findByCinemaIdsKey(cinemaIdsKey: String): Maybe<List<FilmsRoomModel>>
 
     /**
      * Only films with no cinemaIdsKey are returned, not every row.
      */
     @Query("SELECT * FROM films WHERE cinemaIdsKey IS NULL")
-    fun getAllFilms(): FilmResult
+    fun getAllFilms(): Maybe<List<FilmsRoomModel>>
 }

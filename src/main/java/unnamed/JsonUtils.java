@@ -10,4 +10,12 @@ public final class JsonUtils {
         Gson gson = GsonHolder.GSON;
         return GsonHolder.GSON.toJson(obj);
     }
+
+    public static String objectToJson(final Object obj) {
+        return toJson(obj);
+    }
+
+    public static <T> T buildObjectFromJson(final Class<T> type, final String json) {
+        return JsonDeserializer2.fromJson(type, json);
+    }
 }

@@ -86,7 +86,7 @@ data class LoyaltyMember(
     var externalId: String? = null,
 
     @SerializedName("PushNotificationSubscription")
-    var pushNotificationSubscription: PushNotificationSubscription? = null,
+    var pushSubscription: PushNotificationSubscription? = null,
 
     @SerializedName("IsAnonymous")
     var isAnonymous: Boolean = false,
@@ -119,61 +119,61 @@ data class LoyaltyMember(
     // "PhotoUri" key.
     fun toEntity(): LoyaltyMemberV1Entity {
         return LoyaltyMemberV1Entity(
-            memberId = memberId,
-            firstName = firstName,
-            lastName = lastName,
-            cardNumber = cardNumber,
-            email = email,
-            clubId = clubID,
-            balanceList = balanceList?.map {
+            MemberId = memberId,
+            FirstName = firstName,
+            LastName = lastName,
+            CardNumber = cardNumber,
+            Email = email,
+            ClubID = clubID,
+            BalanceList = balanceList?.map {
                 // map keeps the balances in their original order. Name translations are copied as
                 // language and name pairs, and a null translation list stays null.
                 MemberBalanceV1Response(
-                    balanceTypeId = it.balanceTypeId,
-                    name = it.name,
-                    message = it.message,
-                    pointsRemaining = it.pointsRemaining,
-                    lifetimePointsBalanceDisplay = it.lifetimePointsBalanceDisplay,
-                    isDefault = it.isDefault,
-                    nameAlt = it.nameAlt,
-                    nameTranslations = it.nameTranslations?.map { nameTranslation ->
-                        NameTranslationV1Response(nameTranslation.language, nameTranslation.name)
+                    BalanceTypeID = it.balanceTypeId,
+                    Name = it.name,
+                    Message = it.message,
+                    PointsRemaining = it.pointsRemaining,
+                    LifetimePointsBalanceDisplay = it.lifetimePointsBalanceDisplay,
+                    IsDefault = it.isDefault,
+                    NameAlt = it.nameAlt,
+                    NameTranslations = it.nameTranslations?.map { nameTranslation ->
+                        NameTranslationV1Response(nameTranslation.languageTag, nameTranslation.text)
                     },
-                    redemptionRate = it.redemptionRate
+                    RedemptionRate = it.redemptionRate
                 )
             },
-            userName = userName,
-            password = password,
-            address1 = address1,
-            dateOfBirth = dateOfBirth,
-            gender = gender,
-            preferredComplex = preferredComplex,
-            preferredComplexList = preferredComplexList,
-            clubName = clubName,
-            expiryPointsList = expiryPointsList?.map {
+            UserName = userName,
+            Password = password,
+            Address1 = address1,
+            DateOfBirth = dateOfBirth,
+            Gender = gender,
+            PreferredComplex = preferredComplex,
+            PreferredComplexList = preferredComplexList,
+            ClubName = clubName,
+            ExpiryPointsList = expiryPointsList?.map {
                 ExpiryPointsV1Response(
-                    date = it.date,
-                    points = it.points,
-                    count = it.count
+                    ExpireOn = it.expiryDate,
+                    PointsExpiring = it.points,
+                    BalanceTypeId = it.typeId
                 )
             },
-            memberLevelName = memberLevelName,
-            giftCard = giftCard,
-            giftCardBalance = giftCardBalance,
-            homePhone = homePhone,
-            mobilePhone = mobilePhone,
-            nationalId = nationalId,
-            externalId = externalId,
-            pushNotificationSubscription = pushNotificationSubscription?.let {
-                // Only topic and provider are carried into the V1 subscription.
+            MemberLevelName = memberLevelName,
+            GiftCard = giftCard,
+            GiftCardBalance = giftCardBalance,
+            HomePhone = homePhone,
+            MobilePhone = mobilePhone,
+            NationalID = nationalId,
+            ExternalID = externalId,
+            PushNotificationSubscription = pushSubscription?.let {
+                // Only the push token is carried into the V1 subscription.
                 PushNotificationSubscriptionV1Response(
-                    topic = it.topic,
-                    provider = it.provider
+                    PushToken = it.registrationId,
+                    Platform = null
                 )
             },
-            isAnonymous = isAnonymous,
-            sendNewsletter = sendNewsletter,
-            photoUri = memberImage
+            IsAnonymous = isAnonymous,
+            SendNewsletter = sendNewsletter,
+            memberImage = memberImage
         )
     }
 }

@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
 public final class MovieQueryCallable implements Callable<FilmsRoomModel> {
     public final RoomSQLiteQuery query;
 
-    public final FilmDaoImpl database;
+    public final FilmDao_Impl database;
 
-    public MovieQueryCallable(FilmDaoImpl filmDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public MovieQueryCallable(FilmDao_Impl filmDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         database = filmDaoImpl;
         query = roomSQLiteQuery;
     }

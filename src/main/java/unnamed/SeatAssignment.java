@@ -12,7 +12,7 @@ public final class SeatAssignment
 	public SeatStatus OriginalStatus;
 	public SeatPosition Position;
 	public int Priority;
-	public SeatStyleType SeatStyle;
+	public SeatStyle SeatStyle;
 	public ArrayList<SeatPosition> SeatsInGroup;
 	public SeatStatus Status;
 	

@@ -1,25 +1,26 @@
 package unnamed
 
 import com.google.inject.Inject
+import io.reactivex.Single
 import nz.co.garlerex.android.movie.libStorageRoom.territories.TerritoryMapper
 
-class TerritoryRepository @Inject constructor(private val dao: CustomerDetailsDao) : TerritoryDataSource {
+class TerritoryRepository @Inject constructor(private val dao: TerritorySettingDao) : TerritoryDataSource {
 
     /**
      * The lookup is wrapped lazily: rows are mapped through TerritoryMapper only when the returned
-     * ResultSingle is consumed.
+     * Single is consumed.
      */
-    override fun findTerritory(territoryId: String): ResultSingle<*> {
+    override fun getSettingsForTerritory(territoryId: String): Single<TerritorySetting> {
         val source = dao.findByTerritoryId(territoryId)
         val mapper = FunctionAdapter(TerritoryMapper(this), 25)
-        return ResultSingle(MapOperator(source, mapper), null)
+        return source.map(mapper)
     }
 
 
-    override fun saveTerritories(territories: ArrayList<Territory>) {
+    override fun save(territories: List<TerritorySettingEntity>) {
         // Each territory keeps only its id and settings in the stored row.
         dao.insertAll(territories.map { territory ->
-            TerritoryRoomModel(
+            TerritorySettingEntity(
                 territoryId = territory.territoryId,
                 settings = territory.settings
             )

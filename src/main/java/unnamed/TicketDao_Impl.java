@@ -3,87 +3,104 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * Room data access for the tickets table, keyed by ticket id.
+ */
 public final class TicketDao_Impl implements TicketDao {
-    public final RoomDatabase __db;
+    public final RoomDatabase database;
+    private final EntityInsertionAdapter<TicketEntity> insertAdapter;
+    private final SharedSQLiteStatement deleteByOrderIdStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public final EntityInsertionAdapter<TipsConfiguration> __insertionAdapterOfTipsConfiguration;
-
-    public final DeleteAllTipsStatement __preparedStmtOfDeleteAll;
-
-    public final TipsConverter __tipsConverter = new TipsConverter();
-    public TicketDao_Impl(final RoomDatabase __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfTipsConfiguration = new EntityInsertionAdapter<TipsConfiguration>(__db) {
-            @Override
-            protected void bind(@NonNull final SupportSQLiteStatement stmt,
-                                @NonNull final TipsConfiguration entity) {
-                // A null room id or cinema id is bound as SQL NULL.
-                if (entity.getRoomId() == null) {
-                    stmt.bindNull(1);
-                } else {
-                    stmt.bindLong(1, entity.getRoomId());
-                }
-                if (entity.getCinemaId() == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, entity.getCinemaId());
-                }
-                // The tip values are converted to a string, which is always bound as text at
-                // position 3.
-                final String _tmp = __tipsConverter.fromTipValues(entity.getTipValues());
-                stmt.bindString(3, _tmp);
-            }
-
+    public TicketDao_Impl(final RoomDatabase database) {
+        this.database = database;
+        insertAdapter = new EntityInsertionAdapter<TicketEntity>(database) {
             @NonNull
             @Override
             protected String createQuery() {
-                // INSERT OR REPLACE overwrites any row whose key conflicts with the new one
-                // instead of failing.
-                return "INSERT OR REPLACE INTO `TipsConfigurationsTable` (`roomId`,`cinemaId`,`tipValues`) VALUES (?,?,?)";
+                return "INSERT OR REPLACE INTO `tickets` (`id`,`ticketTypeId`,`priceCents`,`barcode`,`dealDefinitionId`,`orderId`,`pin`,`amountSavedCents`) VALUES (?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(@NonNull SupportSQLiteStatement stmt, @NonNull TicketEntity ticket) {
+                stmt.bindString(1, ticket.getId());
+                stmt.bindString(2, ticket.getTicketTypeId());
+                stmt.bindLong(3, ticket.getPriceCents());
+                bindText(stmt, 4, ticket.getBarcode());
+                bindText(stmt, 5, ticket.getDealDefinitionId());
+                stmt.bindString(6, ticket.getOrderId());
+                bindText(stmt, 7, ticket.getPin());
+                if (ticket.getAmountSavedCents() == null) {
+                    stmt.bindNull(8);
+                } else {
+                    stmt.bindLong(8, ticket.getAmountSavedCents());
+                }
             }
         };
-        this.__preparedStmtOfDeleteAll = new DeleteAllTipsStatement(__db);
+        deleteByOrderIdStatement = new SharedSQLiteStatement(database) {
+            @NonNull
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM tickets WHERE orderId = ?";
+            }
+        };
+        deleteAllStatement = new SharedSQLiteStatement(database) {
+            @NonNull
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM tickets";
+            }
+        };
+    }
+
+    private static void bindText(SupportSQLiteStatement stmt, int index, String value) {
+        if (value == null) {
+            stmt.bindNull(index);
+        } else {
+            stmt.bindString(index, value);
+        }
     }
 
     @Override
-    public void insert(final ArrayList<TipsConfiguration> tipsConfigurations) {
-        // The whole list is inserted in one transaction, so a failure rolls back every row.
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
+    public void insertOrReplace(List<TicketEntity> tickets) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            __insertionAdapterOfTipsConfiguration.insert(tipsConfigurations);
-            __db.setTransactionSuccessful();
+            insertAdapter.insert(tickets);
+            database.setTransactionSuccessful();
         } finally {
-            __db.endTransaction();
+            database.endTransaction();
         }
+    }
+
+    @Override
+    public void deleteByOrderId(String orderId) {
+        execute(deleteByOrderIdStatement, orderId);
     }
 
     @Override
     public void deleteAll() {
-        __db.assertNotSuspendingTransaction();
-        // The shared statement is acquired before the transaction starts and released after it
-        // ends, so it can be reused.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfDeleteAll.release(_stmt);
-        }
+        execute(deleteAllStatement, null);
     }
 
-    @Override
-    public FilmResult getTipsConfigurations() {
-        final String _sql = "SELECT * FROM TipsConfigurationsTable";
-        // The query takes no bind arguments; it runs later, when the result's callable is invoked.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return ResultFactory.fromCallable(new TipsConfigurationsQuery(this, _statement));
+    private void execute(SharedSQLiteStatement statement, String argument) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = statement.acquire();
+        if (argument != null) {
+            stmt.bindString(1, argument);
+        }
+        database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            statement.release(stmt);
+        }
     }
 }

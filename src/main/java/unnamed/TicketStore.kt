@@ -4,8 +4,8 @@ interface TicketStore {
     /**
      * Every operation returns the same completable type, so callers subscribe to run it.
      */
-    fun addTickets(tickets: ArrayList<Ticket>): io.reactivex.internal.operators.completable.g
-    fun updateTickets(tickets: ArrayList<Ticket>): io.reactivex.internal.operators.completable.g
-    fun deleteTicket(id: String): io.reactivex.internal.operators.completable.g
-    fun clearAllTickets(): io.reactivex.internal.operators.completable.g
+    fun addTickets(tickets: List<TicketStorageModel>): io.reactivex.Completable
+    fun updateTickets(tickets: List<TicketStorageModel>): io.reactivex.Completable
+    fun deleteTicket(id: String): io.reactivex.Completable
+    fun clearAllTickets(): io.reactivex.Completable
 }

@@ -17,16 +17,16 @@ import java.util.concurrent.Callable;
  */
 public final class TipValueLoader implements Callable {
     public final RoomSQLiteQuery statement;
-    public final TicketDao_Impl dao;
+    public final TipsConfigurationDao_Impl dao;
 
-    public TipValueLoader(TicketDao_Impl dao, RoomSQLiteQuery statement) {
+    public TipValueLoader(TipsConfigurationDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        TicketDao_Impl ticketDao = this.dao;
+        TipsConfigurationDao_Impl ticketDao = this.dao;
         Cursor cursor = DBUtil.query(ticketDao.__db, this.statement, false, null);
         // A missing column name throws before any row is read, and the cursor is closed on every
         // path.
@@ -40,12 +40,12 @@ public final class TipValueLoader implements Callable {
                 Integer roomId = cursor.isNull(roomIdIndex) ? null : Integer.valueOf(cursor.getInt(roomIdIndex));
                 String cinemaId = cursor.isNull(cinemaIdIndex) ? null : cursor.getString(cinemaIdIndex);
                 String tipValuesJson = cursor.isNull(tipValuesIndex) ? null : cursor.getString(tipValuesIndex);
-                TipValueConverter converter = ticketDao.converter;
+                TipsConverter converter = ticketDao.__tipsConverter;
                 Type type = new TipValuesTypeToken().getType();
                 // A null tipValues column yields a null list, because Gson returns null for null
                 // input.
                 List tipValues = converter.gson.fromJson(tipValuesJson, type);
-                arrayList.add(new TipValueEntry(roomId, cinemaId, tipValues));
+                arrayList.add(new TipsConfigurationEntity(roomId, cinemaId, tipValues));
             }
             return arrayList;
         } finally {

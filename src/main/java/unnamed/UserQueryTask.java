@@ -10,17 +10,17 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 public final class UserQueryTask implements Callable {
-    public final TicketTypeDao_Impl dao;
+    public final CustomerDetailsDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public UserQueryTask(TicketTypeDao_Impl dao, RoomSQLiteQuery roomSQLiteQuery) {
+    public UserQueryTask(CustomerDetailsDao_Impl dao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = dao;
         this.query = roomSQLiteQuery;
     }
 
     @Override
     public final Object call() {
-        UserInfo userInfo;
+        CustomerDetailsEntity userInfo;
         Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "firstName");
@@ -29,7 +29,7 @@ public final class UserQueryTask implements Callable {
             int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "phoneNumber");
             int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "roomId");
             if (query.moveToFirst()) {
-                userInfo = new UserInfo(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5)));
+                userInfo = new CustomerDetailsEntity(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5)));
             } else {
                 userInfo = null;
             }

@@ -8,13 +8,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 import io.reactivex.Maybe;
 
-public final class FilmDaoImpl implements FilmDao {
+public final class FilmDao_Impl implements FilmDao {
     public final RoomDatabase database;
     public final DeleteByCinemaKeyStatement deleteByCinemaKeyStatement;
     public final DeleteNullCinemaKeyStatement deleteNullCinemaKeyStatement;
     public final FilmInsertionAdapter insertAdapter;
     @Override
-    public final FilmResult findByCinemaIdsKey(String cinemasKey) {
+    public final Maybe<List<FilmsRoomModel>> findByCinemaIdsKey(String cinemasKey) {
         // Uses == so a null key matches no row; films with no key are read by getAllFilms.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM films WHERE cinemaIdsKey == ?", 1);
         if (cinemasKey == null) {
@@ -23,7 +23,7 @@ public final class FilmDaoImpl implements FilmDao {
             query.bindString(1, cinemasKey);
         }
         // The query runs only when the returned result is consumed, not at call time.
-        return Maybe.fromCallable(new FilmsByCinemaKeyCallable(this, query));
+        return Maybe.fromCallable(new FilmsQueryCallable(this, query));
     }
     @Override
     public final void deleteByCinemaIdsKey(String cinemasKey) {
@@ -80,14 +80,14 @@ public final class FilmDaoImpl implements FilmDao {
     }
 
     @Override
-    public final FilmResult getAllFilms() {
+    public final Maybe<List<FilmsRoomModel>> getAllFilms() {
         // Returns only films stored without a cinema key.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM films WHERE cinemaIdsKey IS NULL", 0);
-        return Maybe.fromCallable(new AllFilmsCallable(this, query));
+        return Maybe.fromCallable(new FilmsQueryCallable(this, query));
     }
 
     @Override
-    public final FilmResult getFilmById(String id) {
+    public final Maybe<FilmsRoomModel> getFilmById(String id) {
         RoomSQLiteQuery filmQuery = RoomSQLiteQuery.acquire("SELECT * FROM films WHERE id = ? LIMIT 1", 1);
         if (id == null) {
             filmQuery.bindNull(1);
@@ -95,13 +95,13 @@ public final class FilmDaoImpl implements FilmDao {
             filmQuery.bindString(1, id);
         }
 
-        return Maybe.fromCallable(new FilmByIdCallable(this, filmQuery));
+        return Maybe.fromCallable(new MovieQueryCallable(this, filmQuery));
     }
 
     /**
      * The deletion adapter and delete-all statement are built but not kept.
      */
-    public FilmDaoImpl(RoomDatabase database){
+    public FilmDao_Impl(RoomDatabase database){
         this.database = database;
         insertAdapter = new FilmInsertionAdapter(database);
         new FilmDeletionAdapter(database);

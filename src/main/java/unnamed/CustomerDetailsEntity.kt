@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * The row of the customerDetailsForOrder table: the contact details given for the last order.
+ */
+data class CustomerDetailsEntity(
+    val firstName: String?,
+    val lastName: String?,
+    val email: String?,
+    val phoneNumber: String?,
+    val roomId: Int? = null
+)
+
+/** The stored contact details and the storage, under the names the storage's customer mapper gives them. */
+typealias CustomerDto = CustomerDetailsEntity
+typealias CustomerEntity = CustomerDetail
+typealias CustomerStorage = CustomerDetailsStorage
