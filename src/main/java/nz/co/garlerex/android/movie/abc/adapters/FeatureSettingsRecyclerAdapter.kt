@@ -24,7 +24,7 @@ class FeatureSettingsRecyclerAdapter(private val features: List<Feature>) : Recy
         val cinemaVisibility = "Availability Varies by Cinema: ${if (item.availabilityVariesByCinema) "YES" else "NO"}"
         holder.tvAvailabilityVariesByCinema.text = cinemaVisibility
 
-        val cinemaIds: IntArray? = item.perCinemaAvailabilityCinemaIds
+        val cinemaIds: Array<String>? = item.perCinemaAvailabilityCinemaIds
 
         // Null or empty IDs hide both the header and the list, so a recycled holder never keeps
         // the previous row's IDs.

@@ -83,7 +83,7 @@ class PreferenceFilterableAdapter(
     override fun onQueryTextChange(newText: String?): Boolean {
         // Both the query and titles use Locale.ENGLISH, so matching does not change with the
         // device locale, e.g. "I" always becomes "i".
-        query = newText?.toLowerCase(Locale.ENGLISH)
+        query = newText?.lowercase(Locale.ENGLISH)
         // reset the previous filter result
         filteredItems.clear()
 
@@ -95,7 +95,7 @@ class PreferenceFilterableAdapter(
                 // leaf preferences without their headers.
                 if (item !is PreferenceGroup && item is Preference) {
                     // match the lower-cased title against the query text
-                    val match = item.title?.toString()?.toLowerCase(Locale.ENGLISH)?.contains(query!!).orFalse()
+                    val match = item.title?.toString()?.lowercase(Locale.ENGLISH)?.contains(query!!).orFalse()
                     if (match) {
                         filteredItems.add(i)
                     }

@@ -31,7 +31,7 @@ import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Predicate;
 import com.google.inject.Inject;
-import unnamed.MappingIterable;
+import com.google.common.collect.Iterables;
 import unnamed.Section;
 import unnamed.SectionedList;
 
@@ -283,7 +283,7 @@ public abstract class VistaAdapter<T, S extends RecyclerView.ViewHolder> extends
 
         final Predicate<T> filterData = Predicates.and(this.mFilters);
 
-        return Lists.newArrayList(new MappingIterable<T>(src, filterData));
+        return Lists.newArrayList(Iterables.filter(src, filterData));
     }
 
     /**
