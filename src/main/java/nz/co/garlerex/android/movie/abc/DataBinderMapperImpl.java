@@ -25,15 +25,27 @@ import nz.co.garlerex.android.movie.abc.databinding.ActivityGethelpBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ActivityRefundBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ActivitySelectionListBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ActivityTextEntryBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailBookingFeeBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailBookingFeeAltBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailCinemaUnallocatedSeatsBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailInSeatDeliveryFeeBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailTrackingOrderBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingInfoCollapsingToolbarOverlayLayoutBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingInfoRefundedBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ConcessionItemlistMainBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ConcessionSearchResultHeaderViewBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ConcessionSellingTimeItemBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodeLandscapeBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodePortraitBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.DialogFriendSubscriptionSavedCardsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ExpandableDescriptionBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentCustomerDetailsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentFilmDetailBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentFilmDetailInfoBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentLoyaltyMemberQrCodeBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentPurchasesBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentConcessionGridBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentFilmContentBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentFilterCinemaBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentFilterListHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentLoyaltyMessageBindingImpl;
@@ -45,16 +57,20 @@ import nz.co.garlerex.android.movie.abc.databinding.FriendSubscriptionSavedCardB
 import nz.co.garlerex.android.movie.abc.databinding.LayoutFooterContinueBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListCinemaPickerSectionHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListHomePageRetryButtonItemBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListItemCinemaPickerBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListItemDisabledPaymentOptionsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListItemHomePageWatchNowSessionsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListMenuRowItemBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListPayWithPointsHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListSectionDividerBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.NumericStepperBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.OrdersummaryRowSectionBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.OrdersummaryRowTotalsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.SessionsAdvancedBookingBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.SessionsEmptyContainerBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.SmartModifierHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ToolbarLayoutBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ViewDeliveryInfoEditableBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ViewTicketCounterBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -72,69 +88,101 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYTEXTENTRY = 7;
 
-  private static final int LAYOUT_BOOKINGINFOREFUNDED = 8;
+  private static final int LAYOUT_BOOKINGDETAILBOOKINGFEE = 8;
 
-  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 9;
+  private static final int LAYOUT_BOOKINGDETAILBOOKINGFEEALT = 9;
 
-  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 10;
+  private static final int LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS = 10;
 
-  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 11;
+  private static final int LAYOUT_BOOKINGDETAILINSEATDELIVERYFEE = 11;
 
-  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 12;
+  private static final int LAYOUT_BOOKINGDETAILTRACKINGORDER = 12;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 13;
+  private static final int LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT = 13;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 14;
+  private static final int LAYOUT_BOOKINGINFOREFUNDED = 14;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 15;
+  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 15;
 
-  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 16;
+  private static final int LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW = 16;
 
-  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 17;
+  private static final int LAYOUT_CONCESSIONSELLINGTIMEITEM = 17;
 
-  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 18;
+  private static final int LAYOUT_DIALOGBARCODELANDSCAPE = 18;
 
-  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 19;
+  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 19;
 
-  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 20;
+  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 20;
 
-  private static final int LAYOUT_FRAGMENTWIZARDITEMSELECT = 21;
+  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 21;
 
-  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 22;
+  private static final int LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS = 22;
 
-  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 23;
+  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 23;
 
-  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 24;
+  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAILINFO = 24;
 
-  private static final int LAYOUT_LAYOUTFOOTERCONTINUE = 25;
+  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 25;
 
-  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 26;
+  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 26;
 
-  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 27;
+  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 27;
 
-  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 28;
+  private static final int LAYOUT_FRAGMENTFILMCONTENT = 28;
 
-  private static final int LAYOUT_LISTMENUROWITEM = 29;
+  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 29;
 
-  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 30;
+  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 30;
 
-  private static final int LAYOUT_LISTSECTIONDIVIDER = 31;
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 31;
 
-  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 32;
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 32;
 
-  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 33;
+  private static final int LAYOUT_FRAGMENTWIZARDITEMSELECT = 33;
 
-  private static final int LAYOUT_SESSIONSADVANCEDBOOKING = 34;
+  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 34;
 
-  private static final int LAYOUT_SESSIONSEMPTYCONTAINER = 35;
+  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 35;
 
-  private static final int LAYOUT_SMARTMODIFIERHEADER = 36;
+  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 36;
 
-  private static final int LAYOUT_TOOLBARLAYOUT = 37;
+  private static final int LAYOUT_LAYOUTFOOTERCONTINUE = 37;
 
-  private static final int LAYOUT_VIEWTICKETCOUNTER = 38;
+  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 38;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
+  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 39;
+
+  private static final int LAYOUT_LISTITEMCINEMAPICKER = 40;
+
+  private static final int LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS = 41;
+
+  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 42;
+
+  private static final int LAYOUT_LISTMENUROWITEM = 43;
+
+  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 44;
+
+  private static final int LAYOUT_LISTSECTIONDIVIDER = 45;
+
+  private static final int LAYOUT_NUMERICSTEPPER = 46;
+
+  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 47;
+
+  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 48;
+
+  private static final int LAYOUT_SESSIONSADVANCEDBOOKING = 49;
+
+  private static final int LAYOUT_SESSIONSEMPTYCONTAINER = 50;
+
+  private static final int LAYOUT_SMARTMODIFIERHEADER = 51;
+
+  private static final int LAYOUT_TOOLBARLAYOUT = 52;
+
+  private static final int LAYOUT_VIEWDELIVERYINFOEDITABLE = 53;
+
+  private static final int LAYOUT_VIEWTICKETCOUNTER = 54;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(54);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard, LAYOUT_ACTIONBARSTANDARD);
@@ -144,15 +192,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_refund, LAYOUT_ACTIVITYREFUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_selection_list, LAYOUT_ACTIVITYSELECTIONLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_text_entry, LAYOUT_ACTIVITYTEXTENTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee, LAYOUT_BOOKINGDETAILBOOKINGFEE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee_alt, LAYOUT_BOOKINGDETAILBOOKINGFEEALT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_cinema_unallocated_seats, LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_in_seat_delivery_fee, LAYOUT_BOOKINGDETAILINSEATDELIVERYFEE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_tracking_order, LAYOUT_BOOKINGDETAILTRACKINGORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info_collapsing_toolbar_overlay_layout, LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded, LAYOUT_BOOKINGINFOREFUNDED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main, LAYOUT_CONCESSIONITEMLISTMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_search_result_header_view, LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_selling_time_item, LAYOUT_CONCESSIONSELLINGTIMEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_landscape, LAYOUT_DIALOGBARCODELANDSCAPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_portrait, LAYOUT_DIALOGBARCODEPORTRAIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_friend_subscription_saved_cards, LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.expandable_description, LAYOUT_EXPANDABLEDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_customer_details, LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_film_detail, LAYOUT_FRAGMENTCOMPONENTFILMDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_film_detail_info, LAYOUT_FRAGMENTCOMPONENTFILMDETAILINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_loyalty_member_qr_code, LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_purchases, LAYOUT_FRAGMENTCOMPONENTPURCHASES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_concession_grid, LAYOUT_FRAGMENTCONCESSIONGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_film_content, LAYOUT_FRAGMENTFILMCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_cinema, LAYOUT_FRAGMENTFILTERCINEMA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_list_header, LAYOUT_FRAGMENTFILTERLISTHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message, LAYOUT_FRAGMENTLOYALTYMESSAGE);
@@ -164,16 +224,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.layout_footer_continue, LAYOUT_LAYOUTFOOTERCONTINUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_cinema_picker_section_header, LAYOUT_LISTCINEMAPICKERSECTIONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_home_page_retry_button_item, LAYOUT_LISTHOMEPAGERETRYBUTTONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_cinema_picker, LAYOUT_LISTITEMCINEMAPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_disabled_payment_options, LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_home_page_watch_now_sessions, LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_menu_row_item, LAYOUT_LISTMENUROWITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_pay_with_points_header, LAYOUT_LISTPAYWITHPOINTSHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_section_divider, LAYOUT_LISTSECTIONDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.numeric_stepper, LAYOUT_NUMERICSTEPPER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_section, LAYOUT_ORDERSUMMARYROWSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_totals, LAYOUT_ORDERSUMMARYROWTOTALS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.sessions_advanced_booking, LAYOUT_SESSIONSADVANCEDBOOKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.sessions_empty_container, LAYOUT_SESSIONSEMPTYCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.smart_modifier_header, LAYOUT_SMARTMODIFIERHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.view_delivery_info_editable, LAYOUT_VIEWDELIVERYINFOEDITABLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.view_ticket_counter, LAYOUT_VIEWTICKETCOUNTER);
   }
 
@@ -228,6 +292,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_text_entry is invalid. Received: " + tag);
         }
+        case  LAYOUT_BOOKINGDETAILBOOKINGFEE: {
+          if ("layout/booking_detail_booking_fee_0".equals(tag)) {
+            return new BookingDetailBookingFeeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_detail_booking_fee is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGDETAILBOOKINGFEEALT: {
+          if ("layout/booking_detail_booking_fee_alt_0".equals(tag)) {
+            return new BookingDetailBookingFeeAltBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_detail_booking_fee_alt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS: {
+          if ("layout/booking_detail_cinema_unallocated_seats_0".equals(tag)) {
+            return new BookingDetailCinemaUnallocatedSeatsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_detail_cinema_unallocated_seats is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGDETAILINSEATDELIVERYFEE: {
+          if ("layout/booking_detail_in_seat_delivery_fee_0".equals(tag)) {
+            return new BookingDetailInSeatDeliveryFeeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_detail_in_seat_delivery_fee is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGDETAILTRACKINGORDER: {
+          if ("layout/booking_detail_tracking_order_0".equals(tag)) {
+            return new BookingDetailTrackingOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_detail_tracking_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT: {
+          if ("layout/booking_info_collapsing_toolbar_overlay_layout_0".equals(tag)) {
+            return new BookingInfoCollapsingToolbarOverlayLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_info_collapsing_toolbar_overlay_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_BOOKINGINFOREFUNDED: {
           if ("layout/booking_info_refunded_0".equals(tag)) {
             return new BookingInfoRefundedBindingImpl(component, view);
@@ -239,6 +339,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ConcessionItemlistMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for concession_itemlist_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW: {
+          if ("layout/concession_search_result_header_view_0".equals(tag)) {
+            return new ConcessionSearchResultHeaderViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for concession_search_result_header_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONCESSIONSELLINGTIMEITEM: {
+          if ("layout/concession_selling_time_item_0".equals(tag)) {
+            return new ConcessionSellingTimeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for concession_selling_time_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBARCODELANDSCAPE: {
+          if ("layout/dialog_barcode_landscape_0".equals(tag)) {
+            return new DialogBarcodeLandscapeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_barcode_landscape is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGBARCODEPORTRAIT: {
           if ("layout/dialog_barcode_portrait_0".equals(tag)) {
@@ -258,11 +376,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for expandable_description is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS: {
+          if ("layout/fragment_component_customer_details_0".equals(tag)) {
+            return new FragmentComponentCustomerDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_component_customer_details is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTCOMPONENTFILMDETAIL: {
           if ("layout/fragment_component_film_detail_0".equals(tag)) {
             return new FragmentComponentFilmDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_component_film_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPONENTFILMDETAILINFO: {
+          if ("layout/fragment_component_film_detail_info_0".equals(tag)) {
+            return new FragmentComponentFilmDetailInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_component_film_detail_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE: {
           if ("layout/fragment_component_loyalty_member_qr_code_0".equals(tag)) {
@@ -281,6 +411,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentConcessionGridBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_concession_grid is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFILMCONTENT: {
+          if ("layout/fragment_film_content_0".equals(tag)) {
+            return new FragmentFilmContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_film_content is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFILTERCINEMA: {
           if ("layout/fragment_filter_cinema_0".equals(tag)) {
@@ -348,6 +484,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for list_home_page_retry_button_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_LISTITEMCINEMAPICKER: {
+          if ("layout/list_item_cinema_picker_0".equals(tag)) {
+            return new ListItemCinemaPickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_cinema_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS: {
+          if ("layout/list_item_disabled_payment_options_0".equals(tag)) {
+            return new ListItemDisabledPaymentOptionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_disabled_payment_options is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS: {
           if ("layout/list_item_home_page_watch_now_sessions_0".equals(tag)) {
             return new ListItemHomePageWatchNowSessionsBindingImpl(component, view);
@@ -371,6 +519,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ListSectionDividerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_section_divider is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUMERICSTEPPER: {
+          if ("layout/numeric_stepper_0".equals(tag)) {
+            return new NumericStepperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for numeric_stepper is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERSUMMARYROWSECTION: {
           if ("layout/ordersummary_row_section_0".equals(tag)) {
@@ -407,6 +561,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolbarLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWDELIVERYINFOEDITABLE: {
+          if ("layout/view_delivery_info_editable_0".equals(tag)) {
+            return new ViewDeliveryInfoEditableBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_delivery_info_editable is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWTICKETCOUNTER: {
           if ("layout/view_ticket_counter_0".equals(tag)) {
@@ -468,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(54);
 
     static {
       sKeys.put("layout/action_bar_standard_0", nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard);
@@ -478,15 +638,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_refund_0", nz.co.garlerex.android.movie.abc.R.layout.activity_refund);
       sKeys.put("layout/activity_selection_list_0", nz.co.garlerex.android.movie.abc.R.layout.activity_selection_list);
       sKeys.put("layout/activity_text_entry_0", nz.co.garlerex.android.movie.abc.R.layout.activity_text_entry);
+      sKeys.put("layout/booking_detail_booking_fee_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee);
+      sKeys.put("layout/booking_detail_booking_fee_alt_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee_alt);
+      sKeys.put("layout/booking_detail_cinema_unallocated_seats_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_cinema_unallocated_seats);
+      sKeys.put("layout/booking_detail_in_seat_delivery_fee_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_in_seat_delivery_fee);
+      sKeys.put("layout/booking_detail_tracking_order_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_tracking_order);
+      sKeys.put("layout/booking_info_collapsing_toolbar_overlay_layout_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info_collapsing_toolbar_overlay_layout);
       sKeys.put("layout/booking_info_refunded_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded);
       sKeys.put("layout/concession_itemlist_main_0", nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main);
+      sKeys.put("layout/concession_search_result_header_view_0", nz.co.garlerex.android.movie.abc.R.layout.concession_search_result_header_view);
+      sKeys.put("layout/concession_selling_time_item_0", nz.co.garlerex.android.movie.abc.R.layout.concession_selling_time_item);
+      sKeys.put("layout/dialog_barcode_landscape_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_landscape);
       sKeys.put("layout/dialog_barcode_portrait_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_portrait);
       sKeys.put("layout/dialog_friend_subscription_saved_cards_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_friend_subscription_saved_cards);
       sKeys.put("layout/expandable_description_0", nz.co.garlerex.android.movie.abc.R.layout.expandable_description);
+      sKeys.put("layout/fragment_component_customer_details_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_customer_details);
       sKeys.put("layout/fragment_component_film_detail_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_film_detail);
+      sKeys.put("layout/fragment_component_film_detail_info_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_film_detail_info);
       sKeys.put("layout/fragment_component_loyalty_member_qr_code_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_loyalty_member_qr_code);
       sKeys.put("layout/fragment_component_purchases_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_purchases);
       sKeys.put("layout/fragment_concession_grid_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_concession_grid);
+      sKeys.put("layout/fragment_film_content_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_film_content);
       sKeys.put("layout/fragment_filter_cinema_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_cinema);
       sKeys.put("layout/fragment_filter_list_header_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_list_header);
       sKeys.put("layout/fragment_loyalty_message_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message);
@@ -498,16 +670,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_footer_continue_0", nz.co.garlerex.android.movie.abc.R.layout.layout_footer_continue);
       sKeys.put("layout/list_cinema_picker_section_header_0", nz.co.garlerex.android.movie.abc.R.layout.list_cinema_picker_section_header);
       sKeys.put("layout/list_home_page_retry_button_item_0", nz.co.garlerex.android.movie.abc.R.layout.list_home_page_retry_button_item);
+      sKeys.put("layout/list_item_cinema_picker_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_cinema_picker);
+      sKeys.put("layout/list_item_disabled_payment_options_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_disabled_payment_options);
       sKeys.put("layout/list_item_home_page_watch_now_sessions_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_home_page_watch_now_sessions);
       sKeys.put("layout/list_menu_row_item_0", nz.co.garlerex.android.movie.abc.R.layout.list_menu_row_item);
       sKeys.put("layout/list_pay_with_points_header_0", nz.co.garlerex.android.movie.abc.R.layout.list_pay_with_points_header);
       sKeys.put("layout/list_section_divider_0", nz.co.garlerex.android.movie.abc.R.layout.list_section_divider);
+      sKeys.put("layout/numeric_stepper_0", nz.co.garlerex.android.movie.abc.R.layout.numeric_stepper);
       sKeys.put("layout/ordersummary_row_section_0", nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_section);
       sKeys.put("layout/ordersummary_row_totals_0", nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_totals);
       sKeys.put("layout/sessions_advanced_booking_0", nz.co.garlerex.android.movie.abc.R.layout.sessions_advanced_booking);
       sKeys.put("layout/sessions_empty_container_0", nz.co.garlerex.android.movie.abc.R.layout.sessions_empty_container);
       sKeys.put("layout/smart_modifier_header_0", nz.co.garlerex.android.movie.abc.R.layout.smart_modifier_header);
       sKeys.put("layout/toolbar_layout_0", nz.co.garlerex.android.movie.abc.R.layout.toolbar_layout);
+      sKeys.put("layout/view_delivery_info_editable_0", nz.co.garlerex.android.movie.abc.R.layout.view_delivery_info_editable);
       sKeys.put("layout/view_ticket_counter_0", nz.co.garlerex.android.movie.abc.R.layout.view_ticket_counter);
     }
   }
