@@ -15,11 +15,11 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
-import androidx.renderscript.Allocation
-import androidx.renderscript.Element
-import androidx.renderscript.RSRuntimeException
-import androidx.renderscript.RenderScript
-import androidx.renderscript.ScriptIntrinsicBlur
+import android.renderscript.Allocation
+import android.renderscript.Element
+import android.renderscript.RSRuntimeException
+import android.renderscript.RenderScript
+import android.renderscript.ScriptIntrinsicBlur
 
 import nz.co.garlerex.android.movie.abc.R
 

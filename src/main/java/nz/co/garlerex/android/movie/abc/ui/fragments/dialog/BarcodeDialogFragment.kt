@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodeLandscapeBinding
 import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodePortraitBinding
-import unnamed.BarcodeEncoder
+import unnamed.BarcodeBitmapFactory
 import com.google.zxing.BarcodeFormat
 
 /**
@@ -60,7 +60,7 @@ class BarcodeDialogFragment : DialogFragment() {
         imgBarcode.post {
             // Height and width are passed swapped because the bitmap is rotated 90 degrees
             // afterwards; a 300x800 view gets an 800x300 bitmap that becomes 300x800 once rotated.
-            val bitmap: Bitmap? = BarcodeEncoder.encodeBitmap(resources, barcode, barcodeFormat, imgBarcode.height, imgBarcode.width, 0)
+            val bitmap: Bitmap? = BarcodeBitmapFactory.createBitmap(resources, barcode, barcodeFormat, imgBarcode.height, imgBarcode.width, 0)
             val matrix = Matrix()
             matrix.postRotate(90f)
 
@@ -82,7 +82,7 @@ class BarcodeDialogFragment : DialogFragment() {
         imgBarcode.post {
             // Width is used for both dimensions so the QR code stays square and fits the
             // full-width, wrap-height dialog set in onStart.
-            val bitmap: Bitmap? = BarcodeEncoder.encodeBitmap(resources, barcode, barcodeFormat, imgBarcode.width, imgBarcode.width, 2)
+            val bitmap: Bitmap? = BarcodeBitmapFactory.createBitmap(resources, barcode, barcodeFormat, imgBarcode.width, imgBarcode.width, 2)
 
             bitmap?.let {
                 applyFadeAnimation(imgBarcode, it)

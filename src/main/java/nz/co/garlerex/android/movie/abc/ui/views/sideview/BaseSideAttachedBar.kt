@@ -46,8 +46,8 @@ abstract class BaseSideAttachedBar<B : BaseSideAttachedBar<B>?> internal constru
 
     class SideAttachedLayout : FrameLayout {
 
-        var onLayoutChangeListener: OnLayoutChangeListener? = null
-        var onAttachStateChangeListener: OnAttachStateChangeListener? = null
+        var onLayoutChangeListener: BaseSideAttachedBar.OnLayoutChangeListener? = null
+        var onAttachStateChangeListener: BaseSideAttachedBar.OnAttachStateChangeListener? = null
 
         constructor(context: Context) : super(context) {}
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
