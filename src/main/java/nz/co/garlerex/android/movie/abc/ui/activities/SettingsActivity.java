@@ -85,7 +85,7 @@ import unnamed.LoyaltyMember;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SingleCallback;
-import unnamed.TerritoriesStorage;
+import unnamed.TerritoryStorage;
 
 /**
  * Represents Settings page
@@ -323,7 +323,7 @@ public class SettingsActivity extends ForegroundActivity {
         private UserNotificationSettings mUserNotificationSettings;
 
         @Inject
-        private TerritoriesStorage territoriesStorage;
+        private TerritoryStorage territoriesStorage;
 
         @Inject
         private SocialSignOnStorage ssoStorage;

@@ -79,12 +79,12 @@ public class BarcodeImageView extends AppCompatImageView  {
 
         // Errors go to Functions.ON_ERROR_MISSING, so a failed render leaves the current image untouched.
         ConsumerSingleObserver<Bitmap> barcodeObserver = new ConsumerSingleObserver<>(this::applyBarcodeBitmap, Functions.ON_ERROR_MISSING);
-        barcodeOnSubscribe.j(Schedulers.io())
+        barcodeOnSubscribe.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .j(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).b(barcodeObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(barcodeObserver);
         // Tracked so that detaching from the window cancels a render still in flight.
-        disposables.a(barcodeObserver);
+        disposables.add(barcodeObserver);
     }
 
     private void applyBarcodeBitmap(@NonNull Bitmap barcodeBitmap) {

@@ -305,10 +305,10 @@ public class BookingInfoCollapsingToolbarOverlayView extends LinearLayout implem
                     new SingleCreate<>(emitter -> emitBarcode(booking, barcodeFormat, width, height, emitter));
 
             ConsumerSingleObserver<Bitmap> barcodeObserver = new ConsumerSingleObserver<>(this::applyBarcodeBitmap, Functions.ON_ERROR_MISSING);
-            barcodeOnSubscribe.j(Schedulers.io())
+            barcodeOnSubscribe.subscribeOn(Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())
-                              .b(barcodeObserver);
-            disposables.a(barcodeObserver);
+                              .subscribe(barcodeObserver);
+            disposables.add(barcodeObserver);
 
             barcodeImage.setOnClickListener(v -> this.openBarcodeScreen(booking, v));
 

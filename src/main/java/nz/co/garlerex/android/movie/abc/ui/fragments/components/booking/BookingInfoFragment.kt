@@ -156,7 +156,7 @@ class BookingInfoFragment : VistaWizardFragment(), Foreground.Listener, Feedback
         // skips the animation and the feedback sheet.
         mShowPaymentSuccess = bookingDisplayData.shouldShowPaymentSuccess() && booking.totalPurchaseValueCents > 0
 
-        disposables.add(bookingConfirmationViewModel.refreshedEvent.k()
+        disposables.add(bookingConfirmationViewModel.refreshedEvent.distinctUntilChanged()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = { ex ->

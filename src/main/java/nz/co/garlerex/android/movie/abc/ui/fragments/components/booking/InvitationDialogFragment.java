@@ -58,7 +58,7 @@ public class InvitationDialogFragment extends DialogFragment {
 
         // Subscribes on every view creation, so a recreated view adds another subscription to the
         // same view model.
-        inviteViewModel.getVisibilityChangedEvent().y(this::dismissIfHidden);
+        inviteViewModel.getVisibilityChangedEvent().subscribe(this::dismissIfHidden);
         return inviteViewBinding.getRoot();
     }
 

@@ -26,7 +26,6 @@ import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder as
 import com.google.firebase.FirebaseApp as AppComponents
 import com.google.firebase.dynamiclinks.DynamicLink.Builder as DynamicLinkBuilder
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks as DynamicLinks
-import unnamed.EventObserver
 import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as IosLinkParameters
 import com.google.firebase.dynamiclinks.ShortDynamicLink as ShortLinkResult
 import io.reactivex.Single
@@ -46,7 +45,7 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
 
     override val actionSucceedEvent: b<String> = b.create()
     override val actionFailedEvent: b<String> = b.create()
-    override val visibilityChangedEvent: EventObserver<Boolean> = b.create()
+    override val visibilityChangedEvent: b<Boolean> = b.create()
     override lateinit var imageViewModel: ShareImageViewModel
     override fun action() {
         activityInProgress.set(true);

@@ -75,7 +75,7 @@ class ShareImageViewModelImpl @Inject constructor(
     /**
      * Signalled only by onComplete, so it fires once; later setup calls cannot raise it again.
      */
-    override val visibilityChangedEvent = io.reactivex.subjects.a()
+    override val visibilityChangedEvent = io.reactivex.subjects.CompletableSubject.create()
     override val barCodeDrawable = ObservableField<Drawable>()
     override lateinit var bgFallbackImageUrl: String
     override lateinit var posterFallbackImageUrl: String

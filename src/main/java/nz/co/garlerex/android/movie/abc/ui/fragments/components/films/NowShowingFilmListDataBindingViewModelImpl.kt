@@ -37,11 +37,11 @@ class NowShowingFilmListDataBindingViewModelImpl(
         dates.add(Calendar.MONTH, 3)
         // The upper bound is three calendar months from now, matching RANGE_MONTHS, though the
         // constant is not used here.
-        val maxDate = CalendarDay.a(dates)
+        val maxDate = CalendarDay.from(dates)
         maximumDate.set(maxDate)
 
         // Move a selected date that lies before today forward to today
-        if (selectedDate.get()?.e(NowShowingFilmsViewModel.TODAY) == true) {
+        if (selectedDate.get()?.isBefore(NowShowingFilmsViewModel.TODAY) == true) {
             // Only the lower bound is enforced; a selected date beyond the maximum is left as it
             // is.
             selectedDate.set(NowShowingFilmsViewModel.TODAY)

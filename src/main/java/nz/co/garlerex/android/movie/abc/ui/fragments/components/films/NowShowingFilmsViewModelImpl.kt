@@ -80,8 +80,8 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
         }
 
         // Each new selected date starts a new sessions request for that day.
-        val sessionsResult = selectedDate.B {
-            filteredSessionsService.getFilteredSessions(DateTime(it.c()))
+        val sessionsResult = selectedDate.switchMap {
+            filteredSessionsService.getFilteredSessions(DateTime(it.date))
         }
 
         // The search stream is lower-cased and trimmed, starts from an empty query so the film
@@ -91,9 +91,9 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
                 .map {
                     it.toLowerCase().trim()
                 }
-                .x("")
-                .j(250, TimeUnit.MILLISECONDS)
-                .k()
+                .startWith("")
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
 
         Observables.combineLatest(filteredFilmsService.getFilteredFilms(), sessionsResult) { filmsResult, sessionsResult: ResultData<List<Session>> ->
                     val state = combineFilmAndSessionStates(filmsResult, sessionsResult)
@@ -125,16 +125,16 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
                     }
                     state
                 }
-                .k()
-                .y {
+                .distinctUntilChanged()
+                .subscribe {
                     processState(it)
-                }.apply(disposables::a)
+                }.apply(disposables::add)
 
         // Filtering runs again whenever new film and session data arrive or the search query
         // settles, always using the latest of each.
         Observables.combineLatest(data, searchQueryStream)
                 .subscribe({ (data, searchQuery) -> filterFilmsBySessionAndQuery(data.films, data.sessions, searchQuery) }, { })
-                .apply(disposables::a)
+                .apply(disposables::add)
         // The films service starts only after both subscriptions exist, so its first results feed
         // the combined stream.
         filteredFilmsService.start()
@@ -144,7 +144,7 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
         super.onCleared()
         // Disposing here ends every subscription this model made, including navigation lookups
         // still in flight.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun getSelectedDate() = selectedDate
@@ -168,7 +168,7 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
     override fun inAppMessageCloseButtonSelected(inAppMessage: InAppMessage) {
         inAppMessageService.markDismissed(inAppMessage).subscribe {
             messages.onNext(it)
-        }.apply(disposables::a)
+        }.apply(disposables::add)
     }
 
     override fun selectDate(day: CalendarDay) {
@@ -180,7 +180,7 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
         selectedDate.value?.let {
             // The order records the start of the selected day, not a time within it, before the
             // film is loaded.
-            orderState.currentlySelectedDate = DateTime(it.c()).withTimeAtStartOfDay()
+            orderState.currentlySelectedDate = DateTime(it.date).withTimeAtStartOfDay()
             filmRepository
                     .getFilmById(film.filmId)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -189,7 +189,7 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
                     }, {
                         navigation.onNext(FilmListMovieSessionDestination(it))
                     })
-                    .apply(disposables::a)
+                    .apply(disposables::add)
         }
     }
 
@@ -267,7 +267,7 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
             if (TODAY == day) {
                 stringResources.getString(R.string.watch_today)
             } else {
-                DateTime(day.c())
+                DateTime(day.date)
                         .toString(DateTimeFormat.forPattern("EEE d MMM"))
             }
 
