@@ -7,13 +7,13 @@ import nz.co.garlerex.android.movie.mobileApi.models.DiscountAvailabilityItem
 
 interface ConcessionsRepository {
     /**
-     * skipCache set to true bypasses any cached tabs for this cinema.
+     * useCache set to true returns the cached tabs for this cinema while they have not expired.
      */
     fun getConcessionTabsForCinema(
         cinemaId: String,
-        skipCache: Boolean,
-        sessionToken: String,
-        correlationId: String
+        useCache: Boolean,
+        accessToken: String?,
+        cinemaOperatorCode: String?
     ): Single<List<ConcessionTab>>
 
     fun sendConcessions(request: AddConcessionsRequest): Single<AddConcessionsResponse>
@@ -22,14 +22,14 @@ interface ConcessionsRepository {
      * Blocking counterpart of getConcessionTabsForCinema; the caller must not be on a thread that
      * may not block.
      */
-    fun getConcessionTabsForCinemaSync(cinemaId: String, sessionToken: String): List<ConcessionTab>
+    fun getConcessionTabsForCinemaSync(cinemaId: String, customerId: String?): List<ConcessionTab>?
 
     /**
      * Drops cached tabs so the next fetch goes back to the source.
      */
     fun clearCache()
 
-    fun getDiscountAvailabilityForSession(cinemaId: String, sessionToken: String): Single<List<DiscountAvailabilityItem>>
+    fun getDiscountAvailabilityForSession(cinemaId: String, userSessionId: String): Single<List<DiscountAvailabilityItem>>
 
     fun getDiscountAvailabilityForCinema(cinemaId: String): Single<List<DiscountAvailabilityItem>>
 }

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.concessions
 
 import java.util.Locale
-import CurrentDate
+import org.joda.time.DateTime as CurrentDate
 import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionItemType.*
 import nz.co.garlerex.android.movie.abc.feature.concessions.sellinglimits.IConcessionWithSellingLimits
 import nz.co.garlerex.android.movie.abc.utils.doNothing
@@ -277,9 +277,9 @@ interface PurchasableConcession : Comparable<PurchasableConcession?>, IConcessio
     val alternateItems: List<PurchasableConcession>
     val modifierGroups: List<ConcessionModifierGroup>
     val smartModifiers: List<ConcessionModifier>
-    val headOfficeItemCode: String
+    val headOfficeItemCode: String?
     val id: String
-    val hopk: String
+    val hopk: String?
     val discountInfo: ConcessionDiscountInfo?
     val loyaltyDiscountCode: String?
     val recognitionId: Int

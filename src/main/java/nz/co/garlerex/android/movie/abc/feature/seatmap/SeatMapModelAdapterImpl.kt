@@ -220,7 +220,7 @@ internal class SeatMapModelAdapterImpl @Inject constructor(
         // A null isSeatingGapValidationDisabled counts as false, so the gap rules then depend only
         // on their own setting.
         val gapBetweenSelectedSeatsRuleOptions = SeatPickerGapBetweenSelectedSeatsRuleConfig(
-            enabled = !orFalse(seatingSettings.isSeatingGapValidationDisabled) && seatingSettings.seatGapBetweenSelections != SeatingSettings.SeatGapBetweenSelections.ALLOWED,
+            enabled = !seatingSettings.isSeatingGapValidationDisabled.orFalse() && seatingSettings.seatGapBetweenSelections != SeatingSettings.SeatGapBetweenSelections.ALLOWED,
             options =  SeatPickerGapBetweenSelectedSeatsRuleConfigOptions(
                 allowMultiSeatGap = seatingSettings.seatGapBetweenSelections == SeatingSettings.SeatGapBetweenSelections.MULTISEAT_GAP_ALLOWED,
             )
@@ -228,14 +228,14 @@ internal class SeatMapModelAdapterImpl @Inject constructor(
 
         // SOFA_ONLY_ALLOWED keeps the rule on but allows a one-seat gap at the venue edge.
         val singleSeatGapFromUnavailableSeatRuleOptions =  SeatPickerSingleSeatGapFromUnavailableSeatRuleConfig(
-            enabled = !orFalse(seatingSettings.isSeatingGapValidationDisabled) && seatingSettings.seatGapFromUnavailable != SeatingSettings.SeatGapFromUnavailable.ALLOWED,
+            enabled = !seatingSettings.isSeatingGapValidationDisabled.orFalse() && seatingSettings.seatGapFromUnavailable != SeatingSettings.SeatGapFromUnavailable.ALLOWED,
             options = SeatPickerSingleSeatGapFromUnavailableSeatRuleConfigOptions(
                 allowGapOneAtVenueEdge =  seatingSettings.seatGapFromUnavailable == SeatingSettings.SeatGapFromUnavailable.SOFA_ONLY_ALLOWED,
             ))
 
         // SOFA_ONLY_ALLOWED keeps the rule on but allows a one-seat gap from the aisle.
         val singleSeatGapFromAnAisleRuleOptions =  SeatPickerSingleSeatGapFromAnAisleRuleConfig(
-            enabled = !orFalse(seatingSettings.isSeatingGapValidationDisabled) && seatingSettings.seatGapFromAisle != SeatingSettings.SeatGapFromAisle.ALLOWED,
+            enabled = !seatingSettings.isSeatingGapValidationDisabled.orFalse() && seatingSettings.seatGapFromAisle != SeatingSettings.SeatGapFromAisle.ALLOWED,
             options = SeatPickerSingleSeatGapFromAnAisleRuleConfigOptions(
                 allowGapOneFromResAisle = seatingSettings.seatGapFromAisle == SeatingSettings.SeatGapFromAisle.SOFA_ONLY_ALLOWED,
             ))

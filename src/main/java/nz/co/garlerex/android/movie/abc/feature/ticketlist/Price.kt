@@ -22,5 +22,5 @@ data class Price(
      * cost. compareTo ignores scale, so 0.00 also counts.
      */
     val hasNoPointsCost: Boolean
-        get() = orZero(points).compareTo(BigDecimal.ZERO) == 0
+        get() = points.orZero().compareTo(BigDecimal.ZERO) == 0
 }

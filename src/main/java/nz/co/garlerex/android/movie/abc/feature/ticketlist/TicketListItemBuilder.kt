@@ -57,7 +57,7 @@ internal class TicketListItemBuilder {
                             selectedTickets = action.selectedTickets.map {
                                 ThirdPartyTicketModel(
                                         cardNumber = it.cardNumber,
-                                        ticketPriceMoney = it.price,
+                                        priceTotal = it.price,
                                         ticket = it.ticket)
                             }
                     )
@@ -73,9 +73,9 @@ internal class TicketListItemBuilder {
                                 // The selected ticket's name is used as the subscription code and
                                 // its card number as the account number.
                                 SubscriptionTicketModel(
-                                        subscriptionCode = it.name,
-                                        accountNumber = it.cardNumber,
-                                        ticketPriceMoney = it.price,
+                                        name = it.name,
+                                        cardNumber = it.cardNumber,
+                                        priceTotal = it.price,
                                         ticket = it.ticket)
                             }
                     )

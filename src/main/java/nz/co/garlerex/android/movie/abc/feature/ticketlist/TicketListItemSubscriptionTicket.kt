@@ -5,7 +5,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketlist.subscription.Subscrip
 /**
  * Subscription ticket row; the selected tickets list holds one entry per chosen subscription.
  */
-internal data class TicketListItemSubscriptionTicket(
+data class TicketListItemSubscriptionTicket(
         val ticketName: String,
         val ticketPriceMoney: String?,
         val ticketTypeCode: String,

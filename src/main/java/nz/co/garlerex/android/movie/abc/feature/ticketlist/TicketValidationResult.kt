@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist
 /**
  * The result of attempting to add a ticket to the order.
  */
-internal sealed class TicketValidationResult {
+sealed class TicketValidationResult {
     /**
      * Valid is the only result that lets a ticket be added.
      */

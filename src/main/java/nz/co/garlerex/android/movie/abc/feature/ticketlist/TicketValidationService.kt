@@ -4,7 +4,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist
  * countAllTickets picks whether multi-ticket types count in full and whether area category seat
  * limits apply.
  */
-internal interface TicketValidationService {
+interface TicketValidationService {
     /**
      * Returns a [TicketValidationResult] for the given [TicketType] and Boolean.
      */

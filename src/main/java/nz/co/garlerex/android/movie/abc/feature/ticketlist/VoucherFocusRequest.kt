@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist
 /**
  * Describes a field with which we want to request focus in the UI
  */
-internal enum class VoucherFocusRequest {
+enum class VoucherFocusRequest {
     /**
      * Names the voucher form field the UI should focus next.
      */

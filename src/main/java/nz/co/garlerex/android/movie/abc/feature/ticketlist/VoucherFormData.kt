@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist
 /**
  * Voucher Form data to help render the UI
  */
-internal data class VoucherFormData(
+data class VoucherFormData(
     val barcode: String,
     val pin: String?,
     val isLoading: Boolean,

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist
 /**
  * Possible states of the voucher Form
  */
-internal enum class VoucherFormState {
+enum class VoucherFormState {
     /**
      * States the voucher form can be in; the UI renders each one differently.
      */

@@ -264,7 +264,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
         remainingQuantityLimit = selectedConcessions.getRemainingQuantityWithLimit().toMutableMap()
         itemsWithTimeRestriction = selectedConcessions.getConcessionTimeRestrictions().toMutableMap()
 
-        val isAddMode = editParams?.isAddMode().orFalse()
+        val isAddMode = editParams?.isAddMode.orFalse()
         if (!isAddMode) {
             val selectedWithLimitedQuantity =
                 selection.selectedItemsWithSellingLimits(selection.getQuantity())
@@ -330,7 +330,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
      */
     private fun canUseRecognitionWithoutPrompt() : Boolean {
         // if has free item available, pre-select 'use points'
-        return getFreeRedeemQuantity() > 0
+        return freeRedeemQuantity > 0
     }
 
     abstract fun createSelection(concession: PurchasableConcession): S
@@ -362,7 +362,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
             getMaxItemsString(
                 concession,
                 stringResources, editParams?.getConcessionDeal(),
-                if (editParams?.isAddMode() == false) startQty else 0
+                if (editParams?.isAddMode == false) startQty else 0
             )
         )
         header.getAdditionalInformation().set(concession.getExtendedDescription())
@@ -377,7 +377,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
         quantityInput.getTitle().set(stringResources.getString(R.string.concession_modifier_item_header_text))
         quantityInput.getQuantity().set(startQty)
         quantityInput.isParentSelection().set(true)
-        quantityInput.getMaxReached().set(isMaxReachedForDeal(selection, editParams?.getConcessionDeal(), editParams?.isAddMode() == true))
+        quantityInput.getMaxReached().set(isMaxReachedForDeal(selection, editParams?.getConcessionDeal(), editParams?.isAddMode == true))
 
         rowEventHandlers.a(
             quantityInput.getIncrementEvent()
@@ -445,7 +445,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
         }
         updateSelectionTotal()
         updateBottomButton()
-        item.getMaxReached().set(isMaxReachedForDeal(selection, editParams?.getConcessionDeal(), editParams?.isAddMode() ?: false))
+        item.getMaxReached().set(isMaxReachedForDeal(selection, editParams?.getConcessionDeal(), editParams?.isAddMode ?: false))
 
         updateStatusForAvailability()
     }
@@ -489,7 +489,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
     // region custom setters
 
     override fun setIngredients(selectedSmartModifiers: List<SelectedSmartModifier>) {
-        selection.setSmartModifiers(selectedSmartModifiers)
+        selection.smartModifiers = selectedSmartModifiers
 
         // Ingredients are stored even when there is no ingredients row; the row text, total and
         // availability are refreshed only when that row exists.
@@ -538,7 +538,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
     // region eventing
 
     override fun proceedWithPoints() {
-        selection.setRecognitionQuantity(getFreeRedeemQuantity())
+        selection.setRecognitionQuantity(freeRedeemQuantity)
         proceed()
     }
 
@@ -557,7 +557,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
         // listeners can compare the old and new state.
         val proceed = ConcessionPopupDidFinishEvent().previous(
             selectedConcessions.clone(),
-            editParams?.isShowSnackbar().orFalse()
+            editParams?.isShowSnackbar.orFalse()
         )
 
         selectedConcessions.updateSelection(selection)
@@ -584,7 +584,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
     open fun isSelectionValid(): Boolean {
         // In edit mode a quantity of zero is allowed, which lets an item be removed; in add mode
         // at least one is required.
-        return editParams?.isAddMode() == false || selection.getQuantity() > 0
+        return editParams?.isAddMode == false || selection.getQuantity() > 0
     }
 
     open fun updateBottomButton() {
@@ -611,7 +611,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
     open fun setupBottomBar() {
         footerModel.getCommitButtonLabel()
-            .set(editParams?.let { stringResources.getString(if (it.isAddMode()) R.string.concession_add_to_order else R.string.concession_update_items) } ?: "")
+            .set(editParams?.let { stringResources.getString(if (it.isAddMode) R.string.concession_add_to_order else R.string.concession_update_items) } ?: "")
 
         val commitHandler = footerModel.getCommitEvent()
             .y { didTapCommitButton() }

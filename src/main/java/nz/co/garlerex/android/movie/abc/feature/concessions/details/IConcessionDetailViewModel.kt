@@ -41,8 +41,5 @@ interface IConcessionDetailViewModel {
 
   fun proceedWithoutPoints()
 
-  /**
-   * A null list is accepted by the signature.
-   */
-  fun setIngredients(ingredients: List<SelectedSmartModifier>?)
+  fun setIngredients(ingredients: List<SelectedSmartModifier>)
 }

@@ -33,8 +33,7 @@ constructor(orderState: OrderState,
     // The outer key is the modifier group id. The inner key is a modifier id or the heading key.
     private val localModelsMap = HashMap<String, HashMap<String, nz.co.garlerex.android.movie.abc.feature.selection.IDetailRowViewModel>>()
 
-    override val isSelectionValid: Boolean
-        get() {
+    override fun isSelectionValid(): Boolean {
             val editParams = editParams
 
             // When editing an existing entry, a zero quantity is accepted without validating the

@@ -345,7 +345,7 @@ class PackageConcessionDetailViewModel @Inject constructor(
         // carries no deal.
         footerModel.canPayWithPoints.set(totalPoints > 0.0 && !selection.hasDeal)
 
-        val totalWantedRedeem = getFreeRedeemQuantity()
+        val totalWantedRedeem = freeRedeemQuantity
         // Free-redeemed units are excluded from the charged quantity. For example, 3 units with 1
         // free gives a price of 2 × priceInCents.
         val finalQty = selection.quantity - totalWantedRedeem
@@ -381,7 +381,7 @@ class PackageConcessionDetailViewModel @Inject constructor(
         return selection.quantity > 0 && ConcessionUtils.validatePackageSelection(selection)
     }
 
-    override fun getFreeRedeemQuantity(): Int {
+    override val freeRedeemQuantity: Int get() {
         val wantedRedeemQuantity = calculateWantedRedeemQuantity()
         // recognitionPointsCost < Double.MIN_VALUE holds only for zero or negative costs, because
         // Double.MIN_VALUE is the smallest positive double and not the most negative one. Free

@@ -358,7 +358,7 @@ class ParentConcessionDetailViewModel @Inject constructor(
         return affordableItems
     }
 
-    override fun getFreeRedeemQuantity(): Int {
+    override val freeRedeemQuantity: Int get() {
         // Free redemptions need both a signed-in member and a parent concession with recognition.
         if (!loyaltyService.isMemberLoggedIn() || !selection.concession.hasRecognition) { return 0 }
         // A near-zero limit means only items without a points cost are counted

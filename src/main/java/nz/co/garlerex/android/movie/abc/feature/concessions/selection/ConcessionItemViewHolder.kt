@@ -76,7 +76,7 @@ class ConcessionItemViewHolder(
                 // The first alternate seeds the minimum only if it has recognition; otherwise the
                 // loop below finds the first one that does.
                 val primeRecognition =
-                    if (orFalse(alternativeConcession?.hasRecognition)) {
+                    if (alternativeConcession?.hasRecognition.orFalse()) {
                         concession.alternateItems.firstOrNull()
                     } else {
                         null

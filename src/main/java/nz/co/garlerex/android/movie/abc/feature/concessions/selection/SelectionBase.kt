@@ -14,7 +14,7 @@ import java.util.UUID
  * Base for concession selections; clone() keeps the id, so a clone compares equal to its source
  * until a compared field changes.
  */
-internal abstract class SelectionBase(override val concession: PurchasableConcession) : Selection, Cloneable {
+abstract class SelectionBase(override val concession: PurchasableConcession) : Selection, Cloneable {
     override val id: UUID = UUID.randomUUID()
     override var comment: String = ""
     override var deliverySeats: Set<DeliverySeat2>? = null
