@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProviders
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.IDateFormatProvider
 import nz.co.garlerex.android.movie.abc.databinding.FragmentRewardDetailBinding
@@ -49,8 +48,7 @@ class LoyaltyRewardDetailsFragment : VistaContentFragment() {
         try {
             // Failures from the factory are logged and rethrown with the view model class name so
             // the cause is visible in the crash.
-            viewModel = ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
-                    .get(LoyaltyRewardDetailsViewModel::class.java)
+            viewModel = ViewModelUtils.findOrInjectViewModel(this, LoyaltyRewardDetailsViewModel::class.java)
         } catch (ex: Exception) {
             Logger2.e(ex)
             throw RuntimeException("Can not instantiate view model: ${LoyaltyRewardDetailsViewModel::class.java.canonicalName}")
@@ -129,9 +127,8 @@ class LoyaltyRewardDetailsFragment : VistaContentFragment() {
                         }
                     }
 
-                    @Suppress("UNCHECKED_CAST")
                     if (result.state is ResultStateError) {
-                        showErrorMessage((result.state as ResultStateError<LoyaltyRewardDetailsViewData>).error)
+                        showErrorMessage((result.state as ResultStateError).error)
                     }
                 }))
 

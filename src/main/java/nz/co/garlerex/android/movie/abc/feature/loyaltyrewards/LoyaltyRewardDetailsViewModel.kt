@@ -12,7 +12,7 @@ interface LoyaltyRewardDetailsViewModel {
     fun start(recognitionId: String)
 
     val loyaltyDetailsData: LoyaltyDataObservable<ResultData<LoyaltyRewardDetailsViewData?>>
-    val navigation: LoyaltyDataObservable<LoyaltyRewardDetailsNavigation?>
+    val navigation: LoyaltyDataObservable<LoyaltyRewardDetailsNavigation>
 
     fun selectAction()
 }

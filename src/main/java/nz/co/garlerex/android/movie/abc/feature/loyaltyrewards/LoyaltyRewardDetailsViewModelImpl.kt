@@ -32,7 +32,7 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
 ) : ViewModel(), LoyaltyRewardDetailsViewModel {
 
     private val event = StateSubject.create<String>()
-    override val navigation = b.create<LoyaltyRewardDetailsNavigation?>()
+    override val navigation = b.create<LoyaltyRewardDetailsNavigation>()
     private var navigationTarget: LoyaltyRewardDetailsNavigation? = null
 
     override fun start(recognitionId: String) {
@@ -73,9 +73,9 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
         if(rewards == null) {
             return null
         }
-        val reward = rewards.find { reward -> reward.getRecognitionId() == recognitionId } ?: return null
+        val reward = rewards.find { reward -> reward.recognitionId == recognitionId } ?: return null
 
-        val latestDate = reward.getLatestDateAvailable()
+        val latestDate = reward.latestDateAvailable
 
         // Example: a date 400 days ahead or 1 day back counts as true, so no expiry is shown; a
         // missing date gives false.
@@ -92,8 +92,8 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
 
         // Shown only when limited and between 1 and the threshold; with a threshold of 5, a
         // quantity of 3 is shown and 0 or 8 is not.
-        val quantity = if(!reward.isUnlimited() && reward.getQuantityRemaining() in 1..appSettings.loyaltyRewardTagQuantityThreshold()) {
-            reward.getQuantityRemaining()
+        val quantity = if(!reward.isUnlimited && reward.quantityRemaining in 1..appSettings.loyaltyRewardTagQuantityThreshold()) {
+            reward.quantityRemaining
         } else {
             null
         }
@@ -102,7 +102,7 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
         // Must run before the helper text below, which reads and may clear this target.
         navigationTarget = getNavigationTarget(targetFlow)
 
-        val rewardType: LoyaltyRewardType = reward.getRewardType()
+        val rewardType: LoyaltyRewardType = reward.rewardType
 
         // Except for concession rewards, a food and drink target is cleared, so those rewards get
         // no action button.
@@ -147,14 +147,14 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
         }
 
         return LoyaltyRewardDetailsViewData(
-            imageUrl = "${reward.getImageCdnUrl()}",
+            imageUrl = "${reward.imageCdnUrl}",
             type = rewardType,
-            title = reward.getName(),
-            description = reward.getDescription() ?: "",
+            title = reward.name,
+            description = reward.description ?: "",
             numberOfDaysRemaining = quantity,
             numberOfItemsRemaining = quantity,
             expiryDate = expiryDate,
-            price = reward.getPrice(),
+            price = reward.price,
             helper = helperText ?: "",
             actionText = navigationTarget?.let { getActionText(it) } ?: ""
         )

@@ -40,10 +40,9 @@ class LoyaltyRewardsFragment : VistaContentFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_loyalty_rewards, container, false)
-        view.findViewById<RecyclerView>(R.id.loyalty_rewards_list).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = this@LoyaltyRewardsFragment.adapter
-        }
+        val list: RecyclerView = view.findViewById(R.id.loyalty_rewards_list)
+        list.layoutManager = LinearLayoutManager(context)
+        list.adapter = adapter
         return view
     }
 

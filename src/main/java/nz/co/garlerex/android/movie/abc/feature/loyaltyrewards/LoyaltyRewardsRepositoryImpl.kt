@@ -154,17 +154,17 @@ class LoyaltyRewardsRepositoryImpl @Inject constructor(
         val loyaltyDisplayPoints = appSettings.loyaltyDisplayPoints
 
         return LoyaltyReward(
-            rewardId = recognitionID ?: return null,
-            type = type,
-            title = name ?: return null,
-            thumbnail = cdnUrlHelper.createUrlRewardThumbnail(recognitionID),
-            rewardDetail = cdnUrlHelper.createUrlRewardDetail(recognitionID),
+            recognitionId = recognitionID ?: return null,
+            rewardType = type,
+            name = name ?: return null,
+            thumbnailCdnUrl = cdnUrlHelper.createUrlRewardThumbnail(recognitionID),
+            imageCdnUrl = cdnUrlHelper.createUrlRewardDetail(recognitionID),
             description = description,
-            bookingProjectExpiry = latestDateAvail,
-            loyaltyRewardPrice = createLoyaltyRewardPrice(pricingStructure, loyaltyDisplayPoints),
-            qtyEarned = qtyEarned.roundToInt(),
-            qtyAvailable = qtyAvailable.roundToInt(),
-            qtyIsUnlimited = qtyIsUnlimited
+            latestDateAvailable = latestDateAvail,
+            price = createLoyaltyRewardPrice(pricingStructure, loyaltyDisplayPoints),
+            limitPerOrder = qtyEarned.roundToInt(),
+            quantityRemaining = qtyAvailable.roundToInt(),
+            isUnlimited = qtyIsUnlimited
         )
     }
 

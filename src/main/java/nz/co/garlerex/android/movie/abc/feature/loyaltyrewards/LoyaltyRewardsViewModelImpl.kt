@@ -17,8 +17,7 @@ class LoyaltyRewardsViewModelImpl @Inject constructor(
     private val appSettings: AppSettings
 ) : ViewModel(), LoyaltyRewardsViewModel {
 
-    override val rewards
-        get() = loyaltyRewardsService.rewards.map { result ->
+    override fun getRewards() = loyaltyRewardsService.getRewards().map { result ->
             val expiryThresholdInDays = appSettings.loyaltyRewardTagExpiryThreshold()
             val quantityThreshold = appSettings.loyaltyRewardTagQuantityThreshold()
             val rewardViewData = result.data?.map { singleReward ->

@@ -60,7 +60,7 @@ class PayWithPointsFragment : VistaContentFragment(), PayWithPointsView, IFooter
         // injected lateinit field.
         Injection.getInjector().injectMembers(this)
 
-        viewController.viewModel = ViewModelUtils.instantiateViewModel(this, PayWithPointsViewModel::class.java)
+        viewController.setViewModel(ViewModelUtils.findOrInjectViewModel(this, PayWithPointsViewModel::class.java))
     }
 
     override fun onCreateFooter(footer: ViewGroup) {

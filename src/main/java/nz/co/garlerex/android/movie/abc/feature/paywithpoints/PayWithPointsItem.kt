@@ -48,9 +48,9 @@ abstract class PayWithPointsItem {
     /**
      * Both SELECTED and LOCKED count as paid with points.
      */
-    fun isToBePaidWithPoints() =
-        itemState.G() == PayWithPointsItemState.SELECTED ||
-                itemState.G() == PayWithPointsItemState.LOCKED
+    val isToBePaidWithPoints get() =
+        itemState.value == PayWithPointsItemState.SELECTED ||
+                itemState.value == PayWithPointsItemState.LOCKED
 
     abstract fun select(orderState: OrderState) : Boolean
     abstract fun deselect(orderState: OrderState)

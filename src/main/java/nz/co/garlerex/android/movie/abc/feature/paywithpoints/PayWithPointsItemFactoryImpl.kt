@@ -68,7 +68,7 @@ class PayWithPointsItemFactoryImpl @Inject constructor(
             }
             val itemName = selection.concession.description
             val concessionImageUrl = getImageUrl(selection.concession)
-            val itemPriceFormatted = currencyDisplayFormatting.formatCurrency(cinemaId, concessionPrice)
+            val itemPriceFormatted = currencyDisplayFormatting.formatCurrency(cinemaId, concessionPrice.toLong())
             val itemPointCostFormatted = formatPoints(pointsCost)
 
             val uuidToUse = if(selection is ChildSelection){
@@ -92,7 +92,7 @@ class PayWithPointsItemFactoryImpl @Inject constructor(
                         concessionImageUrl,
                         itemNote,
                         childSelection?.concession?.id,
-                        isLocked = selection.concession.isRecognitionOnly
+                        isRecognitionOnly = selection.concession.isRecognitionOnly
                         )
                 // the first recognitionQuantity items start out selected
                 if (i < recognitionQuantity) {

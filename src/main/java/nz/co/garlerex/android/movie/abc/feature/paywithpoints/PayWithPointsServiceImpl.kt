@@ -22,7 +22,7 @@ class PayWithPointsServiceImpl @Inject constructor(
      */
     override val orderIsEligibleForPayWithPoints: Boolean
         get() = !paymentSettings.isLoyaltyPointPaymentEnabled
-                && loyaltyService.isMemberLoggedIn()
+                && loyaltyService.isMemberLoggedIn
                 && loyaltySettings.loyaltyEnabled
                 && getEligibleSelectedConcessions().isNotEmpty()
 
@@ -41,7 +41,7 @@ class PayWithPointsServiceImpl @Inject constructor(
             // Second pass against a virtual balance: a missing balance counts as 0, ticket points
             // are subtracted, and the first-pass sum is added back. For example, balance 10,
             // tickets 4 and affordable items 3 give a virtual balance of 9.
-            it.checkPayWithPointsEligibility((currentPoints ?: 0.0) - getTicketsLoyaltyPointsIncludeDiscount(orderState, null) + pointsUserWantsToSpend)
+            it.checkPayWithPointsEligibility((currentPoints ?: 0.0) - orderState.getTicketsLoyaltyPointsIncludeDiscount(null) + pointsUserWantsToSpend)
         }
     }
 }

@@ -266,7 +266,7 @@ class RefundViewModelImpl @Inject constructor(
 
     override fun configure(bookingId: String) {
         formState = 3
-        val loyaltyMemberId = if (loyaltyService.isMemberLoggedIn()) loyaltyService.getLoyaltyMemberId() else null
+        val loyaltyMemberId = if (loyaltyService.isMemberLoggedIn) loyaltyService.loyaltyMemberId else null
 
         /**
          * The booking and its child bookings load in parallel, and the form is configured only

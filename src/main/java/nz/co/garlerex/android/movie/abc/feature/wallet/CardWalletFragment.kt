@@ -96,7 +96,7 @@ class CardWalletFragment: Fragment() {
 		override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 			// Holders of any other type are left unbound.
 			when(holder) {
-				is ItemViewHolder -> holder.bind(items[position])
+				is ItemViewHolder<*> -> holder.bind(items[position])
 			}
 		}
 

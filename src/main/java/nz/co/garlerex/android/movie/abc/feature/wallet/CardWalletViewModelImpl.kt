@@ -79,7 +79,7 @@ class CardWalletViewModelImpl @Inject constructor(
 		// The state is set to preparing before the request, so the UI shows loading on each
 		// reload.
 		state.set(CardWalletViewModel.STATE_PREPARING)
-		{ paymentService.getLoyaltyCardWallet(true) }.asRx().subscribeSingleBy(
+		asRx { paymentService.getLoyaltyCardWallet(true) }.subscribeSingleBy(
 			 { t: Throwable ->
 				 handleError(t)
 			 }) {

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.lifecycle.ViewModelProviders
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentLoyaltyLoginBinding
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
@@ -22,7 +21,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragmen
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import nz.co.garlerex.android.movie.abc.utils.getExhaustive
+import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import timber.log.Timber as AppLogger
 import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import com.google.inject.Inject as Injected
@@ -58,8 +57,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
         try {
             // The cached factory lets the view model outlive view recreation; failure is logged
             // and rethrown, since the fragment cannot run without it.
-            viewModel = ViewModelProviders.of(this, ViewModelUtils.cachedViewModelFactory)
-                    .get(LoyaltyLoginViewModel::class.java)
+            viewModel = ViewModelUtils.findOrInjectViewModel(this, LoyaltyLoginViewModel::class.java)
         } catch (e: Exception) {
             AppLogger.e(e)
             throw RuntimeException("Can not instantiate view model: ${
@@ -79,7 +77,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
         disposable = DisposableGroup()
 
         // Errors from the progress stream are ignored so the button simply keeps its last state.
-        disposable.add(viewModel.isLoginActivityInProgress()
+        disposable.add(viewModel.isLoginActivityInProgress
                 .subscribeWithHandlers(
                         onError = { },
                         onNext = { inProgress ->
@@ -91,7 +89,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
                         }
                 ))
 
-        disposable.add(viewModel.getNavigation()
+        disposable.add(viewModel.navigation
                 .subscribeWithHandlers(
                         onError = { fail ->
                             AppLogger.e(fail)
@@ -112,7 +110,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
             // r.bottom is the position of above view which is not cover by keyboard.
             val keypadHeight = screenHeight - r.bottom
             val isKeyboardVisible = keypadHeight > screenHeight * 0.2
-            viewModel.isKeyboardVisible().set(isKeyboardVisible)
+            viewModel.isKeyboardVisible.set(isKeyboardVisible)
             // With a title, the buttons are chained to the form only while the keyboard is up and
             // unchained when it goes down.
             if (viewModel.showTitle) {
@@ -217,7 +215,11 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
             }
         }
 
-    }.getExhaustive()
+        is LoyaltyLoginNavigation.NavSignUpOkta -> {
+            // This screen's view model never sends it.
+        }
+
+    }.exhaustive
 
     override fun getButton(): Button = binding.loginButton
 

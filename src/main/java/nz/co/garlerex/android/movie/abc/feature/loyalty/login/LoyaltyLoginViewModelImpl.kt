@@ -85,8 +85,8 @@ class LoyaltyLoginViewModelImpl @Inject constructor(
             showTitle = false
         } else {
             showTitle = true
-            title = stringResources.getString(R.string.social_sign_on_link_external_provider_to_loyalty_title, targetSignInMethod.getIssuerName())
-            description = stringResources.getString(R.string.social_sign_on_link_external_provider_to_loyalty_description, targetSignInMethod.getIssuerName())
+            title = stringResources.getString(R.string.social_sign_on_link_external_provider_to_loyalty_title, targetSignInMethod.issuerName)
+            description = stringResources.getString(R.string.social_sign_on_link_external_provider_to_loyalty_description, targetSignInMethod.issuerName)
         }
     }
 

@@ -16,11 +16,11 @@ class LoyaltyDetailsItemListBuilder @Inject constructor(val stringResources: Str
     private fun buildMemberEntry(member: LoyaltyDetailsViewDataLoyaltyMember): LoyaltyDetailsItemHeader = member.run {
         LoyaltyDetailsItemHeader(
             name = StringUtils.joinNullableStrings(firstName, lastName),
-            cinemaClub = club,
-            memberLevel = level,
-            balanceEntries = balances,
+            club = club,
+            level = level,
+            balances = balances,
             giftCardName = giftCardName,
-            giftCardBalance = giftCardBalance,
+            giftCardbalance = giftCardBalance,
             memberPhoto = memberPhoto
         )
     }
@@ -35,7 +35,7 @@ class LoyaltyDetailsItemListBuilder @Inject constructor(val stringResources: Str
                     if (index == 0 && highlightFirstOption) {
                         LoyaltyDetailsItemButton(
                                 iconResourceId = iconResId,
-                                entry = loyaltyDetailsViewDataAction,
+                                buttonType = loyaltyDetailsViewDataAction,
                                 label = text
                         )
                     } else {

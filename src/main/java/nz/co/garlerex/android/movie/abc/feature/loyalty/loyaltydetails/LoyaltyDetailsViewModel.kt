@@ -16,7 +16,7 @@ interface LoyaltyDetailsViewModel {
 
     val navigation: LoyaltyDataObservable<LoyaltyDetailsNavigation>
 
-    val loyaltyDetailsData: LoyaltyDataObservable<ResultData<LoyaltyDetailsViewData>>
+    val loyaltyDetailsData: LoyaltyDataObservable<ResultData<LoyaltyDetailsViewData?>>
 
     val oktaLogoutLiveData: LiveData<Unit>
 

@@ -53,7 +53,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
 ) : ViewModel(), LoyaltyDetailsViewModel {
 
     private var memberPhoto: File? = null
-    override val loyaltyDetailsData: StateSubject<ResultData<LoyaltyDetailsViewData>> = StateSubject.create()
+    override val loyaltyDetailsData: StateSubject<ResultData<LoyaltyDetailsViewData?>> = StateSubject.create()
     override val navigation: b<LoyaltyDetailsNavigation> = b.create()
 
     private var isForceLogin = false
@@ -68,7 +68,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
      * and a settings error is ignored, leaving it false.
      */
     init {
-        settingsRepository.getSettings()
+        settingsRepository.settings
             .subscribe({ result ->
                 isForceLogin = result.loginMode == LoginMode.Enforce
             }, {})
@@ -96,7 +96,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                     client.logoutOfBrowser(context, oktaLogoutRedirectScheme, idToken)
             ) {
                 is OidcClientResult.Success -> {
-                    CredentialBootstrap.defaultCredential().a()
+                    CredentialBootstrap.defaultCredential().delete()
                     _oktaLogoutLiveData.postValue(Unit)
                 }
                 is OidcClientResult.Error -> {
@@ -178,7 +178,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun hideLoading() {
@@ -189,7 +189,6 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
         loyaltyDetailsData.onNext(ResultData(ResultStateLoading, null))
 
         loyaltyService.memberPhoto
-            .toObservable()
             .flatMapSingle { photo ->
                 memberPhoto = photo.get()
                 // A failed reload is swallowed so the watchlist check and the view data still go
@@ -241,15 +240,15 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
      */
     private fun buildBalances(): List<LoyaltyDetailsViewDataBalance> {
         val list = mutableListOf<LoyaltyDetailsViewDataBalance>()
-        val primaryBalance = loyaltyService.getCurrentLoyaltyMember()?.balances?.find {
+        val primaryBalance = loyaltyService.currentLoyaltyMember?.balances?.find {
             it.isPrimary
         }?.also {
             list.add(it.createBalance(isBalanceTypePayable(it)))
         }
-        val currencyBalance = loyaltyService.getCurrentLoyaltyMember()?.balances?.find {
+        val currencyBalance = loyaltyService.currentLoyaltyMember?.balances?.find {
             isBalanceTypePayable(it)
         }
-        loyaltyService.getCurrentLoyaltyMember()?.balances?.forEach {
+        loyaltyService.currentLoyaltyMember?.balances?.forEach {
             // This skips the primary entry by equality, so it is not added twice. When there is no
             // primary, primaryBalance is null and every balance is added.
             if (it != primaryBalance) {
@@ -264,8 +263,8 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
         watchListTerritory: String?,
         displayConfig: LoyaltyDetailsProfile?
     ): LoyaltyDetailsViewData {
-        val loyaltyMember = loyaltyService.getCurrentLoyaltyMember()
-        val loyaltyRewardsCount = loyaltyService.getLoyaltyMemberItems()?.getLoyaltyRewards()?.size
+        val loyaltyMember = loyaltyService.currentLoyaltyMember
+        val loyaltyRewardsCount = loyaltyService.loyaltyMemberItems?.getLoyaltyRewards()?.size
             ?: 0
 
         // This stays false unless the display config asks to highlight the first option. It is
@@ -285,7 +284,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                 if (option == LoyaltyDetailsOption.Purchases) {
                     options.add(LoyaltyDetailsViewDataAction.Purchases)
                 } else if (option == LoyaltyDetailsOption.Rewards &&
-                    loyaltyService.isMemberLoggedIn() &&
+                    loyaltyService.isMemberLoggedIn &&
                     loyaltyRewardsCount > 0
                 ) {
                     options.add(LoyaltyDetailsViewDataAction.Rewards(loyaltyRewardsCount))
@@ -295,7 +294,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                     firstOptionIsSeparator = false
                 } else if (option == LoyaltyDetailsOption.Watchlist &&
                     isWatchListAvailable &&
-                    loyaltyService.isMemberLoggedIn()
+                    loyaltyService.isMemberLoggedIn
                 ) {
                     options.add(LoyaltyDetailsViewDataAction.WatchList)
                 } else if (option == LoyaltyDetailsOption.Watchlist &&
@@ -307,7 +306,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                 ) {
                     options.add(
                         LoyaltyDetailsViewDataAction.Notifications(
-                            loyaltyService.getUnreadMessageCount() > 0
+                            loyaltyService.unreadMessageCount > 0
                         )
                     )
                 } else if (option == LoyaltyDetailsOption.Notification &&
@@ -315,7 +314,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                 ) {
                     firstOptionIsSeparator = false
                 } else if (option == LoyaltyDetailsOption.Subscription &&
-                    loyaltyService.isMemberLoggedIn() &&
+                    loyaltyService.isMemberLoggedIn &&
                     !appSettings.subscriptionUrl.isNullOrEmpty()
                 ) {
                     options.add(LoyaltyDetailsViewDataAction.Subscription)
@@ -324,7 +323,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                 ) {
                     firstOptionIsSeparator = false
                 } else if (option == LoyaltyDetailsOption.UpdateYourDetails &&
-                    loyaltyService.isMemberLoggedIn() &&
+                    loyaltyService.isMemberLoggedIn &&
                     appSettings.updateDetailsEnabled()
                 ) {
                     options.add(LoyaltyDetailsViewDataAction.UpdateDetails)
@@ -333,7 +332,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                 ) {
                     firstOptionIsSeparator = false
                 } else if (option == LoyaltyDetailsOption.ChangePassword &&
-                    loyaltyService.isMemberLoggedIn() &&
+                    loyaltyService.isMemberLoggedIn &&
                     socialSignOnRepository.isLoggedInThroughSocialSignOn().not() &&
                     appSettings.updatePasswordEnabled()
                 ) {
@@ -343,7 +342,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                 ) {
                     firstOptionIsSeparator = false
                 } else if (option == LoyaltyDetailsOption.CardWallet &&
-                    loyaltyService.isMemberLoggedIn() &&
+                    loyaltyService.isMemberLoggedIn &&
                     appSettings.cardWalletEnabled
                 ) {
                     options.add(LoyaltyDetailsViewDataAction.Wallet)
@@ -352,7 +351,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                 ) {
                     firstOptionIsSeparator = false
                 } else if (option == LoyaltyDetailsOption.MoreOptions &&
-                    loyaltyService.isMemberLoggedIn() &&
+                    loyaltyService.isMemberLoggedIn &&
                     !appSettings.memberExternalRedirectUrl.isNullOrEmpty()
                 ) {
                     options.add(LoyaltyDetailsViewDataAction.MoreOptions)
@@ -367,7 +366,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                     }
                     options.add(LoyaltyDetailsViewDataAction.About)
                 } else if (option == LoyaltyDetailsOption.SignOut &&
-                    loyaltyService.isMemberLoggedIn()
+                    loyaltyService.isMemberLoggedIn
                 ) {
                     options.add(LoyaltyDetailsViewDataAction.Logout)
                 } else if (option == LoyaltyDetailsOption.SignOut &&
@@ -383,7 +382,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                 ) {
                     firstOptionIsSeparator = false
                 } else if (option == LoyaltyDetailsOption.Login &&
-                    loyaltyService.isMemberLoggedIn().not() &&
+                    loyaltyService.isMemberLoggedIn.not() &&
                     appSettings.loyaltyEnabled
                 ) {
                     // Sign-up is offered only for the BASIC and FULL sign-up options.
@@ -397,30 +396,30 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
         }
 
         return LoyaltyDetailsViewData(
-            loyaltyMember = if (loyaltyService.isMemberLoggedIn()) {
+            member = if (loyaltyService.isMemberLoggedIn) {
                 LoyaltyDetailsViewDataLoyaltyMember(
-                    nameLabelContent = loyaltyMember?.name,
-                    memberNumberLabelContent = loyaltyMember?.memberNumber,
-                    pointsLabelContent = loyaltyMember?.pointsLabel,
-                    tierLabelContent = loyaltyMember?.tierName.takeUnless {
+                    firstName = loyaltyMember?.firstName,
+                    lastName = loyaltyMember?.lastName,
+                    club = loyaltyMember?.clubName,
+                    level = loyaltyMember?.memberLevelName.takeUnless {
                         it.isNullOrEmpty() || loyaltyMember == null
                     },
                     balances = buildBalances(),
-                    giftCardBalanceLabelContent = loyaltyMember?.let {
+                    giftCardName = loyaltyMember?.let {
                         if (it.hasGiftCard) {
                             stringResources.getString(R.string.loyalty_details_giftcard_balance)
                         } else {
                             null
                         }
                     },
-                    giftCardBalanceValueContent = loyaltyMember?.let {
+                    giftCardBalance = loyaltyMember?.let {
                         if (it.hasGiftCard) {
                             // The balance is converted to minor units before formatting, for
                             // example 12.345 becomes 1234.5, which rounds to 1235. A zero or
                             // negative gift card balance shows no value even though the label is
                             // still shown.
                             if (it.giftCardBalance > 0.0) {
-                                currencyFormatter.format((it.giftCardBalance * 100).roundToLong(), null)
+                                currencyFormatter.formatValueForDisplay((it.giftCardBalance * 100).roundToLong(), null)
                             } else {
                                 null
                             }
@@ -428,13 +427,13 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                             null
                         }
                     },
-                    profileImage = memberPhoto
+                    memberPhoto = memberPhoto
                 )
             } else {
                 null
             },
-            options = options,
-            firstOptionIsSeparator = firstOptionIsSeparator
+            actions = options,
+            highlightedFirstOption = firstOptionIsSeparator
         )
     }
 
@@ -479,7 +478,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
         // current calendar month and year. The type id is compared as a string. A total of zero or
         // less produces no expiring-points text.
         val expiringPointsThisMonth =
-            loyaltyService.getCurrentLoyaltyMember()?.expiringPoints?.filter { expiryPoints ->
+            loyaltyService.currentLoyaltyMember?.expiringPoints?.filter { expiryPoints ->
                 expiryPoints.balanceTypeId.toString() == this.balanceTypeId &&
                     expiryPoints.expiryDate.isSameMonth(CurrentDate.now())
             }
@@ -487,9 +486,9 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                 ?.sum()
 
         return LoyaltyDetailsViewDataBalance(
-            value = typeValueText,
-            valueFormatForText = valueFormatText,
-            expiringPointsThisMonth =
+            primaryValue = typeValueText,
+            secondaryValue = valueFormatText,
+            expiring =
             expiringPointsThisMonth?.takeIf { it > 0.0 }?.let {
                 "${
                 stringResources.getString(R.string.loyalty_details_expiring_points_month)
@@ -498,8 +497,8 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                     loyaltyPointsFormatHelper.formatPointsValue(it)
                 )}"
             },
-            isPrimaryBalanceType = this.isPrimary,
-            payable = isPayable
+            isDefault = this.isPrimary,
+            isPayment = isPayable
         )
     }
 
@@ -512,7 +511,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
             FeatureManager.FeatureType.WATCHLIST
         ).map { isEnable ->
             isEnable &&
-                    loyaltyService.isMemberLoggedIn() &&
+                    loyaltyService.isMemberLoggedIn &&
                     appSettings.watchlistEnabled()
         }.onErrorReturn { false }
 

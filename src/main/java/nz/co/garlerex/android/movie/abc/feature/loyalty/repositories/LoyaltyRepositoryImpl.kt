@@ -429,8 +429,8 @@ class LoyaltyRepositoryImpl @Inject constructor(
 
         // A token is refreshed once the current time reaches its expiry, so one expiring exactly
         // now is treated as expired.
-        if (r40.now() >= token.getExpiryDate()) {
-            val refreshToken = token.getRefreshToken()
+        if (r40.now() >= token.expiryDate) {
+            val refreshToken = token.refreshToken
                 ?: return Single.error(
                     LoyaltyTokenException(LoyaltyTokenExceptionReason.MISSING_REFRESH_TOKEN))
             val refreshRequest = RefreshLoyaltyTokenRequest(refreshToken)
@@ -477,17 +477,17 @@ class LoyaltyRepositoryImpl @Inject constructor(
                 // null.
                 loginV2(buildAuthenticateV2Request(username, password, loginType), returnStoredMember)
                     .flatMap { model ->
-                        val loyaltyMember = model.getLoyaltyMember().toDomain()
+                        val loyaltyMember = model.loyaltyMember.toDomain()
                         if (loyaltyMember == null) {
                             Single.error<LoyaltyMember>(LoyaltyLoginError())
                         } else {
                             // The token is stored before updateLoginState so later token reads in
                             // this session see the new one.
-                            model.getLoyaltyToken()?.let { storage.storeLoyaltyToken(it) }
+                            model.loyaltyToken?.let { storage.storeLoyaltyToken(it) }
                             updateLoginState(
                                 loyaltyMember,
                                 loyaltyMember.memberId,
-                                model.getLoyaltyToken()?.getAccessToken(),
+                                model.loyaltyToken?.getAccessToken(),
                                 cachedUserSessionId,
                                 loginType == LoyaltyRepository.LoyaltyLoginType.ANONYMOUS)
                             Single.just(loyaltyMember)
@@ -564,7 +564,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
         // Pass the SSO access token along only if social sign-on is enabled
         return featureManager.getFeature(
             FeatureManager.FeatureType.SOCIAL_SIGN_ON).flatMap { isSocialSignOnEnabled ->
-            val accessToken = if (isSocialSignOnEnabled) ssoLoginParams?.getAccessToken() else null
+            val accessToken = if (isSocialSignOnEnabled) ssoLoginParams?.accessToken else null
             newMobileApi.authenticate(request, accessToken)
         }
     }
@@ -578,7 +578,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
     private fun parseAccessTokenPayload(loyaltyToken: LoyaltyToken): LoyaltyTokenPayload {
         // Takes the middle dot-separated segment of the access token; a token with no dot makes
         // get(1) throw IndexOutOfBoundsException, which neither catch below handles.
-        val encodedPayload = loyaltyToken.getAccessToken()?.split(".")?.get(1)
+        val encodedPayload = loyaltyToken.accessToken?.split(".")?.get(1)
 
         try {
             // URL_SAFE, NO_WRAP and NO_PADDING match the unpadded base64url form of the segment,
@@ -634,11 +634,11 @@ class LoyaltyRepositoryImpl @Inject constructor(
      * @return an observable wrapping a loyalty member
      */
     internal fun reauthenticateWithToken(loyaltyToken: LoyaltyToken): Single<LoyaltyMember> {
-        val bearerToken = loyaltyToken.getAccessToken()
+        val bearerToken = loyaltyToken.accessToken
         return newMobileApi.authenticate(
             AuthenticateLoyaltyRequest.from(AuthenticateRequestToken), bearerToken).map { loyaltyModel ->
-                storage.storeLoyaltyToken(loyaltyModel.getLoyaltyToken() ?: loyaltyToken)
-                val loyaltyMember = loyaltyModel.getLoyaltyMember().toDomain() ?: throw LoyaltyLoginError()
+                storage.storeLoyaltyToken(loyaltyModel.loyaltyToken ?: loyaltyToken)
+                val loyaltyMember = loyaltyModel.loyaltyMember.toDomain() ?: throw LoyaltyLoginError()
                 storeMember(loyaltyMember)
                 loyaltyMember
             }
@@ -761,7 +761,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
                     val currentToken = userSessionToken
 
                     // Use the stored order id if there is one
-                    val orderId = orderIdStorage.getOrderId() ?: userSessionId
+                    val orderId = orderIdStorage.orderId ?: userSessionId
 
                     // Throws if the v1 response has a member but no session token.
                     val loyaltyToken = response.loyaltySessionToken!!
@@ -784,7 +784,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
         /** Revalidate the member depending on whether they are logged in. */
         return if (!anonymousMember) {
             getLoyaltyTokenAndRefreshIfNeeded().flatMap { updatedToken ->
-                val accessToken = updatedToken.getAccessToken()
+                val accessToken = updatedToken.accessToken
                 if (accessToken != null) {
                     loyaltyV2Api.getLoyaltyMember(accessToken)
                 } else {
@@ -837,7 +837,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
 
         val currentToken = this.userSessionToken
         // Use the stored order id, falling back to the session id
-        val orderId = orderIdStorage.getOrderId() ?: cachedUserSessionId ?: ""
+        val orderId = orderIdStorage.orderId ?: cachedUserSessionId ?: ""
 
         currentToken
             .onNext(Optional.Some(UserSessionToken(
@@ -893,7 +893,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             val request =
                 buildUpdateMemberRequest(loyaltyMember, userSessionId)
 
-            val accessToken = ssoLoginParams?.getAccessToken()
+            val accessToken = ssoLoginParams?.accessToken
 
             // Stored member is updated only after the server accepts, keeping storage in step with
             // the server.
@@ -925,7 +925,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             // Anonymous re-login only happens when the login mode is not Enforce; a null settings
             // object counts as not Enforce.
             val isAnonymousMember =
-                settingsRepository.getCurrentSettings()?.getLoginMode() != LoginMode.Enforce
+                settingsRepository.currentSettings?.getLoginMode() != LoginMode.Enforce
 
             if (isAnonymousMember) {
                 val anonymousMember = storage.getAnonymousLoyaltyMember()
@@ -956,7 +956,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
      * Store the profile photo located at [memberImage] in app files.
      */
     internal fun storeMemberImage(memberImage: String) {
-        val currentApplication = VistaApplication.getCurrent()?.baseContext
+        val currentApplication = VistaApplication.current?.baseContext
         if (currentApplication != null) {
             val file = File(currentApplication.filesDir, "memberImage.png")
 
@@ -1172,7 +1172,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
         request.UserSessionId = temporaryUsid
 
         // Set access token
-        val accessToken = ssoLoginParams?.getAccessToken()
+        val accessToken = ssoLoginParams?.accessToken
 
         // Transport errors become LoyaltyLoginError, while service result codes are mapped by
         // parseCreateNewMemberResult.
@@ -1187,7 +1187,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
     override fun deleteLoyaltyMember(loyaltyMember: LoyaltyMember): Single<Response> {
         return getLoyaltyTokenAndRefreshIfNeeded()
             .flatMap { updatedToken: LoyaltyToken ->
-                val accessToken = updatedToken.getAccessToken()
+                val accessToken = updatedToken.accessToken
                 if (accessToken == null) {
                     Single.error<Response>(LoyaltyLoginError())
                 } else {
@@ -1204,7 +1204,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
     }
 
     override fun deleteMemberImage() {
-        val currentApplication = VistaApplication.getCurrent()?.baseContext
+        val currentApplication = VistaApplication.current?.baseContext
         // With no application context the parent is null and the path is relative to the process
         // directory.
         val file = File(currentApplication?.filesDir, "memberImage.png")
@@ -1290,15 +1290,15 @@ class LoyaltyRepositoryImpl @Inject constructor(
             AuthenticateRequestExternal(issuer, userSessionId)
         )
         return this.loginV2(request, false).map { authenticateModel ->
-            val loyaltyMember = authenticateModel.getLoyaltyMember().toDomain()
+            val loyaltyMember = authenticateModel.loyaltyMember.toDomain()
             // The token and its decoded payload are returned only when no member exists yet, so
             // the caller can finish signup.
             ExternalLoginResult(
                 if (loyaltyMember == null)
-                    authenticateModel.getLoyaltyToken()?.getAccessToken()
+                    authenticateModel.loyaltyToken?.getAccessToken()
                 else null,
                 if (loyaltyMember == null)
-                    authenticateModel.getLoyaltyToken()?.let {
+                    authenticateModel.loyaltyToken?.let {
                         parseAccessTokenPayload(it)
                     }
                 else null,

@@ -202,14 +202,14 @@ class LoyaltyMemberDetailsServiceImpl @Inject constructor(
     override fun getMemberUpdateFields(): Single<List<FormElement<*>>> {
         // The member is read here and again inside zip. If it becomes null between the two reads,
         // Single.just(null) fails when built.
-        if (loyaltyService.getLoyaltyMember() != null) {
+        if (loyaltyService.loyaltyMember != null) {
             // zip emits only when all four sources succeed. The first failure, from settings,
             // clubs or cinemas, fails the whole form.
             return Single.zip(
                 loyaltyMemberDetailsRepository.getLoyaltyMemberFieldSettings(),
                 loyaltyMemberDetailsRepository.getLoyaltyClubs(),
                 getIncludedLoyaltyCinemas(),
-                Single.just(loyaltyService.getLoyaltyMember()),
+                Single.just(loyaltyService.loyaltyMember),
                 Function4 { loyaltyMemberFieldSettings: LoyaltyMemberFieldSettings, clubs: List<Club>, sites: List<LoyaltyCinema>, loyaltyMember: LoyaltyMember ->
                     buildFormElementsForMemberUpdates(loyaltyMemberFieldSettings, clubs, sites, loyaltyMember)
                 }

@@ -61,7 +61,7 @@ class LoyaltySignupFormFragment : VistaContentFragment() {
         // The factory's view model is cast to the interface, and any failure becomes a
         // RuntimeException, so the fragment never runs without one.
         viewModel = try {
-            ViewModelUtils.getCachedViewModelFactory()
+            ViewModelUtils.cachedViewModelFactory
                 .let { ViewModelProviders.of(this, it).get(LoyaltySignupFormViewModel::class.java as Class<ViewModel>) } as LoyaltySignupFormViewModel
         } catch (e: Exception) {
             Logger2.d(e)

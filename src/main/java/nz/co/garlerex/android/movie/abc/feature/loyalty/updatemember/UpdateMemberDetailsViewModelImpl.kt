@@ -113,7 +113,7 @@ class UpdateMemberDetailsViewModelImpl @Inject constructor(
     }
 
     override fun deleteAccountForm() {
-        val member = loyaltyService.getLoyaltyMember()
+        val member = loyaltyService.loyaltyMember
         // With no cached member neither delete prompt is raised.
         member?.let {
             // Which prompt is shown depends only on whether the member has a subscription.
@@ -126,7 +126,7 @@ class UpdateMemberDetailsViewModelImpl @Inject constructor(
     }
 
     override fun deleteMember() {
-        val member = loyaltyService.getLoyaltyMember()
+        val member = loyaltyService.loyaltyMember
         member?.let {
             // This subscription is not added to the composite, so it keeps running after
             // onCleared.
@@ -187,7 +187,7 @@ class UpdateMemberDetailsViewModelImpl @Inject constructor(
         val elements = formElements.value ?: return
         if (elements.isEmpty()) return
 
-        val member = loyaltyService.getLoyaltyMember()
+        val member = loyaltyService.loyaltyMember
 
         // Without a cached member there is nothing to update, so the generic error text is shown
         // and submitting is never started.

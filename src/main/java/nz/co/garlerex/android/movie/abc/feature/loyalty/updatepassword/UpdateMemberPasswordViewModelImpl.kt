@@ -110,7 +110,7 @@ class UpdateMemberPasswordViewModelImpl @Inject constructor(
     override fun submitForm() {
         // Works on a copy so the member held by loyaltyService is not changed by the form values
         // before the request succeeds.
-        val unwrappedMember = loyaltyService.getLoyaltyMember()?.copy() ?: run {
+        val unwrappedMember = loyaltyService.loyaltyMember?.copy() ?: run {
             handleUpdatePasswordError(UpdateMemberPasswordException(UpdateMemberPasswordExceptionReason.UNKNOWN))
             return
         }

@@ -17,5 +17,5 @@ interface BraintreeKountService {
     /**
      * Emits one serverKey/result pair per field the implementation resolves.
      */
-    fun generateBraintreeCustomFields(customerFields: List<BrainTreeCustomerField>, loyaltyMember: LoyaltyMember, partialPayments: Collection<PartialPayment>): Single<List<ResultCustomerField>>
+    fun generateBraintreeCustomFields(customerFields: List<BrainTreeCustomerField>, loyaltyMember: LoyaltyMember?, partialPayments: Collection<PartialPayment>): Single<List<ResultCustomerField>>
 }

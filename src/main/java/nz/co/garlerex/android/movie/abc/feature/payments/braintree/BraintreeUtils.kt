@@ -11,19 +11,19 @@ object BraintreeUtils{
         // phone gives an empty string.
         val phoneNo = (customer?.phone ?:"").filter(Char::isDigit)
         val billingAddress = ThreeDSecurePostalAddress()
-        billingAddress.a = customer?.firstName ?: ""
-        billingAddress.b = customer?.lastName?: ""
-        billingAddress.j = phoneNo
+        billingAddress.givenName = customer?.firstName ?: ""
+        billingAddress.surname = customer?.lastName?: ""
+        billingAddress.phoneNumber = phoneNo
 
         val additionalInformation = ThreeDSecureAdditionalInformation()
-        additionalInformation.a = billingAddress
+        additionalInformation.shippingAddress = billingAddress
 
         val threeDSecureRequest = ThreeDSecureRequest()
         // Missing customer details are sent as empty strings rather than null.
-        threeDSecureRequest.d = customer?.email ?: ""
-        threeDSecureRequest.f = billingAddress
-        threeDSecureRequest.g = "2"
-        threeDSecureRequest.i = additionalInformation
+        threeDSecureRequest.email = customer?.email ?: ""
+        threeDSecureRequest.billingAddress = billingAddress
+        threeDSecureRequest.versionRequested = "2"
+        threeDSecureRequest.additionalInformation = additionalInformation
 
         return threeDSecureRequest
     }

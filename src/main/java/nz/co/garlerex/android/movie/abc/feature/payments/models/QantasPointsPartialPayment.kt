@@ -37,7 +37,7 @@ class QantasPointsPartialPayment : PartialPayment {
         val model = super.toApiModel()
         model.CardType = "QFF"
         model.CardNumber = memberId
-        nz.co.garlerex.android.movie.abc.dataprovider.settings.PaymentTenderCategory = PaymentTenderCategory.SVS.toString()
+        model.PaymentTenderCategory = PaymentTenderCategory.SVS.toString()
         model.PaymentConnectorParameters = listOf(KeyValuePair(PartialPayment.PAYMENT_CONNECTOR_ACCESS_TOKEN_KEY, accessToken),
             KeyValuePair(PartialPayment.PAYMENT_CONNECTOR_PAY_GATEWAY_KEY, model.CardType))
         return model

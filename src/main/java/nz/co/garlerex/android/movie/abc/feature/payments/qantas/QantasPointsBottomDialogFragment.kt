@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
-import androidx.lifecycle.ViewModelProviders
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -65,7 +64,7 @@ internal class QantasPointsBottomDialogFragment : BottomSheetDialogFragment() {
         }
 
         viewModel = try {
-            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(QantasPointsViewModel::class.java)
+            ViewModelUtils.findOrInjectViewModel(this, QantasPointsViewModel::class.java)
         } catch (e: Exception) {
             Logger.d(e)
             throw RuntimeException("Can not instantiate view model: " + QantasPointsViewModel::class.java.canonicalName)

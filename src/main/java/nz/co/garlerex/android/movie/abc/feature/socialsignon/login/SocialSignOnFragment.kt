@@ -25,13 +25,13 @@ import nz.co.garlerex.android.movie.abc.feature.title.TitleManager
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragment
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.ui.utils.OktaUtils
-import nz.co.garlerex.android.movie.abc.utils.getExhaustive
+import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import com.facebook.CallbackManager as FacebookCallbackManager
 import com.facebook.internal.CallbackManagerImpl as FacebookCallbackManagerImpl
 import com.facebook.FacebookCallback as FacebookLoginCallback
 import com.facebook.login.LoginResult as FacebookLoginResult
 import timber.log.Timber as Logger2
-import unnamed.observe
+import io.reactivex.rxkotlin.subscribeBy as observe
 
 class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
 
@@ -62,12 +62,12 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
 
         controller.viewModel.navigation.observe(
             onError = Logger2::e,
-            onData = ::onNavigation
+            onNext = ::onNavigation
         )
 
         controller.viewModelLoyaltyNotFoundViewModel.navigation.observe(
             onError = Logger2::e,
-            onData = ::onNavigation
+            onNext = ::onNavigation
         )
     }
 
@@ -155,7 +155,7 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
                         )
                     }
                 })
-            loginManager.c(
+            loginManager.logInWithReadPermissions(
                 this, listOf("email", "public_profile")
             )
         }
@@ -180,13 +180,13 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
                 setUpOktaButton(signInMethod)
 
                 // With Okta as one of exactly two methods, start the Okta sign-in straight away
-                if (controller.getSignInMethods().size == 2) {
+                if (controller.signInMethods.size == 2) {
                     // Both conditions must hold: exactly two sign-in methods, and OKTA among them.
                     // The Okta button is then made invisible and clicked in code, so the Okta flow
                     // starts with no user tap. This relies on setUpOktaButton having just assigned
                     // oktaButton.
-                    if (controller.getSignInMethods().contains(SignInMethod.OKTA)) {
-                        controller.setShowSignUpLink(false)
+                    if (controller.signInMethods.contains(SignInMethod.OKTA)) {
+                        controller.showSignUpLink = false
                         oktaButton?.visibility = View.INVISIBLE
                         oktaButton?.performClick()
                     }
@@ -232,7 +232,7 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
                 is LoyaltyLoginNavigation.NavSignUpOkta -> {
                     controller.onOktaSignUpClick()
                 }
-            }.getExhaustive()
+            }.exhaustive
         }
     }
 
@@ -269,7 +269,7 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
             // A new observer is attached on each click, and it is tied to viewLifecycleOwner.
             // Repeated clicks therefore stack observers, and each one reports the token and sets
             // the "oktaLoggedIn" preference.
-            controller.viewModel.getOktaToken().observe(viewLifecycleOwner) { oktaToken ->
+            controller.viewModel.oktaToken.observe(viewLifecycleOwner) { oktaToken ->
                 controller.onExternalIssuerTokenReceived(signInMethod, oktaToken.token)
                 val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
                 preferences.edit()
@@ -280,7 +280,7 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
 
         // A cancelled Okta login sends the user home. This observer is registered when the button
         // is built, not when it is clicked.
-        controller.viewModel.getOktaCanceledLogin().observe(viewLifecycleOwner) {
+        controller.viewModel.oktaCanceledLogin.observe(viewLifecycleOwner) {
             controller.viewModel.goToHome()
         }
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.lifecycle.ViewModelProviders
 import com.google.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
 import nz.co.garlerex.android.movie.abc.R
@@ -23,7 +22,8 @@ import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel.Dis
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel.SocialSignOnLoyaltyNotFoundViewModel
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import nz.co.garlerex.android.movie.abc.utils.getExhaustive
+import nz.co.garlerex.android.movie.abc.utils.exhaustive
+import io.reactivex.rxkotlin.addTo as disposeWith
 import timber.log.Timber as Logger2
 import io.reactivex.rxkotlin.subscribeBy as subscribeNavigation
 
@@ -46,8 +46,7 @@ class SocialSignOnLoyaltyNotFoundDialog : AppCompatDialogFragment() {
         // class, so the fragment never runs without a view model.
         viewModel =
             try {
-                ViewModelProviders.of(this, ViewModelUtils.getViewModelFactory())
-                    .get(SocialSignOnLoyaltyNotFoundViewModel::class.java)
+                ViewModelUtils.findOrInjectViewModel(this, SocialSignOnLoyaltyNotFoundViewModel::class.java)
             }
             catch (e: Exception) {
                 Logger2.d(e)
@@ -138,6 +137,9 @@ class SocialSignOnLoyaltyNotFoundDialog : AppCompatDialogFragment() {
                 is LoyaltyLoginNavigation.NavSignInPage -> {
                     it.showFragmentEnableBack(LoyaltyLoginFragment(), "LoyaltyLoginFragment")
                 }
+                is LoyaltyLoginNavigation.NavSignUpOkta -> {
+                    // This dialog's view model never sends it.
+                }
                 is LoyaltyLoginNavigation.NavSSONotFoundDialog -> {
                     // Opens a fresh copy of this dialog on the activity's fragment manager, tagged
                     // with the class's simple name.
@@ -146,7 +148,7 @@ class SocialSignOnLoyaltyNotFoundDialog : AppCompatDialogFragment() {
                         SocialSignOnLoyaltyNotFoundDialog::class.java.simpleName
                     )
                 }
-            }.getExhaustive()
+            }.exhaustive
         }
     }
 

@@ -2,6 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.socialsignon.login
 
 import com.google.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo as disposeWith
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel.SocialSignOnFormState

@@ -160,7 +160,7 @@ class SocialSignOnServiceImpl @Inject constructor(
 
             // A required choice with more than one entry means the issuer's details did not narrow
             // it to one value, so no member can be created without user input.
-            if (requiredElements.any { it is MultiChoiceFormElement && it.entries.size > 1 }) {
+            if (requiredElements.any { it is MultiChoiceFormElement<*> && it.entries.size > 1 }) {
                 // External issuer didn't provide select-able values for some required form fields, we cannot complete
                 // member create, we cannot proceed in a chain, member will have to sign up manually
                 Single.error(LoyaltyCreateMemberException(LoyaltyCreateMemberExceptionReason.VALIDATION_FAILURE))
@@ -229,7 +229,7 @@ class SocialSignOnServiceImpl @Inject constructor(
      */
     private fun getIncludedLoyaltyCinemas(): Single<List<LoyaltyCinema>> =
         memberDetailsRepository.getLoyaltyCinemas()
-            .flatMap { siteList -> cinemaService.getCinemasSingle(showExpiredCinemas = true, loyaltyChainOnly = false)
+            .flatMap { siteList -> cinemaService.getCinemasSingle(true, false)
                     .map { cinemaList -> siteList.filterByExcludedIds(cinemaList) } }
 
 
@@ -237,7 +237,7 @@ class SocialSignOnServiceImpl @Inject constructor(
      * Built once when this object is created; every subscriber gets the same Single.
      */
     private val availableExternalSignInMethods: Single<List<SignInMethod>> =
-        socialSignOnRepository.getSignInMethods()
+        socialSignOnRepository.signInMethods
             .map { remoteSignInMethods ->
                 val methods = remoteSignInMethods.map {
                     when (it) {

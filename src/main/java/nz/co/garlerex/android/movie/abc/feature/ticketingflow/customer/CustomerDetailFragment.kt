@@ -85,7 +85,7 @@ open class CustomerDetailFragment : Fragment() {
         // and a disposed composite cannot take new subscriptions.
         disposable = CompositeDisposable()
         disposable?.add(
-            viewModel.getCustomerDetailsSavedEvent()
+            viewModel.customerDetailsSavedEvent
                 .subscribe { onCustomerDetailSaved() }
         )
     }

@@ -166,7 +166,7 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
 
     init {
         // Subscribed for the whole life of the view model; nothing disposes it.
-        customerDetailViewModel.getCustomerDetailsEditEvent().subscribe {
+        customerDetailViewModel.customerDetailsEditEvent.subscribe {
             navigationController.showEditCustomerDetail()
         }
         showPaymentRetryOptions.toRx().subscribe { refreshPayButtonLabel() }
@@ -289,7 +289,7 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
         when {
             // Web payments return a booking directly. The other types return a partial payment
             // that must pass the balance check before checkout.
-            paymentOption.isWebPayment() -> paymentOption
+            paymentOption.isWebPayment -> paymentOption
                 .proceedWithWeb(approvedPartialPaymentMethods, getOutstandingBalanceCents())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = paymentErrorHandling, onSuccess = {
@@ -313,7 +313,7 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
      * the next flow starts fresh.
      */
     private fun proceedToBookingSummary(booking: Booking) {
-        trackBookingComplete(orderState, getConcessionCount(), loyaltyService.isMemberLoggedIn())
+        trackBookingComplete(orderState, getConcessionCount(), loyaltyService.isMemberLoggedIn)
 
         /*
          * Reset order now that we are done.
@@ -344,7 +344,7 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
             if (amountRemaining > partialPayment.amountInCents) {
                 val partialPaymentViewModel = Injection.getInjector().getInstance(TotalPartialPaymentViewModel::class.java)
                 partialPaymentViewModel.configure(partialPayment)
-                partialPaymentDisposables.add(partialPaymentViewModel.getRemoveEvent().subscribe {
+                partialPaymentDisposables.add(partialPaymentViewModel.removeEvent.subscribe {
                     removePartialPayment(it.partialPayment)
                 })
                 partialPaymentsToDisplay.add(partialPaymentViewModel)
@@ -420,7 +420,7 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
     }
 
     private fun setupAndAppendExistingCardsSection(): Completable {
-        return if (loyaltyService.isMemberLoggedIn() &&
+        return if (loyaltyService.isMemberLoggedIn &&
             orderState.orderTotalInCentsIncludingAllFees > 0 &&
             loyaltySettings.loyaltyEnabled &&
             loyaltySettings.cardWalletEnabled
@@ -543,7 +543,7 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
         selectionEventHandlers = CompositeDisposable()
         rowModels.forEach {
             if (it is IPaymentOptionViewModel) {
-                selectionEventHandlers?.add(it.getSelectEvent().subscribe(::selectOption))
+                selectionEventHandlers?.add(it.selectEvent.subscribe(::selectOption))
             }
 
             // allow models to use view lifecycle if needed
@@ -562,7 +562,7 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
         validationHandlers = CompositeDisposable()
         val selectedOption = getSelectedOption() ?: return
 
-        validationHandlers?.add(selectedOption.getPaymentInfoIsValid().subscribe {
+        validationHandlers?.add(selectedOption.paymentInfoIsValid.subscribe {
             selectedOptionValidationDidChange(it)
         })
 
@@ -744,7 +744,7 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
 
     private fun isPayWithPointsAllowed(): Boolean {
         if (loyaltySettings.loyaltyEnabled && paymentSettings.isLoyaltyPointPaymentEnabled) {
-            val member = loyaltyService.getLoyaltyMember()
+            val member = loyaltyService.loyaltyMember
             val memberBalance = MemberBalanceUtils.getPaymentMemberBalance(member?.memberBalance)
             if (member != null && memberBalance != null) {
                 return memberBalance.pointBalance >= Double.MIN_VALUE &&
@@ -758,9 +758,9 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
 
     private fun isLoyaltyCardAllowed(): Boolean {
         return if (loyaltySettings.loyaltyEnabled &&
-            loyaltyService.isMemberLoggedIn() &&
-            loyaltyService.getLoyaltyMember()?.isLoyaltyCardOnDisplay.orFalse() &&
-            (loyaltyService.getLoyaltyMember()?.totalPoints ?: 0.0) > 0 &&
+            loyaltyService.isMemberLoggedIn &&
+            loyaltyService.loyaltyMember?.isLoyaltyCardOnDisplay.orFalse() &&
+            (loyaltyService.loyaltyMember?.totalPoints ?: 0.0) > 0 &&
             orderState.orderTotalInCentsIncludingAllFees > 0
         ) {
             true
@@ -821,7 +821,7 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
             stringResources.getString(R.string.general_ok)
         ).doFinally {
             navigationController.handleOrderTimeOut()
-            orderState.reset(loyaltyService.isMemberLoggedIn())
+            orderState.reset(loyaltyService.isMemberLoggedIn)
         }.subscribeBy(onError = {}, onSuccess = {})
     }
 

@@ -41,7 +41,7 @@ class QantasPointsViewModelImpl @Inject2 constructor(
     private var centsToPayWithoutQantas = 0
 
     private fun mapCentsToCurrencyString(cents: Int) =
-        currencyDisplayFormatting.formatCurrency(orderState.cinemaId, cents)
+        currencyDisplayFormatting.formatCurrency(orderState.cinemaId, cents.toLong())
 
     /**
      * Scale 8 before dividing keeps fractional precision; e.g. 1000 cents at 0.01 dollars per

@@ -27,7 +27,7 @@ class QantasPointsAuthServiceImpl @tx0 constructor(
         Single.defer { createAppAuthFlow() }
             // A user cancellation is reported separately from any other auth failure
             .onErrorResumeNext { throwable ->
-                if (throwable == AuthorizationException.b.a) {
+                if (throwable == AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW) {
                     // Cancellation is matched by identity against the single shared exception
                     // instance, so only that exact object counts.
                     Single.error<f>(QantasPointsCancelledException())

@@ -27,14 +27,14 @@ interface SocialSignOnViewModel : VistaCleanable {
     val signInUsingEmail: Boolean
     val signInMethods: Single<List<SignInMethod>>
 
-    fun isSignUpAvailable(): Boolean
+    val isSignUpAvailable: Boolean
 
     /**
      * The username is passed alongside the chosen method.
      */
     fun signIn(
         signInMethod: SignInMethod,
-        username: String
+        username: String?
     )
 
     fun signUp()

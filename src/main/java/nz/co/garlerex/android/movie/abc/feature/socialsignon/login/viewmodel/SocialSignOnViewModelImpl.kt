@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import com.google.inject.Inject
 import com.okta.authfoundation.client.OidcClientResult
-import com.okta.webauthenticationui.WebAuthenticationClient
+import com.okta.webauthenticationui.WebAuthenticationClient.Companion.createWebAuthenticationClient
 import io.reactivex.subjects.PublishSubject as b
 import kotlinx.coroutines.launch
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.feature.socialsignon.repository.SocialSi
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.service.SocialSignOnServiceImpl
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber as Logger2
-import unnamed.OidcToken
+import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.OktaToken
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 
@@ -68,8 +68,8 @@ class SocialSignOnViewModelImpl @Inject constructor(
             }
         }
 
-    private val _oktaToken = MutableLiveData<OidcToken>()
-    override val oktaToken: LiveData<OidcToken> = _oktaToken
+    private val _oktaToken = MutableLiveData<OktaToken>()
+    override val oktaToken: LiveData<OktaToken> = _oktaToken
 
     private val _oktaCanceledLogin = MutableLiveData<Unit>()
     override val oktaCanceledLogin: LiveData<Unit> = _oktaCanceledLogin
@@ -79,7 +79,7 @@ class SocialSignOnViewModelImpl @Inject constructor(
      * here.
      */
     override fun cleanup() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun signIn(signInMethod: SignInMethod, token: String?) {
@@ -136,31 +136,31 @@ class SocialSignOnViewModelImpl @Inject constructor(
             val credentialDataSource = com.okta.authfoundationbootstrap.CredentialBootstrap.credentialDataSource
                 ?: throw IllegalStateException("CredentialBoostrap not initialized. Please call initialize before attempting to access properties and methods.")
 
-            val oktaService = WebAuthenticationClient.a.a(WebAuthenticationClient.f, credentialDataSource.a)
+            val oktaService = com.okta.authfoundationbootstrap.CredentialBootstrap.oidcClient.createWebAuthenticationClient()
 
             val oktaOidcResult =
-                oktaService.a(context, "your.signin.url:/callback")
+                oktaService.login(context, "your.signin.url:/callback")
 
-            // Result types other than Error and a are ignored, so neither LiveData fires.
+            // Result types other than Error and Success are ignored, so neither LiveData fires.
             when (oktaOidcResult) {
                 is OidcClientResult.Error -> {
-                    Logger2.e(oktaOidcResult.a, "Failed to login.")
+                    Logger2.e(oktaOidcResult.exception, "Failed to login.")
                     // Every error result is reported to observers as a canceled login.
                     _oktaCanceledLogin.postValue(Unit)
                 }
-                is OidcClientResult.a -> {
+                is OidcClientResult.Success -> {
                     val credential = com.okta.authfoundationbootstrap.CredentialBootstrap.defaultCredential()
-                    val token = oktaOidcResult.a
+                    val token = oktaOidcResult.result
                     // The credential is stored and the ID token is written to the default shared
                     // preferences under "oktaIdToken" before observers are notified.
-                    credential.f(token)
+                    credential.storeToken(token)
 
                     val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
                     sharedPref.edit().putString("oktaIdToken", token.idToken).apply()
 
                     // postValue can be called from any thread, and observers only see the latest
                     // value.
-                    _oktaToken.postValue(oktaOidcResult.a)
+                    _oktaToken.postValue(OktaToken(token.accessToken))
                 }
                 else -> {}
             }

@@ -73,7 +73,7 @@ class BraintreePaymentOptionViewModel @Inject constructor(stringResources: Strin
             .flatMap { (token, optionalCinema) -> navigationController
                     .showBraintreeDropInUi(token,
                                            DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(amountToPayInCents / 100.0),
-                                           loyaltyService.isMemberLoggedIn(),
+                                           loyaltyService.isMemberLoggedIn,
                                            customerService.existingDetails,
                                            optionalCinema.get()?.currencyCode)
                     .map(TokenWithDropInMapper(token))

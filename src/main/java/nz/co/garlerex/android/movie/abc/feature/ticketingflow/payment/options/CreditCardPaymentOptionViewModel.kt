@@ -133,9 +133,9 @@ class CreditCardPaymentOptionViewModel @Inject constructor(
         paymentInfoIsValid.onNext(isValidCard.and(isValidCardHolder).and(!isZipEmptyButRequired))
     }
 
-    private val hasSavedCreditCard: Boolean get() = (!loyaltyService.isMemberLoggedIn() || !loyaltySettings.cardWalletEnabled) && userCreditCardSettings.haveSavedCard()
+    private val hasSavedCreditCard: Boolean get() = (!loyaltyService.isMemberLoggedIn || !loyaltySettings.cardWalletEnabled) && userCreditCardSettings.haveSavedCard()
 
-    private val saveToCardWalletEnabled get() = loyaltySettings.loyaltyEnabled && loyaltySettings.cardWalletEnabled && loyaltyService.isMemberLoggedIn()
+    private val saveToCardWalletEnabled get() = loyaltySettings.loyaltyEnabled && loyaltySettings.cardWalletEnabled && loyaltyService.isMemberLoggedIn
 
     private fun saveLocally() {
         userCreditCardSettings.cardHolderName = cardHolder.get()?.trim()

@@ -80,14 +80,14 @@ class GiftCardPaymentOptionViewModel @Inject constructor(private val paymentSett
                         .create { e -> checkCardNotAlreadyAdded(approvedPartialPaymentMethods, num, e) }
                         .andThen(giftCardService.getBalance(num, pin)
                                 .flatMap { giftData ->
-                                    val amount = min(giftData.getBalanceInCents(), amountInCents)
+                                    val amount = min(giftData.balanceInCents, amountInCents)
                                     // The applied amount is the smaller of balance and amount
                                     // owed, e.g. balance 3000 and owed 4500 gives 3000. The
                                     // partial payment's amount is what the order still needs after
                                     // this card.
                                     giftCardService.applyGiftCard(dealRepository.userSessionId ?: "", num, pin
                                             ?: "", amount)
-                                            .map { response -> createPartialPayment(num, amount = response.getOrderValueRemaining(), giftCardInCents = amount) }
+                                            .map { response -> createPartialPayment(num, amount = response.orderValueRemaining, giftCardInCents = amount) }
                                 }
                                 .doOnSuccess { clear() })
                 }

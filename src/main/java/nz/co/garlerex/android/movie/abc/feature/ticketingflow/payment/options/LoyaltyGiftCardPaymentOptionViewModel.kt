@@ -29,7 +29,7 @@ class LoyaltyGiftCardPaymentOptionViewModel @Inject constructor(private val orde
         private fun createLoyaltyPayment(model: LoyaltyGiftCardPaymentOptionViewModel, amountInCents: Long, e: SingleEmitter<PartialPayment>)
         {
             val payment = LoyaltyCardPartialPayment()
-            val loyaltyMember = model.loyaltyService.getLoyaltyMember()
+            val loyaltyMember = model.loyaltyService.loyaltyMember
 
             payment.LoyaltyCardNumber = loyaltyMember?.cardNumber
             // Truncates toward zero, whereas the displayed balance in init rounds, so they can
@@ -45,7 +45,7 @@ class LoyaltyGiftCardPaymentOptionViewModel @Inject constructor(private val orde
 
     init
     {
-        val loyaltyMember = loyaltyService.getLoyaltyMember()
+        val loyaltyMember = loyaltyService.loyaltyMember
 
         // The balance detail is shown only when a member is present at construction; later
         // sign-ins do not update it.

@@ -58,14 +58,14 @@ class TotalPartialPaymentViewModelImpl @Inject constructor(
         when (partialPayment.type) {
             PaymentOptionType.GIFT_CARD -> {
                 giftCardService
-                        .removeGiftCard(dealRepository.getUserSessionId() ?: "", 0)
+                        .removeGiftCard(dealRepository.userSessionId ?: "", 0)
                         .subscribe(io.reactivex.internal.observers.ConsumerSingleObserver<ApplyGiftCardResponse>({
                                            removeEvent.onNext(this)
                                        }, { removeEvent.onError(it) }))
             }
             PaymentOptionType.LOYALTY_POINTS -> {
                 paymentService
-                        .removeLoyaltyPoints(dealRepository.getUserSessionId() ?: "")
+                        .removeLoyaltyPoints(dealRepository.userSessionId ?: "")
                         .subscribe(io.reactivex.internal.observers.ConsumerSingleObserver<ApplyLoyaltyPointsResponse>({
                                            removeEvent.onNext(this)
                                        }, { removeEvent.onError(it) }))
