@@ -75,7 +75,7 @@ class LoyaltyMessageController @Inject2 constructor(private val navigationContro
     fun init() {
         // Each emission replaces the cached loyalty data; errors are swallowed, so a failing
         // stream just stops updating the messages.
-        disposables.add(loyaltyRepository.getLoyaltyDataObservable()
+        disposables.add(loyaltyRepository.loyaltyDataObservable
                 .subscribe({ refreshLoyaltyData(it) }, {}))
     }
 

@@ -18,9 +18,9 @@ import nz.co.garlerex.android.movie.abc.models.WalletCard;
 
 import org.jdeferred.Promise;
 
-import unnamed.ExternalPaymentStart;
+import unnamed.PaymentResponse;
 import io.reactivex.Single;
-import unnamed.PaymentItem;
+import unnamed.PaymentRequest;
 
 /**
  * Payment operations used by wallet-specific services; every method returns an asynchronous result
@@ -29,7 +29,7 @@ import unnamed.PaymentItem;
 public interface IPaymentService {
 
     @NonNull
-    Single<Booking> processPayment(List<PaymentItem> payments);
+    Single<Booking> processPayment(List<PaymentRequest> payments);
 
     @NonNull
     Promise<GetCardWalletResponse, ServiceError, String> getExternalCardWallet(@NonNull GetCardWalletRequest.ExternalWalletParameters parameters);
@@ -64,7 +64,7 @@ public interface IPaymentService {
      * @return Promise with getting external payment info
      */
     @NonNull
-    Promise<ExternalPaymentStart, ServiceError, String> startExternalPayment(@NonNull StartExternalPaymentRequest.ExternalPaymentInfo info);
+    Promise<PaymentResponse, ServiceError, String> startExternalPayment(@NonNull StartExternalPaymentRequest.ExternalPaymentInfo info);
 
     /**
      * Completes a payment previously begun with startExternalPayment and resolves with the

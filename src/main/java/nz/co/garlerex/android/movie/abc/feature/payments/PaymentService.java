@@ -77,15 +77,15 @@ import org.jdeferred.android.AndroidDoneCallback;
 import org.jdeferred.android.AndroidExecutionScope;
 import org.jdeferred.impl.DeferredObject;
 
-import unnamed.CardWalletItem;
+import unnamed.MasterPassCard;
 import unnamed.HashUtils;
 import com.google.inject.Inject;
 import unnamed.JsonDeserializer2;
 import unnamed.LoyaltyMember;
-import unnamed.PaymentInfo;
+import unnamed.PaymentRequest;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import unnamed.StartExternalPaymentResponse;
+import unnamed.PaymentResponse;
 import unnamed.StringUtils2;
 
 public class PaymentService implements IPaymentService {
@@ -415,7 +415,7 @@ public class PaymentService implements IPaymentService {
                             // A null card list is treated as empty. The empty list is still stored
                             // and replaces any earlier cached cards.
                             if (null != getCardWalletResponse.Cards) {
-                                for (CardWalletItem item : getCardWalletResponse.Cards) {
+                                for (MasterPassCard item : getCardWalletResponse.Cards) {
                                     cards.add(mappingService.mapWalletCard(item));
                                 }
                             }
@@ -432,7 +432,7 @@ public class PaymentService implements IPaymentService {
 
     @NonNull
     @Override
-    public Single<Booking> processPayment(List<PaymentInfo> paymentInfo) {
+    public Single<Booking> processPayment(List<PaymentRequest> paymentInfo) {
         AndroidDeferredObject2<Booking, PaymentError, String> deferred =
                 new AndroidDeferredObject2<>();
         ConfirmOrderRequest request = createConfirmOrderRequest(paymentInfo);
@@ -565,7 +565,7 @@ public class PaymentService implements IPaymentService {
 
     @NonNull
     @Override
-    public Promise<StartExternalPaymentResponse, ServiceError,
+    public Promise<PaymentResponse, ServiceError,
             String> startExternalPayment(@NonNull final StartExternalPaymentRequest.ExternalPaymentInfo externalPaymentInfo) {
         // Reuse is keyed per payment method, as with the wallet payment.
         final String promiseId = "startExternalPayment:" + externalPaymentInfo.PaymentMethod;
@@ -581,7 +581,7 @@ public class PaymentService implements IPaymentService {
         request.ExternalPaymentInfo = externalPaymentInfo;
         request.OrderCompletionInfo = createOrderCompletionInfo();
 
-        final Deferred<StartExternalPaymentResponse, ServiceError, String> deferred =
+        final Deferred<PaymentResponse, ServiceError, String> deferred =
                 new DeferredObject<>();
         restTicketingApi.startExternalPayment(request, loyaltyService.getLoyaltySessionToken())
                 .fail(new FailCallback<VolleyError>() {
@@ -590,9 +590,9 @@ public class PaymentService implements IPaymentService {
                         deferred.reject(errorFactory.create(ServiceError.Type.from(result)));
                     }
                 })
-                .then(new DoneCallback<StartExternalPaymentResponse>() {
+                .then(new DoneCallback<PaymentResponse>() {
                     @Override
-                    public void onDone(final StartExternalPaymentResponse result) {
+                    public void onDone(final PaymentResponse result) {
                         if (restTicketingApi.isBadData(result)) {
                             deferred.reject(errorFactory.create(
                                     ServiceError.Type.BusinessError));
@@ -601,8 +601,8 @@ public class PaymentService implements IPaymentService {
 
                         // A result that is not bad data is still rejected as a business error when
                         // its extended code is set and is not OK.
-                        if (nz.co.garlerex.android.movie.mobileApi.models.ExtendedResultCode != null
-                                && nz.co.garlerex.android.movie.mobileApi.models.ExtendedResultCode != ExtendedResultCode.OK) {
+                        if (result.ExtendedResultCode != null
+                                && result.ExtendedResultCode != ExtendedResultCode.OK) {
                             deferred.reject(errorFactory.create(
                                     ServiceError.Type.BusinessError));
                         } else {
@@ -639,7 +639,7 @@ public class PaymentService implements IPaymentService {
      * Null values are sent as empty strings so the request always has these fields. A null payment
      * list leaves the payment collection unset.
      */
-    private ConfirmOrderRequest createConfirmOrderRequest(@Nullable List<PaymentInfo> paymentInfo) {
+    private ConfirmOrderRequest createConfirmOrderRequest(@Nullable List<PaymentRequest> paymentInfo) {
         ConfirmOrderRequest request = new ConfirmOrderRequest();
         request.setOptionalClientClass(connectivitySettings.getClientClass());
         request.setOptionalClientId(connectivitySettings.getClientId());
@@ -672,7 +672,7 @@ public class PaymentService implements IPaymentService {
 
         if (paymentInfo != null) {
             List<PaymentInfoEntity> apiModels = new ArrayList<>();
-            for (PaymentInfo info : paymentInfo) {
+            for (PaymentRequest info : paymentInfo) {
                 apiModels.add(info.toApiModel());
             }
 

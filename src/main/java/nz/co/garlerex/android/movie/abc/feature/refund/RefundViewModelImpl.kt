@@ -162,7 +162,7 @@ class RefundViewModelImpl @Inject constructor(
             // exists. The payment's tender category decides which option view model is built.
             val paymentInfo = booking?.payments?.get(0)
             val wallet: IPaymentOptionViewModel = when (paymentInfo?.tenderCategory) {
-                "SVS" -> Injection.getInjector().getInstance(IGiftCardPaymentOptionViewModel::class.java).also { it.setPinRequired(false) }
+                "SVS" -> Injection.getInjector().getInstance(IGiftCardPaymentOptionViewModel::class.java).also { it.pinRequired = false }
                 "LOYAL", "LOYALTY" -> Injection.getInjector().getInstance(ILoyaltyPaymentOptionViewModel::class.java)
                 else -> Injection.getInjector().getInstance(ISavedCardPaymentOptionViewModel::class.java)
                         .also {

@@ -22,34 +22,34 @@ interface OrderService {
 
     fun getAllConcessions(): Single<List<Selection>>
 
-    fun getBookingFee(): Single<Long>
+    val bookingFee: Single<Long>
 
-    fun getCinema(): Single<Cinema>
+    val cinema: Single<Cinema>
 
-    fun getCurrentDeliveryDefault(): b<DeliveryOption>
+    val currentDeliveryDefault: b<DeliveryOption>
 
-    fun getCurrentOrderComment(): Single<String>
+    val currentOrderComment: Single<String>
 
-    fun getDealVouchers(): Single<List<OrderDealVoucher>>
+    val dealVouchers: Single<List<OrderDealVoucher>>
 
-    fun getFilm(): DataStream<Film>
+    val film: DataStream<Film>
 
-    fun getFlowType(): StateMachineFlowType
+    val flowType: StateMachineFlowType?
 
-    fun getSeats(): DataStream<List<Seat>>
+    val seats: DataStream<List<Seat>>
 
-    fun getSession(): DataStream<Session>
+    val session: DataStream<Session>
 
-    fun getTickets(): DataStream<List<Ticket>>
+    val tickets: DataStream<List<Ticket>>
 
     /**
      * Money amounts are in cents, as the names show.
      */
-    fun getTotalCents(): Single<Long>
+    val totalCents: Single<Long>
 
-    fun getTotalPoints(): Single<Double>
+    val totalPoints: Single<Double>
 
-    fun getTotalSavings(): Single<Long>
+    val totalSavings: Single<Long>
 
     fun hasBookings(): Boolean
 

@@ -44,7 +44,7 @@ class CardWalletViewModelImpl @Inject constructor(
 		})
 
 		// Every loyalty data emission reloads the cards; errors on that stream are only logged.
-		disposables.add(loyaltyRepository.getLoyaltyDataObservable().subscribeBy({ throwable: Throwable -> Logger2.d(throwable) }) {
+		disposables.add(loyaltyRepository.loyaltyDataObservable.subscribeBy({ throwable: Throwable -> Logger2.d(throwable) }) {
 			retrieveCards()
 		})
 	}

@@ -24,7 +24,7 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.signup.validators.Userna
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.DefaultLoyaltyFormFields
 import unnamed.Club
 import org.joda.time.DateTime as CurrentDate
-import unnamed.FieldSettings
+import unnamed.MemberFieldSettings as FieldSettings
 import timber.log.Timber as Logger2
 import unnamed.LoyaltyMember
 import unnamed.Site
@@ -168,7 +168,7 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
                 .addMaxLength(129)
                 .addInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 .addRequiredRule(StringRequiredValidationRule(R.string.loyalty_signup_email))
-                .addRule(EmailFormatValidationRule.INSTANCE)
+                .addRule(EmailFormatValidationRule)
                 .addRule(EmailInUseValidationRule(emailToExcludeInValidation))
                 .addDefaultValue(memberInfo?.email)
                 .build()
@@ -222,7 +222,7 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
                 .addShouldDisplay(displayFields.MobilePhone)
                 .addInputType(InputType.TYPE_CLASS_PHONE)
                 .addRequiredRule(StringRequiredValidationRule(R.string.loyalty_signup_mobile_number))
-                .addRule(PhoneFormatValidationRule.INSTANCE)
+                .addRule(PhoneFormatValidationRule)
                 .addDefaultValue(memberInfo?.mobilePhone)
                 .build()
 
@@ -234,7 +234,7 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
                 .addShouldDisplay(displayFields.HomePhone)
                 .addInputType(InputType.TYPE_CLASS_PHONE)
                 .addRequiredRule(StringRequiredValidationRule(R.string.loyalty_signup_home_number))
-                .addRule(PhoneFormatValidationRule.INSTANCE)
+                .addRule(PhoneFormatValidationRule)
                 .addDefaultValue(memberInfo?.homePhone)
                 .build()
 
@@ -324,9 +324,9 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
                 val defaultDate  = (field.defaultValue as? CurrentDate)
                 // set a default value (for display purposes only) if a value should be required
                 return if(defaultDate == null && !isSignUp) {
-                    DateFormElement(formElementLabel, field, CurrentDate(), validMemberBirthdays, hasValue = false)
+                    DateFormElement(formElementLabel, field, CurrentDate(), validMemberBirthdays, preFillData = false)
                 } else {
-                    DateFormElement(formElementLabel, field, defaultDate ?: defaultBirthdayDate, validMemberBirthdays, hasValue = true)
+                    DateFormElement(formElementLabel, field, defaultDate ?: defaultBirthdayDate, validMemberBirthdays, preFillData = true)
                 }
             }
             TYPE_GENDER -> return MultiChoiceFormElement(formElementLabel, formElementTitle, field, genderList, getGenderChoiceIndex(field))
@@ -385,7 +385,7 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
              var tempClubChoiceIndex: Int?
              tempClubChoiceIndex = -1
              for (siteValue in preferredSiteChoices) {
-                 if (siteValue.obj.ID.toIntOrNull() == fieldDefaultValue) {
+                 if (siteValue.obj.ID?.toIntOrNull() == fieldDefaultValue) {
                      tempClubChoiceIndex = runningIndex
                      break
                  }
@@ -453,7 +453,7 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
     }
 
     private fun setupClubSelector(clubs: List<Club>) {
-        clubChoices = clubs.map { club -> MultiChoiceInputValue(club.Name, club) }
+        clubChoices = clubs.map { club -> MultiChoiceInputValue(club.Name.orEmpty(), club) }
 
         val clubIdDefaultValue = loyaltySettings.getDefaultClubId()
         if(clubIdDefaultValue != null) {
@@ -465,7 +465,7 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
     }
 
     private fun setupSiteSelector(sites: List<Site>) {
-        preferredSiteChoices = sites.map { site -> MultiChoiceInputValue (site.Name, site) }
+        preferredSiteChoices = sites.map { site -> MultiChoiceInputValue (site.Name.orEmpty(), site) }
     }
 
     /*
@@ -474,19 +474,19 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
     ******************************************************************************************************/
     private fun LoyaltyMember.toSignUpFields(): DefaultLoyaltyFormFields {
         return DefaultLoyaltyFormFields(
-                this.firstName,
-                this.lastName,
-                this.email,
-                this.userName,
-                this.dateOfBirth,
-                this.gender,
-                this.preferredSite,
-                this.nationalId,
-                this.externalId,
-                this.mobilePhone,
-                this.homePhone,
-                this.address,
-                this.clubId
+                firstName = this.firstName,
+                lastName = this.lastName,
+                email = this.email,
+                userName = this.userName,
+                dateOfBirth = this.dateOfBirth,
+                gender = this.gender,
+                preferredSite = this.preferredSite,
+                nationalId = this.nationalId,
+                externalId = this.externalId,
+                mobilePhone = this.mobilePhone,
+                homePhone = this.homePhone,
+                address = this.address,
+                clubId = this.clubId
         )
     }
 

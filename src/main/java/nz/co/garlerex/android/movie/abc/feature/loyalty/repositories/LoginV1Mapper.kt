@@ -64,6 +64,6 @@ internal class LoginV1Mapper(
         repository.storeCredentials(login, password)
 
         return repository.setMemberPushToken(PushNotificationSubscription(repository.pushService.getRegistrationId()), loyaltyMember, repository.cachedUserSessionId)
-            .map(LoginV1MemberMapper(loyaltyMember))
+            .map(LoyaltyRepositoryImplLoginV1Result(loyaltyMember)::invoke)
     }
 }

@@ -17,7 +17,7 @@ internal class LoginV2Flow(
      */
     override fun invoke(ssoEnabled: Boolean): SingleSource<out AuthenticateLoyaltyModel> =
         repository.newMobileApi.authenticate(request, null)
-            .flatMap(LoginV2TokenHandler(request, repository))
-            .doOnError(LoginV2ErrorHandler(repository, anonymous))
-            .doOnSuccess(LoginV2CredentialStore(ssoEnabled, repository, request))
+            .flatMap(LoginV2TokenHandler(request, repository)::invoke)
+            .doOnError(LoginV2ErrorHandler(repository, anonymous)::invoke)
+            .doOnSuccess(LoginV2CredentialStore(ssoEnabled, repository, request)::invoke)
 }

@@ -50,7 +50,7 @@ internal class LoginV2TokenHandler(
             // The original response is emitted after the push token call succeeds, so downstream
             // steps still see the authentication model.
             repository.setMemberPushToken(PushNotificationSubscription(repository.pushService.getRegistrationId()), domainMember, repository.cachedUserSessionId)
-                .map(LoginV2ConstantResponse(response))
+                .map(LoginV2ConstantResponse(response)::invoke)
         } else {
             Single.error<AuthenticateLoyaltyModel>(LoyaltyRepositoryImpl.LoyaltyLoginError())
         }

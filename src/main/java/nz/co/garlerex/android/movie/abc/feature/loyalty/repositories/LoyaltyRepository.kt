@@ -52,15 +52,15 @@ interface LoyaltyRepository {
     /**
      * forceOffline defaults to false.
      */
-    fun loginLoyaltyMember(username: String, password: String, forceOffline: Boolean = false): Single<LoyaltyMember>
+    fun loginLoyaltyMember(username: String?, password: String?, forceOffline: Boolean = false): Single<LoyaltyMember>
 
-    fun loginAnonymousMember(surname: String): Single<LoyaltyMember>
+    fun loginAnonymousMember(surname: String?): Single<LoyaltyMember>
 
-    fun loginLoyaltyMemberFromExternalIssuer(externalId: String, issuer: String): Single<ExternalLoginResult>
+    fun loginLoyaltyMemberFromExternalIssuer(externalId: String?, issuer: String?): Single<ExternalLoginResult>
 
     fun attemptLoginForCreatedMember(loyaltyMember: LoyaltyMember): Single<LoyaltyMember>
 
-    fun attemptLoginForCreatedMemberLinkedWithExternalIssuer(externalId: String, issuer: String): Single<LoyaltyMember>
+    fun attemptLoginForCreatedMemberLinkedWithExternalIssuer(externalId: String?, issuer: String?): Single<LoyaltyMember>
 
     fun createNewAnonymousMember(): Single<LoyaltyMember>
 
@@ -71,7 +71,7 @@ interface LoyaltyRepository {
      */
     fun memberLoggedIn(): Boolean
 
-    fun getLoyaltyDataObservable(): StateSubject<LoyaltyData>
+    val loyaltyDataObservable: StateSubject<LoyaltyData>
 
     /**
      * startStartupNavigation decides whether the startup navigation runs after logout.
@@ -94,9 +94,9 @@ interface LoyaltyRepository {
 
     fun clearAnonymousMember(): ju
 
-    fun getUserSessionToken(): LoyaltyDataObservable<Optional<UserSessionToken>>
+    val userSessionToken: LoyaltyDataObservable<Optional<UserSessionToken>>
 
-    fun getMemberPhoto(): LoyaltyDataObservable<Optional<File>>
+    val memberPhoto: LoyaltyDataObservable<Optional<File>>
 
     fun deleteMemberImage()
 
@@ -108,13 +108,12 @@ interface LoyaltyRepository {
 
     fun replyToLoyaltyMessage(loyaltyMessageReply: LoyaltyMessageReply): ju
 
-    fun trackMemberActivities(memberActivityItems: List<MemberActivityItem>): ju
+    fun trackMemberActivities(memberActivityItems: List<MemberActivityItem>?): ju
 
     fun getLastLoginForCurrentMember(): CurrentDate
 
-    fun setCachedUserSessionId(id: String)
 
-    fun getCachedUserSessionId(): String
+    var cachedUserSessionId: String?
 
     fun clearSSOLoginParams()
 

@@ -325,9 +325,9 @@ class LoyaltyRepositoryImpl @Inject constructor(
 
         request.UserSessionId = userSessionId ?: cachedUserSessionId
         request.UpdatePreferences = false
-        unnamed.LoyaltyMember = loyaltyMember.toRequest()
+        request.LoyaltyMember = loyaltyMember.toRequest()
         // The card number is cleared from every update sent.
-        unnamed.LoyaltyMember.setCardNumber(null)
+        request.LoyaltyMember.CardNumber = null
 
         return request
     }
@@ -487,7 +487,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
                             updateLoginState(
                                 loyaltyMember,
                                 loyaltyMember.memberId,
-                                model.loyaltyToken?.getAccessToken(),
+                                model.loyaltyToken?.accessToken,
                                 cachedUserSessionId,
                                 loginType == LoyaltyRepository.LoyaltyLoginType.ANONYMOUS)
                             Single.just(loyaltyMember)
@@ -925,7 +925,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             // Anonymous re-login only happens when the login mode is not Enforce; a null settings
             // object counts as not Enforce.
             val isAnonymousMember =
-                settingsRepository.currentSettings?.getLoginMode() != LoginMode.Enforce
+                settingsRepository.currentSettings?.loginMode != LoginMode.Enforce
 
             if (isAnonymousMember) {
                 val anonymousMember = storage.getAnonymousLoyaltyMember()
@@ -968,8 +968,8 @@ class LoyaltyRepositoryImpl @Inject constructor(
                     memberPhoto.onNext(Optional.Some(file))
                 }
 
-                override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                    tr2.w(e)
+                override fun onBitmapFailed(errorDrawable: Drawable?) {
+                    tr2.w("Member image could not be loaded")
                 }
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
@@ -1067,7 +1067,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
                 Single.error(LoyaltyLoginError())
             }
             .flatMap { result ->
-                val loyaltyMember = result.loyaltyMember
+                val loyaltyMember = result.member
                 if (loyaltyMember == null) {
                     Single.error<LoyaltyMember>(LoyaltyLoginError())
                 } else {
@@ -1161,7 +1161,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             LoyaltyRequest::class.java,
             connectivitySettings) as LoyaltyRequest
         request.OptionalClientId = null
-        unnamed.LoyaltyMember = member.toRequest()
+        request.LoyaltyMember = member.toRequest()
 
         /**
          * Generate a temporary user session id if not already available
@@ -1295,7 +1295,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             // the caller can finish signup.
             ExternalLoginResult(
                 if (loyaltyMember == null)
-                    authenticateModel.loyaltyToken?.getAccessToken()
+                    authenticateModel.loyaltyToken?.accessToken
                 else null,
                 if (loyaltyMember == null)
                     authenticateModel.loyaltyToken?.let {

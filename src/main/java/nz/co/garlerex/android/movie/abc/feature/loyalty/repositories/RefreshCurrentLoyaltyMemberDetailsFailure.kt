@@ -19,7 +19,7 @@ internal class RefreshCurrentLoyaltyMemberDetailsFailure(private val repository:
         // re-validates the saved member and reruns the success step.
         return when (throwable) {
             is UnrecoverableLoginErrorException -> repository.logoutLoyaltyMember(false).andThen(Single.error(throwable))
-            is LoyaltyTokenException -> repository.validateSavedMember(false).flatMap(RefreshCurrentLoyaltyMemberDetailsSuccess(repository))
+            is LoyaltyTokenException -> repository.validateSavedMember(false).flatMap(RefreshCurrentLoyaltyMemberDetailsSuccess(repository)::invoke)
             else -> Single.error(throwable)
         }
     }

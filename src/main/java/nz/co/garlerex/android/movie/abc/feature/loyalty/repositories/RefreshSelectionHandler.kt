@@ -18,7 +18,7 @@ internal class RefreshSelectionHandler(
         // MISSING_LOYALTY_TOKEN.
         return if (first || second) {
             repository.getLoyaltyTokenAndRefreshIfNeeded()
-                .flatMap(RefreshTokenHandler(repository))
+                .flatMap(RefreshTokenHandler(repository)::invoke)
         } else {
             throw LoyaltyTokenException(LoyaltyTokenExceptionReason.MISSING_LOYALTY_TOKEN)
         }

@@ -19,8 +19,8 @@ internal class RefreshTokenHandler(
         // MISSING_LOYALTY_TOKEN.
         if (token != null) {
             return repository.loyaltyV2Api.getLoyaltyMember(token)
-                .doOnSuccess(RefreshMemberStoreHandler(repository))
-                .flatMap(RefreshMemberPassThrough(repository))
+                .doOnSuccess(RefreshMemberStoreHandler(repository)::invoke)
+                .flatMap(RefreshMemberPassThrough(repository)::invoke)
         }
 
         throw LoyaltyTokenException(LoyaltyTokenExceptionReason.MISSING_LOYALTY_TOKEN)

@@ -40,9 +40,9 @@ internal class ValidateSavedMemberFunction(private val repository: LoyaltyReposi
                                 if (refreshToken) throw LoyaltyAccessTokenExpiredException()
                                 mu.INSTANCE
                             }).d(repository.loyaltyTokenAndRefreshIfNeeded),
-                            ValidateSavedMemberFirst(repository)
+                            ValidateSavedMemberReauthenticate(repository)
                     ),
-                    ValidateSavedMemberSecond(repository)
+                    ValidateSavedMemberRecovery(repository)
             )
         else {
             // The double bang assumes a non-anonymous member always has loyaltyMember set, and

@@ -25,7 +25,7 @@ internal class ValidateSavedMemberRecovery(private val repository: LoyaltyReposi
                     request = repository.buildAuthenticateV2Request(repository.storage.storedUserID, repository.storage.storedPassword, repository.loyaltyMemberType),
                     isFromForgetCode = false
                 )
-                .map(ValidateSavedMemberToDomain)
+                .map(ValidateSavedMemberToDomain::invoke)
         }
 
         // Expired access token: prefer the refresh token so no password is needed.
@@ -38,7 +38,7 @@ internal class ValidateSavedMemberRecovery(private val repository: LoyaltyReposi
                     .refreshLoyaltyToken(
                         RefreshLoyaltyTokenRequest(refreshToken)
                     )
-                    .flatMap(ValidateSavedMemberRefreshed(repository))
+                    .flatMap(ValidateSavedMemberRefreshed(repository)::invoke)
             } else {
                 // No refresh token: log in with stored credentials, which here are not checked for
                 // null.
@@ -47,7 +47,7 @@ internal class ValidateSavedMemberRecovery(private val repository: LoyaltyReposi
                         repository.buildAuthenticateV2Request(repository.storage.storedUserID, repository.storage.storedPassword, repository.loyaltyMemberType),
                         isFromForgetCode = false
                     )
-                    .map(ValidateSavedMemberToDomainAfterLogin)
+                    .map(ValidateSavedMemberToDomainAfterLogin::invoke)
             }
         }
         else -> Single.error(ex)

@@ -23,7 +23,7 @@ interface LoyaltyMemberDetailsService {
     /**
      * Returns null when the form elements cannot produce a member.
      */
-    fun generateLoyaltyMemberObject(formElements: List<FormElement<*>>): LoyaltyMember?
+    fun generateLoyaltyMemberObject(formElements: List<FormElement<*>>): LoyaltyMember
 
-    fun updateLoyaltyMemberObject(formElements: List<FormElement<*>>, memberData: LoyaltyMember): LoyaltyMember?
+    fun updateLoyaltyMemberObject(formElements: List<FormElement<*>>, memberData: LoyaltyMember): LoyaltyMember
 }

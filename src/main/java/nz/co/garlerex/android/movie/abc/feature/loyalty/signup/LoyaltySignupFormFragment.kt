@@ -116,7 +116,7 @@ class LoyaltySignupFormFragment : VistaContentFragment() {
     override fun onPause() {
         // Clearing in onPause drops all three subscriptions, and onResume adds them again, so
         // events arrive only while resumed.
-        disposable.d()
+        disposable.clear()
 
         super.onPause()
     }
@@ -128,19 +128,19 @@ class LoyaltySignupFormFragment : VistaContentFragment() {
 
         // The header element goes last in the list, which is why scrollToBottom targets itemCount
         // - 1.
-        viewModel.formElements.y(
+        viewModel.formElements.subscribe(
             { formElementAdapter.updateFormElements(it + listOf(viewModel.header.formElement)) }
-        ).run(disposable::a)
+        ).run(disposable::add)
 
         // The error index is shifted by one before scrolling, so index 0 scrolls to position 1.
-        viewModel.firstErrorElement.y(
+        viewModel.firstErrorElement.subscribe(
             { binding.formElementList.smoothScrollToPosition(it + 1) }
-        ).run(disposable::a)
+        ).run(disposable::add)
 
         viewModel.navigation.subscribeBy(
             onNext = ::onNavigation,
             onError = Logger2::d
-        ).run(disposable::a)
+        ).run(disposable::add)
     }
 
     fun scrollToBottom() {
@@ -160,6 +160,8 @@ class LoyaltySignupFormFragment : VistaContentFragment() {
                 is LoyaltyLoginNavigation.NavSignInPage -> it.showFragmentEnableBack(LoyaltyLoginFragment(), "LoyaltyLoginFragment")
                 is LoyaltyLoginNavigation.NavSignUpPage -> it.showFragmentEnableBack(LoyaltySignupFormFragment(), "LoyaltySignupFormFragment")
                 is LoyaltyLoginNavigation.NavSSONotFoundDialog -> SocialSignOnLoyaltyNotFoundDialog().show(it.supportFragmentManager, "SocialSignOnLoyaltyNotFoundDialog")
+                // This screen's view model never sends it.
+                is LoyaltyLoginNavigation.NavSignUpOkta -> {}
             }.exhaustive
         }
     }

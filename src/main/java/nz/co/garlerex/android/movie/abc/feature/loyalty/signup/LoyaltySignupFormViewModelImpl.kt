@@ -268,7 +268,7 @@ class LoyaltySignupFormViewModelImpl @Inject constructor(
     override fun loadForm() {
         formState.set(SignupFormLoadingState.LOADING)
         disposable.add(
-            loyaltyMemberDetailsService.signupFormFields.subscribeBy(
+            loyaltyMemberDetailsService.getSignupFormFields().subscribeBy(
                 {
                     formState.set(SignupFormLoadingState.FAILED)
                 },

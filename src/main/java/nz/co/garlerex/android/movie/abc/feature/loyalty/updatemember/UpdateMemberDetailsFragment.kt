@@ -71,8 +71,7 @@ class UpdateMemberDetailsFragment : VistaContentFragment() {
         // Create View Model
         try {
             // Runs in onCreate, so viewModel is set before onCreateView binds it.
-            viewModel = ViewModelProviders.of(this, ViewModelUtils.cachedViewModelFactory)
-                    .get(UpdateMemberDetailsViewModel::class.java)
+            viewModel = ViewModelUtils.findOrInjectViewModel(this, UpdateMemberDetailsViewModel::class.java)
         } catch (e: Exception) {
             Logger2.d(e)
             // Only the message is rethrown; the original exception reaches the log and nothing
@@ -186,7 +185,7 @@ class UpdateMemberDetailsFragment : VistaContentFragment() {
                                     listOf(
                                             HeadingFormElement(
                                                     title = formTitle,
-                                                    caption = formCaption
+                                                    description = formCaption
                                             )
                                     )
                             // Unchecked cast, because the adapter takes FormElement<Any> while the

@@ -85,8 +85,8 @@ class UpdateMemberPasswordFragment : VistaContentFragment() {
             stringResources.getString(R.string.loyalty_change_password_form_tip))
 
         // The heading goes after the view model's elements in the list handed to the adapter.
-        val formElementListWithHeader = viewModel.getFormElements() + listOf(headingFormElement)
-        formElementAdapter = FormElementAdapter(R.layout.form_header_update, formElementListWithHeader);
+        val formElementListWithHeader = viewModel.formElements + listOf(headingFormElement)
+        formElementAdapter = FormElementAdapter(R.layout.form_header_update, formElements = formElementListWithHeader);
         binding.formElementList.adapter = formElementAdapter
         binding.formElementList.layoutManager = LinearLayoutManager(context)
 

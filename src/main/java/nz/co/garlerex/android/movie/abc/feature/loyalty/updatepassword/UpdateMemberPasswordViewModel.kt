@@ -12,14 +12,14 @@ import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.forminputelem
 interface UpdateMemberPasswordViewModel {
 
     fun configure()
-    fun getFormElements(): List<FormElement<*>>
-    fun getFormIsValid(): ObservableBoolean
-    fun getButtonText(): ObservableField<String>
-    fun getFormActivityInProgress(): ObservableBoolean
+    val formElements: List<FormElement<*>>
+    val formIsValid: ObservableBoolean
+    val buttonText: ObservableField<String?>
+    val formActivityInProgress: ObservableBoolean
     /**
      * Results are reported through the two streams below, not returned.
      */
     fun submitForm();
-    fun getUpdatePasswordError(): Observable<String>
-    fun getUpdatePasswordSuccess(): Observable<Unit>
+    val updatePasswordError: Observable<String>
+    val updatePasswordSuccess: Observable<Unit>
 }

@@ -34,7 +34,7 @@ class UpdateMemberPasswordViewModelImpl @Inject constructor(
     override val formIsValid = ObservableBoolean(false)
 
     override val updatePasswordSuccess = PublishSubject.create<Unit>()
-    override val updatePasswordError = PublishSubject.create<String?>()
+    override val updatePasswordError = PublishSubject.create<String>()
 
     private var disposable = CompositeDisposable()
 
@@ -115,8 +115,8 @@ class UpdateMemberPasswordViewModelImpl @Inject constructor(
             return
         }
         val member = loyaltyMemberDetailsService.updateLoyaltyMemberObject(
-            loyaltyMemberDetails = formElements,
-            loyaltyMember = unwrappedMember
+            formElements = formElements,
+            memberData = unwrappedMember
         )
 
         // Set before validation starts, so elements are disabled and the button shows an empty

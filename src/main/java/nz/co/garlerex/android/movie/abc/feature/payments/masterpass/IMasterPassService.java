@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.abc.models.Booking;
 
 import org.jdeferred.Promise;
 
-import unnamed.ExternalPaymentStart;
+import unnamed.PaymentResponse;
 import unnamed.MasterPassCard;
 
 /**
@@ -26,7 +26,7 @@ public interface IMasterPassService {
      * Starts a MasterPass payment through the standard (redirect) checkout flow.
      */
     @NonNull
-    Promise<ExternalPaymentStart, ServiceError, String> startStandardCheckoutPayment();
+    Promise<PaymentResponse, ServiceError, String> startStandardCheckoutPayment();
 
     @NonNull
     Promise<List<MasterPassCard>, ServiceError, String> getExternalCardWallet();

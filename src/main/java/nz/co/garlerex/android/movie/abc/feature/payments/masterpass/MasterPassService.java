@@ -31,7 +31,7 @@ import org.jdeferred.FailCallback;
 import org.jdeferred.Promise;
 
 import org.joda.time.DateTime;
-import unnamed.ExternalPaymentStart;
+import unnamed.PaymentResponse;
 import unnamed.MasterPassCard;
 import unnamed.StringUtils2;
 import com.google.inject.Inject;
@@ -70,7 +70,7 @@ public class MasterPassService implements IMasterPassService {
 
     @Override
     @NonNull
-    public Promise<ExternalPaymentStart, ServiceError, String> startStandardCheckoutPayment() {
+    public Promise<PaymentResponse, ServiceError, String> startStandardCheckoutPayment() {
         String lat = masterPassStorage.getLat();
         ArrayList<KeyValuePair> transientData = new ArrayList<>();
         // Pairing is offered only to a logged-in member who has no LAT yet; otherwise the wallet

@@ -299,7 +299,7 @@ class SocialSignOnServiceImpl @Inject constructor(
                     // becomes null rather than failing.
                     if (nonPasswordRequiredElements.firstOrNull { it.formField.type == "PreferredSite" } != null) {
                         // complete required preferred site field
-                        member = member.copy(preferredSite = sites[0].ID.toIntOrNull())
+                        member = member.copy(preferredSite = sites[0].ID?.toIntOrNull())
                     }
 
                     member.generateLoyaltyMemberFromDefaults()

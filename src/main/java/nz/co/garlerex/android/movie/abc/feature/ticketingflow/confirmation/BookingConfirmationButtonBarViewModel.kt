@@ -65,28 +65,12 @@ class BookingConfirmationButtonBarViewModel @Inject constructor(
 
     private var booking: Booking? = null
 
-    private val startMyOrderSucceedEvent: b<BookingCollectionStatus> = b.create()
-    private val actionFailedEvent: b<String> = b.create()
-    private val activityInProgressEvent: EventSubject<ButtonModel> = EventSubject.create()
-    private val refreshRequiredEvent: b<String> = b.create()
+    override val startMyOrderSucceedEvent: b<BookingCollectionStatus> = b.create()
+    override val actionFailedEvent: b<String> = b.create()
+    override val activityInProgressEvent: EventSubject<ButtonModel> = EventSubject.create()
+    override val refreshRequiredEvent: b<String> = b.create()
 
     internal var actionHandlers = CompositeDisposable()
-
-    override fun getStartMyOrderSucceedEvent(): b<BookingCollectionStatus> {
-        return startMyOrderSucceedEvent
-    }
-
-    override fun getActionFailedEvent(): b<String> {
-        return actionFailedEvent
-    }
-
-    override fun getActivityInProgressEvent(): EventSubject<ButtonModel> {
-        return activityInProgressEvent
-    }
-
-    override fun getRefreshRequiredEvent(): b<String> {
-        return refreshRequiredEvent
-    }
 
     override fun setup(booking: Booking) {
         this.booking = booking
@@ -245,10 +229,10 @@ class BookingConfirmationButtonBarViewModel @Inject constructor(
 
             ButtonType.RATE_VISIT -> booking.canRateVisit(ratingSettingsService)
 
-            // forceRefresh makes the check ask the collection service again, so a rebuild after a
+            // withStatusCheck makes the check ask the collection service again, so a rebuild after a
             // successful start sees the changed order state.
             ButtonType.START_MY_ORDER -> asRx {
-                booking.canStartMyOrder(bookingCollectionService, ticketingSettings, forceRefresh = true)
+                booking.canStartMyOrder(bookingCollectionService, ticketingSettings, withStatusCheck = true)
             }
 
             // The refund check is synchronous; wrapping it in a Single lets it share the same

@@ -119,7 +119,7 @@ class OrderServiceImpl @Inject constructor(
     override val currentOrderComment: Single<String>
         get() = Single.just((if (savedOrderComment.isNotEmpty()) savedOrderComment else orderState.orderComment))
 
-    override val dealVouchers: Single<MutableList<OrderDealVoucher>>
+    override val dealVouchers: Single<List<OrderDealVoucher>>
         get() = Single.just(orderState.dealVouchers)
 
     override fun setOrderComment(comment: String) {

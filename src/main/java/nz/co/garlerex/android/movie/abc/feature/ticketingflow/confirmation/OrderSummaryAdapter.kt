@@ -24,7 +24,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.Order
  * Shows a heterogeneous order summary list, one view holder type per RowType. Each row model's
  * type must match its concrete model class, or the casts in onBindViewHolder throw.
  */
-internal class OrderSummaryAdapter(
+class OrderSummaryAdapter(
         var items: List<OrderSummaryRowModel>,
         val controller: OrderSummaryViewController
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>()

@@ -178,7 +178,7 @@ class OrderSummaryFragment : BottomSheetDialogFragment() {
         controller.cleanup()
         // Subscriptions are dropped on pause and made again in onResume, so events are only
         // handled while the sheet is in front.
-        recycleBin.d()
+        recycleBin.clear()
     }
 
     override fun onResume() {

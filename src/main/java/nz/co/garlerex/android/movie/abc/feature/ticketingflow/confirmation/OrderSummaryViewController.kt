@@ -24,72 +24,72 @@ import io.reactivex.Observable as LoyaltyDataObservable
  */
 interface OrderSummaryViewController : VistaCleanable {
 
-    fun getAdapter(): OrderSummaryAdapter
+    val adapter: OrderSummaryAdapter
 
-    fun getApplyDealVoucherButtonLoadingVisibility(): ObservableInt
+    val applyDealVoucherButtonLoadingVisibility: ObservableInt
 
-    fun getApplyDealVoucherButtonVisibility(): ObservableInt
+    val applyDealVoucherButtonVisibility: ObservableInt
 
-    fun getBookingFeeMessage(): ObservableField<CharSequence>
+    val bookingFeeMessage: ObservableField<CharSequence>
 
-    fun getBookingFeeMessageVisibility(): ObservableInt
+    val bookingFeeMessageVisibility: ObservableInt
 
-    fun getCheckoutAreaBackground(): ObservableBackground
+    val checkoutAreaBackground: ObservableBackground
 
-    fun getCheckoutButtonEnabled(): ObservableBoolean
+    val checkoutButtonEnabled: ObservableBoolean
 
-    fun getCheckoutButtonPressed(): b<Boolean>
+    val checkoutButtonPressed: b<Boolean>
 
-    fun getCheckoutRequested(): b<Boolean>
+    val checkoutRequested: b<Boolean>
 
-    fun getCheckoutVisibility(): ObservableInt
+    val checkoutVisibility: ObservableInt
 
-    fun getCommentText(): ObservableField<String>
+    val commentText: ObservableField<String>
 
-    fun getContinueButtonText(): ObservableField<Spanned>
+    val continueButtonText: ObservableField<Spanned>
 
-    fun getCurrentError(): b<Throwable>
+    val currentError: b<Throwable>
 
-    fun getDealVouchers(): List<DealVoucherModel>
+    val dealVouchers: List<DealVoucherModel>
 
-    fun getDeliveryButtonBackgroundResource(): ObservableBackground
+    val deliveryButtonBackgroundResource: ObservableBackground
 
-    fun getDeliveryButtonTextColor(): ObservableInt
+    val deliveryButtonTextColor: ObservableInt
 
-    fun getDeliveryMessage(): ObservableField<String>
+    val deliveryMessage: ObservableField<String>
 
-    fun getDeliveryOptionButtonsVisibility(): ObservableInt
+    val deliveryOptionButtonsVisibility: ObservableInt
 
-    fun getDrawerCloseRequest(): b<Boolean>
+    val drawerCloseRequest: b<Boolean>
 
-    fun getEditRequest(): LoyaltyDataObservable<SelectionPair<Selection, SimpleConcessionDeal>>
+    val editRequest: LoyaltyDataObservable<SelectionPair<Selection, SimpleConcessionDeal?>>
 
-    fun getLoadingVisibility(): ObservableInt
+    val loadingVisibility: ObservableInt
 
-    fun getLockRequested(): b<Boolean>
+    val lockRequested: b<Boolean>
 
-    fun getOnAnyButtonClick(): b<Boolean>
+    val onAnyButtonClick: b<Boolean>
 
-    fun getOtherButtonsEnabled(): ObservableBoolean
+    val otherButtonsEnabled: ObservableBoolean
 
-    fun getPickupButtonBackgroundResource(): ObservableBackground
+    val pickupButtonBackgroundResource: ObservableBackground
 
-    fun getPickupButtonTextColor(): ObservableInt
+    val pickupButtonTextColor: ObservableInt
 
-    fun getReducedButtonText(): ObservableField<String>
+    val reducedButtonText: ObservableField<String>
 
-    fun getReducedButtonVisibility(): ObservableInt
+    val reducedButtonVisibility: ObservableInt
 
-    fun getRemoveDealVoucherButtonLoadingVisibility(): ObservableInt
+    val removeDealVoucherButtonLoadingVisibility: ObservableInt
 
-    fun getRemoveDealVoucherButtonVisibility(): ObservableInt
+    val removeDealVoucherButtonVisibility: ObservableInt
 
-    fun getVoucherFieldText(): ObservableField<String>
+    val voucherFieldText: ObservableField<String>
 
     /**
      * Takes a Context, so it is expected to run before the click handlers that also need one.
      */
-    fun initialize(context: Context)
+    fun initialize(context: Context?)
 
     fun onApplyDealVoucherButtonClick(view: View)
 

@@ -45,7 +45,7 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
      */
     private var colorStandard = android.R.color.transparent
     private var colorTransparent = android.R.color.transparent
-    override val editRequest: LoyaltyDataObservable<SelectionPair<Selection, SimpleConcessionDeal>> = model.editRequest
+    override val editRequest: LoyaltyDataObservable<SelectionPair<Selection, SimpleConcessionDeal?>> = model.editRequest
     override val checkoutRequested = b.create<Boolean>()
     override val checkoutVisibility = ObservableInt()
     override val loadingVisibility = ObservableInt()
@@ -391,7 +391,7 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
             colorStandard = getBackgroundColorFromAttribute(R.attr.general_bottom_background_color, context)
         }
         // State changes drive analyzeState, and errors from the stream go to handleError.
-        recyclerBin.a(model.state.subscribeTo(::handleError, onNext = ::analyzeState))
+        recyclerBin.add(model.state.subscribeTo(::handleError, onNext = ::analyzeState))
         // Loading is shown until a validated completion arrives.
         showLoading()
         model.initialize {
@@ -400,7 +400,7 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
     }
 
     override fun cleanup() {
-        recyclerBin.d()
+        recyclerBin.clear()
         if (saveComment) {
             model.updateComment(commentText.get() ?: "")
         } else {

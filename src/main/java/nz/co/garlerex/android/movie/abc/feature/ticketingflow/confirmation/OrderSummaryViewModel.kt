@@ -84,10 +84,10 @@ interface OrderSummaryViewModel : VistaCleanable {
         ERROR
     }
 
-    var concessions: List<OrderSummaryConcessionGroup>
+    var concessions: MutableList<OrderSummaryConcessionGroup>
     var dealVouchers: List<OrderDealVoucher>
-    var otherInformation: List<OrderSummaryOtherInformation>
-    var tickets: List<OrderSummaryTicket>
+    var otherInformation: MutableList<OrderSummaryOtherInformation>
+    var tickets: MutableList<OrderSummaryTicket>
     var title: String
     var cinemaName: String
     var sessionTime: String
@@ -96,10 +96,10 @@ interface OrderSummaryViewModel : VistaCleanable {
     var state: StateSubject<OrderSummaryState>
     var selectedState: DeliveryOption
     var total: String
-    val editRequest: b<Pair<Selection, SimpleConcessionDeal>>
-    var bookingFeeMessage: CharSequence
+    val editRequest: b<Pair<Selection, SimpleConcessionDeal?>>
+    var bookingFeeMessage: CharSequence?
     var showDealVoucherForm: Boolean
-    var filmTitle: String
+    var filmTitle: String?
 
     fun editConcession(concessionId: String)
     fun selectDeliveryOption(option: DeliveryOption)

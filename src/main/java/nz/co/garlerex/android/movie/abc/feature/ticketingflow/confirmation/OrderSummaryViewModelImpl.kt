@@ -44,6 +44,13 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.NumberFormatHelper
 import nz.co.garlerex.android.movie.abc.feature.order.OrderDealVoucher
 import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsService
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.OrderService
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryConcession
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryConcessionGroup
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryConcessionGroupType
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryNextActionTitle
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryOtherInformation
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryState
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryTicket
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsService
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.Ticket
 import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
@@ -102,7 +109,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     private val recycleBin = CompositeDisposable()
     override var state: StateSubject<OrderSummaryState> = StateSubject.create()
 
-    private val editRequest = b.create<SelectionPair<Selection, SimpleConcessionDeal?>>()
+    override val editRequest = b.create<SelectionPair<Selection, SimpleConcessionDeal?>>()
     override var title: String = ""
     override var cinemaName: String = ""
     override var sessionTime: String = ""
@@ -199,10 +206,6 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     override fun updateComment(comment: String) {
         commentText = comment
         orderService.setOrderComment(comment)
-    }
-
-    override fun getEditRequest(): b<SelectionPair<Selection, SimpleConcessionDeal?>> {
-        return editRequest
     }
 
     override fun cleanup() {

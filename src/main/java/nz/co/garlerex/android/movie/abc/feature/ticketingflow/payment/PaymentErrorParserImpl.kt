@@ -27,15 +27,15 @@ class PaymentErrorParserImpl @Inject constructor(private val stringResources: St
                 if (paymentInfo != null) {
                     PaymentException.paymentDeclined(
                         resultCode = response.result,
-                        extendedResultCode = paymentInfo.paymentErrorCode,
-                        errorDescription = paymentInfo.paymentErrorDescription?.trim().orEmpty()
+                        paymentErrorCode = paymentInfo.paymentErrorCode,
+                        message = paymentInfo.paymentErrorDescription?.trim().orEmpty()
                     )
                 } else {
                     //Return the base level errors
                     PaymentException.paymentDeclined(
                         resultCode = response.result,
-                        extendedResultCode = null,
-                        errorDescription = response.errorDescription ?: ""
+                        paymentErrorCode = null,
+                        message = response.errorDescription ?: ""
                     )
                 }
             }
@@ -48,8 +48,8 @@ class PaymentErrorParserImpl @Inject constructor(private val stringResources: St
             response.extendedResultCode != null -> {
                 PaymentException.unexpectedError(
                     resultCode = response.result,
-                    extendedResultCode = response.extendedResultCode,
-                    errorDescription = response.errorDescription
+                    extendedResultCode = response.extendedResultCode!!,
+                    message = response.errorDescription
                 )
             }
 
@@ -160,7 +160,7 @@ class PaymentErrorParserImpl @Inject constructor(private val stringResources: St
         }
 
         return PaymentException.postChargeError(resultCode = response.result,
-            errorDescription = sections.joinToString("\n\n")
+            message = sections.joinToString("\n\n")
         )
     }
 

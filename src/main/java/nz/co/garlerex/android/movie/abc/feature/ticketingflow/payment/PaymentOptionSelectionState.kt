@@ -6,7 +6,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.IP
  * Keeping the previous selection lets a change be compared with, or rolled back to, the earlier
  * option.
  */
-internal data class PaymentOptionSelectionState(
+data class PaymentOptionSelectionState(
     val previousSelection: IPaymentOptionViewModel?,
     val currentSelection: IPaymentOptionViewModel?
 )

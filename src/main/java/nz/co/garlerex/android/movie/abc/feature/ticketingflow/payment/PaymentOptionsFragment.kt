@@ -59,7 +59,7 @@ class PaymentOptionsFragment: Fragment(), IBackNavigationFragment {
         // A view model that cannot be created is logged and rethrown, since the fragment has
         // nothing to bind without it.
         paymentOptionsViewModel = try {
-            ViewModelProviders.of(this, ViewModelUtils.cachedViewModelFactory).get(PaymentOptionsListViewModel::class.java) as PaymentOptionsListViewModel
+            ViewModelUtils.findOrInjectViewModel(this, PaymentOptionsListViewModel::class.java)
         } catch (ex: Exception) {
             Logger.d(ex)
             throw RuntimeException("Can not instantiate view model: ${PaymentOptionsListViewModel::class.java.canonicalName}")
@@ -142,7 +142,7 @@ class PaymentOptionsFragment: Fragment(), IBackNavigationFragment {
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.clear()
 
         paymentOptionsViewModel.rowModels.removeOnListChangedCallback(rowModelsChangeListener)
         paymentOptionsViewModel.partialPaymentsToDisplay.removeOnListChangedCallback(partialPaymentsChangeListener)

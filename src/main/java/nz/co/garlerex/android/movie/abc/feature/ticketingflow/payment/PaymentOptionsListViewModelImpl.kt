@@ -290,14 +290,14 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
             // Web payments return a booking directly. The other types return a partial payment
             // that must pass the balance check before checkout.
             paymentOption.isWebPayment -> paymentOption
-                .proceedWithWeb(approvedPartialPaymentMethods, getOutstandingBalanceCents())
+                .proceedWithWeb(approvedPartialPaymentMethods, getOutstandingBalanceCents().toLong())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = paymentErrorHandling, onSuccess = {
                     paymentFormIsProcessing.set(false)
                     proceedToBookingSummary(it)
                 })
             else -> paymentOption
-                .proceed(approvedPartialPaymentMethods, getOutstandingBalanceCents())
+                .proceed(approvedPartialPaymentMethods, getOutstandingBalanceCents().toLong())
                 .flatMapCompletable { checkOutstandingBalance(it) }
                 .andThen(checkoutWithApprovedPaymentMethods())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -973,13 +973,13 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
      * Every connect payment failure is logged, and retry mode is always switched on afterwards,
      * whatever the reason.
      */
-    private fun handleConnectPaymentException(error: PaymentException) {
+    private fun handleConnectPaymentException(error: PaymentException?) {
         Timber.e(error, "Connect payment exception")
-        when (error.reason) {
+        when (error?.reason) {
             PaymentException.Reason.UNEXPECTED_ERROR -> showUnexpectedErrorAlert()
             PaymentException.Reason.PAYMENT_DECLINED -> showPaymentDeclinedErrorAlert()
             PaymentException.Reason.POST_CHARGE_ERROR -> {
-                showPostChargeErrorAlert(error.message)
+                showPostChargeErrorAlert(error?.message)
             }
             else -> showUnknownErrorAlert()
         }

@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.service.restloyalty.LoyaltyV1Api
  * Asks the loyalty API whether an email is already taken. The email the member already holds
  * passes without a request, so editing other fields is not blocked.
  */
-class EmailInUseValidationRule(private val existingEmail: String? = null) : AsynchronousValidationRule<String>(ValidationRuleImportance.ALWAYS) {
+class EmailInUseValidationRule(private val existingEmail: String? = null) : AsynchronousValidationRule<String?>(ValidationRuleImportance.ALWAYS) {
     val stringResources : StringResources = Injection.getInjector().getInstance(StringResources::class.java)
     private val loyaltyV1Api: LoyaltyV1Api = Injection.getInjector().getInstance(LoyaltyV1Api::class.java)
 

@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.service.restloyalty.LoyaltyV1Api
  * Asks the loyalty API whether a username is already taken. The member's current username passes
  * without a request, so an unchanged name is not flagged.
  */
-class UsernameInUseValidationRule(private val existingUsername: String? = null) : AsynchronousValidationRule<String>(ValidationRuleImportance.ALWAYS) {
+class UsernameInUseValidationRule(private val existingUsername: String? = null) : AsynchronousValidationRule<String?>(ValidationRuleImportance.ALWAYS) {
     val stringResources: StringResources = Injection.getInjector().getInstance(StringResources::class.java)
     private val loyaltyV1Api: LoyaltyV1Api = Injection.getInjector().getInstance(LoyaltyV1Api::class.java)
 

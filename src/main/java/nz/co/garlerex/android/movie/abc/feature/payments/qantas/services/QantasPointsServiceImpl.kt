@@ -66,10 +66,9 @@ class QantasPointsServiceImpl @tx0 constructor(
                         }
 
                         when (errorCode) {
-                            // An insufficient balance and an unreadable error code both surface as
-                            // a network exception.
+                            // An unreadable error code surfaces as a network exception.
                             INSUFFICIENT_POINTS_BALANCE_ERROR_CODE ->
-                                QantasPointsNetworkException()
+                                QantasPointsInsufficientBalanceException()
                             null -> QantasPointsNetworkException()
                             else -> QantasPointsUnknownException(error)
                         }

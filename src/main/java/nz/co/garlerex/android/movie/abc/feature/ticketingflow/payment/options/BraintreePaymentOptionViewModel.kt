@@ -67,23 +67,23 @@ class BraintreePaymentOptionViewModel @Inject constructor(stringResources: Strin
      */
     override fun proceed(approvedPartialPaymentMethods: Collection<PartialPayment>, amountToPayInCents: Long): Single<PartialPayment> = cinemaService
             .getCinemaForId(orderState.cinemaId)
-            .map(CinemaOptionalMapper)
+            .map(CinemaOptionalMapper::invoke)
             .onErrorReturn { Optional.None }
-            .flatMap { optionalCinema -> paymentService.requestBraintreeToken(orderState.cinemaId).map(TokenWithCinemaMapper(optionalCinema)) }
+            .flatMap { optionalCinema -> paymentService.requestBraintreeToken(orderState.cinemaId).map(TokenWithCinemaMapper(optionalCinema)::invoke) }
             .flatMap { (token, optionalCinema) -> navigationController
                     .showBraintreeDropInUi(token,
                                            DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(amountToPayInCents / 100.0),
                                            loyaltyService.isMemberLoggedIn,
                                            customerService.existingDetails,
                                            optionalCinema.get()?.currencyCode)
-                    .map(TokenWithDropInMapper(token))
+                    .map(TokenWithDropInMapper(token)::invoke)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { (token, dropInResult) -> braintreeKountService
                     .generateBraintreeCustomFields(token.customerFields, loyaltyService.loyaltyMember, approvedPartialPaymentMethods)
-                    .map(KountFieldsMapper(dropInResult))
+                    .map(KountFieldsMapper(dropInResult)::invoke)
             }
-            .doOnError(ErrorLogger)
+            .doOnError(ErrorLogger::invoke)
 
             .map { (dropInResult, customFields) ->
                 val nonce = dropInResult.paymentMethodNonce ?: throw IllegalStateException()

@@ -44,7 +44,7 @@ class CreditCardPaymentOptionViewModel @Inject constructor(
     override val zipCode = ObservableField<String>()
 
     override fun getUpdatedAvailability(total: Long) = true
-    override fun isZipRequired() = ticketingSettings.zipCodeRequired
+    override val isZipRequired get() = ticketingSettings.zipCodeRequired
 
     init {
         brand.toRx()
@@ -97,7 +97,7 @@ class CreditCardPaymentOptionViewModel @Inject constructor(
         }
     }
 
-    override fun proceed(approvedPartialPaymentMethods: MutableCollection<out PartialPayment>, total: Long): Single<PartialPayment> =
+    override fun proceed(approvedPartialPaymentMethods: Collection<PartialPayment>, total: Long): Single<PartialPayment> =
         CallableSingle<PartialPayment> {
             CreditCardPartialPayment(total.toInt()).apply {
                 card.get()?.let {
@@ -107,7 +107,7 @@ class CreditCardPaymentOptionViewModel @Inject constructor(
                     CardExpiryYear = it.expiryYear.toString()
                     CardNumber = it.number
                     SaveCardToWallet = if (saveToCardWalletEnabled) saveDetails else false
-                    CustomerZipCode = if (isZipRequired()) zipCode.get() else null
+                    CustomerZipCode = if (isZipRequired) zipCode.get() else null
                 }
             }
         }

@@ -38,7 +38,7 @@ class MasterpassPaymentOptionViewModel @Inject constructor(
 
     override val supportsPartialPayment: Boolean = false
 
-    override fun isWebPayment(): Boolean = true
+    override val isWebPayment: Boolean = true
 
     override fun proceedWithWeb(approvedPartialPaymentMethods: Collection<PartialPayment>, amountPayable: Long): Single<Booking> {
         // Masterpass must be the only payment, so any approved partial payment is rejected before

@@ -23,8 +23,8 @@ abstract class PaymentOptionViewModel(
 
     override val type: PaymentOptionType = type
     override val supportsPartialPayment: Boolean = true
-    override var isWebPayment: Boolean = false
-    override var supportsMultipleUse: Boolean = false
+    override val isWebPayment: Boolean = false
+    override val supportsMultipleUse: Boolean = false
 
     override val paymentOptionDetail: ObservableField<String> = ObservableField()
     override val paymentOptionImageResId: ObservableField<Int> = ObservableField()
