@@ -313,7 +313,7 @@ class LoyaltyDetailsFragment : VistaContentFragment() {
      * Only success and loading change the screen. Error and idle leave the list and spinner
      * exactly as they were, so a failed refresh can keep the spinner showing.
      */
-    private fun onNewData(data: ResultData<LoyaltyDetailsViewData>) {
+    private fun onNewData(data: ResultData<LoyaltyDetailsViewData?>) {
 
         when (data.state) {
             is ResultStateSuccess -> {

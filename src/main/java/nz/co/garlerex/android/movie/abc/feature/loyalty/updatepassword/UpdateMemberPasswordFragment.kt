@@ -110,7 +110,7 @@ class UpdateMemberPasswordFragment : VistaContentFragment() {
         disposable = CompositeDisposable()
 
         // Observer for password on update password complete
-        disposable.add(viewModel.getUpdatePasswordSuccess()
+        disposable.add(viewModel.updatePasswordSuccess
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Leaves the screen first, then shows the success message.
@@ -118,7 +118,7 @@ class UpdateMemberPasswordFragment : VistaContentFragment() {
                 errorPresenter.showErrorLong(R.string.loyalty_change_password_success_message)
             })
 
-        disposable.add(viewModel.getUpdatePasswordError()
+        disposable.add(viewModel.updatePasswordError
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { errorPresenter.showErrorLong(it) })
     }
@@ -126,6 +126,6 @@ class UpdateMemberPasswordFragment : VistaContentFragment() {
     override fun onBackPressed(): Boolean {
         KeyboardUtils.hideKeyboard(this)
         // Returning the in-progress flag blocks back navigation while a submission is running.
-        return viewModel.getFormActivityInProgress().get()
+        return viewModel.formActivityInProgress.get()
     }
 }

@@ -26,17 +26,17 @@ interface OrderSummaryViewController : VistaCleanable {
 
     val adapter: OrderSummaryAdapter
 
-    val applyDealVoucherButtonLoadingVisibility: ObservableInt
+    var applyDealVoucherButtonLoadingVisibility: ObservableInt
 
-    val applyDealVoucherButtonVisibility: ObservableInt
+    var applyDealVoucherButtonVisibility: ObservableInt
 
-    val bookingFeeMessage: ObservableField<CharSequence>
+    var bookingFeeMessage: ObservableField<CharSequence>
 
-    val bookingFeeMessageVisibility: ObservableInt
+    var bookingFeeMessageVisibility: ObservableInt
 
-    val checkoutAreaBackground: ObservableBackground
+    var checkoutAreaBackground: ObservableBackground
 
-    val checkoutButtonEnabled: ObservableBoolean
+    var checkoutButtonEnabled: ObservableBoolean
 
     val checkoutButtonPressed: b<Boolean>
 
@@ -44,19 +44,19 @@ interface OrderSummaryViewController : VistaCleanable {
 
     val checkoutVisibility: ObservableInt
 
-    val commentText: ObservableField<String>
+    var commentText: ObservableField<String>
 
     val continueButtonText: ObservableField<Spanned>
 
     val currentError: b<Throwable>
 
-    val dealVouchers: List<DealVoucherModel>
+    var dealVouchers: List<DealVoucherModel>
 
     val deliveryButtonBackgroundResource: ObservableBackground
 
     val deliveryButtonTextColor: ObservableInt
 
-    val deliveryMessage: ObservableField<String>
+    var deliveryMessage: ObservableField<String>
 
     val deliveryOptionButtonsVisibility: ObservableInt
 
@@ -70,7 +70,7 @@ interface OrderSummaryViewController : VistaCleanable {
 
     val onAnyButtonClick: b<Boolean>
 
-    val otherButtonsEnabled: ObservableBoolean
+    var otherButtonsEnabled: ObservableBoolean
 
     val pickupButtonBackgroundResource: ObservableBackground
 
@@ -80,11 +80,11 @@ interface OrderSummaryViewController : VistaCleanable {
 
     val reducedButtonVisibility: ObservableInt
 
-    val removeDealVoucherButtonLoadingVisibility: ObservableInt
+    var removeDealVoucherButtonLoadingVisibility: ObservableInt
 
-    val removeDealVoucherButtonVisibility: ObservableInt
+    var removeDealVoucherButtonVisibility: ObservableInt
 
-    val voucherFieldText: ObservableField<String>
+    var voucherFieldText: ObservableField<String>
 
     /**
      * Takes a Context, so it is expected to run before the click handlers that also need one.
@@ -122,30 +122,4 @@ interface OrderSummaryViewController : VistaCleanable {
      * The setters replace the whole Observable holder, not its value, so a binding still attached
      * to the old holder will not see later changes; rebind after calling them.
      */
-    fun setApplyDealVoucherButtonLoadingVisibility(visibility: ObservableInt)
-
-    fun setApplyDealVoucherButtonVisibility(visibility: ObservableInt)
-
-    fun setBookingFeeMessage(message: ObservableField<CharSequence>)
-
-    fun setBookingFeeMessageVisibility(visibility: ObservableInt)
-
-    fun setCheckoutAreaBackground(background: ObservableBackground)
-
-    fun setCheckoutButtonEnabled(enabled: ObservableBoolean)
-
-    fun setCommentText(commentText: ObservableField<String>)
-
-    fun setDealVouchers(dealVouchers: List<DealVoucherModel>)
-
-    fun setDeliveryMessage(message: ObservableField<String>)
-
-    fun setOtherButtonsEnabled(enabled: ObservableBoolean)
-
-    fun setRemoveDealVoucherButtonLoadingVisibility(visibility: ObservableInt)
-
-    fun setRemoveDealVoucherButtonVisibility(visibility: ObservableInt)
-
-    fun setVoucherFieldText(voucherFieldText: ObservableField<String>)
-
 }

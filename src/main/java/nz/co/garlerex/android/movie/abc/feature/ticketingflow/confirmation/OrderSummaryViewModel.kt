@@ -59,7 +59,7 @@ interface OrderSummaryViewModel : VistaCleanable {
 
     data class OrderSummaryConcessionGroup(var groupType: OrderSummaryConcessionGroupType,
                                            var message: String?,
-                                           var concessions: List<OrderSummaryConcession>)
+                                           var concessions: MutableList<OrderSummaryConcession>)
 
     data class OrderSummaryOtherInformation(val title: String, val message: String)
 

@@ -407,8 +407,8 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         e(orderService.cinema) { checkIfUpdateFinished() }.subscribeSingle({
             handleError(it)
         }, {
-            this.cinemaName = it.name
-            this.cinemaId = it.id
+            this.cinemaName = it.name.orEmpty()
+            this.cinemaId = it.id.orEmpty()
             this.cinema = it
         })
     }
@@ -460,7 +460,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateConcessions() {
-        e(orderService.allConcessions) { checkIfUpdateFinished() }.subscribeSingle({
+        e(orderService.getAllConcessions()) { checkIfUpdateFinished() }.subscribeSingle({
             handleError(it)
         }, {
             updateConcessionSections(it)
@@ -579,12 +579,12 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     // Deal rows come first, and rows within each block are ordered by description.
     private fun sortTickets(tickets: MutableList<OrderSummaryTicket>): MutableList<OrderSummaryTicket> {
         return tickets.sortedWith(compareByDescending<OrderSummaryTicket> { it.hasDeal }
-                .thenBy { it.description }).toMutableList()
+                .thenBy { it.ticketTitle }).toMutableList()
     }
 
     private fun sortConcessions(concessions: MutableList<OrderSummaryConcession>): MutableList<OrderSummaryConcession> {
-        return concessions.sortedWith(compareByDescending<OrderSummaryConcession> { it.hasDeal }
-                .thenBy { it.description }).toMutableList()
+        return concessions.sortedWith(compareByDescending<OrderSummaryConcession> { it.isDeal }
+                .thenBy { it.concessionTitle }).toMutableList()
     }
 
     private fun updateOrderComment() {
@@ -736,7 +736,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         val cost: String
         var pointsCost: String? = null
         if (costCents > 0) {
-            cost = currencyFormatter.formatCurrency(cinemaId, costCents)
+            cost = currencyFormatter.formatCurrency(cinemaId, costCents.toLong())
             if (points > 0) {
                 pointsCost = "+ ${numberFormatHelper.formatPointsValue(points)} ${stringResources.getString(R.string.loyalty_login_points)}"
             }
@@ -835,7 +835,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         // order. In every other case the edit request goes out with no deal. When loading the
         // details fails, only the error is shown and no edit request is emitted.
         if (concessionSelection.hasDeal) {
-            dealService.suggestedDealsForCurrentOrder.toObservable().subscribeObservable(onError = {
+            dealService.suggestedDealsForCurrentOrder.subscribeObservable(onError = {
                 handleError(it)
                 editRequest.onNext(SelectionPair(concessionSelection, null))
             }, onNext = {
@@ -905,7 +905,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         if (inSeatDeliveryFee != null && (selectedState == DeliveryOption.DELIVERY || currentDeliveryOnlyConcessions.concessions.size > 0)) {
             otherInformation.add(OrderSummaryOtherInformation(stringResources.getString(
                     R.string.in_seat_delivery_fee_text), currencyFormatter.formatCurrencyForCinema(cinema,
-                    inSeatDeliveryFee?.nonZeroPrice.orZero())))
+                    inSeatDeliveryFee?.nonZeroPrice.orZero().toLong())))
         }
     }
 

@@ -69,7 +69,7 @@ class EditCustomerDetailActivity : ForegroundActivity(), IOrderTimeOutAction {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Injection.getInjector().injectMembers(this)
-        setOrientationForTranslucentWindow(this, uiFlowSettings.rotationEnabled)
+        setOrientationForTranslucentWindow(uiFlowSettings.rotationEnabled)
         setTheme(uiFlowSettings.themeId)
         // Inject before reading uiFlowSettings, and set the theme before inflating the content so
         // the views use it.

@@ -128,7 +128,7 @@ class CreditCardPaymentOptionViewModel @Inject constructor(
             fieldsValid && it.isCvcValid()
         } ?: false
         val isValidCardHolder = !cardHolder.get().isNullOrBlank()
-        val isZipEmptyButRequired = isZipRequired() && zipCode.get().isNullOrBlank()
+        val isZipEmptyButRequired = isZipRequired && zipCode.get().isNullOrBlank()
 
         paymentInfoIsValid.onNext(isValidCard.and(isValidCardHolder).and(!isZipEmptyButRequired))
     }
