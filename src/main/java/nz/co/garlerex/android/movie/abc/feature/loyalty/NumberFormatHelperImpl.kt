@@ -73,8 +73,8 @@ class NumberFormatHelperImpl @Inject constructor(
             val spannable = SpannableString(formattedFullPriceLabel)
             // If the label does not contain the price, match is null and a null range is passed
             // on, leaving the text unstyled.
-            applySmallerSize(spannable, match?.groups?.get(1)?.range)
-            applySmallerSize(spannable, match?.groups?.get(3)?.range)
+            spannable.applySmallerSize(match?.groups?.get(1)?.range)
+            spannable.applySmallerSize(match?.groups?.get(3)?.range)
             return spannable
         }
     }

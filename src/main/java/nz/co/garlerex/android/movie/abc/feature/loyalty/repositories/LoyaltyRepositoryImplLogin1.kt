@@ -18,7 +18,7 @@ internal class LoyaltyRepositoryImplLogin1
     val (first: Boolean, second: Boolean?) = ps
     // Anonymous logins use V2 only when the second flag is set, while other logins also use V2
     // when the first flag is set; otherwise both fall back to V1.
-    if (type.isAnonymous) {
+    if (type.isAnonymous()) {
       if (second!!) {
         val request = repository.buildAuthenticateV2Request(
             login, password, type)

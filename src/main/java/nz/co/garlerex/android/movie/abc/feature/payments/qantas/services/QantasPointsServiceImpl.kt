@@ -3,6 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.payments.qantas.services
 import com.google.gson.JsonSyntaxException
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.QantasPointsSettings
+import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsInsufficientBalanceException
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsInvalidQueryParametersResponseException
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsNetworkException
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsUnknownException
