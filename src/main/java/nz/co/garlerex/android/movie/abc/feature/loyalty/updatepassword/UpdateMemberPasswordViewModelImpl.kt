@@ -34,7 +34,7 @@ class UpdateMemberPasswordViewModelImpl @Inject constructor(
     override val formIsValid = ObservableBoolean(false)
 
     override val updatePasswordSuccess = PublishSubject.create<Unit>()
-    override val updatePasswordError = PublishSubject.create<String?>()
+    override val updatePasswordError = PublishSubject.create<String>()
 
     private var disposable = CompositeDisposable()
 
@@ -110,13 +110,13 @@ class UpdateMemberPasswordViewModelImpl @Inject constructor(
     override fun submitForm() {
         // Works on a copy so the member held by loyaltyService is not changed by the form values
         // before the request succeeds.
-        val unwrappedMember = loyaltyService.getLoyaltyMember()?.copy() ?: run {
+        val unwrappedMember = loyaltyService.loyaltyMember?.copy() ?: run {
             handleUpdatePasswordError(UpdateMemberPasswordException(UpdateMemberPasswordExceptionReason.UNKNOWN))
             return
         }
         val member = loyaltyMemberDetailsService.updateLoyaltyMemberObject(
-            loyaltyMemberDetails = formElements,
-            loyaltyMember = unwrappedMember
+            formElements = formElements,
+            memberData = unwrappedMember
         )
 
         // Set before validation starts, so elements are disabled and the button shows an empty
