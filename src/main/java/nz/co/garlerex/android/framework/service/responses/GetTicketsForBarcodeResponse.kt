@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.framework.service.responses
 
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
-import unnamed.Ticket
+import unnamed.LoyaltyProduct as Ticket
 
 data class GetTicketsForBarcodeResponse(
         val ResponseCode: Int,

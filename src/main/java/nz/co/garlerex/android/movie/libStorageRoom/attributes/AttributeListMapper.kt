@@ -10,5 +10,5 @@ internal class AttributeListMapper(private val serviceImpl: ServiceImpl) :
                   * Maps each attribute by position, fields b through h; the output keeps input
                   * order and size, and empty input gives an empty list.
                   */
-                 override operator fun invoke(attributes: List<SessionAttribute>): List<SortedItem> = attributes.map { with(serviceImpl) { SortedItem(it.b, it.c, it.d, it.e, it.f, it.g, it.h) } }
+                 override operator fun invoke(attributes: List<SessionAttribute>): List<SortedItem> = attributes.map { with(serviceImpl) { SortedItem(it.vistaId, it.description, it.shortName, it.displayPriority, it.message, it.salesChannels, it.isPromoted) } }
             }

@@ -10,6 +10,6 @@ internal class CustomerEntityMapper(private val storage: CustomerStorage) : (Cus
                   * these four values.
                   */
                  override operator fun invoke(customer: CustomerDto): CustomerEntity = with(storage) {
-                     CustomerEntity(customer.a ?: "", customer.b ?: "", customer.c ?: "", customer.d ?: "")
+                     CustomerEntity(customer.firstName ?: "", customer.lastName ?: "", customer.email ?: "", customer.phoneNumber ?: "")
                  }
             }

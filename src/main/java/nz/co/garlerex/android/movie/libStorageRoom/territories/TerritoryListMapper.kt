@@ -9,5 +9,5 @@ internal class TerritoryListMapper(private val storage: TerritoryStorage) :
     /**
      * Builds each Territory from fields a and b in order; output size and order match the input.
      */
-    override operator fun invoke(storageModels: List<TerritoryStorageModel>): List<Territory> = storageModels.map { with(storage) { Territory(it.a, it.b) } }
+    override operator fun invoke(storageModels: List<TerritoryStorageModel>): List<Territory> = storageModels.map { with(storage) { Territory(it.id, it.name) } }
 }

@@ -6,8 +6,8 @@ import unnamed.TerritorySetting
 
 internal class TerritoryMapper(private val repository: TerritoryRepository) : (TerritoryRecord) -> TerritorySetting {
                  override operator fun invoke(it: TerritoryRecord): TerritorySetting = with(repository) {
-                     // Arguments are passed by position, so a and b must stay in the order
+                     // Arguments are passed by position, so territoryId and settings must stay in the order
                      // TerritorySetting's constructor expects.
-                     TerritorySetting(it.a, it.b)
+                     TerritorySetting(it.territoryId, it.settings)
                  }
             }

@@ -9,5 +9,5 @@ internal class TicketListMapper(private val storage: TicketStorage) : (List<Tick
                   * Passes fields b through B by position, so their order must match Ticket's
                   * constructor; the list keeps input order.
                   */
-                 override operator fun invoke(tickets: List<TicketType3>): List<Ticket> = tickets.map { with(storage) { Ticket(it.b, it.c, it.d, it.e, it.f, it.g, it.h, it.i, it.j, it.k, it.l, it.m, it.n, it.o, it.p, it.q, it.r, it.s, it.t, it.u, it.v, it.w, it.x, it.y, it.z, it.A, it.B) } }
+                 override operator fun invoke(tickets: List<TicketType3>): List<Ticket> = tickets.map { with(storage) { Ticket(it.ticketTypeCode, it.areaCategoryCode, it.description, it.isPackage, it.isRedemption, it.isComplimentary, it.priceInCents, it.thirdPartyMembershipName, it.isThirdPartyMemberTicket, it.surchargeAmount, it.isAvailableForLoyaltyMembersOnly, it.isAvailableAsLoyaltyRecognitionOnly, it.loyaltyRecognitionId, it.loyaltyBalanceTypeId, it.loyaltyQuantityAvailable, it.loyaltyPointsCost, it.quantityAvailablePerOrder, it.barcode, it.barcodePin, it.bookingFeeOverrideCents, it.sessionId, it.cinemaId, it.displayOrder, it.showToNonMembers, it.bookingFeeCents, it.isSubscriptionTicket, it.subscriptionIds) } }
             }
