@@ -3,6 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.payments.qantas.services
 import com.google.gson.JsonSyntaxException
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.QantasPointsSettings
+import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsInsufficientBalanceException
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsInvalidQueryParametersResponseException
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsNetworkException
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsUnknownException
@@ -66,10 +67,9 @@ class QantasPointsServiceImpl @tx0 constructor(
                         }
 
                         when (errorCode) {
-                            // An insufficient balance and an unreadable error code both surface as
-                            // a network exception.
+                            // An unreadable error code surfaces as a network exception.
                             INSUFFICIENT_POINTS_BALANCE_ERROR_CODE ->
-                                QantasPointsNetworkException()
+                                QantasPointsInsufficientBalanceException()
                             null -> QantasPointsNetworkException()
                             else -> QantasPointsUnknownException(error)
                         }
