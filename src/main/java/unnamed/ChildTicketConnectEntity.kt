@@ -1,11 +1,18 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Field names are capitalised, matching the keys they are read from.
+ * A ticket inside a package ticket. The JSON keys are capitalised; the properties carry the
+ * names the ticket type mapper reads.
  */
 data class ChildTicketConnectEntity(
-    val Description: String?,
-    val DescriptionAlt: String?,
-    val TicketTypeCode: String?,
-    val Quantity: String?
+    @SerializedName("Description")
+    val description: String?,
+    @SerializedName("DescriptionAlt")
+    val descriptionAlt: String?,
+    @SerializedName("TicketTypeCode")
+    val ticketTypeCode: String?,
+    @SerializedName("Quantity")
+    val quantity: String?
 )

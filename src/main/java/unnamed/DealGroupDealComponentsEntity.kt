@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class DealGroupDealComponentsEntity(
-    var Tickets: Array<DealGroupTicketComponentEntity>?,
-    var Concessions: Array<DealGroupConcessionComponentEntity>?
+    @SerializedName("Tickets") var tickets: Array<DealGroupTicketComponentEntity>?,
+    @SerializedName("Concessions") var concessions: Array<DealGroupConcessionComponentEntity>?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -11,16 +13,16 @@ data class DealGroupDealComponentsEntity(
         other as DealGroupDealComponentsEntity
 
         // Arrays compare by content, so two null arrays are equal, but null and empty are not.
-        if (!Tickets.contentEquals(other.Tickets)) return false
-        if (!Concessions.contentEquals(other.Concessions)) return false
+        if (!tickets.contentEquals(other.tickets)) return false
+        if (!concessions.contentEquals(other.concessions)) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         // A null array hashes as 0, matching equals for two nulls.
-        var result = Tickets?.contentHashCode() ?: 0
-        result = 31 * result + (Concessions?.contentHashCode() ?: 0)
+        var result = tickets?.contentHashCode() ?: 0
+        result = 31 * result + (concessions?.contentHashCode() ?: 0)
         return result
     }
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /** Min/max quantities for a deal group. */
 public data class DealGroupQuantityRangeEntity(
     /** The minimum quantity required. */
-    public val MinimumRequired: Int?,
+    @SerializedName("MinimumRequired") public val minimumRequired: Int?,
 
     /** The maximum quantity available. */
-    public val MaximumAvailable: Int?,
+    @SerializedName("MaximumAvailable") public val maximumAvailable: Int?,
 )

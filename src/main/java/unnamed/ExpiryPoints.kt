@@ -18,5 +18,5 @@ class ExpiryPoints(pointsExpiring: Double, expireOn: DateTime?, balanceTypeId: I
 
     @JvmField
     @SerializedName("BalanceTypeId")
-    val typeId: Int = balanceTypeId
+    val balanceTypeId: Int = balanceTypeId
 }

@@ -32,10 +32,10 @@ public final class FilmInsertionAdapter extends EntityInsertionAdapter {
     }
 
     //this is the id
-    if (model.filmId == null) {
+    if (model.id == null) {
       statement.bindNull(2);
     } else {
-      statement.bindString(2, model.filmId);
+      statement.bindString(2, model.id);
     }
 
     if (model.title == null) {

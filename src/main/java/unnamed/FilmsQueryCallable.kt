@@ -2,16 +2,16 @@ package unnamed
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as queryDatabase
 import java.util.concurrent.Callable
 
 /**
  * Reads every film row of the query; the query is released when this callable is finalized.
  */
-class FilmsQueryCallable(private val dao: FilmDao_Impl, private val query: RoomSQLiteQuery) : Callable<List<FilmsRoomModel>> {
+class FilmsQueryCallable(private val dao: FilmDao_Impl, private val query: RoomSQLiteQuery) : Callable<MutableList<FilmsRoomModel>> {
 
-    override fun call(): List<FilmsRoomModel> {
-        val cursor = DBUtil.query(dao.database, query, false, null)
+    override fun call(): MutableList<FilmsRoomModel> {
+        val cursor = queryDatabase(dao.database, query, false, null)
         try {
             val films = ArrayList<FilmsRoomModel>(cursor.count)
             while (cursor.moveToNext()) {

@@ -12,7 +12,7 @@ import org.joda.time.DateTime as CurrentDate
 
 /**
  * Gson model of a loyalty member. Every parameter has a default, so a key absent from the JSON
- * leaves that default. Most optional strings start as null, but clubID starts as an empty string.
+ * leaves that default. Most optional strings start as null, but clubId starts as an empty string.
  */
 data class LoyaltyMember(
 
@@ -32,10 +32,10 @@ data class LoyaltyMember(
     var email: String? = null,
 
     @SerializedName("ClubID")
-    var clubID: String? = "",
+    var clubId: String? = "",
 
     @SerializedName("BalanceList")
-    val balanceList: List<MemberBalance>? = null,
+    @JvmField val balances: List<MemberBalance>? = null,
 
     @SerializedName("UserName")
     var userName: String? = null,
@@ -44,7 +44,7 @@ data class LoyaltyMember(
     var password: String? = null,
 
     @SerializedName("Address1")
-    var address1: String? = null,
+    var address: String? = null,
 
     @SerializedName("DateOfBirth")
     var dateOfBirth: CurrentDate? = null,
@@ -53,22 +53,22 @@ data class LoyaltyMember(
     var gender: String? = null,
 
     @SerializedName("PreferredComplex")
-    var preferredComplex: Int? = null,
+    var preferredSite: Int? = null,
 
     @SerializedName("PreferredComplexList")
-    var preferredComplexList: List<Int>? = null,
+    var preferredSites: List<Int>? = null,
 
     @SerializedName("ClubName")
     val clubName: String? = null,
 
     @SerializedName("ExpiryPointsList")
-    val expiryPointsList: List<ExpiryPoints>? = null,
+    val expiringPoints: List<ExpiryPoints>? = null,
 
     @SerializedName("MemberLevelName")
     val memberLevelName: String? = null,
 
     @SerializedName("GiftCard")
-    val giftCard: Boolean = false,
+    val hasGiftCard: Boolean = false,
 
     @SerializedName("GiftCardBalance")
     val giftCardBalance: Double = 0.0,
@@ -92,10 +92,10 @@ data class LoyaltyMember(
     var isAnonymous: Boolean = false,
 
     @SerializedName("SendNewsletter")
-    var sendNewsletter: Boolean? = null,
+    var marketingConsent: Boolean? = null,
 
     @SerializedName("PhotoUri")
-    val memberImage: String? = null,
+    val profileImageUrl: String? = null,
 
     @SerializedName("Subscriptions")
     val subscriptions: LoyaltyMemberSubscriptions? = null,
@@ -104,18 +104,18 @@ data class LoyaltyMember(
     val friends: List<LoyaltyMemberFriend>? = null
 
 ) {
-    // Returns null when id is null, when balanceList is null, or when no balance has that
+    // Returns null when id is null, when balances is null, or when no balance has that
     // balanceTypeId. If two balances share an id, the first in list order is returned.
     fun findBalanceById(id: String?): MemberBalance? {
         if (id == null) {
             return null
         }
-        return balanceList?.firstOrNull { id == it.balanceTypeId }
+        return balances?.firstOrNull { id == it.balanceTypeId }
     }
 
     // Builds the V1 entity field by field. Nested balances, name translations, expiry points and
     // the push subscription are rebuilt as V1 response types. A null list or subscription stays
-    // null rather than becoming empty. memberImage is written out as photoUri, matching its
+    // null rather than becoming empty. profileImageUrl is written out as memberImage, matching its
     // "PhotoUri" key.
     fun toEntity(): LoyaltyMemberV1Entity {
         return LoyaltyMemberV1Entity(
@@ -124,8 +124,8 @@ data class LoyaltyMember(
             LastName = lastName,
             CardNumber = cardNumber,
             Email = email,
-            ClubID = clubID,
-            BalanceList = balanceList?.map {
+            ClubID = clubId,
+            BalanceList = balances?.map {
                 // map keeps the balances in their original order. Name translations are copied as
                 // language and name pairs, and a null translation list stays null.
                 MemberBalanceV1Response(
@@ -144,21 +144,21 @@ data class LoyaltyMember(
             },
             UserName = userName,
             Password = password,
-            Address1 = address1,
+            Address1 = address,
             DateOfBirth = dateOfBirth,
             Gender = gender,
-            PreferredComplex = preferredComplex,
-            PreferredComplexList = preferredComplexList,
+            PreferredComplex = preferredSite,
+            PreferredComplexList = preferredSites,
             ClubName = clubName,
-            ExpiryPointsList = expiryPointsList?.map {
+            ExpiryPointsList = expiringPoints?.map {
                 ExpiryPointsV1Response(
                     ExpireOn = it.expiryDate,
                     PointsExpiring = it.points,
-                    BalanceTypeId = it.typeId
+                    BalanceTypeId = it.balanceTypeId
                 )
             },
             MemberLevelName = memberLevelName,
-            GiftCard = giftCard,
+            GiftCard = hasGiftCard,
             GiftCardBalance = giftCardBalance,
             HomePhone = homePhone,
             MobilePhone = mobilePhone,
@@ -172,8 +172,8 @@ data class LoyaltyMember(
                 )
             },
             IsAnonymous = isAnonymous,
-            SendNewsletter = sendNewsletter,
-            memberImage = memberImage
+            SendNewsletter = marketingConsent,
+            memberImage = profileImageUrl
         )
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import nz.co.garlerex.android.movie.abc.service.odata.ODataApiImpl;
 import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class ODataSubscriber implements SingleOnSubscribe {
 
@@ -24,50 +26,51 @@ public final class ODataSubscriber implements SingleOnSubscribe {
 
         ODataApiImpl oDataApiImpl = this.api;
 
-        // The index picks which ODataApiImpl subscription runs; any value above 5 falls to the
-        // loyalty clubs request. Mixing break and return makes no difference, since nothing
-        // follows the switch.
+        SingleCreate.Emitter emitter = (SingleCreate.Emitter) singleEmitter;
+
+        // The index picks which ODataApiImpl request runs; any value above 5 falls to the loyalty
+        // clubs request.
         switch (i) {
 
             case 0:
 
-                ODataApiImpl.subscribeLoyaltySettings(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
+                ODataApiImpl.startLoyaltySettings(oDataApiImpl, emitter);
 
                 return;
 
             case 1:
 
-                ODataApiImpl.subscribeCustomerRatingTypes(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
+                ODataApiImpl.startCustomerRatingTypes(oDataApiImpl, emitter);
 
                 return;
 
             case 2:
 
-                ODataApiImpl.subscribeLoyaltyMemberFieldSettings(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
+                ODataApiImpl.startLoyaltyMemberFieldSettings(oDataApiImpl, emitter);
 
                 break;
 
             case 3:
 
-                ODataApiImpl.subscribeAttributes(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
+                ODataApiImpl.startAttributes(oDataApiImpl, emitter);
 
                 break;
 
             case 4:
 
-                ODataApiImpl.subscribeSiteGroups(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
+                ODataApiImpl.startSiteGroups(oDataApiImpl, emitter);
 
                 break;
 
             case 5:
 
-                ODataApiImpl.subscribeLoyaltyCinemas(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
+                ODataApiImpl.startLoyaltyCinemas(oDataApiImpl, emitter);
 
                 break;
 
             default:
 
-                ODataApiImpl.subscribeLoyaltyClubs(oDataApiImpl, (io.reactivex.SingleEmitter) singleEmitter);
+                ODataApiImpl.startLoyaltyClubs(oDataApiImpl, emitter);
 
                 break;
 

@@ -1,6 +1,8 @@
 package unnamed
 
 /**
- * A function with 8 arguments.
+ * A function with 8 arguments (Kotlin's own eight-argument function type, under the name the
+ * shrunk app's callback classes give it).
  */
-interface OctaryFunction<P1, P2, P3, P4, P5, P6, P7, P8, R : Any?> : BaseFunction<R>
+interface OctaryFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> :
+    (P1, P2, P3, P4, P5, P6, P7, P8) -> R

@@ -53,7 +53,7 @@ public final class SeatAllocation {
 	/**
 	 * Gets or sets the list of seats, which have been selected by the customer.
 	 */
-	public ArrayList<SeatInfo> SelectedSeats;
+	public ArrayList<SeatPosition> SelectedSeats;
 	
 	/**
 	 * Only the area category code, the three seat counts and the selected seats are compared;
