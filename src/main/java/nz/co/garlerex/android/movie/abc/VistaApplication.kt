@@ -169,6 +169,7 @@ class VistaApplication :
         // `current` is set before injection and subscriptions, so code reached from them can
         // already use it.
         current = this
+        Injection.application = this
         RxActivityResult.register(this)
 
         RxJavaPlugins.setErrorHandler { throwable -> tr2.e(throwable) }
@@ -308,7 +309,7 @@ class VistaApplication :
 
         // A final destination replaces the current screen, which is finished before the new one is
         // shown.
-        if (destination.isFinalDestination()) {
+        if (destination.isFinalDestination) {
             getCurrentActivity()?.finish()
         }
 
@@ -914,15 +915,17 @@ class VistaApplication :
          * Process-wide flag that lives in memory only. It resets to false whenever the process
          * restarts.
          */
-        private var accountDeleted: Boolean = false
+        var accountDeleted: Boolean = false
 
         var current: VistaApplication? = null
             private set
 
+        @JvmName("markAccountDeleted")
         fun setAccountDeleted(accountDeleted: Boolean) {
             VistaApplication.accountDeleted = accountDeleted
         }
 
+        @JvmName("isAccountDeleted")
         fun getAccountDeleted(): Boolean {
             return accountDeleted
         }

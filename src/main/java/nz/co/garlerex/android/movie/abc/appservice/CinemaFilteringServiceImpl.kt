@@ -7,6 +7,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettings
 import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.models.CinemaGroupingModel
 import nz.co.garlerex.android.movie.abc.models.SiteGroup
+import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity
 import nz.co.garlerex.android.movie.abc.predicates.CinemaFilterRegionPredicate
 import nz.co.garlerex.android.movie.abc.predicates.CinemaNotExcludedPredicate
 import nz.co.garlerex.android.movie.abc.utils.CinemaUtils
@@ -44,14 +45,14 @@ class CinemaFilteringServiceImpl @Inject2 constructor(private val filterData: Fi
 
         // Preferred cinemas take priority over the site group; an empty preferred set falls
         // through to the group.
-        val savedCinemaIds: Set<String>? = filterData.preferredCinemaIds
+        val savedCinemaIds: List<String>? = filterData.preferredCinemaIds
         if (savedCinemaIds != null && !savedCinemaIds.isEmpty()) {
             // Returned as a copy, so callers changing the set leave the stored preferences
             // untouched.
             return HashSet<String>(savedCinemaIds)
         }
 
-        val selectedSiteGroup: SiteGroup? = filterData.selectedSiteGroup
+        val selectedSiteGroup: SiteGroupEntity? = filterData.selectedSiteGroup
 
         return if (selectedSiteGroup != null) {
             selectedSiteGroup.cinemaIds

@@ -11,7 +11,7 @@ interface CinemaService {
     /**
     *   Does the same as [.getCinemaForId] but is synchronous.
     */
-    fun getCinemaForIdSync(id: String): Cinema?
+    fun getCinemaForIdSync(id: String?): Cinema?
 
     /**
      * @return list of cinemas for this [Film]

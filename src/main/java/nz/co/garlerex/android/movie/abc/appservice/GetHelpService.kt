@@ -18,6 +18,6 @@ interface GetHelpService {
 
     fun getHelp(getHelpModel: GetHelpModel, cinemaId: String, sessionId: String, seat: DeliverySeatInfoEntity): Completable
 
-    fun retrieveGetHelpForm(): GetHelpModel
+    fun retrieveGetHelpForm(): GetHelpModel?
     fun updateGetHelpForm(form: GetHelpModel)
 }

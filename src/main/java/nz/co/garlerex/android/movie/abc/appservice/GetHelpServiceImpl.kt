@@ -42,7 +42,7 @@ class GetHelpServiceImpl @Inject constructor(
         val helpRequest = GetHelpRequest(
                 null,
                 sessionId,
-                loyaltyService.getLoyaltyMember()?.memberId,
+                loyaltyService.loyaltyMember?.memberId,
                 getHelpModel.helpTopic.ConvertString(),
                 getHelpModel.userComment,
                 language,
@@ -67,7 +67,7 @@ class GetHelpServiceImpl @Inject constructor(
             }
         } else if (booking.isLinkedBooking) {
             // The parent booking is looked up with the member id only when a member is logged in.
-            val loyaltyId = if (loyaltyService.isMemberLoggedIn()) loyaltyService.loyaltyMemberId else null
+            val loyaltyId = if (loyaltyService.isMemberLoggedIn) loyaltyService.loyaltyMemberId else null
             bookingsRepository
                     .getParentBooking(booking.vistaBookingId, loyaltyId)
                     .map {
@@ -103,7 +103,7 @@ class GetHelpServiceImpl @Inject constructor(
                     val helpRequest = GetHelpRequest(
                             booking.vistaBookingId,
                             booking.getSessionId(),
-                            loyaltyService.getLoyaltyMember()?.memberId,
+                            loyaltyService.loyaltyMember?.memberId,
                             getHelpModel.helpTopic.ConvertString(),
                             getHelpModel.userComment,
                             language,
@@ -118,7 +118,7 @@ class GetHelpServiceImpl @Inject constructor(
     override val isGetHelpAvailable: Boolean
         get() {
             // Stays true while no expiry date has been stored.
-            val expiryDate = getHelpRepository.expiryDate
+            val expiryDate = getHelpRepository.getExpiryDate()
             if (expiryDate != null) {
                 // A new request is only allowed 10 minutes after the stored expiry date
                 if (expiryDate.plusMinutes(10).isAfterNow) {
@@ -130,7 +130,7 @@ class GetHelpServiceImpl @Inject constructor(
             return expiryDate == null || expiryDate.plusMinutes(10).isBeforeNow
         }
 
-    override fun retrieveGetHelpForm(): GetHelpModel {
+    override fun retrieveGetHelpForm(): GetHelpModel? {
         return getHelpRepository.getHelpModel()
     }
 

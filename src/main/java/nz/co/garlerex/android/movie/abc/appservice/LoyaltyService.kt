@@ -93,22 +93,22 @@ interface LoyaltyService : IAnonymousMemberService {
      * @param username username
      * @param password Password
      */
-    fun loginLoyaltyMember(username: String, password: String): Single<LoyaltyMember?>
+    fun loginLoyaltyMember(username: String, password: String): Single<LoyaltyMember>
 
     /**
      * Gets the balance for the given balance type
      */
-    fun getLoyaltyBalance(balanceType: String): Double?
+    fun getLoyaltyBalance(balanceType: String?): Double?
 
     /**
      * Returns a single loyalty message for the id specified, or null if it doesnt exist
      */
-    fun getLoyaltyMessageForIdAsync(id: String): Single<LoyaltyMessage?>
+    fun getLoyaltyMessageForIdAsync(id: String?): Single<LoyaltyMessage>
 
     /**
      * Returns a single loyalty balance summary for the  balanceID specified or null if it doesnt exist
      */
-    fun getLoyaltyMemberItemForIdAsync(balanceTypeId: String): Single<LoyaltyMemberItem?>
+    fun getLoyaltyMemberItemForIdAsync(balanceTypeId: String?): Single<LoyaltyMemberItem>
 
     /**
      * Marks a message as read for a logged in member
@@ -144,7 +144,7 @@ interface LoyaltyService : IAnonymousMemberService {
     /**
      * for attempt to call UserSession/Login API to Get ‘loyaltySessionToken’ and ‘LoyaltyMemberId’ from response after call LoyaltyMember/CreateNewMember API
      */
-    fun attemptLoginForCreatedMember(loyaltyMember: LoyaltyMember): Single<LoyaltyMember?>
+    fun attemptLoginForCreatedMember(loyaltyMember: LoyaltyMember): Single<LoyaltyMember>
 
     /**
      * Will set and update a new password for a user

@@ -14,7 +14,7 @@ import io.reactivex.Single
  */
 interface SessionService {
 
-    fun getSessions(sessionsId: List<String>): Single<List<Session>>
+    fun getSessions(sessionsId: List<String>?): Single<List<Session>>
 
     fun getSessionsForCinema(cinemaId: String, allowCached: Boolean, ignoreExpiry: Boolean): Single<List<Session>>
 
@@ -28,7 +28,7 @@ interface SessionService {
      */
     fun getSessionsForFilmAtCinema(cinemaId: String, filmId: String, allowCached: Boolean, ignoreExpiry: Boolean): Promise<List<Session>, VolleyError, TaskSuccessState>
 
-    fun getSessionsForBusinessDay(businessDay: String, cinemaIds: List<String>, allowCached: Boolean, ignoreExpiry: Boolean): Single<List<SessionBusinessDayGroup>>
+    fun getSessionsForBusinessDay(businessDay: String?, cinemaIds: List<String>?, allowCached: Boolean, ignoreExpiry: Boolean): Single<List<SessionBusinessDayGroup>>
 
     /**
      * Drops every cached session list, so the next call with any flag setting makes a new request.

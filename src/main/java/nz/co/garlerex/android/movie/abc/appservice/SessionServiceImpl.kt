@@ -63,7 +63,7 @@ class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
         // Territory is added only when one is selected; passing useTerritory false leaves the
         // request unscoped.
         if (useTerritory) {
-            territorySelectionRepository.selectedTerritoryIdSync?.let { request.territoryId = it }
+            territorySelectionRepository.getSelectedTerritoryIdSync()?.let { request.territoryId = it }
         }
 
         // When a film is given, the cinema filter from mFilteringService is applied first; an
@@ -71,7 +71,7 @@ class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
         filmId?.let {
             request.filmId = it
 
-            mFilteringService.effectiveCinemaIds?.apply {
+            mFilteringService.getEffectiveCinemaIds()?.apply {
                 if (isNotEmpty())
                     request.cinemaId = toTypedArray()
             }
@@ -268,14 +268,14 @@ class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
 
                 val sessions: Collection<Session> = when (type) {
                     SessionCacheType.SESSION_CACHE_FILM -> mSessionData.getSessionsForFilm(request.filmId)
-                    SessionCacheType.SESSION_CACHE_CINEMA -> mSessionData.getSessionsForCinema(request.cinemaId.toList())
-                    SessionCacheType.SESSION_CACHE_FILM_AT_CINEMA -> mSessionData.getSessionsAtCinemaForFilm(request.cinemaId.toList(), request.filmId)
+                    SessionCacheType.SESSION_CACHE_CINEMA -> mSessionData.getSessionsForCinema(request.cinemaId.first())
+                    SessionCacheType.SESSION_CACHE_FILM_AT_CINEMA -> mSessionData.getSessionsAtCinemaForFilm(request.cinemaId.first(), request.filmId)
                     SessionCacheType.SESSION_CACHE_DATE -> {
                         mSessionData.getSessionsForDateAndCinemaIds(
-                                businessDateTime = request.start,
-                                territoryId = request.territoryId,
-                                calendar = businessCalendar,
-                                cinemaIds = *request.cinemaId.orEmpty())
+                                request.start,
+                                request.territoryId,
+                                businessCalendar,
+                                *request.cinemaId.orEmpty())
                     }
                 }
                 deferred.resolve(ArrayList<Session>(sessions))

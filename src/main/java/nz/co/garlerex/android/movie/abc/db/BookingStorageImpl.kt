@@ -22,7 +22,7 @@ constructor(private val dbHelper: VistaDbHelper,
 
     override fun deleteAllBookings() {
         try {
-            val detailDao = dbHelper.getDao(BookingDetail::class.java)
+            val detailDao: Dao<BookingDetail, String> = dbHelper.getDao(BookingDetail::class.java)
             val deleteBuilder = detailDao.deleteBuilder()
             deleteBuilder.delete()
         } catch (ex: SQLException) {
@@ -32,7 +32,7 @@ constructor(private val dbHelper: VistaDbHelper,
 
     override fun deleteMemberBookings(memberId: String) {
         try {
-            val detailDao = dbHelper.getDao(BookingDetail::class.java)
+            val detailDao: Dao<BookingDetail, String> = dbHelper.getDao(BookingDetail::class.java)
             val deleteBuilder = detailDao.deleteBuilder()
             deleteBuilder.where().eq("loyaltyMemberId", memberId)
             detailDao.delete(deleteBuilder.prepare())
@@ -116,7 +116,7 @@ constructor(private val dbHelper: VistaDbHelper,
     override val updatedBookingIds: List<String>
         get() {
             try {
-                val dao = dbHelper.getDao(BookingDetail::class.java)
+                val dao: Dao<BookingDetail, String> = dbHelper.getDao(BookingDetail::class.java)
                 // Only the id column is selected, so the other fields of the returned rows are not
                 // loaded.
                 return dao.queryBuilder().selectColumns("id")
@@ -136,7 +136,7 @@ constructor(private val dbHelper: VistaDbHelper,
             return null
         }
         try {
-            val dao = dbHelper.getDao(BookingDetail::class.java)
+            val dao: Dao<BookingDetail, String> = dbHelper.getDao(BookingDetail::class.java)
             return convertBooking(dao.queryForId(id))
         } catch (ex: SQLException) {
             Logger2.e(ex)
@@ -149,7 +149,7 @@ constructor(private val dbHelper: VistaDbHelper,
         Logger2.d("Load stored bookings")
         var bookings: MutableList<Booking> = ArrayList()
         try {
-            val dao = dbHelper.getDao(BookingDetail::class.java)
+            val dao: Dao<BookingDetail, String> = dbHelper.getDao(BookingDetail::class.java)
             val details = dao.queryForAll()
             Logger2.d("Loaded %d bookings. Parse them", details.size)
             for (detail in details) {
@@ -176,7 +176,7 @@ constructor(private val dbHelper: VistaDbHelper,
     override fun store(bookings: List<Booking>) {
         Logger2.d("Store %d bookings", bookings.size)
         try {
-            val dao = dbHelper.getDao(BookingDetail::class.java)
+            val dao: Dao<BookingDetail, String> = dbHelper.getDao(BookingDetail::class.java)
             for (booking in bookings) {
                 // An exception stops the loop part way; earlier bookings stay written and no
                 // update is published.

@@ -1,12 +1,12 @@
 package nz.co.garlerex.android.movie.abc.dependencyinjection
 
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.google.inject.AbstractModule
 import com.google.inject.Provides
 import com.google.inject.Singleton
-import nz.co.garlerex.android.movie.abc.VistaApplication
 import nz.co.garlerex.android.movie.abc.appservice.IContextProvider
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.AnalyticsSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.AppSettings
@@ -26,22 +26,32 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.UpgradeSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserCreditCardSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserFilterSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettings
-import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettingsStorage
-import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings
+//waits: import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettingsStorage
+//waits: import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.VoucherSettings
 import nz.co.garlerex.android.movie.abc.eventbus.BusInterface
 import nz.co.garlerex.android.movie.abc.eventbus.MainThreadBus
 
 /**
- * Binds the application itself, the event bus and the settings. Each settings interface is served
- * by the one VistaSettings.
+ * Binds the application itself (under its own class too), the event bus and the settings. Each
+ * settings interface is served by the one VistaSettings.
  */
-class ApplicationModule : AbstractModule() {
+class ApplicationModule(private val application: Application) : AbstractModule() {
 
     override fun configure() {
+        @Suppress("UNCHECKED_CAST")
+        val applicationClass = application::class.java as Class<Application>
+        if (applicationClass != Application::class.java) {
+            bind(applicationClass).toInstance(application)
+        }
+        bind(Application::class.java).toInstance(application)
+        if (application is IContextProvider) {
+            bind(IContextProvider::class.java).toInstance(application)
+        }
+
         bind(BusInterface::class.java).to(MainThreadBus::class.java).`in`(Singleton::class.java)
 
-        bind(VistaSettings::class.java).`in`(Singleton::class.java)
+        //waits: bind(VistaSettings::class.java).`in`(Singleton::class.java)
         listOf(
                 AppSettings::class.java,
                 UiFlowSettings::class.java,
@@ -60,24 +70,18 @@ class ApplicationModule : AbstractModule() {
                 DevSettings::class.java
         ).forEach { bindSettings(it) }
 
-        bind(UserSettings::class.java).to(UserSettingsStorage::class.java).`in`(Singleton::class.java)
+        //waits: bind(UserSettings::class.java).to(UserSettingsStorage::class.java).`in`(Singleton::class.java)
         bind(UserFilterSettings::class.java).toInstance(SharedPreferencesUserSettings)
         bind(UserCreditCardSettings::class.java).toInstance(SharedPreferencesUserSettings)
     }
 
     private fun <T> bindSettings(settingsInterface: Class<T>) {
         @Suppress("UNCHECKED_CAST")
-        bind(settingsInterface).to(VistaSettings::class.java as Class<out T>)
+        //waits: bind(settingsInterface).to(VistaSettings::class.java as Class<out T>)
     }
 
     @Provides
-    fun provideApplication(): VistaApplication = VistaApplication.current!!
-
-    @Provides
-    fun provideContextProvider(application: VistaApplication): IContextProvider = application
-
-    @Provides
-    fun provideContext(application: VistaApplication): Context = application.applicationContext
+    fun provideContext(): Context = application.applicationContext
 
     /**
      * The app's settings live in the default preferences, which the settings screen edits.

@@ -44,7 +44,7 @@ class CurrencyDisplayFormatter(
         if (cinema == null) {
             return mCurrencyFormatting.formatValueForDisplay(value, null)
         } else {
-            return mCurrencyFormatting.formatValueForDisplay(value, cinema.getCurrencyCode())
+            return mCurrencyFormatting.formatValueForDisplay(value, cinema.currencyCode)
         }
     }
 
@@ -52,7 +52,7 @@ class CurrencyDisplayFormatter(
         if (cinema == null) {
             return mCurrencyFormatting.formatValueForDisplay(value, null)
         } else {
-            return mCurrencyFormatting.formatValueForDisplay(value, cinema.getCurrencyCode())
+            return mCurrencyFormatting.formatValueForDisplay(value, cinema.currencyCode)
         }
     }
 

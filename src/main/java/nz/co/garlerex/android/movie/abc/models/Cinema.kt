@@ -5,7 +5,7 @@ package nz.co.garlerex.android.movie.abc.models
  * property has a setter and the class a no-argument constructor.
  */
 class Cinema {
-    var id: String? = null
+    var id: String = ""
     var name: String? = null
     var description: String? = null
     var address1: String? = null

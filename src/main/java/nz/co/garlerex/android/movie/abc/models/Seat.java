@@ -135,11 +135,12 @@ public class Seat {
         this.seat = seat;
     }
 
-    public String getArea() {
+    /** The seat's area, as the booking gives it (the area number, as text, for a booking's seats). */
+    public String getAreaName() {
         return area;
     }
 
-    public void setArea(String area) {
+    public void setAreaName(String area) {
         this.area = area;
     }
 

@@ -9,7 +9,7 @@ import org.joda.time.DateTime;
  * A screening of a film at a cinema. Sessions of a booking also carry the seats and tickets that
  * were bought for them.
  */
-public class Session {
+public class Session implements Comparable<Session> {
 
     /** The id the session is listed under. */
     private String ID;
@@ -186,5 +186,26 @@ public class Session {
 
     public void setTicketLoyaltyPoints(double ticketLoyaltyPoints) {
         this.ticketLoyaltyPoints = ticketLoyaltyPoints;
+    }
+
+    /**
+     * Sessions sort by showtime, those without one last; equal showtimes by id.
+     */
+    @Override
+    public int compareTo(Session other) {
+        if (showtime == null || other.showtime == null) {
+            if (showtime == other.showtime) {
+                return compareIds(other);
+            }
+            return showtime == null ? 1 : -1;
+        }
+        int byShowtime = showtime.compareTo(other.showtime);
+        return byShowtime != 0 ? byShowtime : compareIds(other);
+    }
+
+    private int compareIds(Session other) {
+        String id = ID == null ? "" : ID;
+        String otherId = other.ID == null ? "" : other.ID;
+        return id.compareTo(otherId);
     }
 }

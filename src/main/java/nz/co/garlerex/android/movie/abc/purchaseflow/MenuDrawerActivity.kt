@@ -99,7 +99,7 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
     }
 
     private fun createMenuDrawer() {
-        val listView = findViewById<ListView>(R.id.lv_menu_drawer_center)
+        val listView = findViewById<ListView>(R.id.lv_menu_drawer_center)!!
         listView.addHeaderView(createHeaderView())
         listView.adapter = adapter
 
@@ -305,7 +305,7 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
      * and before onStart, which uses viewModel.
      */
     fun initMenuDrawer() {
-        viewModel = ViewModelProviders.of(this, ViewModelUtils.getViewModelFactory()).get(MenuDrawerViewModelImpl::class.java)
+        viewModel = ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(MenuDrawerViewModelImpl::class.java)
 
         drawerLayout = findViewById(drawerLayoutResource)
         // A fully transparent scrim and zero elevation leave the slide animation on rootView as

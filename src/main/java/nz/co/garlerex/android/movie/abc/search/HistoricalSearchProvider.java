@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.MappingIterable;
+import com.google.common.collect.Iterables;
 import com.google.common.base.Predicate;
 
 public class HistoricalSearchProvider implements IHistoricalSearchProvider {
@@ -99,7 +99,7 @@ public class HistoricalSearchProvider implements IHistoricalSearchProvider {
         return model.getSearchText().toLowerCase().contains(textToMatch.toLowerCase());
       }
     };
-    return ImmutableList.copyOf(new MappingIterable<>(historicalSearches, predicate));
+    return ImmutableList.copyOf(Iterables.filter(historicalSearches, predicate));
   }
 
   @Override

@@ -40,9 +40,9 @@ abstract class ConnectApiBase constructor(
 
     open fun <TResponse : IResponse> get(url: String, responseClass: Class<TResponse>): Promise<TResponse, VolleyError, String> {
         val deferredObject = DeferredObject<TResponse, VolleyError, String>()
-        enqueueRequest(VistaVolleyGetRequest(url, responseType = responseClass,
-                onSuccess = { deferredObject.resolve(it) },
-                onError = { deferredObject.reject(it) }))
+        enqueueRequest(VistaVolleyGetRequest(url, responseClass,
+                { deferredObject.resolve(it) },
+                { deferredObject.reject(it) }))
         return deferredObject.promise()
     }
 
@@ -53,11 +53,11 @@ abstract class ConnectApiBase constructor(
     fun <T> getSingle(url: String, responseClass: Class<T>, headers: Map<String, String>): Single<T> = Single.create { emitter ->
         enqueueRequest(
                 VistaVolleyGetRequest(
-                        url = url,
-                        responseType = responseClass,
-                        onSuccess = { emitter.onSuccess(it) },
-                        onError = { emitter.tryOnError(it) },
-                        headers = headers
+                        url,
+                        responseClass,
+                        { emitter.onSuccess(it) },
+                        { emitter.tryOnError(it) },
+                        headers
                 )
         )
     }
@@ -74,9 +74,9 @@ abstract class ConnectApiBase constructor(
             requestQueue.add(VistaVolleyDeleteRequest(
                     url = url,
                     requestBody = body,
-                    responseType = responseClass,
-                    onSuccess = { emitter.onSuccess(it) },
-                    onError = { emitter.tryOnError(it) },
+                    responseClass = responseClass,
+                    listener = { emitter.onSuccess(it) },
+                    errorListener = { emitter.tryOnError(it) },
                     headers = headers)
             )
         }
@@ -91,10 +91,10 @@ abstract class ConnectApiBase constructor(
                 VistaVolleyPostRequest(
                         url = url,
                         requestBody = body,
-                        responseType = responseClass,
-                        onSuccess = { emitter.onSuccess(it) },
-                        onError = { emitter.tryOnError(it) },
-                        headers = headers ?: HashMap())
+                        responseClass = responseClass,
+                        listener = { emitter.onSuccess(it) },
+                        errorListener = { emitter.tryOnError(it) },
+                        headers = headers?.toMutableMap() ?: HashMap())
         )
     }
 
@@ -121,20 +121,20 @@ abstract class ConnectApiBase constructor(
         enqueueRequest(
                 VistaVolleyPostRequest(url = url,
                         requestBody = requestBody,
-                        responseType = responseClass,
-                        onSuccess = {
+                        responseClass = responseClass,
+                        listener = {
                             if (isUnauthorised(it))
                                 loginAndRetryPost(deferredObject, url, requestBody, responseClass, retryAttempt)
                             else
                                 deferredObject.resolve(it)
                         },
-                        onError = {
+                        errorListener = {
                             if (isUnauthorised(it))
                                 loginAndRetryPost(deferredObject, url, requestBody, responseClass, retryAttempt)
                             else
                                 deferredObject.reject(it)
                         },
-                        headers = headers ?: HashMap())
+                        headers = headers?.toMutableMap() ?: HashMap())
         )
         return deferredObject.promise()
     }

@@ -74,7 +74,7 @@ class MappingServiceImpl @Inject constructor(
         session.endTime = entity.endTime
         session.screenName = entity.screenName
         session.seats = entity.seats.orEmpty().mapTo(mutableListOf()) { seat ->
-            Seat(seat.rowId.orEmpty() + seat.seatNumber.orEmpty(), seat.areaCategoryCode, seat.rowId, seat.seatNumber, null).apply {
+            Seat(seat.rowId.orEmpty() + seat.seatNumber.orEmpty(), seat.areaNumber?.toString(), seat.rowId, seat.seatNumber, null).apply {
                 areaCategoryCode = seat.areaCategoryCode
                 areaNumber = seat.areaNumber
                 rowIndex = seat.rowIndex

@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.mapToDomainError
  * PUT, POST and DELETE bodies are HMAC-signed together with a fresh date and request id; every
  * request goes through the single shared Volley queue.
  */
-class V2ApiBase(private val requestQueue: RequestQueue, private val hmacProvider: HmacProvider, private val dateAndIdProvider: DateAndIdProvider) {
+open class V2ApiBase(private val requestQueue: RequestQueue, private val hmacProvider: HmacProvider, private val dateAndIdProvider: DateAndIdProvider) {
 
     // GET requests are sent with the given headers as they are, without HMAC signing
     fun <T : Any> get(url: String, responseClass: Class<T>, mapOfHeaders: Map<String, String>?) = Single.create<T> { emitter -> subscribeGet(url, responseClass, mapOfHeaders, this, emitter) }

@@ -18,13 +18,13 @@ object BookingUtils {
      */
     private fun requiredUpdate(booking: Booking, settings: TicketingSettings): Boolean {
         // A booking that is already past never needs a refresh, whatever the settings say.
-        if (isPast(booking)) {
+        if (booking.isPast()) {
             return false
         }
 
         // 3600 seconds gives the one-hour update window; both the setting and the window must
         // hold.
-        return settings.shouldUpdateUpcomingBooking() && isInUpdateTimeSpan(booking, 3600)
+        return settings.shouldUpdateUpcomingBooking() && booking.isInUpdateTimeSpan(3600)
     }
 
     fun formatBarcode(barcode: String, formatString: String, bookingIdentifier: String): String {

@@ -120,7 +120,7 @@ fun Booking.canGetHelp(bookingsRepository: BookingsRepository, featureManager: F
 
     val notRefundedNorPickUpOnlyNorPast = when {
         this.isLinkedBooking -> {
-            val memberId = if (loyaltyService.isMemberLoggedIn()) loyaltyService.getLoyaltyMemberId() else null
+            val memberId = if (loyaltyService.isMemberLoggedIn) loyaltyService.loyaltyMemberId else null
 
             bookingsRepository.getParentBooking(this.vistaBookingId, memberId)
                     .map { !it.isPast() && !it.hasBeenRefunded && !it.isPickUpOnlyConcessionBooking() && it.isSessionStarted(1800) }

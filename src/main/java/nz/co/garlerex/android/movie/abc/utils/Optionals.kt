@@ -17,3 +17,6 @@ fun <T> asOptional(value: T?): Optional<T> {
  * Typed so that Optional.None can be assigned where the compiler cannot infer T.
  */
 fun <T> none(): Optional<T> = Optional.None
+
+@JvmName("toOptional")
+fun <T> T?.asOptional(): Optional<T> = asOptional(this)

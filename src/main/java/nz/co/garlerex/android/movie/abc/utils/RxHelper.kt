@@ -47,7 +47,7 @@ fun <O : Observable, T> O.toRx(
     subject.doOnDispose {
         // The callback is removed only when the condition fails; otherwise it stays registered on
         // the data-binding object.
-        if (!subject.F()) {
+        if (!subject.hasObservers()) {
             removeOnPropertyChangedCallback(listener)
         }
     }
@@ -67,7 +67,7 @@ fun <T> Observable.toRx(callable: () -> T): io.reactivex.Observable<T> {
 
     addOnPropertyChangedCallback(listener)
     subject.doOnDispose {
-        if (!subject.F()) {
+        if (!subject.hasObservers()) {
             removeOnPropertyChangedCallback(listener)
         }
     }
@@ -79,7 +79,7 @@ fun ObservableBoolean.toRx(): io.reactivex.Observable<Boolean> {
 }
 
 fun <T> ObservableField<T>.toRx(): io.reactivex.Observable<T> {
-    return toRx(callable = { get() })
+    return toRx(callable = { get() as T })
 }
 
 fun Observable.toRx(): io.reactivex.Observable<Observable> {
@@ -102,7 +102,7 @@ fun Observable.toObservable(): io.reactivex.Observable<Int> {
 
     addOnPropertyChangedCallback(listener)
     subject.doOnDispose {
-        if (!subject.F()) {
+        if (!subject.hasObservers()) {
             removeOnPropertyChangedCallback(listener)
         }
     }
@@ -115,7 +115,7 @@ fun <T> ObservableList<T>.toRx(): io.reactivex.Observable<List<T>> {
         subject.onNext(list)
     }
     subject.doOnDispose {
-        if (!subject.F()) {
+        if (!subject.hasObservers()) {
             removeOnListChangedCallback(listener)
         }
     }

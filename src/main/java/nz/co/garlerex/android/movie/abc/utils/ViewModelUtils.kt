@@ -19,7 +19,7 @@ object ViewModelUtils {
     private const val TAG = "nz.co.garlerex.android.movie.westwindmobile.VIEWMODEL_HOLDER"
 
     val cachedViewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // A pooled instance of the class or any subclass is reused before injecting a new one,
             // so two owners may share one ViewModel.
             val obj = retrieveFromMemoryPool(modelClass) ?: Injection.getInjector().getInstance(modelClass)
@@ -34,7 +34,7 @@ object ViewModelUtils {
      * Injects a fresh instance on every call, with no pooling.
      */
     val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val modelObj = Injection.getInjector().getInstance(modelClass)
             return modelObj
         }

@@ -44,8 +44,8 @@ internal class ConcessionItemMapperImpl @Inject constructor(
         sellingTimeRestrictions = timeRestrictionsMapper.map(item.sellingTimeRestrictions ?: emptyList())
     ).apply {
         // Package, recipe and alternate items each map recursively; null lists become empty.
-        packageChildItems = (item.packageChildItems ?: emptyList()).let { mapList(it) }
-        recipeItems = (item.recipeItems ?: emptyList()).let { mapList(it) }
-        alternateItems = (item.alternateItems ?: emptyList()).let { mapList(it) }
+        setPackageChildItems((item.packageChildItems ?: emptyList()).let { mapList(it) })
+        setRecipeItems((item.recipeItems ?: emptyList()).let { mapList(it) })
+        setAlternateItems((item.alternateItems ?: emptyList()).let { mapList(it) })
     }
 }

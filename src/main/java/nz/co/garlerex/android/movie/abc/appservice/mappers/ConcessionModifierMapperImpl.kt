@@ -23,7 +23,7 @@ internal class ConcessionModifierMapperImpl @Inject constructor(
         // Discounts apply only while a member is logged in; the first mapped discount is used, not
         // the cheapest.
         val discount = item.discountsAvailable
-            ?.takeIf { loyaltyService.isMemberLoggedIn() }
+            ?.takeIf { loyaltyService.isMemberLoggedIn }
             ?.map(concessionDiscountMapper::map)
             ?.firstOrNull()
         val primaryPriceInCents = item.priceInCents.orZero()

@@ -894,7 +894,7 @@ public class OrderStateImpl implements OrderState {
     public OrderState populateCustomerDetails(@NonNull UserSettings userSettingsStorage) {
 
         // An empty CustomerDetails is emitted when no customer detail is stored.
-        Single customerDetailSingle = new MaybeToSingle<>(userSettingsStorage.getCustomerDetail().d(Schedulers.io()), new CustomerDetail());
+        Single customerDetailSingle = new MaybeToSingle<>(userSettingsStorage.getCustomerDetail().subscribeOn(Schedulers.io()), new CustomerDetail());
         io.reactivex.internal.observers.ConsumerSingleObserver customerDetailObserver =
                 new io.reactivex.internal.observers.ConsumerSingleObserver<>(this::fillCustomerDetails, this::errorFillingCustomerDetails);
         customerDetailSingle.b(customerDetailObserver);

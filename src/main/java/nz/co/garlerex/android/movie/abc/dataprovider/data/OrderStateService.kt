@@ -59,7 +59,7 @@ class OrderStateService @Inject2 constructor(
         // order.
         val oldCurrentDate = orderState.currentlySelectedDate
 
-        val state = orderState.createNewOrder(loyaltyService.isMemberLoggedIn()).populateCustomerDetails(userSettings).apply {
+        val state = orderState.createNewOrder(loyaltyService.isMemberLoggedIn).populateCustomerDetails(userSettings).apply {
             currentFlowType = StateMachineFlowType.FilmsFirst
             currentlySelectedDate = oldCurrentDate
         }
@@ -90,14 +90,14 @@ class OrderStateService @Inject2 constructor(
     }
 
     override fun reset() {
-        orderState.reset(loyaltyService.isMemberLoggedIn())
+        orderState.reset(loyaltyService.isMemberLoggedIn)
     }
 
     override fun updateConcessionsFromOrderState(order: OrderResponse): Completable =
             TaskCompletable { updateConcessionsTask(order, this) }
 
     override fun resetOrderStateForCinemasFirstPurchaseFlow(cinema: Cinema) {
-        orderState.createNewOrder(loyaltyService.isMemberLoggedIn()).populateCustomerDetails(userSettings).apply {
+        orderState.createNewOrder(loyaltyService.isMemberLoggedIn).populateCustomerDetails(userSettings).apply {
             currentFlowType = StateMachineFlowType.CinemasFirst
             concessionDeliveryMode = 0
             cinemaId = cinema.id
@@ -127,7 +127,7 @@ class OrderStateService @Inject2 constructor(
     override fun resetOrderStateForFilmsFirstPurchaseFlow(film: Film) {
         val oldCurrentDate = orderState.currentlySelectedDate
 
-        orderState.createNewOrder(loyaltyService.isMemberLoggedIn()).populateCustomerDetails(userSettings).apply {
+        orderState.createNewOrder(loyaltyService.isMemberLoggedIn).populateCustomerDetails(userSettings).apply {
             currentFlowType = StateMachineFlowType.FilmsFirst
             concessionDeliveryMode = 0
             filmId = film.id
@@ -136,7 +136,7 @@ class OrderStateService @Inject2 constructor(
     }
 
     override fun resetOrderStateForFoodPurchaseFlowExistingBooking(booking: Booking) {
-        orderState.createNewOrder(loyaltyService.isMemberLoggedIn()).populateCustomerDetails(userSettings).apply {
+        orderState.createNewOrder(loyaltyService.isMemberLoggedIn).populateCustomerDetails(userSettings).apply {
             currentFlowType = StateMachineFlowType.FoodAndDrinkExistingBooking
             concessionDeliveryMode = 1
             linkedBookingId = booking.vistaBookingId
@@ -175,7 +175,7 @@ class OrderStateService @Inject2 constructor(
     }
 
     override fun resetOrderStateForFoodPurchaseFlow(cinema: Cinema) {
-        orderState.createNewOrder(loyaltyService.isMemberLoggedIn()).populateCustomerDetails(userSettings).apply {
+        orderState.createNewOrder(loyaltyService.isMemberLoggedIn).populateCustomerDetails(userSettings).apply {
             currentFlowType = StateMachineFlowType.FoodAndDrink
             // Mode 3 is used only when the food mode allows both delivery and pick-up; a
             // single-mode setting overrides it.
@@ -191,7 +191,7 @@ class OrderStateService @Inject2 constructor(
     }
 
     override fun resetOrderStateForFoodPurchaseFlowPickUpFromBooking(cinema: Cinema, cinemaOperatorId: String?, existingSession: Session?) {
-        orderState.createNewOrder(loyaltyService.isMemberLoggedIn()).populateCustomerDetails(userSettings).apply {
+        orderState.createNewOrder(loyaltyService.isMemberLoggedIn).populateCustomerDetails(userSettings).apply {
             currentFlowType = StateMachineFlowType.FoodAndDrinkExistingBooking
             concessionDeliveryMode = 2
             cinemaId = cinema.id

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.dataprovider.data;
 
 import nz.co.garlerex.android.framework.model.seating.Theatre;
 
-import unnamed.Cache;
+import com.google.common.cache.Cache;
 
 /**
  * Cached seat layouts per session id, kept for only a few sessions so older ones drop out.
@@ -16,9 +16,9 @@ public class SeatingData {
     public SeatingData() {
 
         // cache keeps seats for at most MAX_SEAT_DATA_COUNT sessions
-        com.google.common.cache.a cacheBuilder = new com.google.common.cache.a<>();
-        cacheBuilder.d(MAX_SEAT_DATA_COUNT);
-        mTheatres = cacheBuilder.b();
+        com.google.common.cache.CacheBuilder<Object, Object> cacheBuilder = com.google.common.cache.CacheBuilder.newBuilder();
+        cacheBuilder.maximumSize(MAX_SEAT_DATA_COUNT);
+        mTheatres = cacheBuilder.build();
     }
 
     /**

@@ -11,7 +11,7 @@ fun getCurrentVersion(context: Context) : String {
     try {
         // ---get the package info---
         val pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0)
-        return  pi.versionName
+        return  pi.versionName!!
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
     }

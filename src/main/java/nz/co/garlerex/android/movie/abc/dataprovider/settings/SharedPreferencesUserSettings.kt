@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import java.util.Date
-import nz.co.garlerex.android.movie.abc.VistaApplication
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.Encryption
 import nz.co.garlerex.android.movie.abc.utils.getSensitiveString
@@ -31,7 +30,7 @@ object SharedPreferencesUserSettings : UserFilterSettings, UserCreditCardSetting
     private val gson = Gson()
 
     private val prefs: SharedPreferences
-        get() = VistaApplication.current!!.getSharedPreferences(PREF_VISTA, Context.MODE_PRIVATE)
+        get() = Injection.application!!.getSharedPreferences(PREF_VISTA, Context.MODE_PRIVATE)
 
     private val encryption: Encryption
         get() = Injection.getInjector().getInstance(Encryption::class.java)

@@ -3,4 +3,4 @@ package nz.co.garlerex.android.movie.abc.eventbus.events
 /**
  * The cinema ids selected in the filter before and after the change.
  */
-data class FilterCinemasChangedEvent(val oldCinemaIds: List<String>?, val newCinemaIds: List<String>?)
+data class FilterCinemasChangedEvent(val oldCinemaIds: Set<String>?, val newCinemaIds: Set<String>?)

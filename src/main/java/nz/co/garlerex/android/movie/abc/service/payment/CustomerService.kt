@@ -51,7 +51,7 @@ class CustomerService @Inject constructor(
         userSettings.customerDetail.subscribeOn(Schedulers.io()).subscribeSingle(
                 { Logger.d(it) },
                 { currentSessionCustomer = null },
-                { currentSessionCustomer = Customer(it.firstName, it.lastName, it.email, it.phone) })
+                { currentSessionCustomer = Customer(it.firstName, it.lastName, it.email, it.phoneNumber) })
     }
 
     /**
@@ -63,7 +63,7 @@ class CustomerService @Inject constructor(
 
         return if (loyaltySettings.loyaltyEnabled && loyaltyService.isMemberLoggedIn) {
             loyaltyService.loyaltyMember?.let { loyaltyMember ->
-                val phone = if (loyaltyMember.phone.isNullOrEmpty()) loyaltyMember.alternatePhone else loyaltyMember.phone
+                val phone = if (loyaltyMember.mobilePhone.isNullOrEmpty()) loyaltyMember.homePhone else loyaltyMember.mobilePhone
 
                 Customer(
                         loyaltyMember.firstName,

@@ -34,19 +34,19 @@ interface LoyaltyV1Api {
     /**
      * Fetches a member by the partner transaction key alone, with no request body.
      */
-    fun getMember(partnerTransactionKey: String): Single<LoyaltyModelResponse>
+    fun getMember(partnerTransactionKey: String?): Single<LoyaltyModelResponse>
 
     /**
      * Creating and updating a member both need the session token beside the request.
      */
-    fun createLoyaltyMember(request: LoyaltyRequest, sessionToken: String): Single<Response>
+    fun createLoyaltyMember(request: LoyaltyRequest, sessionToken: String?): Single<Response>
 
     /**
      * Deletion is keyed by the partner transaction key, not by the session token.
      */
     fun deleteLoyaltyMember(request: DeleteMemberRequest, partnerTransactionKey: String): Single<Response>
 
-    fun updateLoyaltyMember(request: UpdateMemberRequest, sessionToken: String): Single<Response>
+    fun updateLoyaltyMember(request: UpdateMemberRequest, sessionToken: String?): Single<Response>
 
     fun validateLoyaltyMember(request: ValidateMemberV1Request): Single<LoyaltyModelResponse>
 

@@ -21,7 +21,7 @@ class IsAddTipAllowedTransition(private val orderState: OrderState, private val 
         // keep waiting.
         addTipService
                 .hasTipValues(orderState.cinemaId)
-                .A(ua2.io())
+                .subscribeOn(ua2.io())
                 .subscribeBy { tipsExist -> deferred.resolve(tipsExist) }
         return deferred.promise()
     }
