@@ -44,6 +44,13 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.NumberFormatHelper
 import nz.co.garlerex.android.movie.abc.feature.order.OrderDealVoucher
 import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsService
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.OrderService
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryConcession
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryConcessionGroup
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryConcessionGroupType
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryNextActionTitle
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryOtherInformation
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryState
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel.OrderSummaryTicket
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsService
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.Ticket
 import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
@@ -102,7 +109,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     private val recycleBin = CompositeDisposable()
     override var state: StateSubject<OrderSummaryState> = StateSubject.create()
 
-    private val editRequest = b.create<SelectionPair<Selection, SimpleConcessionDeal?>>()
+    override val editRequest = b.create<SelectionPair<Selection, SimpleConcessionDeal?>>()
     override var title: String = ""
     override var cinemaName: String = ""
     override var sessionTime: String = ""
@@ -199,10 +206,6 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     override fun updateComment(comment: String) {
         commentText = comment
         orderService.setOrderComment(comment)
-    }
-
-    override fun getEditRequest(): b<SelectionPair<Selection, SimpleConcessionDeal?>> {
-        return editRequest
     }
 
     override fun cleanup() {
@@ -404,8 +407,8 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         e(orderService.cinema) { checkIfUpdateFinished() }.subscribeSingle({
             handleError(it)
         }, {
-            this.cinemaName = it.name
-            this.cinemaId = it.id
+            this.cinemaName = it.name.orEmpty()
+            this.cinemaId = it.id.orEmpty()
             this.cinema = it
         })
     }
@@ -457,7 +460,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateConcessions() {
-        e(orderService.allConcessions) { checkIfUpdateFinished() }.subscribeSingle({
+        e(orderService.getAllConcessions()) { checkIfUpdateFinished() }.subscribeSingle({
             handleError(it)
         }, {
             updateConcessionSections(it)
@@ -576,12 +579,12 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     // Deal rows come first, and rows within each block are ordered by description.
     private fun sortTickets(tickets: MutableList<OrderSummaryTicket>): MutableList<OrderSummaryTicket> {
         return tickets.sortedWith(compareByDescending<OrderSummaryTicket> { it.hasDeal }
-                .thenBy { it.description }).toMutableList()
+                .thenBy { it.ticketTitle }).toMutableList()
     }
 
     private fun sortConcessions(concessions: MutableList<OrderSummaryConcession>): MutableList<OrderSummaryConcession> {
-        return concessions.sortedWith(compareByDescending<OrderSummaryConcession> { it.hasDeal }
-                .thenBy { it.description }).toMutableList()
+        return concessions.sortedWith(compareByDescending<OrderSummaryConcession> { it.isDeal }
+                .thenBy { it.concessionTitle }).toMutableList()
     }
 
     private fun updateOrderComment() {
@@ -733,7 +736,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         val cost: String
         var pointsCost: String? = null
         if (costCents > 0) {
-            cost = currencyFormatter.formatCurrency(cinemaId, costCents)
+            cost = currencyFormatter.formatCurrency(cinemaId, costCents.toLong())
             if (points > 0) {
                 pointsCost = "+ ${numberFormatHelper.formatPointsValue(points)} ${stringResources.getString(R.string.loyalty_login_points)}"
             }
@@ -832,7 +835,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         // order. In every other case the edit request goes out with no deal. When loading the
         // details fails, only the error is shown and no edit request is emitted.
         if (concessionSelection.hasDeal) {
-            dealService.suggestedDealsForCurrentOrder.toObservable().subscribeObservable(onError = {
+            dealService.suggestedDealsForCurrentOrder.subscribeObservable(onError = {
                 handleError(it)
                 editRequest.onNext(SelectionPair(concessionSelection, null))
             }, onNext = {
@@ -902,7 +905,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         if (inSeatDeliveryFee != null && (selectedState == DeliveryOption.DELIVERY || currentDeliveryOnlyConcessions.concessions.size > 0)) {
             otherInformation.add(OrderSummaryOtherInformation(stringResources.getString(
                     R.string.in_seat_delivery_fee_text), currencyFormatter.formatCurrencyForCinema(cinema,
-                    inSeatDeliveryFee?.nonZeroPrice.orZero())))
+                    inSeatDeliveryFee?.nonZeroPrice.orZero().toLong())))
         }
     }
 
