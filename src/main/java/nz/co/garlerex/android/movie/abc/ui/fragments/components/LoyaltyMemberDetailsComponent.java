@@ -372,15 +372,15 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
    */
   private void initPointsExpiryView(final LoyaltyMember loyaltyMember) {
     double expiringPoints = 0.0;
-    if (loyaltyMember.expiryPoints != null) {
+    if (loyaltyMember.getExpiringPoints() != null) {
       final DateTime now = new DateTime();
       final MemberBalance defaultMemberBalance = MemberBalanceUtils.INSTANCE.getDefaultMemberBalance(loyaltyMember.balances);
       if (defaultMemberBalance != null) {
-        for (final ExpiryPoints expiryPoints : loyaltyMember.expiryPoints) {
+        for (final ExpiryPoints expiryPoints : loyaltyMember.getExpiringPoints()) {
           // The balance type id is a string and the expiry type id is compared through its string
           // form, so "5" matches 5.
-          if (defaultMemberBalance.typeId != null && defaultMemberBalance.typeId.equals(String.valueOf(
-            expiryPoints.typeId
+          if (defaultMemberBalance.getBalanceTypeId() != null && defaultMemberBalance.getBalanceTypeId().equals(String.valueOf(
+            expiryPoints.balanceTypeId
           ))) {
             final DateTime expiryDate = expiryPoints.expiryDate;
             if (expiryDate != null) {

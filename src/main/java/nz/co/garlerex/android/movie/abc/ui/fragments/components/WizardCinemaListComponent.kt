@@ -164,7 +164,7 @@ class WizardCinemaListComponent : VistaFilterableListFragment() {
             override fun onTrailerRatingClicked() {
                 //expand
                 val manager = collapsingToolbarManagerProvider!!.collapsingToolbarManagerForCurrentActivity
-                manager.toolbarScrollMode = ToolbarScrollMode.Collapsing_Show_Expanded
+                manager.setToolbarScrollMode(ToolbarScrollMode.Collapsing_Show_Expanded)
 
                 val selectedFilm = filmRepository!!.getFilmForId(mOrderState!!.filmId)
                 if (selectedFilm != null) {

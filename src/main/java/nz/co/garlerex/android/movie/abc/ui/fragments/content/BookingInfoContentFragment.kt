@@ -99,8 +99,7 @@ class BookingInfoContentFragment : VistaContentFragment(), ICollapsingToolbarMan
         }
     }
 
-    override val toolbarScrollMode: ToolbarScrollMode
-        get() = ToolbarScrollMode.Collapsing_Show_Expanded
+    override fun getToolbarScrollMode(): ToolbarScrollMode = ToolbarScrollMode.Collapsing_Show_Expanded
 
     /**
      * Scroll state is neither saved nor restored, so the toolbar reopens expanded every time.

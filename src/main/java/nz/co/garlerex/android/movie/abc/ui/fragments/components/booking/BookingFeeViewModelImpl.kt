@@ -21,7 +21,7 @@ class BookingFeeViewModelImpl @Inject constructor(
         // The alternate layout shows the fee service's message instead of the bare formatted fee,
         // and returns early so the plain value does not overwrite it.
         if (isAlternate) {
-            (feeService.getFeeMessage(booking.cinema?.id, booking.bookingFeeCents)).let {
+            (feeService.getFeeMessage(booking.cinemaId, booking.bookingFeeCents)).let {
                 totalPurchasedFormatted.set(it)
             }
             return

@@ -464,7 +464,7 @@ class BookingInfoFragment : VistaWizardFragment(), Foreground.Listener, Feedback
 
             feedbackPromptView = FeedbackPromptView(context)
             val feedbackPromptViewModel = FeedbackPromptViewModel(stringResources, feedbackService, analyticsService,
-                    this, FeedbackNavigatorImpl(activity), promptText = null, hideNegativeButton = true)
+                    this, FeedbackNavigatorImpl(activity), null, true)
 
             feedbackPromptView.viewModel = feedbackPromptViewModel
             bottomSheetDialog = BottomSheetDialog(activity)

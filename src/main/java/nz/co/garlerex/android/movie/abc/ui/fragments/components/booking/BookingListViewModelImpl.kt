@@ -27,7 +27,7 @@ class BookingListViewModelImpl @Inject constructor(val bookingsRepository: Booki
     private fun load(fromCache: Boolean) {
         // Bookings are filtered by member id only while a loyalty member is logged in; otherwise
         // null is passed.
-        val loyaltyId = if (loyaltyService.isMemberLoggedIn()) loyaltyService.getLoyaltyMemberId() else null
+        val loyaltyId = if (loyaltyService.isMemberLoggedIn) loyaltyService.loyaltyMemberId else null
         val bookingsMaybe = bookingsRepository.getBookings(fromCache, loyaltyId)
         val disposable = bookingsMaybe.subscribe({
             bookingsBS.onNext(ResultData(ResultStateSuccess, it))

@@ -67,7 +67,7 @@ class NowShowingFilmsFragment : Fragment(), OnFilmItemClickedListener {
         // class, so the fragment never runs without a view model.
         viewModel =
             try {
-                ViewModelProviders.of(this, ViewModelUtils.getViewModelFactory())
+                ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
                     .get(NowShowingFilmsViewModel::class.java)
             } catch (e: Exception) {
                 Logger.d(e)
