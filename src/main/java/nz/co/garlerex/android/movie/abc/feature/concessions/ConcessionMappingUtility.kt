@@ -9,7 +9,7 @@ import nz.co.garlerex.android.movie.abc.service.MappingService
 import nz.co.garlerex.android.movie.abc.utils.orFalse
 import nz.co.garlerex.android.movie.mobileApi.models.DeliveryInfoV1Entity
 import nz.co.garlerex.android.movie.mobileApi.models.ModificationType
-import unnamed.OrderConcessionModifierV1Entity
+import unnamed.OrderConcessionV1Entity.OrderConcessionModifierV1Entity
 import unnamed.OrderConcessionV1Entity
 
 /**
@@ -76,9 +76,9 @@ fun setQuantity(selectedConcession: Selection, quantity: Int, isRedeem: Boolean)
     // Recognition quantity is set only when the order line carries a non-empty recognition id and
     // the concession supports recognition; the plain quantity is always set.
     if (isRedeem && selectedConcession.concession.hasRecognition) {
-        selectedConcession.setRecognitionQuantity(quantity)
+        selectedConcession.recognitionQuantity = quantity
     }
-    selectedConcession.setQuantity(quantity)
+    selectedConcession.quantity = quantity
 }
 
 fun setQuantityForChild(parentSelection: ParentSelection, childConcessionId: String, quantity: Int, isRedeem: Boolean) {
@@ -97,10 +97,10 @@ fun setQuantityForChild(parentSelection: ParentSelection, childConcessionId: Str
  * Null arguments leave the existing value untouched rather than clearing it.
  */
 fun updateDealInformation(selection: Selection, finalPrice: Int?, dealId: String?, dealDescription: String?, voucherBarcode: String?) {
-    finalPrice?.let { selection.setDealPriceCents(it) }
-    dealId?.let { selection.setDealDefinitionId(it) }
-    dealDescription?.let { selection.setDealDescription(it) }
-    voucherBarcode?.let { selection.setVoucherBarcode(it) }
+    finalPrice?.let { selection.dealPriceCents = it }
+    dealId?.let { selection.dealDefinitionId = it }
+    dealDescription?.let { selection.dealDescription = it }
+    voucherBarcode?.let { selection.voucherBarcode = it }
 }
 
 
@@ -117,8 +117,8 @@ fun updateDeliveryInformation(selection: Selection, deliveryInfo: DeliveryInfoV1
         mappingService.mapSelectedSeat(it)
     } ?: mutableListOf()
 
-    selection.setDeliverySeats(selectedSeats.toImmutableList())
-    deliveryInfo?.Comment?.let { selection.setComment(it) }
+    selection.deliverySeats = selectedSeats.toSet()
+    deliveryInfo?.Comment?.let { selection.comment = it }
 }
 
 fun updateSmartInformation(selectedConcession: Selection, concession: OrderConcessionV1Entity){
@@ -130,7 +130,7 @@ fun updateSmartInformation(selectedConcession: Selection, concession: OrderConce
         SelectedSmartModifier(it.smartModifierItemId, false, it.modification == ModificationType.SIDE, it.modification == ModificationType.REMOVE)
     } ?: listOf()
     // Extras come before regular smart modifiers in the combined list.
-    selectedConcession.setSmartModifiers(smartExtras.plus(smarts))
+    selectedConcession.smartModifiers = smartExtras.plus(smarts)
 }
 
 /**

@@ -71,7 +71,7 @@ class ConcessionPopupActivity : AppCompatActivity(), IOrderTimeOutAction {
         // Injection must run before the settings are read below; the lateinit fields throw if they
         // are touched earlier.
         Injection.getInjector().injectMembers(this)
-        setOrientationForTranslucentWindow(this, uiFlowSettings.rotationEnabled)
+        setOrientationForTranslucentWindow(uiFlowSettings.rotationEnabled)
         // The theme is set before the content view is inflated so the layout picks up its
         // attributes.
         setTheme(uiFlowSettings.themeId)

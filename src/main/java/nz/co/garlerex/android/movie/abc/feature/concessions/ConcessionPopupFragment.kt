@@ -87,16 +87,16 @@ class ConcessionPopupFragment : Fragment() {
 
         disposable.add(viewModel.editIngredientsEvent
                 .subscribe { (list, concessionId, cinemaId) ->
-                    smartModifierInitState.setSelectedSmartModifiers(list)
-                    smartModifierInitState.setConcessionId(concessionId)
-                    smartModifierInitState.setCinemaId(cinemaId)
+                    smartModifierInitState.selectedSmartModifiers = list
+                    smartModifierInitState.concessionId = concessionId
+                    smartModifierInitState.cinemaId = cinemaId
                     val smartModifierFragment = SmartModifierFragment().apply { isCancelable = true }
                     activity?.let { smartModifierFragment.show(it.supportFragmentManager, "SMART_MODIFIERS_FRAGMENT") }
                 })
 
         // Ingredients picked in the dialog come back through the exist state; an empty value is
         // ignored, so current ingredients stay as they are.
-        disposable.add(smartModifierExistState.getSelectedSmartModifiers()
+        disposable.add(smartModifierExistState.selectedSmartModifiers
                 .subscribe {
                     it.get()?.let { ingredients ->
                         viewModel.setIngredients(ingredients)
@@ -115,7 +115,7 @@ class ConcessionPopupFragment : Fragment() {
         configureToolbar()
 
         // Rows are read once here; this method does not refresh them later.
-        adapter.setRows(viewModel.getRowModels())
+        adapter.setRows(viewModel.rowModels)
         binding.list.adapter = adapter
         // Adds a decoration each time the view is created, so a recreated view starts with a fresh
         // list.

@@ -24,7 +24,7 @@ import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
  * Caches concession tabs per cinema-and-operator key and keeps the last fetched discount
  * availability, which filters the discounts shown on later concession fetches.
  */
-class ConcessionsRepositoryImpl @Inject constructor(
+internal class ConcessionsRepositoryImpl @Inject constructor(
     private val concessionData: ConcessionData,
     private val mobileApi: MobileApi,
     private val restTicketingApi: IRestTicketingApi,

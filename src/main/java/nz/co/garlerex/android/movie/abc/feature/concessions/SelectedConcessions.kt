@@ -15,6 +15,7 @@ import nz.co.garlerex.android.movie.abc.utils.doNothing
 import nz.co.garlerex.android.movie.abc.utils.mergeWith
 import nz.co.garlerex.android.movie.abc.utils.orZero
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.Observable as LoyaltyDataObservable
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,8 +45,8 @@ class SelectedConcessions @Inject constructor(
     private fun calculateRemainingQuantityWithLimit(): LoyaltyDataObservable<Map<String, Int>> =
         LoyaltyDataObservable.combineLatest(
             LoyaltyDataObservable.concat(LoyaltyDataObservable.just<List<Selection>>(emptyList()), selectionsObs),
-            { selections: List<Selection>, sellingLimits: Map<String, Int> -> Pair(selections, sellingLimits) },
-            concessionSellingLimitsObs)
+            concessionSellingLimitsObs,
+            BiFunction { selections: List<Selection>, sellingLimits: Map<String, Int> -> Pair(selections, sellingLimits) })
             .map { (selectedItems, items) ->
                 val selectedItemsWithQuantity = mutableMapOf<String, Int>()
                 selectedItems.forEach { selection ->
@@ -60,7 +61,7 @@ class SelectedConcessions @Inject constructor(
                     remainingQuantity[it.key] = (it.value - selectedItemsWithQuantity[it.key].orZero())
                 }
 
-                val limitedRecognitionSelections = selectedItems.filter { it.concession.recognitionMaxQuantity != null && it.concession.recognitionMaxQuantity > 0 }
+                val limitedRecognitionSelections = selectedItems.filter { (it.concession.recognitionMaxQuantity ?: 0) > 0 }
                 limitedRecognitionSelections.forEach { selection ->
                     val maxQuantity: Int? = selection.concession.recognitionMaxQuantity
                     if (selection.concession.isRecognitionOnly) {
@@ -204,7 +205,7 @@ class SelectedConcessions @Inject constructor(
 
     fun anySelectedWithForcedDelivery(): Boolean {
         if (anySelected()) {
-            val selectedConcessions = getSelections()
+            val selectedConcessions = selections
             return selectedConcessions.any { it.concession.isAvailableForInSeatDelivery && !it.concession.isAvailableForPickUp }
         }
         return false
@@ -212,7 +213,7 @@ class SelectedConcessions @Inject constructor(
 
     fun anySelectedWithMultipleDeliveryOptions(): Boolean {
         if (anySelected()) {
-            val selectedConcessions = getSelections()
+            val selectedConcessions = selections
             return selectedConcessions.any { it.concession.availableDeliveryMode == 3 }
         }
         return false
@@ -220,7 +221,7 @@ class SelectedConcessions @Inject constructor(
 
     fun calculateRemainingPoints(selection: Selection): Double {
         // A logged-out member, or one with no default balance, counts as having 0 points.
-        val memberBalance = if (loyaltyService.isMemberLoggedIn()) MemberBalanceUtils.getDefaultMemberBalance(loyaltyService.loyaltyMember?.balances)?.pointsBalance ?: 0.0 else 0.0
+        val memberBalance = if (loyaltyService.isMemberLoggedIn) MemberBalanceUtils.getDefaultMemberBalance(loyaltyService.loyaltyMember?.balances)?.pointsRemaining ?: 0.0 else 0.0
         return memberBalance - orderState.orderTotalPoints + selection.pointsCost
     }
 
@@ -255,7 +256,7 @@ class SelectedConcessions @Inject constructor(
     fun getSelection(uuid: UUID): Selection? =
             findSelection(uuid)?.clone()
 
-    fun getSelections(): List<Selection> =
+    val selections: List<Selection> get() =
             mutableSelections.map { it.clone() }
 
     fun getSelections(concession: PurchasableConcession): List<Selection> =
@@ -270,14 +271,14 @@ class SelectedConcessions @Inject constructor(
             } else null
         }
 
-    fun getTotalCostInCents(): Int =
+    val totalCostInCents: Int get() =
         mutableSelections.sumBy { it.costInCents }
 
     fun getTotalPointsCost(): Double =
         mutableSelections.sumByDouble { it.pointsCost }
 
     fun hasConcessionWithDealVoucher(dealDefinitionId: String, barcode: String) =
-            getSelections().any { it.dealDefinitionId == dealDefinitionId && it.voucherBarcode == barcode }
+            selections.any { it.dealDefinitionId == dealDefinitionId && it.voucherBarcode == barcode }
 
     fun hasRecognitionItems(): Boolean {
         // This reads the cached totals, so it reflects the state as of the last notifyChange.
@@ -294,8 +295,8 @@ class SelectedConcessions @Inject constructor(
         onChange: (ConcessionAvailabilityStatus) -> Unit): Disposable =
             LoyaltyDataObservable.combineLatest(
                 remainingQuantityWithLimitObs,
-                { remainingQuantityWithLimit: Map<String, Int>, timeRestrictions: Map<String, String> -> Pair(remainingQuantityWithLimit, timeRestrictions) },
-                concessionTimeRestrictionsObs)
+                concessionTimeRestrictionsObs,
+                BiFunction { remainingQuantityWithLimit: Map<String, Int>, timeRestrictions: Map<String, String> -> Pair(remainingQuantityWithLimit, timeRestrictions) })
                 .map { (remainingQuantityWithLimit, timeRestrictions) ->
                     this.remainingQuantityWithLimit = remainingQuantityWithLimit
                     this.concessionTimeRestrictions = timeRestrictions
@@ -334,7 +335,7 @@ class SelectedConcessions @Inject constructor(
         multipleConcessions: MutableList<Selection>?) {
         // The lists receive clones. A null list skips its mode, and modes other than 1, 2 and 3
         // are ignored.
-        getSelections().forEach { selection ->
+        selections.forEach { selection ->
             when (selection.concession.availableDeliveryMode) {
                 2 -> delegateDeliveryConcessions?.add(selection)
                 1 -> pickupConcessions?.add(selection)

@@ -56,7 +56,7 @@ class DealVoucherRepositoryImpl @Inject constructor(
                     .flatMapCompletable { dealDefinitionId ->
                         val voucherRequest = ApplyDealVoucherRequest(barcode, dealDefinitionId, null, true)
                         // With no order id this lambda returns null for the Completable.
-                        userSessionManager.orderId?.let { restDataV2Api.applyDealVoucher(voucherRequest, it) }
+                        userSessionManager.getOrderId()?.let { restDataV2Api.applyDealVoucher(voucherRequest, it) }
                     }
                     .onErrorResumeNext { throwable ->
                         if (throwable is ResponseError && throwable.statusCode == 400) {
@@ -75,7 +75,7 @@ class DealVoucherRepositoryImpl @Inject constructor(
      */
     override fun removeDealVoucher(barcode: String, dealDefinitionId: String): Completable =
             RemoveDealVoucherRequest(barcode, dealDefinitionId, null).let { removeVoucherRequest ->
-                userSessionManager.orderId
+                userSessionManager.getOrderId()
                         ?.takeIf { it.isNotEmpty() }
                         ?.let {
                             restDataV2Api.removeDealVoucher(removeVoucherRequest, it)

@@ -10,17 +10,17 @@ class DealVoucherServiceImpl @Inject2 constructor(
         private val concessionsService: ConcessionsService
 ) : DealVoucherService {
     /**
-     * Concessions are sent with resetDeal only after the apply succeeds; a failed apply skips the
+     * Concessions are sent again (forced) only after the apply succeeds; a failed apply skips the
      * send.
      */
     override fun applyDealVoucher(barcode: String): Completable =
         dealVoucherRepository.applyDealVoucher(barcode)
-            .andThen(concessionsService.sendConcessions(resetDeal = true))
+            .andThen(concessionsService.sendConcessions(true))
 
     /**
      * As with apply, concessions are resent only once the removal has completed.
      */
     override fun removeDealVoucher(barcode: String, dealDefinitionId: String): Completable =
             dealVoucherRepository.removeDealVoucher(barcode, dealDefinitionId)
-                    .andThen(concessionsService.sendConcessions(resetDeal = true))
+                    .andThen(concessionsService.sendConcessions(true))
 }

@@ -42,10 +42,10 @@ class ForYouConcessionsRepositoryImpl @Inject constructor(
     ): Single<List<ForYouConcessionModel>> {
         return mobileApi.getRecommendationConcessions(
             ConcessionRecommendationRequest(
-                pickUpOnly = pickUpOnly,
-                deliveryOnly = deliveryOnly,
+                excludeUnavailablePickup = pickUpOnly,
+                excludeUnavailableDelivery = deliveryOnly,
                 cinemaId = cinemaId,
-                loyaltySessionToken = loyaltySessionToken,
+                loyaltySessionToken = loyaltySessionToken.orEmpty(),
                 cinemaOperatorCode = cinemaOperatorCode
             )
         ).map(::mapToDomainModel)
@@ -73,16 +73,16 @@ class ForYouConcessionsRepositoryImpl @Inject constructor(
             // enum value fails to compile here.
             when (modification) {
                 ModificationType.REMOVE -> SelectedSmartModifier(
-                    id = modifierId,
-                    smartmodifierExtra = false,
-                    isSide = false,
-                    isRemoved = true
+                    itemId = modifierId,
+                    extra = false,
+                    onSide = false,
+                    remove = true
                 )
                 ModificationType.SIDE -> SelectedSmartModifier(
-                    id = modifierId,
-                    smartmodifierExtra = false,
-                    isSide = true,
-                    isRemoved = false
+                    itemId = modifierId,
+                    extra = false,
+                    onSide = true,
+                    remove = false
                 )
             }
         } ?: listOf()
@@ -91,10 +91,10 @@ class ForYouConcessionsRepositoryImpl @Inject constructor(
         // them.
         val smartModifierExtras = concessionEntity.smartModifierExtras?.mapNotNull { entity ->
             SelectedSmartModifier(
-                id = entity.id ?: return@mapNotNull null,
-                smartmodifierExtra = true,
-                isSide = entity.isSide ?: return@mapNotNull null,
-                isRemoved = false
+                itemId = entity.id ?: return@mapNotNull null,
+                extra = true,
+                onSide = entity.isSide ?: return@mapNotNull null,
+                remove = false
             )
         } ?: listOf()
 

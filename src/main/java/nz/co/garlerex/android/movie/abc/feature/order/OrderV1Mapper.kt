@@ -13,11 +13,11 @@ fun OrderResponse.toDomain(): Order =
     Order(
         userSessionId = this.UserSessionId,
         cinemaId = this.CinemaId,
-        bookingFeeValueCents = this.BookingFeeValueCents,
+        bookingFeeInCents = this.BookingFeeValueCents,
         session = this.Sessions?.firstOrNull()?.let { session ->
             OrderSession(
-                sessionId = session.toString(),
-                inSeatDeliveryFee = InSeatDeliveryFee.convert(nz.co.garlerex.android.movie.abc.models.InSeatDeliveryFee)
+                id = session.toString(),
+                inSeatDeliveryFee = InSeatDeliveryFee.convert(session.InSeatDeliveryFee)
             )
         },
         tickets = this.Sessions?.flatMap { session ->
@@ -43,13 +43,13 @@ private fun OrderTicketEntity.toDomainSeatDetail(): OrderSeatDetail? =
         // Returning null here makes the ticket's seat list null, not empty.
         null
     } else {
-        // The display fields are copied across as they stand: seatNumber becomes rowDisplay and
-        // seatRowId becomes columnDisplay.
+        // The display fields are copied across as they stand: seatNumber becomes rowLabel and
+        // seatRowId becomes columnLabel.
         OrderSeatDetail(
             rowIndex = this.seatRowIndex,
             columnIndex = this.seatColumnIndex,
-            rowDisplay = this.seatNumber,
-            columnDisplay = this.seatRowId,
+            rowLabel = this.seatNumber,
+            columnLabel = this.seatRowId,
             areaNumber = this.seatAreaNumber,
             areaCategoryCode = this.seatAreaCatCode
         )
@@ -66,7 +66,7 @@ private fun OrderTicketEntity.toDomainTicketDetail(): OrderTicketDetail =
         dealDefinitionId = dealDefinitionId,
         ticketTypeCode = ticketTypeCode,
         loyaltyRecognitionId = loyaltyRecognitionId,
-        bookingFeeInCents = this.bookingFee?.finalPriceInCents,
+        bookingFeeInCents = this.bookingFee?.FinalPriceInCents,
         savedInCents = this.amountSavedCents
     )
 
@@ -105,5 +105,6 @@ fun OrderSuggestedDealEntity.toDomain(): OrderSuggestedDeal? =
  * A voucher missing either its barcode or its deal definition id maps to null and is dropped by
  * the caller.
  */
-fun OrderDealVoucherEntity.toDomain(): OrderDealVoucher? =
-    OrderDealVoucher(barcode = this.barcode ?: return null, dealDefinitionId = this.dealDefinitionId ?: return null, redemptions = redemptions)
+fun OrderDealVoucherEntity.toDomain(): OrderDealVoucher? {
+    return OrderDealVoucher(barcode = this.barcode ?: return null, dealDefinitionId = this.dealDefinitionId ?: return null, redemptions = redemptions)
+}

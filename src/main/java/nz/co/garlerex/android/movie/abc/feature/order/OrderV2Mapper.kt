@@ -14,7 +14,7 @@ fun OrderV2Response.toDomain(): Order =
     Order(
         userSessionId = this.order.userSessionId,
         cinemaId = this.order.cinemaId,
-        bookingFeeValueCents = this.order.bookingFeeTotalValueInCents,
+        bookingFeeInCents = this.order.bookingFeeTotalValueInCents,
         session = OrderSession(
             this.order.sessions[0].id.toString(),
             InSeatDeliveryFee.convert(this.order.sessions[0].inSeatDeliveryFee)
@@ -32,8 +32,8 @@ fun OrderSeatV2Entity.toDomainSeatDetail(): OrderSeatDetail =
     OrderSeatDetail(
         rowIndex = rowIndex,
         columnIndex = columnIndex,
-        rowDisplay = rowDisplay,
-        columnDisplay = columnDisplay,
+        rowLabel = rowDisplay,
+        columnLabel = columnDisplay,
         areaNumber = areaNumber,
         areaCategoryCode = areaCategoryCode
     )

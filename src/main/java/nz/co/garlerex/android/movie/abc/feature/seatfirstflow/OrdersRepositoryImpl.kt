@@ -38,7 +38,7 @@ constructor(private val restDataV2Api: RestDataV2Api,
 
     override fun createOrder(cinemaId: String): Completable {
         // A stored order id means an order already exists, so no second one is created.
-        val orderId = orderIdStorage.getOrderId()
+        val orderId = orderIdStorage.orderId
 
         return if (orderId == null) {
             restDataV2Api.createOrder(CreateOrderRequest(cinemaId))
@@ -58,7 +58,7 @@ constructor(private val restDataV2Api: RestDataV2Api,
         // entries holding one seat each.
         val orderSeatRequest = seats.map { seat ->
             SetTicketsRequestTickets(
-                    seat = listOf(SetTicketsSeat(seat.areaNumber.toInt(), seat.rowIndex.toInt(), seat.columnIndex.toInt()))
+                    seats = listOf(SetTicketsSeat(seat.areaNumber.toInt(), seat.rowIndex.toInt(), seat.columnIndex.toInt()))
             )
         }
 
@@ -69,39 +69,39 @@ constructor(private val restDataV2Api: RestDataV2Api,
         // One request entry per ticket, carrying all of that ticket's seats.
         val orderSeatRequest = ticketToSeatsList.map { (ticket, seats) ->
             SetTicketsRequestTickets(
-                    ticketDetail = SetTicketsTicketDetail(
-                            bookingFeeOverridePriceCents = ticket.type.bookingFeeOverridePriceCents,
+                    ticketDetails = SetTicketsTicketDetail(
+                            bookingFeeOverrideInCents = ticket.type.bookingFeeOverridePriceCents,
                             thirdPartyMemberScheme = if (ticket.type.ticketCategory == TicketCategory.THIRD_PARTY_MEMBER_TICKETS) {
                                 // Third-party member tickets send the barcode as the scheme ID, or
                                 // an empty string when there is no barcode.
                                 SetTicketsThirdPartyMemberScheme(
-                                        ID = ticket.barcode ?: ""
+                                        memberCard = ticket.barcode ?: ""
                                 )
                             } else {
                                 null
                             },
-                            loyaltyRecognitionValue = ticket.type.loyaltyRecognitionId?.toIntOrNull(),
-                            pin = if (ticket.type.ticketCategory == TicketCategory.VOUCHER) {
+                            loyaltyRecognitionId = ticket.type.loyaltyRecognitionId?.toIntOrNull(),
+                            voucherBarcodePin = if (ticket.type.ticketCategory == TicketCategory.VOUCHER) {
                                 // Pin, barcode and voucher category are sent only for voucher
                                 // tickets and are null for every other category.
                                 ticket.pin
                             } else {
                                 null
                             },
-                            totalPriceCents = ticket.priceInCents,
-                            barcode = if (ticket.type.ticketCategory == TicketCategory.VOUCHER) {
+                            priceInCents = ticket.priceInCents,
+                            voucherBarcode = if (ticket.type.ticketCategory == TicketCategory.VOUCHER) {
                                 ticket.barcode
                             } else {
                                 null
                             },
                             ticketTypeCode = ticket.type.ticketTypeCode,
-                            voucherCategory = if (ticket.type.ticketCategory == TicketCategory.VOUCHER) {
+                            voucherAreaCategoryCode = if (ticket.type.ticketCategory == TicketCategory.VOUCHER) {
                                 ticket.type.areaCategoryCode
                             } else {
                                 null
                             }
                     ),
-                    seat = seats.map { SetTicketsSeat(it.areaNumber.toInt(), it.rowIndex.toInt(), it.columnIndex.toInt()) }
+                    seats = seats.map { SetTicketsSeat(it.areaNumber.toInt(), it.rowIndex.toInt(), it.columnIndex.toInt()) }
             )
         }
 
@@ -115,10 +115,10 @@ constructor(private val restDataV2Api: RestDataV2Api,
         return userSessionManager.sendWithRetry {
             // The loyalty session token is attached only while a member is logged in.
             if (loyaltyMemberStorage.isMemberLoggedIn) {
-                restDataV2Api.setTickets(setTicketsRequest, orderSessionId = it.orderSessionId, otherSessionId = sessionId, loyaltySessionId = it.loyaltySessionToken)
+                restDataV2Api.setTickets(setTicketsRequest, userSessionId = it.orderSessionId, sessionToken = sessionId, loyaltySessionToken = it.loyaltySessionToken)
             } else {
-                restDataV2Api.setTickets(setTicketsRequest, orderSessionId = it.orderSessionId,
-                        otherSessionId = sessionId, loyaltySessionId = null)
+                restDataV2Api.setTickets(setTicketsRequest, userSessionId = it.orderSessionId,
+                        sessionToken = sessionId, loyaltySessionToken = null)
             }
         }
                 .map(OrderV2Response::toDomain)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.Toast
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.google.inject.Inject
 import java.util.concurrent.TimeUnit
@@ -33,7 +34,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewValid
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapViolatedSeatSelectionRule
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 import timber.log.Timber as Logger2
-import unnamed.e
+import io.reactivex.rxkotlin.subscribeBy as e
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
 import io.reactivex.disposables.CompositeDisposable as zv
 
@@ -102,7 +103,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // If the view model cannot be built, the fragment cannot work, so the failure is logged
         // and turned into a RuntimeException.
         viewModel = try {
-            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(SeatFirstSeatMapViewModel::class.java)
+            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(SeatFirstSeatMapViewModel::class.java as Class<ViewModel>) as SeatFirstSeatMapViewModel
         } catch (e: Exception) {
             Logger2.d(e)
             throw RuntimeException("Can not instantiate view model: ${SeatFirstSeatMapViewModel::class.java.canonicalName}")
@@ -126,8 +127,8 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // Only seat-map emissions spaced 500 ms apart reach the widget, so a burst of loads ends
         // in one loadSeatMap call with the last value. Results are handled on the q7.mainThread() scheduler
         // because the binding views are touched.
-        disposables.a(viewModel.seatMap
-                .j(500L, TimeUnit.MILLISECONDS)
+        disposables.add(viewModel.seatMap
+                .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = { seatMap ->
                     binding.seatMapView.loadSeatMap(seatMap, object : SeatMapWidgetViewHandler {
@@ -145,7 +146,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
                 }))
 
         // SUBSCRIBE TO VALIDATE SEATS STREAM / EVENT
-        disposables.a(viewModel.performValidation
+        disposables.add(viewModel.performValidation
                 .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = { binding.seatMapView.validateSeatSelections(object : SeatMapWidgetViewValidationHandler {
                     override fun onWidgetValidated(allowContinue: Boolean, errorMessages: MutableList<SeatMapViolatedSeatSelectionRule>?) {
@@ -157,7 +158,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // Each status is mapped to a full set of visibilities, so any emission order leaves the
         // views consistent. The error text keeps its last value on IDLE and LOADING, but then it
         // is hidden.
-        disposables.a(viewModel.pageStatus
+        disposables.add(viewModel.pageStatus
                 .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = {
                     if (it == SeatMapPageStatus.IDLE) {
@@ -199,7 +200,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
                     }
                 }))
 
-        disposables.a(viewModel.continueEnabled
+        disposables.add(viewModel.continueEnabled
                 .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = {
                     nextButton?.isEnabled = it
@@ -207,7 +208,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
 
         // The order timeout is reset before moving on, so the next step starts its timer from the
         // stored order state.
-        disposables.a(viewModel.orderSeatsSuccess
+        disposables.add(viewModel.orderSeatsSuccess
                 .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = {
                     OrderTimeout.resetTimeoutValue(getOrderState(), paymentSettings)
@@ -216,14 +217,14 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
 
         // The alert subscription stays open until the dialog stream from dialogManager ends.
         // Errors are only logged.
-        disposables.a(viewModel.showAlert
+        disposables.add(viewModel.showAlert
                 .observeOn(q7.mainThread())
-                .flatMap {
+                .flatMapSingle {
                     dialogManager.showAlertDialog(it.title, it.message, getString(R.string.general_ok),
                             null, true)
                 }.subscribe({}, { Logger2.e(it) }))
 
-        disposables.a(viewModel.showErrorToast
+        disposables.add(viewModel.showErrorToast
                 .observeOn(q7.mainThread())
                 .subscribe({
                     val toast = Toast.makeText(context, it, Toast.LENGTH_LONG)
@@ -233,7 +234,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // While the order request runs, the next button text is blanked so the footer spinner
         // shows in its place, and touches on the whole activity are blocked to stop a second
         // submit. Both are undone when inProgress turns false.
-        disposables.a(viewModel.continueButtonInProgress
+        disposables.add(viewModel.continueButtonInProgress
                 .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = { inProgress ->
                     progressBar?.visibility = if (inProgress) View.VISIBLE else View.GONE
@@ -248,7 +249,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
             viewModel.initialise()
         }
 
-        disposables.a(viewModel.orderCancelEvent
+        disposables.add(viewModel.orderCancelEvent
                 .observeOn(q7.mainThread())
                 .e(onError = { Logger2.d(it) }, onNext = {
                     navigationController.showDefaultPage(null)
@@ -263,7 +264,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     /**

@@ -74,7 +74,7 @@ internal constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     // Runs after next() pushes performValidation and the widget reports back. A failed validation
@@ -126,7 +126,7 @@ internal constructor(
                         },
                         onComplete = { orderSeatsSuccess.onNext(Unit) }
                     )
-                disposables.a(orderSeatsSubscription)
+                disposables.add(orderSeatsSubscription)
             }
         } else {
             val dialogInfo = seatMapService.getSeatingValidationErrorMessage(result.violations)
@@ -207,6 +207,6 @@ internal constructor(
                     this@SeatFirstSeatMapViewModelImpl.seatMap.onNext(seatMap)
                 }
             )
-        disposables.a(subscription)
+        disposables.add(subscription)
     }
 }

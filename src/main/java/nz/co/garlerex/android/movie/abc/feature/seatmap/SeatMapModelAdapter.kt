@@ -9,7 +9,7 @@ import unnamed.DeliverySeat
  * Turns a theatre layout, its session seats and any friend tickets into the single data object the
  * seat map widget is driven by.
  */
-internal interface SeatMapModelAdapter {
+interface SeatMapModelAdapter {
     fun getSeatMapWidgetConfig(
         theatre: Theatre,
         movieSessionSeats: List<Seat>?,

@@ -64,28 +64,28 @@ internal class SeatMapModelAdapterImpl @Inject constructor(
     private fun getLegend(showFriend: Boolean): SeatPickerLegendConfig {
         val legendItemList = mutableListOf(
             SeatPickerLegendItemConfig(
-                text = stringResources.getString(R.string.seat_selection_legend_available),
+                label = stringResources.getString(R.string.seat_selection_legend_available),
                 seatType =  SeatMapSeatType.NORMAL),
 
             SeatPickerLegendItemConfig(
-                text = stringResources.getString(R.string.seat_selection_legend_unavailable),
+                label = stringResources.getString(R.string.seat_selection_legend_unavailable),
                 seatType =  SeatMapSeatType.NORMAL,
-                disabled = true
+                showAsUnavailable = true
             ),
 
             SeatPickerLegendItemConfig(
-                text = stringResources.getString(R.string.seat_selection_legend_selected),
+                label = stringResources.getString(R.string.seat_selection_legend_selected),
                 seatType =  SeatMapSeatType.NORMAL,
-                selected = true
+                showAsSelected = true
             ),
 
             SeatPickerLegendItemConfig(
-                text = stringResources.getString(R.string.seat_selection_legend_wheelchair),
+                label = stringResources.getString(R.string.seat_selection_legend_wheelchair),
                 seatType =  SeatMapSeatType.WHEELCHAIR,
             ),
 
             SeatPickerLegendItemConfig(
-                text = stringResources.getString(R.string.seat_selection_legend_companion),
+                label = stringResources.getString(R.string.seat_selection_legend_companion),
                 seatType =  SeatMapSeatType.COMPANION,
             )
         )
@@ -95,10 +95,10 @@ internal class SeatMapModelAdapterImpl @Inject constructor(
         if (showFriend) {
             legendItemList.add(
                 SeatPickerLegendItemConfig(
-                    text = stringResources.getString(R.string.seat_selection_legend_friend),
+                    label = stringResources.getString(R.string.seat_selection_legend_friend),
                     seatType =  SeatMapSeatType.NORMAL,
-                    disabled = true,
-                    friendSeat = true
+                    showAsUnavailable = true,
+                    showAsFriend = true
                 )
             )
         }
@@ -134,19 +134,19 @@ internal class SeatMapModelAdapterImpl @Inject constructor(
             // Unavailable, house and available seats share the label colour computed from the
             // theme background.
             val  unavailableSeatColors = SeatColors(
-                fill = getUnavailableFillColour(uiFlowSettings.theme),
-                label = calculateLabelHexCode(uiFlowSettings.theme)
+                fillColor = getUnavailableFillColour(uiFlowSettings.theme),
+                labelColor = calculateLabelHexCode(uiFlowSettings.theme)
             )
 
             val houseSeatColors = SeatColors(
-                fill =  getHouseSeatColour(uiFlowSettings.theme),
-                label = calculateLabelHexCode(uiFlowSettings.theme)
+                fillColor =  getHouseSeatColour(uiFlowSettings.theme),
+                labelColor = calculateLabelHexCode(uiFlowSettings.theme)
             )
 
             // Throws if availableSeatColor is null; there is no fallback for it.
             val availableSeatColors = SeatColors(
-                fill = seatingSettings.availableSeatColor!!,
-                label = calculateLabelHexCode(uiFlowSettings.theme)
+                fillColor = seatingSettings.availableSeatColor!!,
+                labelColor = calculateLabelHexCode(uiFlowSettings.theme)
             )
 
             val selectedSeatColors = SeatColors(seatingSettings.selectedSeatColor)
@@ -157,24 +157,24 @@ internal class SeatMapModelAdapterImpl @Inject constructor(
                 unavailable = unavailableSeatColors,
                 selected = selectedSeatColors,
                 available = availableSeatColors,
-                houseSeat = houseSeatColors
+                house = houseSeatColors
             )
             val userAddedFriendsTicketColors =
                 SeatAvailabilityColors(
                     unavailable = userAddedFriendsTicketsColors,
                     selected = selectedSeatColors,
                     available = availableSeatColors,
-                    houseSeat = houseSeatColors
+                    house = houseSeatColors
                 )
 
         return SeatTypeColors(
             normal = companionColors,
             wheelchair = companionColors,
-            wheelchairCompanion = companionColors,
-            preferredSeat = companionColors,
-            loveSeat = companionColors,
-            companionSeat = companionColors,
-            userAddedFriendTicket = userAddedFriendsTicketColors
+            companion = companionColors,
+            sofaLeft = companionColors,
+            sofaMiddle = companionColors,
+            sofaRight = companionColors,
+            friend = userAddedFriendsTicketColors
         )
     }
 
@@ -208,12 +208,12 @@ internal class SeatMapModelAdapterImpl @Inject constructor(
         val partialSofa = seatingSettings.mustFillSofa == SeatingSettings.MustFillSofa.FILL_PARTIAL_SOFA
 
         val seatSelectionRuleOptions = SeatPickerSeatSelectionRuleConfig(
-            requireOwnSeatToIncludeSpecialSeat =  !seatingSettings.canPurchaseCompanionSeatsWithoutSpecialSeat,
+            enabled =  !seatingSettings.canPurchaseCompanionSeatsWithoutSpecialSeat,
         )
 
         val mustFillSofaPartialSelectionRuleOptions = SeatPickerSinglePartialSofaRuleConfig(mustFillSofa,
-            sofa = MustFillSofaSeatsPartialSelectionRuleOptions(
-                fillPartial =  partialSofa
+            options = MustFillSofaSeatsPartialSelectionRuleOptions(
+                allowSinglePartialSofa =  partialSofa
             ))
 
 
@@ -222,7 +222,7 @@ internal class SeatMapModelAdapterImpl @Inject constructor(
         val gapBetweenSelectedSeatsRuleOptions = SeatPickerGapBetweenSelectedSeatsRuleConfig(
             enabled = !seatingSettings.isSeatingGapValidationDisabled.orFalse() && seatingSettings.seatGapBetweenSelections != SeatingSettings.SeatGapBetweenSelections.ALLOWED,
             options =  SeatPickerGapBetweenSelectedSeatsRuleConfigOptions(
-                allowMultiSeatGap = seatingSettings.seatGapBetweenSelections == SeatingSettings.SeatGapBetweenSelections.MULTISEAT_GAP_ALLOWED,
+                allowGapsWithMultipleSeatsBetweenSelectedSeats = seatingSettings.seatGapBetweenSelections == SeatingSettings.SeatGapBetweenSelections.MULTISEAT_GAP_ALLOWED,
             )
         )
 
@@ -230,39 +230,39 @@ internal class SeatMapModelAdapterImpl @Inject constructor(
         val singleSeatGapFromUnavailableSeatRuleOptions =  SeatPickerSingleSeatGapFromUnavailableSeatRuleConfig(
             enabled = !seatingSettings.isSeatingGapValidationDisabled.orFalse() && seatingSettings.seatGapFromUnavailable != SeatingSettings.SeatGapFromUnavailable.ALLOWED,
             options = SeatPickerSingleSeatGapFromUnavailableSeatRuleConfigOptions(
-                allowGapOneAtVenueEdge =  seatingSettings.seatGapFromUnavailable == SeatingSettings.SeatGapFromUnavailable.SOFA_ONLY_ALLOWED,
+                ignoreSelectedSofaSeats =  seatingSettings.seatGapFromUnavailable == SeatingSettings.SeatGapFromUnavailable.SOFA_ONLY_ALLOWED,
             ))
 
         // SOFA_ONLY_ALLOWED keeps the rule on but allows a one-seat gap from the aisle.
         val singleSeatGapFromAnAisleRuleOptions =  SeatPickerSingleSeatGapFromAnAisleRuleConfig(
             enabled = !seatingSettings.isSeatingGapValidationDisabled.orFalse() && seatingSettings.seatGapFromAisle != SeatingSettings.SeatGapFromAisle.ALLOWED,
             options = SeatPickerSingleSeatGapFromAnAisleRuleConfigOptions(
-                allowGapOneFromResAisle = seatingSettings.seatGapFromAisle == SeatingSettings.SeatGapFromAisle.SOFA_ONLY_ALLOWED,
+                ignoreSelectedSofaSeats = seatingSettings.seatGapFromAisle == SeatingSettings.SeatGapFromAisle.SOFA_ONLY_ALLOWED,
             ))
 
         val seatSelectionRulesConfig = SeatPickerSelectionRulesConfig(
-            singlePartialSofaRule =  mustFillSofaPartialSelectionRuleOptions,
-            seatSelectionRule =  seatSelectionRuleOptions,
-            gapBetweenSelectedSeatsRule =  gapBetweenSelectedSeatsRuleOptions,
-            singleSeatGapFromUnavailableSeatRule = singleSeatGapFromUnavailableSeatRuleOptions,
-            singleSeatGapFromAnAisleRule = singleSeatGapFromAnAisleRuleOptions
+            mustFillSofaSeats =  mustFillSofaPartialSelectionRuleOptions,
+            mustSelectAssociatedWheelchairSeat =  seatSelectionRuleOptions,
+            cannotLeaveGapsBetweenSelectedSeats =  gapBetweenSelectedSeatsRuleOptions,
+            cannotLeaveSingleSeatGapFromUnavailableSeat = singleSeatGapFromUnavailableSeatRuleOptions,
+            cannotLeaveSingleSeatGapFromAisle = singleSeatGapFromAnAisleRuleOptions
         )
 
         val displayTextConfig = SeatPickerDisplayText(
-            title = stringResources.getString(R.string.seat_selection_screen_title)
+            screenLabel = stringResources.getString(R.string.seat_selection_screen_title)
         )
 
-        // The pair holds the wheelchair companion seat type ids first and the seating data second,
+        // The pair holds the selected seat ids first and the seating data second,
         // as read below.
         val selectionPair = seatMapModelConverter.prepareSeatingData(
-            ownOrderCurrentDelivery =  userAddedFriendTickets,
-            movieSessionSeats =  movieSessionSeats,
+            selectedSeatIds =  userAddedFriendTickets,
+            friendsSeats =  movieSessionSeats,
             ticketingConfig = ticketingConfig,
-            areaCategoryMap = areaCategoryMap
+            areaCategoryByCode = areaCategoryMap
         )
 
         val seatPickerAreaCategoryLabelsConfig = SeatPickerAreaLabelsConfig(
-            enabled =  seatingSettings.areaNameEnabled
+            show =  seatingSettings.areaNameEnabled
         )
 
         // The friend legend entry is shown whenever session seats are present, whether or not any
@@ -270,25 +270,25 @@ internal class SeatMapModelAdapterImpl @Inject constructor(
         val seatPickerLegendConfig = getLegend(!movieSessionSeats.isNullOrEmpty())
 
         val widgetConfig = SeatMapWidgetConfiguration(
-            areaLabelsConfig = seatPickerAreaCategoryLabelsConfig,
-            legendConfig = seatPickerLegendConfig,
-            rulesConfig = seatSelectionRulesConfig
+            areaLabels = seatPickerAreaCategoryLabelsConfig,
+            legend = seatPickerLegendConfig,
+            selectionRules = seatSelectionRulesConfig
         )
         // The safe call skips this step when the configuration has no seats section.
         widgetConfig.seats?.start(
-            showSeatId =  seatingSettings.isSeatNumberEnabled
+            showLabels =  seatingSettings.isSeatNumberEnabled
         )
 
         val seatPickerProps = SeatPickerProps(
-            widgetConfiguration =  widgetConfig,
-            seatMapSeatingData =  selectionPair.second,
-            displayTextConfig =  displayTextConfig,
-            wheelchairCompanionSeatTypeIds =  selectionPair.first
+            config =  widgetConfig,
+            data =  selectionPair.second,
+            displayText =  displayTextConfig,
+            selectedSeatIds =  selectionPair.first
         )
 
         // This local shadows the ticketingConfig parameter, which is read here for the last time.
         val ticketingConfig = TicketingConfig(
-            seatFirst =  ticketingConfig is SeatMapSeatFirstConfig
+            isSeatFirstOrdering =  ticketingConfig is SeatMapSeatFirstConfig
         )
 
         val theme =
@@ -297,11 +297,11 @@ internal class SeatMapModelAdapterImpl @Inject constructor(
 
         return SeatMapMobileData(
 
-            seatPickerProperties =  seatPickerProps,
+            config =  seatPickerProps,
             seatColors =  getSeatColors(),
-            ticketingConfig = ticketingConfig,
+            ticketing = ticketingConfig,
             theme = theme,
-            iconCustomisationUrl = seatingSettings.iconCustomisationUrl
+            customConfigUrl = seatingSettings.iconCustomisationUrl
             )
         }
 

@@ -14,11 +14,11 @@ import io.reactivex.Observable as LoyaltyDataObservable
 interface BaseSeatMapViewModel {
     val performValidation: LoyaltyDataObservable<Unit>
 
-    val seatMap: LoyaltyDataObservable<SeatMapMobileData?>
+    val seatMap: LoyaltyDataObservable<SeatMapMobileData>
 
     fun seatMapValidationResultReturned(result: SeatMapValidationResult)
 
     fun seatStatusUpdated(status: SeatMapWidgetViewStatus)
 
-    fun selectedSeatsUpdated(seats: MutableList<SeatMapSeat>)
+    fun selectedSeatsUpdated(seats: List<SeatMapSeat>?)
 }

@@ -10,11 +10,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.google.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.combineLatest
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.databinding.FragmentSeatSwapBinding
@@ -79,7 +80,7 @@ class SeatSwapFragment : Fragment() {
         // A failed lookup is logged, then rethrown with the view model class name. The original
         // exception is not attached.
         viewModel = try {
-            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(SeatSwapViewModel::class.java)
+            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(SeatSwapViewModel::class.java as Class<ViewModel>) as SeatSwapViewModel
         } catch (e: Exception) {
             Timber.w(e)
             throw RuntimeException("Can not instantiate view model: ${SeatSwapViewModel::class.java.canonicalName}")
@@ -183,8 +184,7 @@ class SeatSwapFragment : Fragment() {
             .addTo(disposables)
 
         // While a swap is running, show a spinner instead of the button text and block touches
-        viewModel.seatSwapInProgress
-            .combineLatest(viewModel.buttonText)
+        Observables.combineLatest(viewModel.seatSwapInProgress, viewModel.buttonText)
             .subscribe { (loading, buttonText) ->
                 binding.progressBarButton.visibility = if (loading) View.VISIBLE else View.GONE
                 // combineLatest emits only after both streams have emitted at least once.

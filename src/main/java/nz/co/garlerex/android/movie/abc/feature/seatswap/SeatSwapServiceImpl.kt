@@ -75,7 +75,7 @@ class SeatSwapServiceImpl @Inject constructor (
             }
         }
         
-        val memberId = if (loyaltyService.isMemberLoggedIn()) loyaltyService.getLoyaltyMemberId() else null
+        val memberId = if (loyaltyService.isMemberLoggedIn) loyaltyService.loyaltyMemberId else null
         // Cleared before the request, so it stays false even if the swap fails.
         booking.canSwapSeats = false
         // Matched by ticket sequence number, which only paired replacements received above;

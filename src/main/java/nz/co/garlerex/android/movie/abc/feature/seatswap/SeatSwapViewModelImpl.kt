@@ -61,7 +61,7 @@ class SeatSwapViewModelImpl @Inject constructor(
      * life does not change what is sent with booking requests.
      */
     private val loyaltyMemberId: String? =
-        if (loyaltyService.isMemberLoggedIn()) loyaltyService.loyaltyMemberId else null
+        if (loyaltyService.isMemberLoggedIn) loyaltyService.loyaltyMemberId else null
 
     private val swapSeatDisposable = CompositeDisposable()
     private var bookingUpdateDisposable = CompositeDisposable()

@@ -22,9 +22,9 @@ class NormalTicketViewHolder(
     val listViewModel: TicketListViewModel
 ) :
     QuantityStepperSelectionViewHolder(binding),
-    IQuantityStepperSelectionRowViewModel<Void> {
+    IQuantityStepperSelectionRowViewModel<Void?> {
 
-    override val concessionItemId: String? = null
+    override fun getConcessionItemId(): String? = null
     override val target: Void? = null
     /**
      * Set only by the regular-ticket bind, so increment and decrement do nothing until a regular
@@ -32,8 +32,8 @@ class NormalTicketViewHolder(
      */
     private var ticketListItem: TicketListItemTicket? = null
 
-    override val incrementEvent: sn1<IQuantityStepperSelectionRowViewModel<Void>>
-    override val decrementEvent: sn1<IQuantityStepperSelectionRowViewModel<Void>>
+    override val incrementEvent: sn1<IQuantityStepperSelectionRowViewModel<Void?>>
+    override val decrementEvent: sn1<IQuantityStepperSelectionRowViewModel<Void?>>
 
     override val quantity: ObservableInt = ObservableInt()
     override val maxReached: ObservableBoolean = ObservableBoolean()
@@ -44,12 +44,12 @@ class NormalTicketViewHolder(
     override val secondaryDetail: ObservableField<CharSequence?> = ObservableField()
     override val additionalInformation: ObservableField<CharSequence?> = ObservableField()
     override val isUnavailable: ObservableBoolean = ObservableBoolean(false)
-    override val unavailableMessage: ObservableField<String?> = ObservableField("")
+    override val unavailableMessage: ObservableField<String> = ObservableField("")
 
     init {
         // Stream that never emits; stepper changes go through increment()/decrement() instead
         @Suppress("UNCHECKED_CAST")
-        incrementEvent = oo1.INSTANCE as sn1<IQuantityStepperSelectionRowViewModel<Void>>
+        incrementEvent = oo1.INSTANCE as sn1<IQuantityStepperSelectionRowViewModel<Void?>>
         decrementEvent = incrementEvent
 
         // Runs after both event fields are assigned, so the binding never sees them unset.

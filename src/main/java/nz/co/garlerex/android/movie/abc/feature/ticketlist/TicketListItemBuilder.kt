@@ -97,12 +97,12 @@ internal class TicketListItemBuilder {
         if (ticketData.voucherFormData != null && ticketData.vouchers != null) {
             ticketData.voucherFormData.run {
                 TicketListItemVoucherEntryForm(
-                        vouchers = ticketData.vouchers.map {
+                        selectedVouchers = ticketData.vouchers.map {
                             TicketListVoucherItem(
                                     barcode = it.barcode,
                                     pin = it.pin,
                                     ticketTypeCode = it.ticketTypeCode,
-                                    name = it.ticket,
+                                    ticket = it.ticket,
                                     price = it.price
                             )
                         },

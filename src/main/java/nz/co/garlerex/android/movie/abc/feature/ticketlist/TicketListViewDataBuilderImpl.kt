@@ -136,11 +136,11 @@ class TicketListViewDataBuilderImpl @Inject constructor(
         return price.points?.toDouble()
     }
 
-    private fun getTicketPointsDisplay(type: NewTicketType): String {
+    private fun getTicketPointsDisplay(type: NewTicketType): String? {
         val price = type.breakdown.teaserPrice
                 ?: type.breakdown.discountedPrice
                 ?: type.breakdown.fullPrice
-        return TicketsUtils.getTicketLoyaltyPointsDisplay(price.points?.toDouble(), price.isDefaultBalanceType().orFalse(), stringResources, numberFormatHelper, true)
+        return TicketsUtils.getTicketLoyaltyPointsDisplay(price.points?.toDouble(), price.isDefaultBalanceType.orFalse(), stringResources, numberFormatHelper, true)
     }
 
     private fun getTicketPrice(type: NewTicketType, cinema: Cinema,
@@ -230,26 +230,26 @@ class TicketListViewDataBuilderImpl @Inject constructor(
             // free.
             val ticketPrice = getTicketPrice(ticketType, cinema, true).orEmpty()
             TicketListTicketViewData(
-                    description = ticketType.description,
-                    price = getTicketPrice(ticketType, cinema, false),
-                    pointsDisplay = getTicketPointsDisplay(ticketType),
+                    name = ticketType.description,
+                    priceMoney = getTicketPrice(ticketType, cinema, false),
+                    pricePoints = getTicketPointsDisplay(ticketType),
                     ticketTypeCode = ticketType.ticketTypeCode,
                     loyaltyRecognitionId = ticketType.loyaltyRecognitionId,
                     discountCode = ticketType.discount?.code,
-                    discountDisplayText = getDisplayText(ticketType, stringResources, currencyFormatter, cinema),
-                    ticketAction = TicketActionTypeSubscription(
+                    discountTag = getDisplayText(ticketType, stringResources, currencyFormatter, cinema),
+                    action = TicketActionTypeSubscription(
                             tickets
                                     .filter { ticket -> ticket.type.isTicketTypeSame(ticketType) }
                                     .map { ticket ->
                                         val barcode = ticket.barcode.orEmpty()
                                         TicketListSelectedSubscriptionData(
-                                                subscriptionCardName = thirdPartyService.getNameForSubscriptionCardNumber(barcode),
+                                                name = thirdPartyService.getNameForSubscriptionCardNumber(barcode),
                                                 ticket = ticket,
-                                                subscriptionCardNumber = barcode,
-                                                priceLabel = ticketPrice
+                                                cardNumber = barcode,
+                                                price = ticketPrice
                                         )
                                     },
-                            stepperState = getStepperIncrementState(ticketType, validationResult)
+                            incrementState = getStepperIncrementState(ticketType, validationResult)
                     )
             )
         }
@@ -257,14 +257,14 @@ class TicketListViewDataBuilderImpl @Inject constructor(
     private fun toTeaserTicketViewData(ticketType: NewTicketType,
                                        cinema: Cinema): TicketListTicketViewData {
         return TicketListTicketViewData(
-                description = ticketType.description,
-                price = getTicketPrice(ticketType, cinema, false),
-                pointsDisplay = getTicketPointsDisplay(ticketType),
+                name = ticketType.description,
+                priceMoney = getTicketPrice(ticketType, cinema, false),
+                pricePoints = getTicketPointsDisplay(ticketType),
                 ticketTypeCode = ticketType.ticketTypeCode,
                 loyaltyRecognitionId = ticketType.loyaltyRecognitionId,
                 discountCode = ticketType.discount?.code,
-                discountDisplayText = getDisplayText(ticketType, stringResources, currencyFormatter, cinema),
-                ticketAction = TicketActionTypeTeaser
+                discountTag = getDisplayText(ticketType, stringResources, currencyFormatter, cinema),
+                action = TicketActionTypeTeaser
         )
     }
 
@@ -274,25 +274,25 @@ class TicketListViewDataBuilderImpl @Inject constructor(
                                            cinema: Cinema): TicketListTicketViewData {
         val ticketPrice = getTicketPrice(ticketType, cinema, true).orEmpty()
         return TicketListTicketViewData(
-            description = ticketType.description,
-            price = getTicketPrice(ticketType, cinema, false),
-            pointsDisplay = getTicketPointsDisplay(ticketType),
+            name = ticketType.description,
+            priceMoney = getTicketPrice(ticketType, cinema, false),
+            pricePoints = getTicketPointsDisplay(ticketType),
             ticketTypeCode = ticketType.ticketTypeCode,
             loyaltyRecognitionId = ticketType.loyaltyRecognitionId,
             discountCode = ticketType.discount?.code,
-            discountDisplayText = getDisplayText(ticketType, stringResources, currencyFormatter, cinema),
-            ticketAction = TicketActionTypeThirdParty(
+            discountTag = getDisplayText(ticketType, stringResources, currencyFormatter, cinema),
+            action = TicketActionTypeThirdParty(
                 tickets
                     .filter { ticket -> ticket.type.isTicketTypeSame(ticketType) }
                     .map { ticket ->
                         val barcode = ticket.barcode.orEmpty()
                         TicketListSelectedThirdPartyData(
                             ticket = ticket,
-                            barcode = barcode,
-                            priceLabel = ticketPrice
+                            cardNumber = barcode,
+                            price = ticketPrice
                         )
                     },
-                stepperState = getStepperIncrementState(ticketType, validationResult)
+                incrementState = getStepperIncrementState(ticketType, validationResult)
             )
         )
     }
@@ -302,14 +302,14 @@ class TicketListViewDataBuilderImpl @Inject constructor(
                                  validationResult: Map<String, TicketValidationResult>,
                                  cinema: Cinema): TicketListTicketViewData {
         return TicketListTicketViewData(
-                description = ticketType.description,
-                price = getTicketPrice(ticketType, cinema, false),
-                pointsDisplay = getTicketPointsDisplay(ticketType),
+                name = ticketType.description,
+                priceMoney = getTicketPrice(ticketType, cinema, false),
+                pricePoints = getTicketPointsDisplay(ticketType),
                 ticketTypeCode = ticketType.ticketTypeCode,
                 loyaltyRecognitionId = ticketType.loyaltyRecognitionId,
                 discountCode = ticketType.discount?.code,
-                discountDisplayText = getDisplayText(ticketType, stringResources, currencyFormatter, cinema),
-                ticketAction = TicketActionTypeNormal(tickets.count { ticket ->
+                discountTag = getDisplayText(ticketType, stringResources, currencyFormatter, cinema),
+                action = TicketActionTypeNormal(tickets.count { ticket ->
                     ticket.type.isTicketTypeSame(ticketType)
                 }, getStepperIncrementState(ticketType, validationResult))
         )
@@ -324,8 +324,8 @@ class TicketListViewDataBuilderImpl @Inject constructor(
         // checks, so a teaser ticket type never gets a stepper.
         return when {
             ticketType.showToNonMember -> toTeaserTicketViewData(ticketType, cinema)
-            ticketType.isSubscriptionTicket() -> toSubscriptionTicketViewData(ticketType, tickets, validationResult, cinema)
-            ticketType.isThirdPartyTicket() -> toThirdPartyTicketViewData(ticketType, tickets, validationResult, cinema)
+            ticketType.isSubscriptionTicket -> toSubscriptionTicketViewData(ticketType, tickets, validationResult, cinema)
+            ticketType.isThirdPartyTicket -> toThirdPartyTicketViewData(ticketType, tickets, validationResult, cinema)
             else -> toTicketViewData(ticketType, tickets, validationResult, cinema)
         }
     }
@@ -383,21 +383,21 @@ class TicketListViewDataBuilderImpl @Inject constructor(
             }
 
             TicketListVoucherViewData(
-                    voucherMaxLength = voucherSettings.voucherMaxLength,
-                    isPinRequired = voucherSettings.isVoucherPinRequired,
-                    pinMaxLength = voucherSettings.voucherPinMaxLength,
+                    maximumLength = voucherSettings.voucherMaxLength,
+                    pinRequired = voucherSettings.isVoucherPinRequired,
+                    maximumPinLength = voucherSettings.voucherPinMaxLength,
                     barcode = voucherFormData.barcode,
                     pin = voucherFormData.pin,
-                    state = state,
+                    formState = state,
                     focusRequest = voucherFormData.focusRequest
             )
         } else null
 
         return TicketListViewData(
-                header = createHeaderData(film),
-                ticketTypes = selectedTicketsByType,
+                headerData = createHeaderData(film),
+                tickets = selectedTicketsByType,
                 voucherFormData = voucherViewData,
-                addedVouchers = getVoucherListViewData(dynamicTicketTypes, cinema),
+                vouchers = getVoucherListViewData(dynamicTicketTypes, cinema),
                 ticketCounter = getTicketCounter(),
                 accessibilityUrl = getAccessibilityUrl()
         )
@@ -407,6 +407,6 @@ class TicketListViewDataBuilderImpl @Inject constructor(
      * The amount is in cents, and formatting follows the given cinema's currency.
      */
     fun formatCurrency(cinema: Cinema, amountInCents: Int): String {
-        return currencyFormatter.formatCurrencyForCinema(cinema, amountInCents)
+        return currencyFormatter.formatCurrencyForCinema(cinema, amountInCents.toLong())
     }
 }

@@ -48,12 +48,12 @@ interface TicketListViewModel {
 
     fun updateVoucherBarcodeFromInput(barcodeText: String, barcodePin: String)
 
-    fun requestVoucher(barcodeText: String, barcodePin: String)
+    fun requestVoucher(barcode: String, pin: String?)
 
     /**
-     * The analytics event defaults to null, so callers that pass only a url send no event name.
+     * A null ticket type code means the general sign-in; the recognition id defaults to null.
      */
-    fun requestLogin(url: String, analyticsEvent: String? = null)
+    fun requestLogin(ticketTypeCode: String?, loyaltyRecognitionId: String? = null)
 
     fun next()
 }

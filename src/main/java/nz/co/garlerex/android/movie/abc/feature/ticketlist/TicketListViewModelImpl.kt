@@ -82,7 +82,7 @@ class TicketListViewModelImpl @Inject constructor(
 
     private var preLoginTicketTypeToIncrement: TicketType? = null
     private var ticketTypes = listOf<TicketType>()
-    private var isLoggedIn: Boolean = loyaltyService.isMemberLoggedIn()
+    private var isLoggedIn: Boolean = loyaltyService.isMemberLoggedIn
 
     private val disposables = CompositeDisposable()
 
@@ -112,7 +112,7 @@ class TicketListViewModelImpl @Inject constructor(
         loginButtonVisibility = nextButtonStatus.map {
             when (it) {
                 TicketContinueButtonStatus.DISABLED, TicketContinueButtonStatus.ENABLED ->
-                    loyaltySettings.loyaltyEnabled && !loyaltyService.isMemberLoggedIn()
+                    loyaltySettings.loyaltyEnabled && !loyaltyService.isMemberLoggedIn
                 TicketContinueButtonStatus.LOADING -> false
             }
         }
@@ -133,7 +133,7 @@ class TicketListViewModelImpl @Inject constructor(
                         // do not add it again; if login never happens it stays pending.
                         preLoginTicketTypeToIncrement?.let {
                             // adding ticket to order after sign in
-                            if (!it.ticketTypeCode.isNullOrEmpty() && ticketTypes.isNotEmpty() && loyaltyService.isMemberLoggedIn()) {
+                            if (!it.ticketTypeCode.isNullOrEmpty() && ticketTypes.isNotEmpty() && loyaltyService.isMemberLoggedIn) {
                                 preLoginTicketTypeToIncrement?.let {
                                     addTicketToOrder(it.ticketTypeCode, it.loyaltyRecognitionId, null)
                                 }
@@ -166,7 +166,7 @@ class TicketListViewModelImpl @Inject constructor(
 
         // combineLatest emits nothing until all six sources have emitted once, so the startWith
         // LOADING value covers that wait; the film and cinema sources emit a single value each.
-        ticketData = Observable.combineLatest<List<Ticket>, ResultData<List<NewTicketType>>,
+        ticketData = Observable.combineLatest<List<Ticket>, ResultData<List<NewTicketType>?>,
                 Map<String, TicketValidationResult>, Film, Cinema, VoucherFormData, TicketListViewResult>(
                 ticketsValidObservable,
                 ticketTypesObservable,
@@ -189,12 +189,12 @@ class TicketListViewModelImpl @Inject constructor(
                             if (ticketTypeList == null) {
                                 TicketListViewResult(
                                         status = TicketListPageStatus.ERROR,
-                                        data = ticketListViewDataBuilder.createErrorViewData(film)
+                                        ticketData = ticketListViewDataBuilder.createErrorViewData(film)
                                 )
                             } else {
                                 TicketListViewResult(
                                         status = TicketListPageStatus.SUCCESS,
-                                        data = ticketListViewDataBuilder.createTicketViewData(
+                                        ticketData = ticketListViewDataBuilder.createTicketViewData(
                                                 selectedTickets,
                                                 ticketTypeList,
                                                 ticketValidationResults,
@@ -207,7 +207,7 @@ class TicketListViewModelImpl @Inject constructor(
                         }
                         is ResultStateError -> TicketListViewResult(
                                 status = TicketListPageStatus.ERROR,
-                                data = ticketListViewDataBuilder.createErrorViewData(film)
+                                ticketData = ticketListViewDataBuilder.createErrorViewData(film)
                         )
                         ResultStateLoading,
                         ResultStateIdle ->
@@ -223,7 +223,7 @@ class TicketListViewModelImpl @Inject constructor(
 
         // Runs only on the first logged-out to logged-in transition seen by this instance: tickets
         // chosen as a guest are dropped and the voucher form reset, since member pricing differs.
-        if (loyaltyService.isMemberLoggedIn() && !isLoggedIn) {
+        if (loyaltyService.isMemberLoggedIn && !isLoggedIn) {
             isLoggedIn = true
             orderState.clearTickets()
             voucherFormDataSubject.onNext(VoucherFormData("", null, false, null))
@@ -239,21 +239,22 @@ class TicketListViewModelImpl @Inject constructor(
     }
 
     private fun addTicketToOrder(ticketTypeCode: String?, loyaltyRecognitionId: String?, discountCode: String?) {
-        val ticketType = ticketTypeService.getTicketTypeById(ticketTypeCode, loyaltyRecognitionId, discountCode)
+        // Without a ticket type code there is no ticket type to find, so nothing is added.
+        val ticketType = ticketTypeService.getTicketTypeById(ticketTypeCode ?: return, loyaltyRecognitionId, discountCode)
 
         ticketType?.let { ticket ->
             val addTicketResult = ticketValidationService.addTicketToOrder(ticket, orderState.isSeatFirstOrdering)
             // Only invalid results listed by getValidationErrorsToShow reach the user; other
             // rejections are silent.
             if (addTicketResult is TicketValidationResult.Invalid &&
-                    addTicketResult in getValidationErrorsToShow()) {
+                    addTicketResult in validationErrorsToShow) {
                 showTicketValidationError(addTicketResult)
             }
         }
     }
 
     private fun addVoucherToOrder(list: List<VoucherTicketData>, barcode: String, pin: String?): Boolean {
-        val listOfTicketTypes = ArrayList<Pair<TicketType, String>>()
+        val listOfTicketTypes = ArrayList<Pair<TicketType, String?>>()
         list.forEach { it ->
             val ticketTypeData = ticketTypeService.getTicketTypeById(it.ticketTypeCode)
             ticketTypeData?.let { item ->
@@ -362,7 +363,7 @@ class TicketListViewModelImpl @Inject constructor(
 
     private fun removeTicketFromOrder(ticketTypeCode: String?, loyaltyRecognitionId: String?, discountCode: String?) {
         val ticketType =
-                ticketTypeService.getTicketTypeById(ticketTypeCode, loyaltyRecognitionId, discountCode)
+                ticketTypeService.getTicketTypeById(ticketTypeCode ?: return, loyaltyRecognitionId, discountCode)
         ticketType?.let { ticketValidationService.removeTicketFromOrder(it) }
     }
 
@@ -432,7 +433,7 @@ class TicketListViewModelImpl @Inject constructor(
                 }
 
                 is TicketValidationResult.Invalid -> {
-                    if (ticketValidationResult in getValidationErrorsToShow()) {
+                    if (ticketValidationResult in validationErrorsToShow) {
                         showTicketValidationError(ticketValidationResult)
                     }
                 }

@@ -56,20 +56,20 @@ data class TicketType(
 
     // The discount's balance type takes precedence over the ticket's; this yields null only when
     // both are null.
-    fun getAppliedBalanceTypeId(): String? {
+    val appliedBalanceTypeId: String? get() {
         return discount?.loyaltyBalanceTypeId ?: loyaltyBalanceTypeId
     }
 
-    fun getAppliedLoyaltyPoints(): Double {
+    val appliedLoyaltyPoints: Double get() {
         // A discount's points cost replaces the ticket's own cost only when it is non-null. If
         // both are null the result is 0.0.
         return discount?.loyaltyPointsCost ?: loyaltyPointsCost.orZero()
     }
 
-    fun getAppliedPriceInCents(): Long {
+    val appliedPriceInCents: Long get() {
         // When a discount is present but priceToUseInCents is null, the price falls back to
         // priceInCents.
-        return discount?.priceToUseInCents ?: priceInCents
+        return discount?.priceToUseInCents?.toLong() ?: priceInCents
     }
 
     // When a discount is present, its default flag wins if it is non-null.

@@ -36,7 +36,7 @@ class TicketTypeListBuilderImpl @Inject constructor(
         return serverTickets
             .filterNot { it.hasRedemptionTicketsInPackage(redemptionTicketCodes) && it.isThirdPartyMemberTicket != true }
             .filter { it.isAvailableForThisMember(anyTicketsAvailableForMembersOnly) }
-            .filter { !it.isVoucher || !it.loyaltyRecognitionId.isNullOrEmpty() }
+            .filter { !it.isVoucher() || !it.loyaltyRecognitionId.isNullOrEmpty() }
             .filter { it.availableForAreaCategories() }
             .filter { it.isNotComplimentaryTicket() }
             .filter { !it.isNoneValidSubscriptionTicket() }
@@ -132,23 +132,23 @@ class TicketTypeListBuilderImpl @Inject constructor(
         val subscriptionIds = serverTicket.subscriptionIds
 
         return NewTicketType(
-            id = id,
-            name = name,
-            nameOnSite = nameOnSite,
-            maxQuantity = maxQuantity,
-            isThirdPartyMemberTicket = isThirdPartyMemberTicket,
+            ticketTypeCode = id,
+            description = name,
+            longDescription = nameOnSite,
+            quantityAvailable = maxQuantity,
+            isThirdPartyTicket = isThirdPartyMemberTicket,
             breakdown = priceBreakdown,
-            optionalBarcode = optionalBarcode,
+            barcode = optionalBarcode,
             loyaltyRecognitionId = loyaltyRecognitionId,
             loyaltyBalanceTypeId = loyaltyBalanceTypeId,
             isDefaultLoyaltyBalanceType = isDefaultLoyaltyBalanceType,
-            isRedemption = isRedemption,
+            isRedemptionTicket = isRedemption,
             showToNonMember = showToNonMember,
-            isSubscription = isSubscription,
+            isSubscriptionTicket = isSubscription,
             displaySequence = displaySequence,
             discount = discount,
             loyaltyPriceCalculation = loyaltyPriceCalculation,
-            amountSavedInCents = amountSavedInCents,
+            savedInCents = amountSavedInCents,
             subscriptionIds = subscriptionIds
         )
     }
@@ -158,7 +158,7 @@ class TicketTypeListBuilderImpl @Inject constructor(
             Price(
                 money = it.priceToUseInCents.toBigDecimal(),
                 points = it.loyaltyPointsCost.toBigDecimal(),
-                isDefaultLoyaltyBalanceType = it.isDefaultBalanceType
+                isDefaultBalanceType = it.isDefaultBalanceType
             )
         }
     }
@@ -167,8 +167,8 @@ class TicketTypeListBuilderImpl @Inject constructor(
         Price(
             money = serverTicket.priceInCents.toBigDecimal(),
             points = serverTicket.loyaltyPointsCost?.toBigDecimal(),
-            loyaltyBalanceTypeId = serverTicket.loyaltyBalanceTypeId,
-            isDefaultLoyaltyBalanceType = serverTicket.isDefaultLoyaltyBalanceType
+            balanceType = serverTicket.loyaltyBalanceTypeId,
+            isDefaultBalanceType = serverTicket.isDefaultLoyaltyBalanceType
         )
 
     private fun getMaxQuantity(serverTicket: TicketType): Int {

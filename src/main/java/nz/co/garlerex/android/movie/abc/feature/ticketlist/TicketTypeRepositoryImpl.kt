@@ -22,7 +22,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import unnamed.TicketTypeStorage
 import unnamed.TicketTypeStorageModel
-import unnamed.TwoArgMapper
+import io.reactivex.functions.BiFunction as TwoArgMapper
 import io.reactivex.rxkotlin.subscribeBy
 
 class TicketTypeRepositoryImpl @Inject constructor(
@@ -147,19 +147,19 @@ class TicketTypeRepositoryImpl @Inject constructor(
             ticketCopiesWithDiscounts.add(
                 ticketType.copy(
                     discountsAvailable = null,
-                    loyaltyDiscount = ticketType.loyaltyPriceCalculation?.amountSavedInCents
+                    amountSavedInCents = ticketType.loyaltyPriceCalculation?.amountSavedInCents
                 )
             )
         } else {
             var ticketCopyWithZeroMaxQuantityOrLoyaltyDiscountAdded = false
             discounts.forEach { discount ->
                 if (canApplyDiscountToTicket(ticketType, discount, canUseLoyalty) &&
-                    ticketCopiesWithDiscounts.none { it.isTicketTypeSame(ticketType.copy(defaultLoyaltyBalanceDiscount = discount)) }
+                    ticketCopiesWithDiscounts.none { it.isTicketTypeSame(ticketType.copy(discount = discount)) }
                 ) {
                     ticketCopiesWithDiscounts.add(
                         ticketType.copy(
-                            defaultLoyaltyBalanceDiscount = discount,
-                            loyaltyDiscount = discount.priceCalculation?.amountSavedInCents
+                            discount = discount,
+                            amountSavedInCents = discount.priceCalculation?.amountSavedInCents
                         )
                     )
 
@@ -182,31 +182,34 @@ class TicketTypeRepositoryImpl @Inject constructor(
     private fun fromStorageModelToDomainTicketType(storageTicketType: TicketTypeStorageModel): TicketType {
         val isDefaultLoyaltyBalanceType = isDefaultLoyaltyBalanceType(storageTicketType.loyaltyBalanceTypeId)
         return TicketType(
-            uniqueTicketTypeId = storageTicketType.uniqueTicketTypeId,
-            userSessionId = storageTicketType.userSessionId,
+            cinemaId = storageTicketType.cinemaId,
+            sessionId = storageTicketType.sessionId,
+            ticketTypeCode = storageTicketType.ticketTypeCode,
+            areaCategoryCode = storageTicketType.areaCategoryCode,
             description = storageTicketType.description,
-            pricingDescription = storageTicketType.pricingDescription,
-            sortOrder = storageTicketType.sortOrder,
-            shouldPrintOnFront = storageTicketType.shouldPrintOnFront,
-            nameOnFront = storageTicketType.nameOnFront,
-            totalPerCard = storageTicketType.totalPerCard,
+            isPackageTicket = storageTicketType.isPackage,
+            isRedemptionTicket = storageTicketType.isRedemption,
+            isComplimentaryTicket = storageTicketType.isComplimentary,
             priceInCents = storageTicketType.priceInCents,
-            loyaltyRecognitionId = storageTicketType.loyaltyRecognitionId,
-            isSeatDefinitionOnly = storageTicketType.isSeatDefinitionOnly,
-            standardTicketTypeCode = storageTicketType.standardTicketTypeCode,
+            thirdPartyMembershipName = storageTicketType.thirdPartyMembershipName,
+            isThirdPartyMemberTicket = storageTicketType.isThirdPartyMemberTicket,
+            surchargeAmount = storageTicketType.surchargeAmount,
+            isAvailableForLoyaltyMembersOnly = storageTicketType.isAvailableForLoyaltyMembersOnly,
             isAvailableAsLoyaltyRecognitionOnly = storageTicketType.isAvailableAsLoyaltyRecognitionOnly,
-            isLoyaltyAllowed = storageTicketType.isLoyaltyAllowed,
-            loyaltyDescription = storageTicketType.loyaltyDescription,
+            loyaltyRecognitionId = storageTicketType.loyaltyRecognitionId,
             loyaltyBalanceTypeId = storageTicketType.loyaltyBalanceTypeId,
-            isLoyaltyRecognitionToDefaultAccount = isDefaultLoyaltyBalanceType,
-            loyaltyPriceInCents = storageTicketType.loyaltyPriceInCents,
-            loyaltyPointsCost = storageTicketType.loyaltyPointsCost,
+            isDefaultLoyaltyBalanceType = isDefaultLoyaltyBalanceType,
             loyaltyQuantityAvailable = storageTicketType.loyaltyQuantityAvailable,
-            paidPriceCalculation = storageTicketType.paidPriceCalculation,
-            loyaltyPriceMessage = storageTicketType.loyaltyPriceMessage,
-            surchargeFee = storageTicketType.surchargeFee,
-            isPaymentAllowed = storageTicketType.isPaymentAllowed,
-            notForSale = storageTicketType.notForSale
+            loyaltyPointsCost = storageTicketType.loyaltyPointsCost,
+            quantityAvailablePerOrder = storageTicketType.quantityAvailablePerOrder,
+            optionalBarcode = storageTicketType.barcode,
+            optionalBarcodePin = storageTicketType.barcodePin,
+            bookingFeeOverridePriceCents = storageTicketType.bookingFeeOverrideCents,
+            bookingFeeCents = storageTicketType.bookingFeeCents,
+            displayOrder = storageTicketType.displayOrder,
+            showToNonMembers = storageTicketType.showToNonMembers,
+            isSubscriptionTicket = storageTicketType.isSubscriptionTicket,
+            subscriptionIds = storageTicketType.subscriptionIds
         )
     }
 
@@ -259,7 +262,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
     ): Single<List<TicketType>> {
         val request = GetTicketsRequest(
             userSessionId = sessionId,
-            orderId = userSessionProvider.orderId.orEmpty(),
+            orderId = userSessionProvider.getOrderId().orEmpty(),
             clientClass = connectivitySettings.clientClass,
             cinemaId = cinemaId,
             isSystemToldToRefreshTicketList = true
@@ -304,13 +307,13 @@ class TicketTypeRepositoryImpl @Inject constructor(
                     val storageTicketTypes = mutableListOf<TicketTypeStorageModel>()
                     val ticketTypes = response.tickets!!
                         .mapNotNull {
-                            // sessionId is passed as the cinemaId argument. Both mappers receive
-                            // the same value, so stored and domain models stay keyed alike.
-                            it.mapToModel(cinemaId = sessionId)?.also { model ->
+                            // Both mappers receive the session id, so stored and domain models
+                            // stay keyed alike.
+                            it.mapToModel(sessionId = sessionId)?.also { model ->
                                 storageTicketTypes.add(model)
                             }
 
-                            it.mapToDomain(cinemaId = sessionId, defaultLoyaltyBalanceId = getDefaultBalanceTypeId())
+                            it.mapToDomain(sessionId = sessionId, loyaltyBalanceTypeCode = getDefaultBalanceTypeId())
                         }
 
                     val storageTicketTypesWithSortOrder =
@@ -378,7 +381,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
                         ticketType
                     } else {
                         ticketType.copy(
-                            surchargeFee = paymentSettings.serviceFeeInCents
+                            surchargeAmount = paymentSettings.serviceFeeInCents
                         )
                     }
                 ticketListResponse.add(updatedTicketType)
@@ -407,7 +410,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
 
         // Once tickets are loaded at this point setting user session Id.
         val tickets =
-            newTicketTypes.map { ticketType -> ticketType.copy(userSessionId = sessionId) }
+            newTicketTypes.map { ticketType -> ticketType.copy(sessionId = sessionId) }
 
         // Check for and replace/override any matching ticket types with the updated ones.
         val existingTickets = mTickets[sessionId] ?: mutableListOf()
@@ -442,7 +445,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
 
     private fun isDefaultLoyaltyBalanceType(loyaltyBalanceTypeId: String?): Boolean {
         // Returns false when there is no loyalty member, no matching balance, or no flag.
-        return loyaltyMemberStorage.loyaltyMember?.findBalance(loyaltyBalanceTypeId)?.isDefaultBalanceType.orFalse()
+        return loyaltyMemberStorage.loyaltyMember?.findBalanceById(loyaltyBalanceTypeId)?.isDefault.orFalse()
     }
 
     /**
@@ -451,7 +454,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
     private fun getDefaultBalanceTypeId(): String? {
         val loyaltyMember = loyaltyMemberStorage.loyaltyMember
         return loyaltyMember?.balances
-            ?.find { it.isDefaultBalanceType }
+            ?.find { it.isDefault }
             ?.balanceTypeId
     }
 }

@@ -9,17 +9,17 @@ import io.reactivex.Observable as LoyaltyDataObservable
 interface TicketTypeService {
     fun refresh()
     /**
-     * Returns a non-null TicketType, so the behaviour when no ticket is found depends on the
-     * implementation.
+     * Returns null when the current session has no such ticket type, even after asking for the
+     * session's tickets again.
      */
     fun getTicketTypeById(
-            sessionId: String,
-            cinemaId: String? = null,
-            ticketTypeCode: String? = null
-    ): TicketType
+            ticketTypeCode: String,
+            loyaltyRecognitionId: String? = null,
+            discountCode: String? = null
+    ): TicketType?
 
     /**
      * The list reaches subscribers wrapped in ResultData.
      */
-    fun getTicketList(): LoyaltyDataObservable<ResultData<List<NewTicketType>>>
+    val ticketList: LoyaltyDataObservable<ResultData<List<NewTicketType>?>>
 }

@@ -25,7 +25,7 @@ internal class TicketTypeServiceImpl @Inject constructor(
     private val loyaltyService: LoyaltyService,
     loyaltyRepository: LoyaltyRepository
 ) : TicketTypeService {
-    override val ticketList: StateSubject<ResultData<List<NewTicketType>>> = StateSubject.create()
+    override val ticketList: StateSubject<ResultData<List<NewTicketType>?>> = StateSubject.create()
 
     init {
         // A loyalty change can alter prices and member-only types, so cached ticket types are
@@ -46,7 +46,7 @@ internal class TicketTypeServiceImpl @Inject constructor(
         // awaited before the second lookup.
         if (ticketTypeRepository.getTicketType(orderState.ticketingSessionId, ticketTypeCode, barcode, pin) == null) {
             // The ticket type is not in the repository yet, so request the available tickets for the session
-            ticketTypeRepository.getAvailableTicketsSingle(orderState.ticketingSessionId, orderState.cinemaId, true, orderState.maxTicketsAllowed, loyaltyService.isMemberLoggedIn())
+            ticketTypeRepository.getAvailableTicketsSingle(orderState.ticketingSessionId, orderState.cinemaId, true, orderState.maxTicketsAllowed, loyaltyService.isMemberLoggedIn)
         }
         // Look the ticket type up again after the request
         return ticketTypeRepository.getTicketType(orderState.ticketingSessionId, ticketTypeCode, barcode, pin)
@@ -62,7 +62,7 @@ internal class TicketTypeServiceImpl @Inject constructor(
             orderState.cinemaId,
             true,
             orderState.maxTicketsAllowed,
-            loyaltyService.isMemberLoggedIn()
+            loyaltyService.isMemberLoggedIn
         ).subscribeBy(
             onError = {
                 ticketList.onNext(ResultData(ResultStateError(it), null))

@@ -101,7 +101,7 @@ internal class TicketValidationServiceImpl @Inject2 constructor(
         val ticketValidationResult = canTicketBeAddedToOrder(type, countAllTickets)
         // The ticket is added only on Valid, and the same result is always returned to the caller.
         if (ticketValidationResult is TicketValidationResult.Valid) {
-            val ticket = Ticket(orderId = orderState.orderId, type = type, voucherId = voucherId).apply {
+            val ticket = Ticket(orderId = orderState.orderId, ticketType = type, id = voucherId).apply {
                 this.barcode = barcode
                 this.pin = pin
             }
@@ -140,10 +140,10 @@ internal class TicketValidationServiceImpl @Inject2 constructor(
                 // A discount limit replaces the per-type limit, so tickets sharing a discount code
                 // count together; a null limit becomes the maximum through orMax and so never
                 // blocks.
-                if (getCountOfDiscount(orderState, type.discount!!.code) >= type.discount!!.maxAvailable.orMax()) {
+                if (orderState.getCountOfDiscount(type.discount!!.code) >= type.discount!!.maxAvailable.orMax()) {
                     return TicketValidationResult.Invalid.DiscountLimitReached
                 }
-            } else if (getCountOfType(orderState, type) >= type.quantityAvailablePerOrder.orMax()) {
+            } else if (orderState.getCountOfType(type) >= type.quantityAvailablePerOrder.orMax()) {
                 return TicketValidationResult.Invalid.MaxCountForType
             }
 
@@ -160,7 +160,7 @@ internal class TicketValidationServiceImpl @Inject2 constructor(
         val disposableLoyaltyPointBalance = loyaltyService.getLoyaltyBalance(type.appliedBalanceTypeId).orZero()
         // The ticket's own points plus the points already committed by tickets in the order for
         // the same balance type, including discounts.
-        val newLoyaltyPointBalance = type.appliedLoyaltyPoints + getTicketsLoyaltyPointsIncludeDiscount(orderState, type.appliedBalanceTypeId)
+        val newLoyaltyPointBalance = type.appliedLoyaltyPoints + orderState.getTicketsLoyaltyPointsIncludeDiscount(type.appliedBalanceTypeId)
         when {
             // If the new balance goes negative, the user needs to earn more loyalty points.
             disposableLoyaltyPointBalance < newLoyaltyPointBalance && newLoyaltyPointBalance > 0 -> {
@@ -170,7 +170,7 @@ internal class TicketValidationServiceImpl @Inject2 constructor(
             ((type.isAvailableAsLoyaltyRecognitionOnly || type.isAvailableForLoyaltyMembersOnly) &&
                 type.loyaltyQuantityAvailable != null &&
                 type.loyaltyQuantityAvailable > 0 &&
-                (getTotalLoyaltyCount(orderState, type.loyaltyBalanceTypeId) + 1) > type.loyaltyQuantityAvailable) -> {
+                (orderState.getTotalLoyaltyCount(type.loyaltyBalanceTypeId) + 1) > type.loyaltyQuantityAvailable) -> {
                 return TicketValidationResult.Invalid.NotAvailable
             }
             // Ticket not available

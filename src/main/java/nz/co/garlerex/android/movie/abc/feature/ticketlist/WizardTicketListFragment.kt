@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import androidx.preference.PreferenceManager
 import com.google.inject.Inject
@@ -156,7 +157,7 @@ class WizardTicketListFragment :
 
         // Setup view model
         viewModel = try {
-            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(TicketListViewModel::class.java)
+            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(TicketListViewModel::class.java as Class<ViewModel>) as TicketListViewModel
         } catch (e: Exception) {
             Logger2.e(e)
             throw RuntimeException("Can not instantiate view model: ${TicketListViewModel::class.java.canonicalName}")
@@ -176,7 +177,7 @@ class WizardTicketListFragment :
         // The activity is the lifecycle owner here, so this observer follows the activity's
         // lifecycle and not the fragment's view.
         socialSignOnViewModel.oktaToken.observe(requireActivity()) {
-            controller.onExternalIssuerTokenReceived(SignInMethod.OKTA, it.code)
+            controller.onExternalIssuerTokenReceived(SignInMethod.OKTA, it.token)
 
             // The flag is written before loading starts, so it is set even if the later login
             // result reports failure.

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.R
@@ -21,7 +22,8 @@ import nz.co.garlerex.android.movie.abc.statemachine.IStateMachineActions
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragment
 import nz.co.garlerex.android.movie.abc.ui.fragments.wizard.OrderTimerViewHelper
 import nz.co.garlerex.android.movie.abc.utils.DecimalDigitsInputFilter
-import nz.co.garlerex.android.movie.abc.utils.FrameworkExtensions
+import nz.co.garlerex.android.movie.abc.utils.observeEventOnView
+import nz.co.garlerex.android.movie.abc.utils.observeOnView
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.ResultStateError
@@ -72,7 +74,7 @@ class AddTipFragment : VistaContentFragment(), IFooter {
         Injection.getInjector().injectMembers(this)
 
         viewModel = try {
-            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(AddTipViewModel::class.java)
+            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(AddTipViewModel::class.java as Class<ViewModel>) as AddTipViewModel
         } catch (e: Exception) {
             Logger2.d(e)
             // The view model is required, so creation failure stops the fragment instead of
@@ -114,7 +116,7 @@ class AddTipFragment : VistaContentFragment(), IFooter {
         // The parent is kept so onPause can empty it; nextButton must already be set by
         // getFooterContent before this runs.
         footer = parent
-        FrameworkExtensions.observeOnView(this, viewModel.viewData) {
+        observeOnView(viewModel.viewData) {
             nextButtonText = Html.fromHtml(
                 "<b> ${getString(R.string.order_summary_checkout_button_label)} </b> ${it.orderTotalWithTip}")
             nextButton.text = nextButtonText
@@ -128,8 +130,8 @@ class AddTipFragment : VistaContentFragment(), IFooter {
         val footerView = inflater.inflate(R.layout.wizard_bottom, null, false)
 
         // assign member variables
-        nextButton = footerView.findViewById(R.id.wizard_bottom_next_button)
-        progressBar = footerView.findViewById(R.id.wizard_bottom_spinner)
+        nextButton = footerView.findViewById<Button>(R.id.wizard_bottom_next_button)!!
+        progressBar = footerView.findViewById<ProgressBar>(R.id.wizard_bottom_spinner)!!
 
         return footerView
     }
@@ -177,7 +179,7 @@ class AddTipFragment : VistaContentFragment(), IFooter {
             }
         }
 
-        FrameworkExtensions.observeOnView(this, viewModel.viewData) {
+        observeOnView(viewModel.viewData) {
             binding.viewData = it
 
             binding.tipCustomAmountEditText.run {
@@ -194,7 +196,7 @@ class AddTipFragment : VistaContentFragment(), IFooter {
             }
         }
 
-        FrameworkExtensions.observeEventOnView(this, viewModel.submittedResult) { result ->
+        observeEventOnView(viewModel.submittedResult) { result ->
             when (result) {
                 is ResultStateLoading -> bindLoadingState(true)
                 is ResultStateError -> {

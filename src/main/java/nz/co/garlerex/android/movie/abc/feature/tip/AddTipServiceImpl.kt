@@ -43,7 +43,7 @@ class AddTipServiceImpl @Inject constructor(
     }
 
     private fun getTipsConfigurations(cinemaId: String): Single<Optional<TipsConfiguration>> {
-        return tipsConfigurationsRepo.getTipsConfigurations()
+        return tipsConfigurationsRepo.tipsConfigurations
             .map { configurationsList ->
                 val filteredTipsConfigurations = configurationsList.find {
                     // An exact cinema match wins over the general configuration; if neither exists
@@ -56,5 +56,7 @@ class AddTipServiceImpl @Inject constructor(
                 }
                 filteredTipsConfigurations.asOptional()
             }
+            // The stored configurations come from a single read, so the first list is the answer.
+            .firstOrError()
     }
 }

@@ -19,6 +19,6 @@ data class AddTipViewData(
      * Strips the leading currency symbol and thousands commas, e.g. "$1,250.00" with "$" gives
      * "1250.00".
      */
-    fun getTipTotalNoCurrencySymbol(): String =
+    val tipTotalNoCurrencySymbol: String get() =
         tipTotal.removePrefix(currencySymbol).replace(",", "")
 }

@@ -120,10 +120,10 @@ internal class AddTipViewModelImpl @Inject constructor(
         // what is shown.
         orderState.tipInCents = tipInCents
         _viewData = _viewData.copy(
-            selectedButtonIndex = optionIndex,
-            tipAmountInCents = formatCurrency(tipInCents),
-            customPercent = customPercent.orZero().toString(),
-            tipTotalInCents = formatCurrency(_orderTotalInCents + tipInCents)
+            selectedTipOptionIndex = optionIndex,
+            tipTotal = formatCurrency(tipInCents),
+            tipCustomPercent = customPercent.orZero().toString(),
+            orderTotalWithTip = formatCurrency(_orderTotalInCents + tipInCents)
         )
         viewData.postValue(_viewData)
     }
@@ -133,7 +133,7 @@ internal class AddTipViewModelImpl @Inject constructor(
         orderState.tipInCents = 0
 
         _orderTotalInCents = orderState.getOrderTotalInCentsIncludingAllFees()
-        _foodAndDrinkTotalInCents = orderState.selectedConcessions.totalCostInCents
+        _foodAndDrinkTotalInCents = orderState.selectedConcessions.totalCostInCents.toLong()
 
         val getTipValuesObservable = addTipService
             .getTipValues(orderState.cinemaId)
@@ -141,7 +141,7 @@ internal class AddTipViewModelImpl @Inject constructor(
 
         // Subscribed on the io executor with no observeOn, so updates use postValue rather than
         // setValue.
-        compositeDisposable.a(getTipValuesObservable.subscribe { tipOptions ->
+        compositeDisposable.add(getTipValuesObservable.subscribe { tipOptions ->
             // Map to displayable options
             val (tipOptionsDisplay, tipOptionNoTipIndex) = getTipOptionsDisplay(tipOptions)
 
@@ -150,8 +150,8 @@ internal class AddTipViewModelImpl @Inject constructor(
             _defaultOptionIndex = tipOptionNoTipIndex
 
             val viewData = AddTipViewData(
-                tipValues = tipOptionsDisplay,
-                foodAndDrinkAmount = formatCurrency(_foodAndDrinkTotalInCents),
+                tipOptions = tipOptionsDisplay,
+                foodAndDrinkTotal = formatCurrency(_foodAndDrinkTotalInCents),
                 currencySymbol = currencyFormatter.getCurrencySymbol(orderState.selectedSession?.cinema?.currencyCode)
             )
 
@@ -166,7 +166,7 @@ internal class AddTipViewModelImpl @Inject constructor(
     }
 
     public override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onCleared()
     }
 }

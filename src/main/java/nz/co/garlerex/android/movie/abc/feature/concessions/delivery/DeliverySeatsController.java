@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.CheckedChangeAdapter;
-import unnamed.DeliverySeat2;
+import nz.co.garlerex.android.framework.model.SelectedSeat;
 
 /**
  * Lists the seats of the order as check boxes, so the seats an order is delivered to can be
@@ -19,10 +19,10 @@ import unnamed.DeliverySeat2;
  */
 public class DeliverySeatsController {
 
-    private final List<DeliverySeat2> seats;
-    private final Set<DeliverySeat2> checkedSeats = new LinkedHashSet<>();
+    private final List<SelectedSeat> seats;
+    private final Set<SelectedSeat> checkedSeats = new LinkedHashSet<>();
 
-    public DeliverySeatsController(List<DeliverySeat2> seats) {
+    public DeliverySeatsController(List<SelectedSeat> seats) {
         this.seats = new ArrayList<>(seats);
     }
 
@@ -30,7 +30,7 @@ public class DeliverySeatsController {
      * Called by the check box listener of each seat.
      */
     public static void onSeatCheckedChanged(DeliverySeatsController controller, CompoundButton button, boolean isChecked) {
-        DeliverySeat2 seat = (DeliverySeat2) button.getTag();
+        SelectedSeat seat = (SelectedSeat) button.getTag();
         if (isChecked) {
             controller.checkedSeats.add(seat);
         } else {
@@ -43,7 +43,7 @@ public class DeliverySeatsController {
      */
     public void setView(ViewGroup view, LayoutInflater inflater) {
         view.removeAllViews();
-        for (DeliverySeat2 seat : seats) {
+        for (SelectedSeat seat : seats) {
             CheckBox checkBox = new CheckBox(inflater.getContext());
             checkBox.setText(seat.SeatLabel);
             checkBox.setTag(seat);

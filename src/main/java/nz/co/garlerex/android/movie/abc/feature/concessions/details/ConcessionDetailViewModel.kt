@@ -84,29 +84,29 @@ abstract class ConcessionDetailViewModel<S : Selection>
     companion object Factory {
         fun provide(fragment: Fragment, itemType: ConcessionItemType): IConcessionDetailViewModel = when (itemType) {
             ConcessionItemType.NORMAL -> try {
-                ViewModelProviders.of(fragment, ViewModelUtils.getViewModelFactory())
-                    .get(INormalConcessionDetailView::class.java) as INormalConcessionDetailView
+                ViewModelProviders.of(fragment, ViewModelUtils.viewModelFactory)
+                    .get(INormalConcessionDetailView::class.java as Class<ViewModel>) as INormalConcessionDetailView
             } catch (ex: Exception) {
                 tr2.e(ex)
                 throw RuntimeException("Can not instantiate view model: ${INormalConcessionDetailView::class.java.canonicalName}")
             }
             ConcessionItemType.PARENT -> try {
-                ViewModelProviders.of(fragment, ViewModelUtils.getViewModelFactory())
-                    .get(IParentConcessionDetailViewModel::class.java) as IParentConcessionDetailViewModel
+                ViewModelProviders.of(fragment, ViewModelUtils.viewModelFactory)
+                    .get(IParentConcessionDetailViewModel::class.java as Class<ViewModel>) as IParentConcessionDetailViewModel
             } catch (ex: Exception) {
                 tr2.e(ex)
                 throw RuntimeException("Can not instantiate view model: ${IParentConcessionDetailViewModel::class.java.canonicalName}")
             }
             ConcessionItemType.PACKAGE, ConcessionItemType.PACKAGE_SIMPLE -> try {
-                ViewModelProviders.of(fragment, ViewModelUtils.getViewModelFactory())
-                    .get(IPackageConcessionDetailViewModel::class.java) as IPackageConcessionDetailViewModel
+                ViewModelProviders.of(fragment, ViewModelUtils.viewModelFactory)
+                    .get(IPackageConcessionDetailViewModel::class.java as Class<ViewModel>) as IPackageConcessionDetailViewModel
             } catch (ex: Exception) {
                 tr2.e(ex)
                 throw RuntimeException("Can not instantiate view model: ${IPackageConcessionDetailViewModel::class.java.canonicalName}")
             }
             ConcessionItemType.MODIFIER -> try {
-                ViewModelProviders.of(fragment, ViewModelUtils.getViewModelFactory())
-                    .get(IModifierConcessionDetailViewModel::class.java) as IModifierConcessionDetailViewModel
+                ViewModelProviders.of(fragment, ViewModelUtils.viewModelFactory)
+                    .get(IModifierConcessionDetailViewModel::class.java as Class<ViewModel>) as IModifierConcessionDetailViewModel
             } catch (ex: Exception) {
                 tr2.e(ex)
                 throw RuntimeException("Can not instantiate view model: ${IModifierConcessionDetailViewModel::class.java.canonicalName}")
@@ -144,7 +144,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
     public override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     private fun disposeHandlers() {
@@ -170,7 +170,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
         val cinemaId = orderState.getCinemaId()
 
-        val concessionsSource = concessionsService.getConcessionItemById(cinemaId, editParams.getItemId())
+        val concessionsSource = concessionsService.getConcessionItemById(cinemaId, editParams.itemId)
         val cinemaSource = cinemaService.getCinemasSingle(true)
 
         // The concession and the cinema list are loaded together, and the cinema is picked by the
@@ -196,13 +196,13 @@ abstract class ConcessionDetailViewModel<S : Selection>
             // The stored selection is cast to this view model's selection type without a check; a
             // mismatch would only fail when it is used.
             @Suppress("UNCHECKED_CAST")
-            val existingSelection = (if (editParams.getSelectionId() != null) {
-                selectedConcessions.getSelection(editParams.getSelectionId())
+            val existingSelection = (if (editParams.selectionId != null) {
+                selectedConcessions.getSelection(editParams.selectionId)
             } else {
                 null
             }) as S?
             selection = existingSelection ?: createSelection(concession)
-            selection.applyDeal(editParams.getConcessionDeal())
+            selection.applyDeal(editParams.concessionDeal)
 
             // Order matters: the header and footer read the selection, the total is computed
             // before rows are built, and selling limits must be loaded before availability is
@@ -220,36 +220,36 @@ abstract class ConcessionDetailViewModel<S : Selection>
                 forceFirstSeatSelection()
                 appendDeliveryCommentRows()
             }
-        }.apply { disposables.a(this) }
+        }.apply { disposables.add(this) }
     }
 
     private fun forceFirstSeatSelection() {
         // Any previously chosen delivery seats are cleared first, so at most one seat is set and
         // none when the order has no delivery seats.
-        selection.setDeliverySeats(null)
+        selection.deliverySeats = null
         val seat = orderState.getSelectedSeats().seatsForDelivery
             ?.sortedBy { it.SeatLabel }
             ?.firstOrNull()
 
         if (seat != null) {
-            selection.setDeliverySeats(hashSetOf(seat))
+            selection.deliverySeats = hashSetOf(seat)
         }
     }
 
     private fun appendDeliveryCommentRows() {
         val header = SectionHeadingRowViewModel()
-        header.getTitle().set(stringResources.getString(R.string.concession_details_special_instructions))
-        header.getShowDivider().set(false)
+        header.title.set(stringResources.getString(R.string.concession_details_special_instructions))
+        header.showDivider.set(false)
         rowModels.add(header)
 
         val comments = TextEntryRowViewModel()
-        comments.getPlaceholderText().set(stringResources.getString(R.string.concession_details_item_comment_placeholder))
-        comments.getTextFieldValue().set(selection.getComment())
+        comments.placeholderText.set(stringResources.getString(R.string.concession_details_item_comment_placeholder))
+        comments.textFieldValue.set(selection.comment)
         // Comments are capped at 200 characters.
-        comments.getCharacterLimit().set(200)
-        rowEventHandlers.a(
-            toRx(comments.getTextFieldValue(), comments)
-                .y { didUpdateComment(it) }
+        comments.characterLimit.set(200)
+        rowEventHandlers.add(
+            comments.textFieldValue.toRx(comments)
+                .subscribe { didUpdateComment(it) }
         )
 
         rowModels.add(comments)
@@ -257,17 +257,17 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
     private fun isItemEligibleForDelivery(): Boolean {
         return orderState.isOrderDeliverable() &&
-            selection.getConcession().isAvailableForInSeatDelivery
+            selection.concession.isAvailableForInSeatDelivery
     }
 
     private fun initSellingLimits() {
-        remainingQuantityLimit = selectedConcessions.getRemainingQuantityWithLimit().toMutableMap()
-        itemsWithTimeRestriction = selectedConcessions.getConcessionTimeRestrictions().toMutableMap()
+        remainingQuantityLimit = selectedConcessions.remainingQuantityWithLimit.toMutableMap()
+        itemsWithTimeRestriction = selectedConcessions.concessionTimeRestrictions.toMutableMap()
 
         val isAddMode = editParams?.isAddMode.orFalse()
         if (!isAddMode) {
             val selectedWithLimitedQuantity =
-                selection.selectedItemsWithSellingLimits(selection.getQuantity())
+                selection.selectedItemsWithSellingLimits(selection.quantity)
 
             // Only items that have a selling limit are merged back; selected items without a limit
             // must not gain an entry, or they would be treated as limited.
@@ -287,22 +287,22 @@ abstract class ConcessionDetailViewModel<S : Selection>
             }
 
             val alreadySetUpFromSelectionSmartModifiers =
-                selection.getSmartModifiers().associateBy { it.getItemId() }
+                selection.smartModifiers.associateBy { it.itemId }
 
             // Every smart modifier of the concession gets an entry, reusing the one already in the
             // selection when the ids match, so earlier ingredient choices survive and new
             // modifiers start with defaults.
-            selection.setSmartModifiers(selection.getConcession().getSmartModifiers().map { smartModifier ->
-                alreadySetUpFromSelectionSmartModifiers[smartModifier.getModifierId()] ?: SelectedSmartModifier(
-                    itemId = smartModifier.getModifierId()
+            selection.smartModifiers = selection.concession.smartModifiers.map { smartModifier ->
+                alreadySetUpFromSelectionSmartModifiers[smartModifier.modifierId] ?: SelectedSmartModifier(
+                    itemId = smartModifier.modifierId
                 )
-            })
+            }
         } else {
             // In add mode the previous choices are ignored and each modifier starts from a fresh
             // default.
-            selection.setSmartModifiers(concession.getSmartModifiers().map { smartModifier ->
-                SelectedSmartModifier(itemId = smartModifier.getModifierId())
-            })
+            selection.smartModifiers = concession.smartModifiers.map { smartModifier ->
+                SelectedSmartModifier(itemId = smartModifier.modifierId)
+            }
         }
     }
 
@@ -339,69 +339,67 @@ abstract class ConcessionDetailViewModel<S : Selection>
         get() = true
 
     open fun appendHeaderModelToRowModelsList() {
-        val concession = selection.getConcession()
+        val concession = selection.concession
         // The quantity at population time is remembered; the stepper starts from it and the deal
         // ceiling is widened by it in edit mode.
-        startQty = selection.getQuantity()
+        startQty = selection.quantity
 
         val formattedQuantityPrice: CharSequence? =
             if (!concession.hasAlternateItems || (concession is ConcessionItem && concession.isChildrenHaveSamePrice)) {
-                formatPriceLabel(
-                    concession,
+                concession.formatPriceLabel(
                     stringResources, currencyDisplayFormatting, orderState.getCinemaId(),
-                    editParams?.getConcessionDeal()
+                    editParams?.concessionDeal
                 )
             } else {
                 null
             }
 
         val header = ListHeadingRowViewModel(concession)
-        header.getTitle().set(concession.getDescription())
-        header.getPrimaryDetail().set(formattedQuantityPrice)
-        header.getSecondaryDetail().set(
-            getMaxItemsString(
-                concession,
-                stringResources, editParams?.getConcessionDeal(),
+        header.title.set(concession.description)
+        header.primaryDetail.set(formattedQuantityPrice)
+        header.secondaryDetail.set(
+            concession.getMaxItemsString(
+                stringResources, editParams?.concessionDeal,
                 if (editParams?.isAddMode == false) startQty else 0
             )
         )
-        header.getAdditionalInformation().set(concession.getExtendedDescription())
+        header.additionalInformation.set(concession.extendedDescription)
 
         rowModels.add(header)
     }
 
     open fun appendMainItemQuantityModelToRowModelsList() {
-        val concession = selection.getConcession()
+        val concession = selection.concession
 
         val quantityInput = QuantityStepperSelectionRowViewModel(concession)
-        quantityInput.getTitle().set(stringResources.getString(R.string.concession_modifier_item_header_text))
-        quantityInput.getQuantity().set(startQty)
-        quantityInput.isParentSelection().set(true)
-        quantityInput.getMaxReached().set(isMaxReachedForDeal(selection, editParams?.getConcessionDeal(), editParams?.isAddMode == true))
+        quantityInput.title.set(stringResources.getString(R.string.concession_modifier_item_header_text))
+        quantityInput.quantity.set(startQty)
+        quantityInput.isParentSelection.set(true)
+        quantityInput.maxReached.set(isMaxReachedForDeal(selection, editParams?.concessionDeal, editParams?.isAddMode == true))
 
-        rowEventHandlers.a(
-            quantityInput.getIncrementEvent()
-                .y { didIncrementBaseItemQuantity(it) }
+        rowEventHandlers.add(
+            quantityInput.incrementEvent
+                .subscribe { didIncrementBaseItemQuantity(it) }
         )
-        rowEventHandlers.a(
-            quantityInput.getDecrementEvent()
-                .y { didDecrementBaseItemQuantity(it) }
+        rowEventHandlers.add(
+            quantityInput.decrementEvent
+                .subscribe { didDecrementBaseItemQuantity(it) }
         )
 
         rowModels.add(quantityInput)
     }
 
     private fun tryAppendEditIngredientsRow() {
-        if (concession.getSmartModifiers().isNotEmpty()) {
+        if (concession.smartModifiers.isNotEmpty()) {
             val editIngredientsTap = EditIngredientsRowViewModelImpl()
             updateInformation(editIngredientsTap)
 
-            val editIngredientsTapHandler = editIngredientsTap.getTapEvent()
-                .y {
+            val editIngredientsTapHandler = editIngredientsTap.tapEvent
+                .subscribe {
                     editIngredientsEvent.onNext(
                         Triple(
-                            selection.getSmartModifiers(),
-                            selection.getConcession().id,
+                            selection.smartModifiers,
+                            selection.concession.id,
                             orderState.getCinemaId()
                         )
                     )
@@ -409,7 +407,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
             // This handler goes into the view model's disposables, not the row handlers, so it is
             // not released when rows are rebuilt.
-            disposables.a(editIngredientsTapHandler)
+            disposables.add(editIngredientsTapHandler)
 
             rowModels.add(editIngredientsTap)
         }
@@ -426,7 +424,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
         // Recognition-only items always use points; otherwise points are used automatically only
         // when a free redemption is available.
-        if (selection.getConcession().isRecognitionOnly) {
+        if (selection.concession.isRecognitionOnly) {
             proceedAsRecognitionOnly()
         } else if (canUseRecognitionWithoutPrompt()) {
             proceedWithPoints()
@@ -437,15 +435,15 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
 
     private fun didIncrementBaseItemQuantity(item: IQuantityStepperSelectionRowViewModel<PurchasableConcession>) {
-        val newValue = item.getQuantity().get() + 1
-        selection.setQuantity(newValue)
-        item.getQuantity().set(newValue)
-        if (selection.getConcession().isRecognitionOnly) {
-            selection.setRecognitionQuantity(selection.getQuantity())
+        val newValue = item.quantity.get() + 1
+        selection.quantity = newValue
+        item.quantity.set(newValue)
+        if (selection.concession.isRecognitionOnly) {
+            selection.recognitionQuantity = selection.quantity
         }
         updateSelectionTotal()
         updateBottomButton()
-        item.getMaxReached().set(isMaxReachedForDeal(selection, editParams?.getConcessionDeal(), editParams?.isAddMode ?: false))
+        item.maxReached.set(isMaxReachedForDeal(selection, editParams?.concessionDeal, editParams?.isAddMode ?: false))
 
         updateStatusForAvailability()
     }
@@ -459,20 +457,20 @@ abstract class ConcessionDetailViewModel<S : Selection>
         // deal limit is widened by that amount. Example: deal max 2, startQty 3 in edit mode gives
         // a ceiling of 5; in add mode the ceiling stays 2.
         val itemCount = if(isAddMode) deal.getMaxQty() else (deal.getMaxQty() + startQty)
-        return selection.getQuantity() >= itemCount
+        return selection.quantity >= itemCount
     }
 
     private fun didDecrementBaseItemQuantity(item: IQuantityStepperSelectionRowViewModel<PurchasableConcession>) {
         // Decrementing always frees room under the deal ceiling, so the limit flag is cleared
         // first.
-        item.getMaxReached().set(false)
-        val newValue = item.getQuantity().get() - 1
+        item.maxReached.set(false)
+        val newValue = item.quantity.get() - 1
         // The quantity never goes below zero.
         val withMinimum = max(newValue, 0)
-        selection.setQuantity(withMinimum)
-        item.getQuantity().set(withMinimum)
-        if (selection.getConcession().isRecognitionOnly) {
-            selection.setRecognitionQuantity(selection.getQuantity())
+        selection.quantity = withMinimum
+        item.quantity.set(withMinimum)
+        if (selection.concession.isRecognitionOnly) {
+            selection.recognitionQuantity = selection.quantity
         }
         updateSelectionTotal()
         updateBottomButton()
@@ -480,8 +478,8 @@ abstract class ConcessionDetailViewModel<S : Selection>
     }
 
     private fun didUpdateComment(item: ITextEntryRowViewModel) {
-        val newValue = (item.getTextFieldValue().get() as String?) ?: ""
-        selection.setComment(newValue)
+        val newValue = (item.textFieldValue.get() as String?) ?: ""
+        selection.comment = newValue
     }
 
     // endregion
@@ -505,17 +503,17 @@ abstract class ConcessionDetailViewModel<S : Selection>
     private fun updateInformation(item: DetailRowViewModel) {
         val modifierDescription = selection.buildSmartModifierDetails(stringResources).joinToString(", ")
 
-        item.getPrimaryDetail().set(modifierDescription)
+        item.primaryDetail.set(modifierDescription)
 
-        val totalIngredientsPrice = buildIngredientDetailPrices(selection.getSmartModifiers())
+        val totalIngredientsPrice = buildIngredientDetailPrices(selection.smartModifiers)
 
         // The extra cost line is shown only for a positive total; otherwise it is cleared.
         if (totalIngredientsPrice > 0) {
-            val priceText = "+ ${currencyDisplayFormatting.formatCurrencyForCinema(cinema, totalIngredientsPrice)}"
+            val priceText = "+ ${currencyDisplayFormatting.formatCurrencyForCinema(cinema, totalIngredientsPrice.toLong())}"
 
-            item.getAdditionalInformation().set(priceText)
+            item.additionalInformation.set(priceText)
         } else {
-            item.getAdditionalInformation().set("")
+            item.additionalInformation.set("")
         }
     }
 
@@ -525,11 +523,11 @@ abstract class ConcessionDetailViewModel<S : Selection>
     private fun buildIngredientDetailPrices(selectedSmartModifiers: List<SelectedSmartModifier>): Int {
         // Only modifiers chosen as extras add cost; an extra with no matching modifier on the
         // concession adds zero.
-        val nonModifiedExtras = selectedSmartModifiers.filter { it.getExtra() }
+        val nonModifiedExtras = selectedSmartModifiers.filter { it.extra }
         return nonModifiedExtras.sumBy { extra ->
             val concessionModifierForId =
-                concession.getSmartModifiers().firstOrNull { it.getModifierId() == extra.getItemId() }
-            concessionModifierForId?.getPriceInCents().orZero()
+                concession.smartModifiers.firstOrNull { it.modifierId == extra.itemId }
+            concessionModifierForId?.priceInCents.orZero()
         }
     }
 
@@ -538,17 +536,17 @@ abstract class ConcessionDetailViewModel<S : Selection>
     // region eventing
 
     override fun proceedWithPoints() {
-        selection.setRecognitionQuantity(freeRedeemQuantity)
+        selection.recognitionQuantity = freeRedeemQuantity
         proceed()
     }
 
     override fun proceedWithoutPoints() {
-        selection.setRecognitionQuantity(0)
+        selection.recognitionQuantity = 0
         proceed()
     }
 
     fun proceedAsRecognitionOnly() {
-        selection.setRecognitionQuantity(selection.getQuantity())
+        selection.recognitionQuantity = selection.quantity
         proceed()
     }
 
@@ -572,9 +570,9 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
     fun <T> extractTarget(rowModel: IDetailRowViewModel): T {
         val target: Any? = when (rowModel) {
-            is IRadioSelectionRowViewModel<*> -> rowModel.getTarget()
-            is ICheckBoxSelectionRowViewModel<*> -> rowModel.getTarget()
-            is IQuantityStepperSelectionRowViewModel<*> -> rowModel.getTarget()
+            is IRadioSelectionRowViewModel<*> -> rowModel.target
+            is ICheckBoxSelectionRowViewModel<*> -> rowModel.target
+            is IQuantityStepperSelectionRowViewModel<*> -> rowModel.target
             else -> throw IllegalArgumentException("Unsupported row model: ${rowModel.javaClass}")
         }
         @Suppress("UNCHECKED_CAST")
@@ -584,52 +582,51 @@ abstract class ConcessionDetailViewModel<S : Selection>
     open fun isSelectionValid(): Boolean {
         // In edit mode a quantity of zero is allowed, which lets an item be removed; in add mode
         // at least one is required.
-        return editParams?.isAddMode == false || selection.getQuantity() > 0
+        return editParams?.isAddMode == false || selection.quantity > 0
     }
 
     open fun updateBottomButton() {
-        footerModel.getCommitAllowed().set(isSelectionValid())
+        footerModel.commitAllowed.set(isSelectionValid())
     }
 
     open fun setupHeader() {
-        headerModel.getTitle().set(selection.getConcession().getDescription())
-        val url = cdnUrlFactory.createUrlForConcessionImage(selection.getConcession())
+        headerModel.title.set(selection.concession.description)
+        val url = cdnUrlFactory.createUrlForConcessionImage(selection.concession)
             .setSize(800, 450)
-        headerModel.getImageUrl().set(url.toString())
-        headerModel.getDiscountBadgeText()
+        headerModel.imageUrl.set(url.toString())
+        headerModel.discountBadgeText
             .set(
-                getPromotionText(
-                    selection.getConcession(),
+                selection.concession.getPromotionText(
                     numberFormatHelper,
                     stringResources,
                     currencyDisplayFormatting,
                     orderState.getCinemaId(),
-                    editParams?.getConcessionDeal()
+                    editParams?.concessionDeal
                 ).toString()
             )
     }
 
     open fun setupBottomBar() {
-        footerModel.getCommitButtonLabel()
+        footerModel.commitButtonLabel
             .set(editParams?.let { stringResources.getString(if (it.isAddMode) R.string.concession_add_to_order else R.string.concession_update_items) } ?: "")
 
-        val commitHandler = footerModel.getCommitEvent()
-            .y { didTapCommitButton() }
+        val commitHandler = footerModel.commitEvent
+            .subscribe { didTapCommitButton() }
 
-        disposables.a(commitHandler)
+        disposables.add(commitHandler)
 
         updateBottomButton()
     }
 
     fun calculateRemainingPoints(): Double {
-        val memberBalance = if (loyaltyService.isMemberLoggedIn()) {
-            MemberBalanceUtils.getDefaultMemberBalance(loyaltyService.getLoyaltyMember()?.balanceList) ?.pointsRemaining ?: 0.0
+        val memberBalance = if (loyaltyService.isMemberLoggedIn) {
+            MemberBalanceUtils.getDefaultMemberBalance(loyaltyService.loyaltyMember?.balanceList) ?.pointsRemaining ?: 0.0
         } else {
             0.0
         }
         // This selection's own points cost is added back, because it is already included in the
         // order total.
-        return memberBalance - orderState.getOrderTotalPoints() + selection.getPointsCost()
+        return memberBalance - orderState.getOrderTotalPoints() + selection.pointsCost
     }
 
     fun updateStatusForAvailability() {
@@ -638,9 +635,9 @@ abstract class ConcessionDetailViewModel<S : Selection>
         val itemsSellingLimit =
             remainingQuantityLimit.filter { it.value == 0 }.map { it.key }.toMutableSet() // sold out
         val quantityOfContentForFullPackage: Int =
-            selection.getQuantityTotalForSellingLimit()
+            selection.quantityTotalForSellingLimit
         val quantityOfContentRequiredForAddingOneWholePackage: Map<String, Int> =
-            selection.getRequiredItemsToAddOneMore()
+            selection.requiredItemsToAddOneMore
 
         val selectedWithLimitedQuantity: Map<String, Int> =
             selection.selectedItemsWithSellingLimits(quantityOfContentForFullPackage)
@@ -648,7 +645,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
         var isAbleToAddOneOrMoreOfWholeProduct = true
 
 
-        val itemId = selection.getItemId() // main item
+        val itemId = selection.itemId // main item
 
         selectedWithLimitedQuantity.forEach { itemIdLimit -> // package content, itemId + selected quantity
             val additionalQuantityRequiredForFullPackage =
@@ -658,17 +655,17 @@ abstract class ConcessionDetailViewModel<S : Selection>
             // down. Example: 250 points at 100 each gives 2, further capped by the concession's
             // recognition maximum when one is set.
             var maxRecognitionQuantity =
-                Math.floor(calculateRemainingPoints() / selection.getConcession().getRecognitionPointsCost())
+                Math.floor(calculateRemainingPoints() / selection.concession.recognitionPointsCost)
                     .toInt()
 
-            if (selection.getConcession().getRecognitionMaxQuantity() != null) {
+            if (selection.concession.recognitionMaxQuantity != null) {
                 maxRecognitionQuantity =
-                    min(selection.getConcession().getRecognitionMaxQuantity()!!, maxRecognitionQuantity)
+                    min(selection.concession.recognitionMaxQuantity!!, maxRecognitionQuantity)
             }
 
             // For recognition-only items the limit is the lower of the stock limit and the points
             // limit; the points limit alone applies when there is no stock limit.
-            val maxRemainingQuantity: Int? = if (selection.getConcession().isRecognitionOnly) {
+            val maxRemainingQuantity: Int? = if (selection.concession.isRecognitionOnly) {
                 remainingQuantityLimit[itemIdLimit.key]?.let { min(it, maxRecognitionQuantity) } ?: maxRecognitionQuantity
             } else {
                 remainingQuantityLimit[itemIdLimit.key]
@@ -698,7 +695,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
         // the main item can't be added once more
         if (!isAbleToAddOneOrMoreOfWholeProduct) {
-            itemsSellingLimit.add(selection.getItemId())
+            itemsSellingLimit.add(selection.itemId)
         }
 
         val soldOutMessage = stringResources.getString(R.string.concession_sold_out)
@@ -707,7 +704,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
                 (it as? IDetailRowUnavailableViewModel)
                     ?.let { row ->
 
-                        val concessionItemId = row.getConcessionItemId() ?: return@forEach
+                        val concessionItemId = row.concessionItemId ?: return@forEach
 
                         val timeRestriction = itemsWithTimeRestriction[concessionItemId]
                         val unavailableText =
@@ -720,17 +717,16 @@ abstract class ConcessionDetailViewModel<S : Selection>
                                 ""
                             }
 
-                        row.isUnavailable().set(unavailableText.isNotEmpty())
-                        row.getUnavailableMessage().set(unavailableText)
+                        row.isUnavailable.set(unavailableText.isNotEmpty())
+                        row.unavailableMessage.set(unavailableText)
                     }
             }
 
-        selection.getSmartModifiers()
+        selection.smartModifiers
             .forEach { smartModifier ->
-                val soldOut = itemsSellingLimit.contains(smartModifier.getItemId())
-                smartModifier.setExtraEnabled(
-                    itemsWithTimeRestriction[smartModifier.getItemId()] == null && !soldOut || smartModifier.getExtra()
-                )
+                val soldOut = itemsSellingLimit.contains(smartModifier.itemId)
+                smartModifier.extraEnabled =
+                    itemsWithTimeRestriction[smartModifier.itemId] == null && !soldOut || smartModifier.extra
             }
     }
 
@@ -742,7 +738,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
         // Time restrictions of items inside a package are ignored, and the package's own
         // restriction is applied instead.
-        return when (concession.getType()) {
+        return when (concession.type) {
             ConcessionItemType.PACKAGE -> false
             else -> true
         }

@@ -19,7 +19,7 @@ interface IConcessionDetailViewModel {
 
   val rowModels: ObservableList<DetailRowViewModel>
 
-  val editIngredientsEvent: LoyaltyDataObservable<Triple<List<SelectedSmartModifier>, String, String>?>
+  val editIngredientsEvent: LoyaltyDataObservable<Triple<List<SelectedSmartModifier>, String, String>>
 
   val commitSucceededEvent: LoyaltyDataObservable<Selection>
 

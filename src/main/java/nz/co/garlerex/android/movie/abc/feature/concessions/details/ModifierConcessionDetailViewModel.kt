@@ -90,18 +90,18 @@ constructor(orderState: OrderState,
     private fun appendSectionHeadingToRowModelList(group: ConcessionModifierGroup) {
         val sectionHeadingViewModel = nz.co.garlerex.android.movie.abc.feature.selection.SectionHeadingRowViewModel()
 
-        sectionHeadingViewModel.getTitle().set(group.modifierGroupDescription)
+        sectionHeadingViewModel.title.set(group.modifierGroupDescription)
 
         // Groups with a minimum and a maximum of 1 show a plain "required" label. Other groups
         // with a minimum show the minimum count instead.
         if (group.minimumQuantity > 0 && group.maximumQuantity == 1) {
             val requiredString = stringResources.getString(R.string.required)
 
-            sectionHeadingViewModel.getPrimaryDetail().set(requiredString)
+            sectionHeadingViewModel.primaryDetail.set(requiredString)
         } else if (group.minimumQuantity > 0) {
             val requiredMinimumString = stringResources.getString(R.string.required_minimum_format, group.minimumQuantity)
 
-            sectionHeadingViewModel.getPrimaryDetail().set(requiredMinimumString)
+            sectionHeadingViewModel.primaryDetail.set(requiredMinimumString)
         }
 
         // Headings share the per-group map with modifier rows under a fixed key. The group updates
@@ -118,12 +118,12 @@ constructor(orderState: OrderState,
         singleSelectViewModel.title.set(item.modifierDescription)
         singleSelectViewModel.selected.set(selectedQuantity > 0)
 
-        val primaryLabel = formatPriceLabel(item, currencyDisplayFormatting, orderState.cinemaId, stringResources)
+        val primaryLabel = item.formatPriceLabel(currencyDisplayFormatting, orderState.cinemaId, stringResources)
 
-        singleSelectViewModel.getPrimaryDetail().set(primaryLabel)
-        rowEventHandlers.add(singleSelectViewModel.getIncrementEvent()
+        singleSelectViewModel.primaryDetail.set(primaryLabel)
+        rowEventHandlers.add(singleSelectViewModel.incrementEvent
                 .subscribe { this.didIncrementAlternateItemQuantity(it!!) })
-        rowEventHandlers.add(singleSelectViewModel.getDecrementEvent()
+        rowEventHandlers.add(singleSelectViewModel.decrementEvent
                 .subscribe { this.didDecrementAlternateItemQuantity(it!!) })
 
         storeLocal(group.modifierGroupId, item.modifierId, singleSelectViewModel)
@@ -138,12 +138,12 @@ constructor(orderState: OrderState,
         checkboxViewModel.title.set(item.modifierDescription)
         checkboxViewModel.selected.set(selectedQuantity > 0)
 
-        val primaryLabel = formatPriceLabel(item, currencyDisplayFormatting, orderState.cinemaId, stringResources)
+        val primaryLabel = item.formatPriceLabel(currencyDisplayFormatting, orderState.cinemaId, stringResources)
 
-        checkboxViewModel.getPrimaryDetail().set(primaryLabel)
-        rowEventHandlers.add(checkboxViewModel.getIncrementEvent()
+        checkboxViewModel.primaryDetail.set(primaryLabel)
+        rowEventHandlers.add(checkboxViewModel.incrementEvent
                 .subscribe { this.didIncrementAlternateItemQuantity(it!!) })
-        rowEventHandlers.add(checkboxViewModel.getDecrementEvent()
+        rowEventHandlers.add(checkboxViewModel.decrementEvent
                 .subscribe { this.didDecrementAlternateItemQuantity(it!!) })
 
         storeLocal(group.modifierGroupId, item.modifierId, checkboxViewModel)
@@ -159,12 +159,12 @@ constructor(orderState: OrderState,
         quantitySelectViewModel.title.set(item.modifierDescription)
         quantitySelectViewModel.quantity.set(selectedQuantity)
 
-        val primaryLabel = formatPriceLabel(item, currencyDisplayFormatting, orderState.cinemaId, stringResources)
+        val primaryLabel = item.formatPriceLabel(currencyDisplayFormatting, orderState.cinemaId, stringResources)
 
-        quantitySelectViewModel.getPrimaryDetail().set(primaryLabel)
-        rowEventHandlers.add(quantitySelectViewModel.getIncrementEvent()
+        quantitySelectViewModel.primaryDetail.set(primaryLabel)
+        rowEventHandlers.add(quantitySelectViewModel.incrementEvent
                 .subscribe { this.didIncrementAlternateItemQuantity(it!!) })
-        rowEventHandlers.add(quantitySelectViewModel.getDecrementEvent()
+        rowEventHandlers.add(quantitySelectViewModel.decrementEvent
                 .subscribe { this.didDecrementAlternateItemQuantity(it!!) })
 
         storeLocal(group.modifierGroupId, item.modifierId, quantitySelectViewModel)
@@ -193,7 +193,7 @@ constructor(orderState: OrderState,
                     val newQuantity = currentQuantity - 1
 
                     selection.setQuantity(group.modifierGroupId, modifier.modifierId, newQuantity)
-                    quantityRowViewModel.getQuantity().set(newQuantity)
+                    quantityRowViewModel.quantity.set(newQuantity)
                 }
 
                 // Any decrement can free room in the group, so every stepper's max flag is
@@ -203,7 +203,7 @@ constructor(orderState: OrderState,
             nz.co.garlerex.android.movie.abc.feature.selection.DetailRowType.CHECKBOX_SELECTION -> {
                 val checkboxViewModel = model as nz.co.garlerex.android.movie.abc.feature.selection.ICheckBoxSelectionRowViewModel<nz.co.garlerex.android.movie.abc.feature.concessions.details.ModifierConcessionDetailViewModel.ModifierHolder>
 
-                checkboxViewModel.getSelected().set(false)
+                checkboxViewModel.selected.set(false)
 
                 // Unchecking always sets the quantity to 0, and checking sets it to exactly 1.
                 selection.setQuantity(group.modifierGroupId, modifier.modifierId, 0)
@@ -239,7 +239,7 @@ constructor(orderState: OrderState,
                     val newQuantity = currentQuantity + 1
 
                     selection.setQuantity(group.modifierGroupId, modifier.modifierId, newQuantity)
-                    quantityRowViewModel.getQuantity().set(newQuantity)
+                    quantityRowViewModel.quantity.set(newQuantity)
                 }
 
                 updateQuantitySelectGroup(group)
@@ -248,7 +248,7 @@ constructor(orderState: OrderState,
             nz.co.garlerex.android.movie.abc.feature.selection.DetailRowType.CHECKBOX_SELECTION -> {
                 val checkboxViewModel = model as nz.co.garlerex.android.movie.abc.feature.selection.ICheckBoxSelectionRowViewModel<nz.co.garlerex.android.movie.abc.feature.concessions.details.ModifierConcessionDetailViewModel.ModifierHolder>
 
-                checkboxViewModel.getSelected().set(true)
+                checkboxViewModel.selected.set(true)
 
                 selection.setQuantity(group.modifierGroupId, modifier.modifierId, 1)
             }
@@ -273,7 +273,7 @@ constructor(orderState: OrderState,
         }
 
         // Paying with points is not offered when the selection includes a deal.
-        footerModel.getCanPayWithPoints().set(pointsRequired > 0 && !selection.hasDeal)
+        footerModel.canPayWithPoints.set(pointsRequired > 0 && !selection.hasDeal)
 
         // Free redemptions only reduce the base item count. Modifiers and smart modifiers below
         // are still charged on the full quantity.
@@ -286,8 +286,8 @@ constructor(orderState: OrderState,
         val priceSmartModifiers = selection.priceInCentsForSmartModifiers * selection.quantity
 
         val totalPriceInCents = priceBaseItem + priceModifiers + priceSmartModifiers
-        val totalPrice = currencyDisplayFormatting.formatCurrency(orderState.cinemaId, totalPriceInCents)
-        footerModel.getTotalPrice().set(totalPrice)
+        val totalPrice = currencyDisplayFormatting.formatCurrency(orderState.cinemaId, totalPriceInCents.toLong())
+        footerModel.totalPrice.set(totalPrice)
 
         // Savings compare retail price against the total for the paid quantity only, and are shown
         // only when positive. Otherwise the label is set to an empty string.
@@ -296,11 +296,11 @@ constructor(orderState: OrderState,
         var totalSavings = ""
 
         if (totalSavingsInCents > 0) {
-            val totalSavingsString = currencyDisplayFormatting.formatCurrency(orderState.cinemaId, totalSavingsInCents)
+            val totalSavingsString = currencyDisplayFormatting.formatCurrency(orderState.cinemaId, totalSavingsInCents.toLong())
             totalSavings = stringResources.getString(R.string.ticket_selection_total_savings) + " " + totalSavingsString
         }
 
-        footerModel.getTotalSaving().set(totalSavings)
+        footerModel.totalSaving.set(totalSavings)
     }
 
     private fun calculateWantedRedeemQuantity(): Int {
@@ -354,7 +354,7 @@ constructor(orderState: OrderState,
         if (modifierViewModels != null) {
             for ((_, value) in modifierViewModels) {
                 if (value is nz.co.garlerex.android.movie.abc.feature.selection.QuantityStepperSelectionRowViewModel<*>) {
-                    value.getMaxReached().set(maxQuantityReached)
+                    value.maxReached.set(maxQuantityReached)
                 }
             }
         }
@@ -370,7 +370,7 @@ constructor(orderState: OrderState,
                 if (viewModelObservable is nz.co.garlerex.android.movie.abc.feature.selection.RadioSelectionRowViewModel<*>) {
                     val isSelectedItem = selectedItem.modifierId == alternateId
 
-                    viewModelObservable.getSelected().set(isSelectedItem)
+                    viewModelObservable.selected.set(isSelectedItem)
 
                     val newQuantity = if (isSelectedItem) 1 else 0
 

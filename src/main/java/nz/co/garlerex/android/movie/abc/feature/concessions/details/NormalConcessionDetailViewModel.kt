@@ -38,7 +38,7 @@ class NormalConcessionDetailViewModel @Inject constructor(orderState: OrderState
 
   private fun calculateWantedRedeemQuantity(): Int {
     var quantity = 0
-    if (loyaltyService.isMemberLoggedIn() && selection.concession.hasRecognition) {
+    if (loyaltyService.isMemberLoggedIn && selection.concession.hasRecognition) {
       val concessionRecognitionMaxQuantity = selection.concession.recognitionMaxQuantity.orZero()
       val orderStateQuantityDetail = selectedConcessions.getQuantityValues(selection.concession.id)
       // Recognition units already held for this concession by other selections; this selection's
@@ -63,7 +63,7 @@ class NormalConcessionDetailViewModel @Inject constructor(orderState: OrderState
 
   override fun updateSelectionTotal() {
     val concession = selection.concession
-    val redeemCost = if (loyaltyService.isMemberLoggedIn() && concession.hasRecognition) {
+    val redeemCost = if (loyaltyService.isMemberLoggedIn && concession.hasRecognition) {
       selection.quantity * concession.recognitionPointsCost
     } else {
       0.0
@@ -76,13 +76,13 @@ class NormalConcessionDetailViewModel @Inject constructor(orderState: OrderState
     val quantity = selection.quantity - freeRedeemQuantity
     val basePrice = quantity * selection.priceInCentsForBaseItem
     val priceInCents = basePrice + selection.priceInCentsForSmartModifiers
-    val cartTotal = currencyDisplayFormatting.formatCurrency(orderState.cinemaId, priceInCents)
+    val cartTotal = currencyDisplayFormatting.formatCurrency(orderState.cinemaId, priceInCents.toLong())
     footerModel.totalPrice.set(cartTotal)
     // Saving compares retail price with what is charged, over the charged units only. Example: 2
     // units at retail 500, base 400 and modifiers 100 gives 1000 - 900 = 100.
     val saveOnCartTotal = quantity * concession.retailPriceInCents.orZero() - priceInCents
     val totalSaving = if (saveOnCartTotal > 0) {
-      val totalSavingAmount = currencyDisplayFormatting.formatCurrency(orderState.cinemaId, saveOnCartTotal)
+      val totalSavingAmount = currencyDisplayFormatting.formatCurrency(orderState.cinemaId, saveOnCartTotal.toLong())
       "${stringResources.getString(R.string.ticket_selection_total_savings)} $totalSavingAmount"
     } else {
       ""

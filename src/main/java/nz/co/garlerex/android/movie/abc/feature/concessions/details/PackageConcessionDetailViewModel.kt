@@ -55,7 +55,7 @@ class PackageConcessionDetailViewModel @Inject constructor(
             val memberPoints = if (model.loyaltyService.isMemberLoggedIn) {
                 // A signed-in member with no default balance, or a balance without points, is
                 // treated as having 0 points.
-                MemberBalanceUtils.getDefaultMemberBalance(model.loyaltyService.loyaltyMember?.balances)?.points ?: 0.0
+                MemberBalanceUtils.getDefaultMemberBalance(model.loyaltyService.loyaltyMember?.balances)?.pointsRemaining ?: 0.0
             } else {
                 0.0
             }
@@ -191,7 +191,7 @@ class PackageConcessionDetailViewModel @Inject constructor(
 
         localModelsMap[childItem.id]?.forEach { (_, model) ->
             when (model) {
-                is SectionHeadingRowViewModel<*> -> {
+                is TargetSectionHeadingRowViewModel<*> -> {
                     // Only a quantity above 1 uses steppers, so the heading here is always in the
                     // "N of M" form, never "Required".
                     model.primaryDetail.set(stringResources.getString(R.string.concessions_package_selection_format, qty, childItem.quantity))
@@ -258,7 +258,7 @@ class PackageConcessionDetailViewModel @Inject constructor(
         val childItem = viewHolder.packageChildItem
         val alternateItem = viewHolder.alternateChildItem
 
-        when (model.getRowType()) {
+        when (model.rowType) {
             DetailRowType.QUANTITY_STEPPER_SELECTION -> {
 
                 val model = model as IQuantityStepperSelectionRowViewModel<*>
@@ -294,7 +294,7 @@ class PackageConcessionDetailViewModel @Inject constructor(
 
         // Radio rows are never deselected by a decrement; a different alternate is chosen through
         // an increment instead.
-        when (model.getRowType()) {
+        when (model.rowType) {
             DetailRowType.QUANTITY_STEPPER_SELECTION -> {
 
                 val model = model as IQuantityStepperSelectionRowViewModel<*>
@@ -351,7 +351,7 @@ class PackageConcessionDetailViewModel @Inject constructor(
         val finalQty = selection.quantity - totalWantedRedeem
         val priceInCents = selection.priceInCents * finalQty
 
-        footerModel.totalPrice.set(currencyDisplayFormatting.formatCurrency(orderState.cinemaId, priceInCents))
+        footerModel.totalPrice.set(currencyDisplayFormatting.formatCurrency(orderState.cinemaId, priceInCents.toLong()))
 
         // This is the saving against the retail price for charged units only. It is clamped at 0
         // so that a price above retail shows no saving; a missing retail price counts as 0.
@@ -359,7 +359,7 @@ class PackageConcessionDetailViewModel @Inject constructor(
 
         // An empty string is used when there is nothing to save, and no saving label is shown.
         footerModel.totalSaving.set(if (retailPriceInCents > 0) {
-            currencyDisplayFormatting.formatCurrency(orderState.cinemaId, retailPriceInCents).let {
+            currencyDisplayFormatting.formatCurrency(orderState.cinemaId, retailPriceInCents.toLong()).let {
                 stringResources.getString(R.string.ticket_selection_total_savings) + " " + it
             }
         } else {

@@ -76,22 +76,20 @@ class ParentConcessionDetailViewModel @Inject constructor(
     private fun appendAlternateItemToRowModelList(alternateItem: PurchasableConcession, shouldShowPrice: Boolean) {
         val quantity = selection.getQuantity(alternateItem.id)
 
-        val promotionText = getPromotionText(
-                alternateItem,
+        val promotionText = alternateItem.getPromotionText(
                 numberFormatHelper,
                 stringResources,
                 currencyDisplayFormatting,
                 orderState.cinemaId,
                 editParams?.concessionDeal
         )
-        val additionalInformationMessage = getMaxItemsString(
-                alternateItem,
+        val additionalInformationMessage = alternateItem.getMaxItemsString(
                 stringResources,
                 editParams?.concessionDeal,
                 if (editParams?.isAddMode == false) quantity else 0)
 
         val price = if (shouldShowPrice) {
-            formatPriceLabel(alternateItem, stringResources, currencyDisplayFormatting, orderState.cinemaId, editParams?.concessionDeal)
+            alternateItem.formatPriceLabel(stringResources, currencyDisplayFormatting, orderState.cinemaId, editParams?.concessionDeal)
         } else null
 
         val model = QuantityStepperSelectionRowViewModel(alternateItem).apply {
@@ -101,7 +99,7 @@ class ParentConcessionDetailViewModel @Inject constructor(
             primaryDetail.set(price)
             secondaryDetail.set(promotionText)
             additionalInformation.set(additionalInformationMessage)
-            maxReached.set(selection.isMaxReachedForDeal(editParams?.concessionDeal, editParams?.isAddMode == true))
+            maxReached.set(isMaxReachedForDeal(selection, editParams?.concessionDeal, editParams?.isAddMode == true))
         }
 
         // Subscriptions are kept in rowEventHandlers so they are held alongside the rows they
@@ -117,7 +115,7 @@ class ParentConcessionDetailViewModel @Inject constructor(
     }
 
     override fun updateSelectionTotal() {
-        val loyaltySignedIn = loyaltyService.isMemberLoggedIn()
+        val loyaltySignedIn = loyaltyService.isMemberLoggedIn
 
         val concession = selection.concession
 
@@ -213,7 +211,7 @@ class ParentConcessionDetailViewModel @Inject constructor(
         updateBottomButton()
         updateStatusForAvailability()
 
-        val isMaxReached = selection.isMaxReachedForDeal(editParams?.concessionDeal, editParams?.isAddMode == true)
+        val isMaxReached = isMaxReachedForDeal(selection, editParams?.concessionDeal, editParams?.isAddMode == true)
         // The deal limit applies across all alternate items, so every stepper row shares the same
         // max-reached state.
         rowModels.forEach {
@@ -360,7 +358,7 @@ class ParentConcessionDetailViewModel @Inject constructor(
 
     override val freeRedeemQuantity: Int get() {
         // Free redemptions need both a signed-in member and a parent concession with recognition.
-        if (!loyaltyService.isMemberLoggedIn() || !selection.concession.hasRecognition) { return 0 }
+        if (!loyaltyService.isMemberLoggedIn || !selection.concession.hasRecognition) { return 0 }
         // A near-zero limit means only items without a points cost are counted
         return calculateAffordableQuantity(Double.MIN_VALUE).values.sum()
     }

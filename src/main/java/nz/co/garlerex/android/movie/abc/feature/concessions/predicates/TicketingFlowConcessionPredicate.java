@@ -6,7 +6,7 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcessio
 import nz.co.garlerex.android.movie.abc.models.SelectedSeats;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
-import unnamed.DeliverySeat;
+import nz.co.garlerex.android.framework.model.SelectedSeat;
 import com.google.common.base.Predicate;
 
 /**
@@ -21,7 +21,7 @@ public class TicketingFlowConcessionPredicate implements Predicate<PurchasableCo
         // Null seats, no delivery seats, a null or non-deliverable session, or no delivery end
         // time all mean no seats for delivery.
         if (selectedSeats != null) {
-            List<DeliverySeat> deliverySeats = selectedSeats.getSeatsForDelivery();
+            List<SelectedSeat> deliverySeats = selectedSeats.getSeatsForDelivery();
             this.hasSeatsForDelivery = deliverySeats != null && !deliverySeats.isEmpty() && session != null && session.isDeliverable() && session.getDeliveryEndTime() != null;
         } else {
             this.hasSeatsForDelivery = false;

@@ -9,7 +9,7 @@ import nz.co.garlerex.android.movie.abc.search.searchview.SearchItem;
 
 import com.google.inject.Inject;
 import com.google.inject.name.Named;
-import unnamed.SearchType;
+import unnamed.SearchCategory;
 
 /**
  * Merges recent searches matching the filter with suggestions, history first, each capped
@@ -28,7 +28,7 @@ public class ConcessionSearchHistorySuggestionService implements ISearchHistoryS
 
     @Override
     public List<SearchItem> getHistoryAndSuggestion(final String filter, int max_history, int max_suggestion) {
-        List<HistoricalSearchModel> historyList = historicalSearchService.getMatchingHistoricalSearches(SearchType.Concession, filter);
+        List<HistoricalSearchModel> historyList = historicalSearchService.getMatchingHistoricalSearches(SearchCategory.Concession, filter);
         List<SearchItem> hList = new ArrayList<>();
         int counter = 0;
         for (HistoricalSearchModel m : historyList) {

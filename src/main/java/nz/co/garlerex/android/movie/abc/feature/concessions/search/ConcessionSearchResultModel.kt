@@ -40,8 +40,7 @@ data class ConcessionSearchResultModel(
 
     val subText = concession.extendedDescription
 
-    val price: CharSequence? = formatPriceLabel(
-        concession,
+    val price: CharSequence? = concession.formatPriceLabel(
         stringResources,
         currencyDisplayFormatting,
         orderState.cinemaId
@@ -87,7 +86,7 @@ data class ConcessionSearchResultModel(
     private fun updateLoyalty(concession: PurchasableConcession) {
 
         // Logged-out members never see points; loyaltyPoints is left null.
-        if (!loyaltyService.isMemberLoggedIn()) {
+        if (!loyaltyService.isMemberLoggedIn) {
             isShowLoyaltyPoint = false
             return
         }
@@ -95,8 +94,7 @@ data class ConcessionSearchResultModel(
         when {
             concession.hasDiscount -> {
                 loyaltyPoints =
-                        getBestDiscountText(
-                            concession,
+                        concession.getBestDiscountText(
                             stringResources,
                             currencyDisplayFormatting,
                             orderState.cinemaId

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import nz.co.garlerex.android.movie.abc.feature.validation.ValidatedObservableField;
 
-import unnamed.DeliverySeat2;
+import nz.co.garlerex.android.framework.model.SelectedSeat;
 
 /**
  * Holds the manual row and seat text, keeps it in step with the inputs, and sends clear and submit
@@ -18,7 +18,7 @@ public class ManualSeatSelectionViewModel
     private final boolean visible;
     private ManualSeatSelectionViewModelEvents manualSeatSelectionViewModelEvents;
 
-    public ManualSeatSelectionViewModel(boolean visible, DeliverySeat2 deliverySeat, ManualSeatSelectionViewModelEvents manualSeatSelectionViewModelEvents)
+    public ManualSeatSelectionViewModel(boolean visible, SelectedSeat deliverySeat, ManualSeatSelectionViewModelEvents manualSeatSelectionViewModelEvents)
     {
         this.visible = visible;
         // The starting labels are copied from the delivery seat. deliverySeat must not be null.

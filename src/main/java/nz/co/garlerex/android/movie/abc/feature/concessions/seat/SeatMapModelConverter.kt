@@ -33,8 +33,7 @@ interface SeatMapModelConverter {
     fun prepareSeatMapStyle(theme: Theme): SeatMapTheme
 
     /**
-     * Looks up a widget seat by position; returns null when the position is null or matches no
-     * seat.
+     * Looks up a widget seat by position; returns null when the position matches no seat.
      */
-    fun findSeatMapSeat(position: SeatMapWidgetConfigurationSeatPosition?): SeatMapSeat?
+    fun findSeatMapSeat(position: SeatMapWidgetConfigurationSeatPosition): SeatMapSeat?
 }

@@ -103,7 +103,7 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
         // Stored on the instance because createSeatAvailabilities reads it later; concurrent calls
         // on one instance would overwrite each other's map.
         this.areaCategoryByCode = areaCategoryByCode
-        val selectedSeats = selectedSeatIds?.map { getIdForSelectedSeat(it) }.orEmpty()
+        val selectedSeats = selectedSeatIds?.map { it.getIdForSelectedSeat() }.orEmpty()
         val (seatMapSeatingData, takenSeatIds) = createSeatingData(
             selectedSeatIds = selectedSeats, friendsSeats = friendsSeats,
             ticketingConfig = ticketingConfig
@@ -118,10 +118,10 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
     override fun prepareTicketing(ticketingConfig: SeatMapTicketingConfig): WidgetTicketingConfiguration {
         return when {
             ticketingConfig == SeatMapTicketFirstConfig -> WidgetTicketingConfiguration(
-                hasEnabledFoodAndBeverage = false
+                isSeatFirstOrdering = false
             )
             ticketingConfig is SeatMapSeatFirstConfig || ticketingConfig == SeatMapFoodAndDrinkConfig -> WidgetTicketingConfiguration(
-                hasEnabledFoodAndBeverage = true
+                isSeatFirstOrdering = true
             )
             else -> throw NoWhenBranchMatchedException()
         }
@@ -183,13 +183,13 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
                 theatre.AreaCategories.first { it.AreaCategoryCode == area.AreaCategoryCode }
             SeatMapAreaCategory(
                 id = area.AreaCategoryCode,
-                areSeatsAllocated = area.IsAllocatedSeating || isSeatFirstMode,
+                isAllocatedSeating = area.IsAllocatedSeating || isSeatFirstMode,
                 areaCategory.Hopk,
-                description = WidgetTranslatable(
-                    raw = areaCategory.Name.orEmpty(),
+                name = WidgetTranslatable(
+                    text = areaCategory.Name.orEmpty(),
                     translations = areaCategory.NameTranslations?.map {
                         WidgetTranslation(
-                            language = it.getLanguageTag(), value = it.text
+                            languageTag = it.getLanguageTag(), text = it.text
                         )
                     }.orEmpty()
                 )
@@ -198,8 +198,8 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
     }
 
     private fun createScreenBoundary(theatre: Theatre): SeatMapScreenBoundary = SeatMapScreenBoundary(
-        start = theatre.ScreenStart.toDouble(),
-        end = theatre.ScreenStart.toDouble() + theatre.ScreenWidth.toDouble()
+        left = theatre.ScreenStart.toDouble(),
+        right = theatre.ScreenStart.toDouble() + theatre.ScreenWidth.toDouble()
     )
 
     private fun createSeatAvailabilities(
@@ -258,7 +258,7 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
         val areaBoundaries = theatre.Areas.map { area -> area.toSeatMap() }
         return SeatMapSeatLayout(
             0,
-            areaBoundary = createSeatLayoutBoundary(theatre),
+            boundary = createSeatLayoutBoundary(theatre),
             screenBoundary = createScreenBoundary(theatre),
             areas = areaBoundaries
         )
@@ -275,7 +275,7 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
 
     private fun createSeatMapScreen(): SeatMapScreen {
         return SeatMapScreen(
-            position = "test string", description = WidgetTranslatable("test name", listOf())
+            id = "test string", name = WidgetTranslatable("test name", listOf())
         )
     }
 
@@ -294,7 +294,7 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
     private fun createSeatFirstSeatSelectionLimits(seatsAllowed: Int): SeatMapSeatSelectionLimits {
         val areaCategoryLimits = mapOf<String, SeatMapAreaCategorySeatSelectionLimit>()
         return SeatMapSeatSelectionLimits(
-            min = 1, max = seatsAllowed, limitsByAreaCategoryCode = areaCategoryLimits
+            min = 1, max = seatsAllowed, limitsPerAreaCategory = areaCategoryLimits
         )
     }
 
@@ -307,13 +307,13 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
         // Each category is fixed to exactly its SeatsToAllocate seats; the overall max of 999 acts
         // as a ceiling that never binds.
         return SeatMapSeatSelectionLimits(
-            min = 1, max = 999, limitsByAreaCategoryCode = areaCategoryLimits
+            min = 1, max = 999, limitsPerAreaCategory = areaCategoryLimits
         )
     }
 
     private fun createSingleSeatSelectionLimit(): SeatMapSeatSelectionLimits =
         SeatMapSeatSelectionLimits(
-            min = 1, max = 1, limitsByAreaCategoryCode = emptyMap()
+            min = 1, max = 1, limitsPerAreaCategory = emptyMap()
         )
 
     private fun createSeatingData(
@@ -328,13 +328,13 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
         )
         return SelectionPair(
             SeatMapSeatingData(
-                layout = createSeatLayout(theatre),
+                seatLayout = createSeatLayout(theatre),
                 areaCategories = createAreaCategories(
                     theatre = theatre,
                     isSeatFirstMode = ticketingConfig is SeatMapSeatFirstConfig
                 ),
                 screen = createSeatMapScreen(),
-                availability = seatAvailability,
+                seatAvailabilities = seatAvailability,
                 emptyList(),
                 friendSeatIds = prepareFriendsSeats(friendsSeats),
                 seatSelectionLimits = seatSelectionLimits
@@ -370,9 +370,9 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
         // sortIndex, so indices may skip numbers.
         val rows = Rows.withIndex().filter { (_, row) -> row.PhysicalName != null }
         return SeatMapArea(
-            name = Number,
+            number = Number,
             areaCategoryId = AreaCategoryCode,
-            description = WidgetTranslatable(raw = Description),
+            name = WidgetTranslatable(text = Description),
             boundary = areaBoundary,
             columnCount = ColumnCount,
             rowCount = RowCount,
@@ -385,13 +385,13 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
         // Left plus Width in the same way.
         val bottom = (area.Top + area.Height.toFloat()).toDouble()
         return SeatMapAreaBoundary(
-            start = area.Left.toDouble(), top = area.Top.toDouble(), end = (area.Left + area.Width.toFloat()).toDouble(), bottom = bottom
+            left = area.Left.toDouble(), top = area.Top.toDouble(), right = (area.Left + area.Width.toFloat()).toDouble(), bottom = bottom
         )
     }
 
     private fun SeatRow.toSeatMap(index: Int, areaCategoryId: String): SeatMapRow {
         return SeatMapRow(
-            sortIndex = index, id = PhysicalName, seats = Seats.map { it.toSeatMap(areaCategoryId, PhysicalName) }
+            number = index, label = PhysicalName, seats = Seats.map { it.toSeatMap(areaCategoryId, PhysicalName) }
         )
     }
 

@@ -92,7 +92,7 @@ class SeatMapWidgetViewModelImpl @Inject2 constructor(
                 existingSeat.AreaNumber,
                 existingSeat.RowIndex,
                 existingSeat.ColumnIndex,
-                seatGroupCode = existingSeat.AreaCategoryCode
+                areaCategoryCode = existingSeat.AreaCategoryCode
             )
 
             seatMapModelConverter.findSeatMapSeat(position)?.let {

@@ -22,7 +22,7 @@ class ChildSelection(
     /**
      * Reads always return the parent's seats; the stored field is written but never read back.
      */
-    override var deliverySeats: Set<DeliverySeat2> = emptySet()
+    override var deliverySeats: Set<DeliverySeat2>? = emptySet()
         get() = parentSelection.deliverySeats
         set(value) {
             field = value

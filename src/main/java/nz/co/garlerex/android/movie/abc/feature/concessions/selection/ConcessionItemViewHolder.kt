@@ -63,8 +63,7 @@ class ConcessionItemViewHolder(
 
         if (loyaltyService.isMemberLoggedIn) {
             if (concession.hasDiscount) {
-                loyaltyPointsText = getBestDiscountText(
-                    concession,
+                loyaltyPointsText = concession.getBestDiscountText(
                     stringResources,
                     currencyDisplayFormatting,
                     orderState.cinemaId

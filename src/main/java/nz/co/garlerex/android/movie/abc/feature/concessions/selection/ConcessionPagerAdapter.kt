@@ -137,7 +137,7 @@ class ConcessionPagerAdapter(
 
         val dealListAdapter = DealListAdapter(concessionPagerFragment)
         val dealTabItem = tabItems[position] as DealTabItem
-        dealListAdapter.items = dealTabItem.items
+        dealListAdapter.setItems(dealTabItem.items)
         adapterMap.put(position, dealListAdapter)
         view.adapter = dealListAdapter
     }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -123,8 +124,8 @@ class ConcessionPagerFragment : VistaFragment(), ViewPager.OnPageChangeListener,
         try {
             // Any factory failure becomes a RuntimeException naming the view model class; the
             // fragment cannot run without it.
-            viewModel = ViewModelProviders.of(this, ViewModelUtils.getCachedViewModelFactory())
-                    .get(ConcessionPagerViewModel::class.java)
+            viewModel = ViewModelProviders.of(this, ViewModelUtils.cachedViewModelFactory)
+                    .get(ConcessionPagerViewModel::class.java as Class<ViewModel>) as ConcessionPagerViewModel
         } catch (e: Exception) {
             Logger2.d(e)
             throw RuntimeException("Can not instantiate view model: " + ConcessionPagerViewModel::class.java.canonicalName)
@@ -143,7 +144,7 @@ class ConcessionPagerFragment : VistaFragment(), ViewPager.OnPageChangeListener,
     override fun onDealClicked() {
         // Captures the deal list state when a deal is tapped so it can be saved and handed back in
         // showTabs.
-        dealListState = pagerAdapter.dealListState
+        dealListState = pagerAdapter.getDealListState()
     }
 
     override fun onDealSelected(purchasableConcession: PurchasableConcession, deal: SimpleConcessionDeal) {
@@ -395,7 +396,7 @@ class ConcessionPagerFragment : VistaFragment(), ViewPager.OnPageChangeListener,
 
         if (loadingEmptyView != null) {
             val loadingTitle = loadingEmptyView.findViewById<TextView>(R.id.list_empty_loading_generic_text)
-            loadingTitle.setText(id)
+            loadingTitle?.setText(id)
         }
     }
 
@@ -403,14 +404,14 @@ class ConcessionPagerFragment : VistaFragment(), ViewPager.OnPageChangeListener,
         val retryView = showEmptyView(R.layout.list_empty_retry) ?: return
 
         val loadingTitle = retryView.findViewById<TextView>(R.id.list_empty_retry_text)
-        loadingTitle.text = message
+        loadingTitle?.text = message
 
         val retryButton = retryView.findViewById<Button>(R.id.list_empty_retry_button)
         if (clickListener == null) {
-            retryButton.visibility = View.GONE
+            retryButton?.visibility = View.GONE
         } else {
-            retryButton.visibility = View.VISIBLE
-            retryButton.setOnClickListener(clickListener)
+            retryButton?.visibility = View.VISIBLE
+            retryButton?.setOnClickListener(clickListener)
         }
     }
 

@@ -68,7 +68,7 @@ class ConcessionPagerViewModelImpl @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun loadDeals() {
@@ -223,7 +223,7 @@ class ConcessionPagerViewModelImpl @Inject constructor(
         // change during the load can be detected afterwards.
         val shouldRequireLogin = currentSettings?.loginMode is LoginMode.Enforce
 
-        val existingStoredUserSessionId = userSessionProvider.storedUserSessionId
+        val existingStoredUserSessionId = userSessionProvider.getStoredUserSessionId()
 
         return Completable.defer {
             forYouConcessionsService.getForYouConcessions()
@@ -231,7 +231,7 @@ class ConcessionPagerViewModelImpl @Inject constructor(
                         // The user session changed during the load and login is either optional or
                         // the member is logged in; the result is not applied and the change is
                         // reported instead.
-                        if (existingStoredUserSessionId != userSessionProvider.storedUserSessionId &&
+                        if (existingStoredUserSessionId != userSessionProvider.getStoredUserSessionId() &&
                                 (!shouldRequireLogin || loyaltyService.isMemberLoggedIn)) {
                             errorEvent.onNext(UserSessionIdChangedError)
                         }
@@ -265,7 +265,7 @@ class ConcessionPagerViewModelImpl @Inject constructor(
                         // An authentication failure without enforced login, or a changed user session,
                         // is reported as a changed user session.
                         if (!shouldRequireLogin && it is UserSessionManager.AuthenticationFailedAfterAuthenticationError ||
-                                existingStoredUserSessionId != userSessionProvider.storedUserSessionId) {
+                                existingStoredUserSessionId != userSessionProvider.getStoredUserSessionId()) {
                             // Reported through errorEvent only; emptyList() lets
                             // loadDealsAndConcessions still complete and publish the tabs.
                             errorEvent.onNext(UserSessionIdChangedError)

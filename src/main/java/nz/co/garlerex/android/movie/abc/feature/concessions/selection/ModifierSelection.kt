@@ -79,9 +79,9 @@ class ModifierSelection : SelectionBase {
      * Modifier prices are per unit, so they scale with quantity; for example 200 cents of
      * modifiers times 3 units adds 600.
      */
-    override fun getCostInCents(): Int = super.getCostInCents() + (priceInCentsForModifiers * quantity)
+    override val costInCents: Int get() = super.costInCents + (priceInCentsForModifiers * quantity)
 
-    override fun getPriceInCents(): Int = super.getPriceInCents() + priceInCentsForModifiers
+    override val priceInCents: Int get() = super.priceInCents + priceInCentsForModifiers
 
     val priceInCentsForModifiers: Int
         get() = sumModifierGroupsBy { modifier -> modifier.priceInCents }
@@ -90,9 +90,9 @@ class ModifierSelection : SelectionBase {
      * Only units beyond recognitionQuantity pay the modifier retail price; with quantity 3 and
      * recognitionQuantity 1, modifiers are charged twice.
      */
-    override fun getRetailCostInCents(): Int = super.getRetailCostInCents() + (sumModifierGroupsBy { modifier -> modifier.retailPriceInCents } * (quantity - recognitionQuantity))
+    override val retailCostInCents: Int get() = super.retailCostInCents + (sumModifierGroupsBy { modifier -> modifier.retailPriceInCents } * (quantity - recognitionQuantity))
 
-    override fun getRetailPriceInCents(): Int = super.getRetailPriceInCents() + sumModifierGroupsBy { modifier -> modifier.retailPriceInCents }
+    override val retailPriceInCents: Int get() = super.retailPriceInCents + sumModifierGroupsBy { modifier -> modifier.retailPriceInCents }
 
     /**
      * Sums selector(modifier) times the chosen count over every group, skipping modifiers with no

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.concessions.selection
 
-import androidx.databinding.ObservableField
+import nz.co.garlerex.android.movie.abc.observables.ObservableField
 
 /**
  * Texts of the order total shown in the wizard footer.

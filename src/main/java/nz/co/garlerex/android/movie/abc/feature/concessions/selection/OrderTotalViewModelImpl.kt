@@ -57,7 +57,7 @@ class OrderTotalViewModelImpl @Inject constructor(
         }
 
         if (orderState.orderSavingInCents > 0 && showAllText) {
-            savings.set(stringResources.getString(R.string.ticket_selection_total_savings) + ' ' + currencyDisplayFormatting.formatCurrency(orderState.cinemaId, orderState.orderSavingInCents))
+            savings.set(stringResources.getString(R.string.ticket_selection_total_savings) + ' ' + currencyDisplayFormatting.formatCurrency(orderState.cinemaId, orderState.orderSavingInCents.toLong()))
         }else {
             savings.set("")
         }

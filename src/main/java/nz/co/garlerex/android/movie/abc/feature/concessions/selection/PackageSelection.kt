@@ -24,7 +24,15 @@ class PackageSelection(initialConcession: PurchasableConcession,
         private const val BUNDLE_ARG_SELECTIONS = "selections"
     }
 
-    private var quantity = 0
+    override var quantity = 0
+        /**
+         * Keeps recognitionQuantity at or below quantity; lowering quantity from 5 to 2 also caps
+         * recognitionQuantity at 2.
+         */
+        set(quantity) {
+            field = quantity
+            recognitionQuantity = min(recognitionQuantity, quantity)
+        }
 
     /**
      * Only PACKAGE and PACKAGE_SIMPLE items are accepted, because packageItems reads child items
@@ -43,16 +51,6 @@ class PackageSelection(initialConcession: PurchasableConcession,
     /** cached list of package items **/
     val packageItems: List<PurchasableConcession> = (concession as ConcessionItem).packageChildItems
 
-    override fun getQuantity() = quantity
-
-    /**
-     * Keeps recognitionQuantity at or below quantity; lowering quantity from 5 to 2 also caps
-     * recognitionQuantity at 2.
-     */
-    override fun setQuantity(quantity: Int) {
-        this.quantity = quantity
-        recognitionQuantity = min(recognitionQuantity, quantity)
-    }
 
     /**
      * The inner maps are copied one by one so that editing the clone's alternates leaves this
@@ -154,7 +152,7 @@ class PackageSelection(initialConcession: PurchasableConcession,
      * Existing counts are only increased, never added. Each fixed NORMAL child adds stage, and
      * each chosen alternate adds its count times stage, e.g. 2 of an alternate at stage 3 adds 6.
      */
-    override fun selectedItemsWithSellingLimits(stage: Int): Map<String, Int?> {
+    override fun selectedItemsWithSellingLimits(stage: Int): Map<String, Int> {
 
         val result = super.selectedItemsWithSellingLimits(stage).toMutableMap()
 
@@ -196,12 +194,12 @@ class PackageSelection(initialConcession: PurchasableConcession,
             return false
         }
 
-        setQuantity(getQuantity() + source.getQuantity())
+        quantity += source.quantity
         recognitionQuantity += source.recognitionQuantity
 
         // The source is zeroed after its counts move here, so the same items are never counted
         // twice.
-        source.setQuantity(0)
+        source.quantity = 0
         source.recognitionQuantity = 0
 
         return true
@@ -224,7 +222,7 @@ class PackageSelection(initialConcession: PurchasableConcession,
         bundle.run {
             // setQuantity runs before recognitionQuantity is restored, so the saved recognition
             // value is never clipped by a stale quantity.
-            setQuantity(getInt(BUNDLE_ARG_QUANTITY))
+            quantity = getInt(BUNDLE_ARG_QUANTITY)
             recognitionQuantity = getInt(BUNDLE_ARG_RECOGNITION_QUANTITY)
             selectionMap = getSerializable(BUNDLE_ARG_SELECTIONS) as TreeMap<String, TreeMap<String, Int>>
         }

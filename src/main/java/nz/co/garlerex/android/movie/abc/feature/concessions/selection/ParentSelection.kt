@@ -78,35 +78,36 @@ class ParentSelection(initialConcession: PurchasableConcession) : SelectionBase(
     // endregion
 
     // region Selection Base methods
-    override fun getQuantity(): Int = childItemIdQuantities.values.sumOf { it.quantity }
+    override var quantity: Int
+        get() = childItemIdQuantities.values.sumOf { it.quantity }
+        set(quantity) {
+        // Quantity is only meaningful per child, so the single-value setter always fails.
+        throw IllegalStateException("Cannot set quantity $quantity on Parent item. Set child item quantity instead")
+    }
     /**
      * A parent always counts as one unit towards selling limits, whatever its children's
      * quantities.
      */
-    override fun getQuantityTotalForSellingLimit() = 1
-    override fun setQuantity(quantity: Int) {
-        // Quantity is only meaningful per child, so the single-value setter always fails.
-        throw IllegalStateException("Cannot set quantity $quantity on Parent item. Set child item quantity instead")
-    }
+    override val quantityTotalForSellingLimit get() = 1
 
     /**
      * Recognition (free) units are excluded from the cost; for example 3 ordered with 1 recognised
      * at 450 cents costs 900.
      */
-    override fun getCostInCents(): Int = simplifiedSelections.sumOf {
+    override val costInCents: Int get() = simplifiedSelections.sumOf {
         (getQuantity(it.concession.id) - getRecognitionQuantity(it.concession.id)) * it.priceInCentsForBaseItem
     }
-    override fun getRetailCostInCents(): Int = alternateItems.sumOf {
+    override val retailCostInCents: Int get() = alternateItems.sumOf {
         (getQuantity(it.id) - getRecognitionQuantity(it.id)) * it.retailPriceInCents
     }
 
     /**
      * Only recognised units cost points; paid units add nothing here.
      */
-    override fun getPointsCost(): Double =
+    override val pointsCost: Double get() =
         alternateItems.sumOf { it.recognitionPointsCost * getRecognitionQuantity(it.id) }
 
-    override fun getRequiredItemsToAddOneMore(): MutableMap<String, Int> = mutableMapOf()
+    override val requiredItemsToAddOneMore: MutableMap<String, Int> get() = mutableMapOf()
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
@@ -174,7 +175,7 @@ class ParentSelection(initialConcession: PurchasableConcession) : SelectionBase(
 
         // calculate deal price for this component if possible
         simplifiedSelections.forEach { selection ->
-            getDealPriceInCent(selection.concession.priceInCentsIncludingDiscounts, concessionDealComponent)
+            selection.concession.priceInCentsIncludingDiscounts.getDealPriceInCent(concessionDealComponent)
                 ?.let { selection.dealPriceCents = it }
             deal.dealName?.let { selection.dealDescription = it }
             selection.dealDefinitionId = deal.dealDefinitionId
@@ -358,7 +359,7 @@ class ParentSelection(initialConcession: PurchasableConcession) : SelectionBase(
 
     // region extra public methods
 
-    fun getSelectionMap(): Map<String, QuantityHolder> = childItemIdQuantities
+    val selectionMap: Map<String, QuantityHolder> get() = childItemIdQuantities
 
     fun setSelectionMap(selections: Map<String, Int>) {
         // Clearing first means children absent from the argument end at zero; unknown ids throw

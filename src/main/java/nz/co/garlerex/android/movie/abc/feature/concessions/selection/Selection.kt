@@ -49,7 +49,7 @@ sealed interface Selection : Comparable<Selection> {
         if (deal == null) return false
         val model = deal.getDealComponent(concession.id) ?: return false
         // The deal is applied only when a deal price can be worked out for this concession.
-        getDealPriceInCent(concession.priceInCentsIncludingDiscounts, model)
+        concession.priceInCentsIncludingDiscounts.getDealPriceInCent(model)
             ?.let { cents ->
                 dealPriceCents = cents
                 dealDescription = deal.dealName

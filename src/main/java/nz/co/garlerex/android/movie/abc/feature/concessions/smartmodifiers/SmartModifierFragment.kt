@@ -17,7 +17,7 @@ import nz.co.garlerex.android.movie.abc.databinding.FragmentSmartModifiersBindin
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
-import unnamed.log
+import timber.log.Timber
 import unnamed.logError
 
 class SmartModifierFragment : BottomSheetDialogFragment(), SmartModifierClickListener {
@@ -62,9 +62,9 @@ class SmartModifierFragment : BottomSheetDialogFragment(), SmartModifierClickLis
         val initState = ViewModelProviders.of(safeActivity).get(SmartModifierInitState::class.java)
         existState = ViewModelProviders.of(safeActivity).get(SmartModifierExistState::class.java)
         viewModel = try {
-            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(SmartModifierViewModel::class.java)
+            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(SmartModifierViewModel::class.java as Class<ViewModel>) as SmartModifierViewModel
         } catch (e: Exception) {
-            e.log()
+            Timber.d(e)
             // The view model is required, so a failure here aborts creation instead of leaving it
             // unset.
             throw RuntimeException("Can not instantiate view model: ${SmartModifierViewModel::class.java.canonicalName}")

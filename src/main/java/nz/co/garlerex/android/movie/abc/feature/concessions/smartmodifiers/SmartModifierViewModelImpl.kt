@@ -47,7 +47,7 @@ class SmartModifierViewModelImpl @Inject constructor(
         // A zero price leaves priceInCents unset, so free modifiers show no price; any other
         // value, negative included, is formatted for the cinema.
         modifier.priceInCents.takeIf { it != 0 }?.let { price ->
-            with(currencyDisplayFormatting.formatCurrencyForCinema(cinema, price)) {
+            with(currencyDisplayFormatting.formatCurrencyForCinema(cinema, price.toLong())) {
                 model.priceInCents.set(stringResources.getString(R.string.add_price_format, this))
             }
         }
@@ -101,7 +101,7 @@ class SmartModifierViewModelImpl @Inject constructor(
     /**
      * Disposes the concession request if the view model is cleared before it finishes.
      */
-    public override fun onCleared() = disposables.d()
+    public override fun onCleared() = disposables.clear()
     /**
      * Removing also clears extra and onSide, so a removed modifier never keeps either flag.
      */

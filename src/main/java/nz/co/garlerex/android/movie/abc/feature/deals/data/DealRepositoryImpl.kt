@@ -188,13 +188,13 @@ class DealRepositoryImpl @Inject constructor(
     }
 
     override fun getDetails(dealId: String, cinemaId: String): Single<DealDetailsEntity> {
-        val userSessionId = userSessionProvider.orderId
+        val userSessionId = userSessionProvider.getOrderId()
         // A missing order id is sent as an empty string.
         return asRx { restTicketingApi.getDealDetails(dealId, cinemaId, userSessionId ?: "") }
     }
 
     override val userSessionId: String?
-        get() = userSessionProvider.orderId
+        get() = userSessionProvider.getOrderId()
 
     override fun update(order: Order, doAddTicketMode: Boolean, contactDetailsValid: Boolean) {
         val suggestedDeals = order.suggestedDeals

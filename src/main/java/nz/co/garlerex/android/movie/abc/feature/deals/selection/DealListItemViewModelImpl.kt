@@ -114,7 +114,7 @@ constructor(
                 concession.isRestrictToLoyalty && !loyaltyService.isMemberLoggedIn ->
                     dialogManager.showAlertDialog(
                             messageRes = R.string.concession_loyalty_restricted_item_message,
-                            positiveButtonTextRes = R.string.general_ok
+                            positiveRes = R.string.general_ok
                     ).subscribe()
                 !concession.isAvailableForInSeatDelivery && !concession.isAvailableForPickUp ->
                     errorPresenter.showError(stringResources.getString(R.string.deal_error_reason_item_not_available))
@@ -123,7 +123,7 @@ constructor(
                 !isItemEligibleForDelivery(concession) && !concession.isAvailableForPickUp ->
                     dialogManager.showAlertDialog(
                             messageRes = R.string.error_delivery_only_message,
-                            positiveButtonTextRes = R.string.general_ok
+                            positiveRes = R.string.general_ok
                     ).subscribe()
                 else -> selectionListener.onDealSelected(concession, deal)
             }

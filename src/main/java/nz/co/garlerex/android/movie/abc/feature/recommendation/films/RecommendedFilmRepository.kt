@@ -7,5 +7,5 @@ interface RecommendedFilmRepository {
     /**
      * Emits the recommendations for the given territory. The list may be empty.
      */
-    fun getRecommendedFilms(territoryId: String): Single<List<FilmRecommendation>>
+    fun getRecommendedFilms(territoryId: String?): Single<List<FilmRecommendation>>
 }

@@ -15,8 +15,8 @@ class RecommendedFilmRepositoryImpl @Inject constructor(private val mobileApi: M
      * The request is rebuilt inside the retry block from the token it is handed, so a retry uses
      * that attempt's loyalty session token instead of one captured earlier.
      */
-    override fun getRecommendedFilms(territoryId: String): Single<List<FilmRecommendation>> =
-            sendWithRetry(userSessionManager) { sessionToken ->
+    override fun getRecommendedFilms(territoryId: String?): Single<List<FilmRecommendation>> =
+            userSessionManager.sendWithRetry { sessionToken ->
                 mobileApi.getRecommendedFilms(FilmRecommendationRequest(sessionToken.loyaltySessionToken, territoryId))
             }.map { response ->
                 response.films

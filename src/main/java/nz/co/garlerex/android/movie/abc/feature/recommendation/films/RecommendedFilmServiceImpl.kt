@@ -55,7 +55,7 @@ class RecommendedFilmServiceImpl
                                     filmRepository.getFilms(
                                             emptyList(),
                                             useCache,
-                                            loyaltyService.isMemberLoggedIn()
+                                            loyaltyService.isMemberLoggedIn
                                     ),
                                     recommendedFilmRepository.getRecommendedFilms(territoryId),
                                     BiFunction<List<Film>, List<FilmRecommendation>, List<Film>> { films, recommendedFilms ->
@@ -96,7 +96,7 @@ class RecommendedFilmServiceImpl
                         filmRepository.getFilms(
                                 emptyList(),
                                 useCache,
-                                loyaltyService.isMemberLoggedIn()
+                                loyaltyService.isMemberLoggedIn
                         )
                                 .map { sessions to it.filter { selectedTerritoryId == null || selectedTerritoryId == it.regionCode || it.regionCode == null } }
                     }
@@ -166,7 +166,7 @@ class RecommendedFilmServiceImpl
 
     // Falls back to no territory when none is selected or the lookup fails
     private fun getSelectedTerritoryId(): Single<Optional<String>> =
-            territorySelectionRepository.getSelectedTerritoryId()
+            territorySelectionRepository.selectedTerritoryId
                     .first(Optional.None)
                     .onErrorReturnItem(Optional.None)
 }

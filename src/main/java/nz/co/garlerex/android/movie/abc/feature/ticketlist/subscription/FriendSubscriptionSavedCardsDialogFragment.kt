@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,7 +28,7 @@ import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
 
 import timber.log.Timber as Logger2
-import unnamed.e
+import io.reactivex.rxkotlin.subscribeBy as e
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
 import io.reactivex.disposables.CompositeDisposable as zv
 
@@ -93,8 +94,8 @@ class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
         // Any failure creating the view model is logged and rethrown, so the dialog never runs
         // without one.
         try {
-            viewModel = ViewModelProviders.of(this, ViewModelUtils.getViewModelFactory())
-                .get<ThirdPartySavedCardsViewModel>(ThirdPartySavedCardsViewModel::class.java)
+            viewModel = ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
+                .get(ThirdPartySavedCardsViewModel::class.java as Class<ViewModel>) as ThirdPartySavedCardsViewModel
         } catch (ex: Exception) {
             Logger2.d(ex)
             throw RuntimeException("Can not instantiate view model: ${ThirdPartySavedCardsViewModel::class.java.canonicalName}")
@@ -113,14 +114,14 @@ class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
         // recreated.
         viewModel.initialise(savedCards, ticketTypeCode, null)
 
-        disposables.a(viewModel.dismiss.observeOn(q7.mainThread()).e(
+        disposables.add(viewModel.dismiss.observeOn(q7.mainThread()).e(
             onError = { Logger2.d(it) },
             onNext = { dismiss() }
         ))
 
         // Cards stay unclickable while any one of them is validating, preventing a second submit
         // during validation.
-        disposables.a(viewModel.savedCards.observeOn(q7.mainThread()).e(
+        disposables.add(viewModel.savedCards.observeOn(q7.mainThread()).e(
             onError = { Logger2.d(it) },
             onNext = { savedCardViewDataList ->
                 val savedCardListItems =
@@ -132,7 +133,7 @@ class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
             }
         ))
 
-        disposables.a(viewModel.errors.observeOn(q7.mainThread()).e(
+        disposables.add(viewModel.errors.observeOn(q7.mainThread()).e(
             onError = { Logger2.d(it) },
             onNext = { errorPresenter.showError(it) }
         ))
@@ -154,7 +155,7 @@ class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun select(cardNumber: String) {

@@ -23,9 +23,9 @@ class SubscriptionTicketSelectionViewHolder private constructor(private val bind
 
     override val rowType = DetailRowType.NONE
     override val title = ObservableField<CharSequence>()
-    override val primaryDetail = ObservableField<CharSequence>()
-    override val secondaryDetail = ObservableField<CharSequence>()
-    override val additionalInformation = ObservableField<CharSequence>()
+    override val primaryDetail = ObservableField<CharSequence?>()
+    override val secondaryDetail = ObservableField<CharSequence?>()
+    override val additionalInformation = ObservableField<CharSequence?>()
 
     val maxReached = ObservableBoolean()
     val showTicketsView = ObservableBoolean()

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -24,8 +25,8 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.Theme
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UiFlowSettings
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
-import nz.co.garlerex.android.movie.abc.utils.FrameworkExtensions
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
+import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 
@@ -96,7 +97,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
         // without one.
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
-                    .get(ThirdPartyAddCardViewModel::class.java) as ThirdPartyAddCardViewModel
+                    .get(ThirdPartyAddCardViewModel::class.java as Class<ViewModel>) as ThirdPartyAddCardViewModel
         } catch (e: Exception) {
             Logger2.e(e)
             throw RuntimeException("Can not instantiate view model: ${ThirdPartyAddCardViewModel::class.java.canonicalName}")
@@ -137,7 +138,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
         // non-empty. combineLatest emits nothing until both sources have emitted, and
         // cardNumberSubject starts at "" so that side is ready at once.
         disposables.add(
-            PairCombiner.combineLatest(viewModel.isValidating(), cardNumberSubject)
+            PairCombiner.combineLatest(viewModel.isValidating, cardNumberSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { Logger2.e(it) },
@@ -150,7 +151,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
         // While validating, the button text is blanked so the progress bar stands in for it, and
         // input is locked so the number can't change mid-request.
         disposables.add(
-            viewModel.isValidating()
+            viewModel.isValidating
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { Logger2.e(it) },
@@ -164,7 +165,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
         )
 
         disposables.add(
-            viewModel.getCardValidationResult()
+            viewModel.cardValidationResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { Logger2.e(it) },
@@ -182,7 +183,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
         // Text pushed from the view model goes through setText, which fires the TextWatcher. That
         // keeps cardNumberSubject and the button state in line with it.
         disposables.add(
-                viewModel.getCardNumberInput()
+                viewModel.cardNumberInput
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
                                 onError = { Logger2.e(it) },
@@ -191,7 +192,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
         )
 
         disposables.add(
-            viewModel.getErrors()
+            viewModel.errors
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { Logger2.e(it) },
@@ -200,7 +201,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
         )
 
         disposables.add(
-            viewModel.getDismiss()
+            viewModel.dismiss
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = { Logger2.e(it) },
@@ -228,7 +229,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun setBottomSheetBehavior() {
-        FrameworkExtensions.onBottomSheetShow(this) { bottomSheet, behavior ->
+        onBottomSheetShow { bottomSheet, behavior ->
             behavior.peekHeight = bottomSheet.height
             behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 // Dragging snaps the sheet back to expanded, so it cannot be pulled down

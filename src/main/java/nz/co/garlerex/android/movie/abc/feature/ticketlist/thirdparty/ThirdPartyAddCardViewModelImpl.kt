@@ -43,7 +43,7 @@ class ThirdPartyAddCardViewModelImpl @Inject constructor(private val ticketValid
 
         // The card number is prefilled only for a logged-in member and a members-only ticket type;
         // an absent member card number prefills an empty string.
-        if (ticketType != null && loyaltyService.isMemberLoggedIn() && ticketType.isAvailableForLoyaltyMembersOnly) {
+        if (ticketType != null && loyaltyService.isMemberLoggedIn && ticketType.isAvailableForLoyaltyMembersOnly) {
             cardNumberInput.onNext(loyaltyService.loyaltyMember?.cardNumber ?: "")
         }
     }

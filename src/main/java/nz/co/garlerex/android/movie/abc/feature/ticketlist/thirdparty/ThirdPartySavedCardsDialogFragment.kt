@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -79,7 +80,7 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
         // The failure is logged before rethrowing, because the new exception carries only the
         // class name and not the cause.
         viewModel = try {
-            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(ThirdPartySavedCardsViewModel::class.java)
+            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(ThirdPartySavedCardsViewModel::class.java as Class<ViewModel>) as ThirdPartySavedCardsViewModel
         } catch (e: Exception) {
             Logger.e(e)
             throw RuntimeException("Can not instantiate view model: ${ThirdPartySavedCardsViewModel::class.java.canonicalName}")

@@ -43,7 +43,7 @@ class ThirdPartySavedCardsViewModelImpl @Inject constructor(
     override val savedCards = cardNumberValidation.map {
         savedCardsCache.map { viewData ->
             viewData.copy(
-                isSelected = it.get() == viewData.cardNumber
+                isValidating = it.get() == viewData.cardNumber
             )
         }
     }
@@ -84,7 +84,7 @@ class ThirdPartySavedCardsViewModelImpl @Inject constructor(
         ticketTypeService.getTicketTypeById(ticketTypeCode, loyaltyRecognitionId)?.let { ticketType ->
             val result = ticketValidationService.getValidationResult(
                 ticketType = ticketType,
-                isSeatFirstOrdering = orderState.isSeatFirstOrdering()
+                countAllTickets = orderState.isSeatFirstOrdering()
             )
 
             // An invalid ticket leaves the card selected and sends no error, so adding a new card
@@ -98,7 +98,7 @@ class ThirdPartySavedCardsViewModelImpl @Inject constructor(
             val quantity = orderState.selectedTickets
                 .count {
                     it.type.isTicketTypeSame(
-                        ticketCode = ticketTypeCode,
+                        ticketTypeCode = ticketTypeCode,
                         loyaltyRecognitionId = loyaltyRecognitionId
                     ) && it.barcode == cardNumber
                 }

@@ -9,9 +9,9 @@ import io.reactivex.Completable as ju
 interface ThirdPartyService {
     fun getNameForSubscriptionCardNumber(cardNumber: String): String
 
-    fun getAllSubscriptionCards(tempFromServiceIds: List<Int>): List<ThirdPartySavedCardViewData>
+    fun getAllSubscriptionCards(tempFromServiceIds: List<Int>?): List<ThirdPartySavedCardViewData>
 
-    fun getFriendSharedSubscriptionCards(tempFromServiceIds: List<Int>): List<ThirdPartySavedCardViewData>
+    fun getFriendSharedSubscriptionCards(tempFromServiceIds: List<Int>?): List<ThirdPartySavedCardViewData>
 
     /**
      * quantity is the total number of tickets of this type that the barcode would hold, counting
@@ -19,7 +19,7 @@ interface ThirdPartyService {
      */
     fun validateMemberTickets(ticketType: TicketType, quantity: Int, barcode: String): Single<ValidateMemberTicketResponse>
 
-    fun getSavedCardNumbers(currentMemberId: String): Single<List<String>>
+    fun getSavedCardNumbers(currentMemberId: String?): Single<List<String>>
 
     fun storeCard(cardNumber: String, memberId: String): ju
 

@@ -35,7 +35,7 @@ class ThirdPartyServiceImpl @Inject2 constructor(
 ) : ThirdPartyService {
 
     override fun getFriendSharedSubscriptionCards(validTicketTypeIds: List<Int>?): List<ThirdPartySavedCardViewData> {
-        val loyaltyMember = loyaltyService.getLoyaltyMember() ?: return emptyList()
+        val loyaltyMember = loyaltyService.loyaltyMember ?: return emptyList()
 
         val result = mutableListOf<ThirdPartySavedCardViewData>()
         loyaltyMember.friends?.forEach { friend ->
@@ -54,7 +54,7 @@ class ThirdPartyServiceImpl @Inject2 constructor(
     }
 
     override fun getAllSubscriptionCards(validTicketTypeIds: List<Int>?): List<ThirdPartySavedCardViewData> {
-        val loyaltyMember = loyaltyService.getLoyaltyMember() ?: return emptyList()
+        val loyaltyMember = loyaltyService.loyaltyMember ?: return emptyList()
 
         // Without a current subscription the member's own card is left out even when it has a card
         // number.
@@ -82,10 +82,10 @@ class ThirdPartyServiceImpl @Inject2 constructor(
         }
     }
 
-    private fun getName(firstName: String, lastName: String): String {
+    private fun getName(firstName: String?, lastName: String?): String {
         // Trimming keeps a lone first or last name free of a stray space, e.g. "Ann " becomes
-        // "Ann"; two empty names give "".
-        return "$firstName $lastName".trim()
+        // "Ann"; two empty or missing names give "".
+        return "${firstName.orEmpty()} ${lastName.orEmpty()}".trim()
     }
 
     override fun getNameForSubscriptionCardNumber(cardNumber: String): String {

@@ -36,9 +36,9 @@ class ThirdPartyTicketSelectionViewHolder private constructor(
     private lateinit var ticketListItem: TicketListItemThirdPartyTicket
     override val rowType: DetailRowType = DetailRowType.NONE
     override val title: ObservableField<CharSequence> = ObservableField()
-    override val primaryDetail: ObservableField<CharSequence> = ObservableField()
-    override val secondaryDetail: ObservableField<CharSequence> = ObservableField()
-    override val additionalInformation: ObservableField<CharSequence> = ObservableField()
+    override val primaryDetail: ObservableField<CharSequence?> = ObservableField()
+    override val secondaryDetail: ObservableField<CharSequence?> = ObservableField()
+    override val additionalInformation: ObservableField<CharSequence?> = ObservableField()
     val maxReached: ObservableBoolean = ObservableBoolean()
     val showTicketsView: ObservableBoolean = ObservableBoolean()
     /**

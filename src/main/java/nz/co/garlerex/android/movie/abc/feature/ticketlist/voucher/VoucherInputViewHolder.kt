@@ -73,9 +73,9 @@ class VoucherInputViewHolder private constructor(
 
         fun bind(voucherItem: TicketListVoucherItem) {
             binding.model = VoucherTicketModel(
-                title = voucherItem.ticket.type.description ?: "",
-                barcode = voucherItem.barcode,
-                totValue = voucherItem.price,
+                description = voucherItem.ticket.type.description ?: "",
+                cardNumber = voucherItem.barcode,
+                priceTotal = voucherItem.price,
                 ticket = voucherItem.ticket
             )
 

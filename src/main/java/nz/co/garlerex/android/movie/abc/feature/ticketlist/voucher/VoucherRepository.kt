@@ -10,17 +10,17 @@ import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketType
  */
 interface VoucherRepository {
 
-    fun getTicketsForBarcode(voucherBarcode: String, voucherPin: String, cinemaId: String): Single<List<TicketType>>
+    fun getTicketsForBarcode(barcode: String, sessionId: String, cinemaId: String): Single<List<TicketType>>
 
     /**
      * Returns an Order and needs a cinemaId.
      */
-    fun validateTicketVoucherV1(voucherBarcode: String, voucherPin: String, ticketTypeId: String, sessionId: String, cinemaId: String): Single<Order>
+    fun validateTicketVoucherV1(barcode: String, pin: String?, sessionId: String, cinemaId: String, areaCategoryCode: String?): Single<Order>
 
-    fun removeVoucher(voucherBarcode: String, voucherPin: String): Completable
+    fun removeVoucher(ticketId: String, indexingSessionId: String): Completable
 
     /**
-     * Takes no cinemaId, unlike V1, and returns a validation model instead of an Order.
+     * Returns a validation model instead of an Order.
      */
-    fun validateTicketVoucherV2(voucherBarcode: String, voucherPin: String, ticketTypeId: String, sessionId: String): Single<TicketVoucherValidationModel>
+    fun validateTicketVoucherV2(barcode: String, pin: String?, sessionId: String, cinemaId: String): Single<TicketVoucherValidationModel>
 }

@@ -109,8 +109,8 @@ class VoucherRepositoryImpl @Inject constructor(
         return GetTicketsForBarcodeParams(
             cinemaId = cinemaId,
             sessionId = sessionId,
-            barcode = barcode,
-            orderSessionId = orderSessionId,
+            voucherBarcode = barcode,
+            userSessionId = orderSessionId,
         )
     }
 
@@ -146,7 +146,7 @@ class VoucherRepositoryImpl @Inject constructor(
 
     private fun isDefaultLoyaltyBalanceType(loyaltyBalanceTypeId: String?): Boolean {
         // False when no member is stored, the balance type is unknown or its default flag is null.
-        return loyaltyMemberStorage.getLoyaltyMember()?.getLoyaltyBalanceType(loyaltyBalanceTypeId)?.isDefault.orFalse()
+        return loyaltyMemberStorage.getLoyaltyMember()?.findBalanceById(loyaltyBalanceTypeId)?.isDefault.orFalse()
     }
 
     /**
@@ -190,7 +190,7 @@ class VoucherRepositoryImpl @Inject constructor(
                 Single.error(VoucherGeneralException())
             }
         }.flatMap { response ->
-            val tickets = response.tickets
+            val tickets = response.Tickets
             // A non-OK result or a missing ticket list is treated as an invalid voucher, while an
             // OK result with an empty list means vouchers are not allowed for this session.
             if (response.result != ResultCode.OK || tickets == null) {

@@ -11,5 +11,5 @@ interface VoucherService {
      * checkIndexing selects how the ticket's session id is interpreted on removal.
      */
     fun removeVoucher(ticketId: String, checkIndexing: Boolean): Completable
-    fun validateVoucher(barcode: String, pin: String, forceValidation: Boolean): Single<List<VoucherTicketData>>
+    fun validateVoucher(barcode: String, pin: String?, forceValidation: Boolean): Single<List<VoucherTicketData>>
 }

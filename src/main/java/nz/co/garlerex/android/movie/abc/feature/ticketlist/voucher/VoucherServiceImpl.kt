@@ -24,7 +24,7 @@ class VoucherServiceImpl @tx0 constructor(
             Completable.defer {
                 // This runs inside defer, so the removal happens on each subscription rather than
                 // when removeVoucher is called.
-                removeTicket(orderState, ticketId)
+                orderState.removeTicket(ticketId)
                 Completable.complete()
             }
         } else {
@@ -32,7 +32,7 @@ class VoucherServiceImpl @tx0 constructor(
                 .doOnComplete {
                     // The ticket is removed from the order state only after the remote removal
                     // completes, so a failed removal leaves the local order untouched.
-                    removeTicket(orderState, ticketId)
+                    orderState.removeTicket(ticketId)
                 }
         }
 
