@@ -24,72 +24,72 @@ import io.reactivex.Observable as LoyaltyDataObservable
  */
 interface OrderSummaryViewController : VistaCleanable {
 
-    fun getAdapter(): OrderSummaryAdapter
+    val adapter: OrderSummaryAdapter
 
-    fun getApplyDealVoucherButtonLoadingVisibility(): ObservableInt
+    var applyDealVoucherButtonLoadingVisibility: ObservableInt
 
-    fun getApplyDealVoucherButtonVisibility(): ObservableInt
+    var applyDealVoucherButtonVisibility: ObservableInt
 
-    fun getBookingFeeMessage(): ObservableField<CharSequence>
+    var bookingFeeMessage: ObservableField<CharSequence>
 
-    fun getBookingFeeMessageVisibility(): ObservableInt
+    var bookingFeeMessageVisibility: ObservableInt
 
-    fun getCheckoutAreaBackground(): ObservableBackground
+    var checkoutAreaBackground: ObservableBackground
 
-    fun getCheckoutButtonEnabled(): ObservableBoolean
+    var checkoutButtonEnabled: ObservableBoolean
 
-    fun getCheckoutButtonPressed(): b<Boolean>
+    val checkoutButtonPressed: b<Boolean>
 
-    fun getCheckoutRequested(): b<Boolean>
+    val checkoutRequested: b<Boolean>
 
-    fun getCheckoutVisibility(): ObservableInt
+    val checkoutVisibility: ObservableInt
 
-    fun getCommentText(): ObservableField<String>
+    var commentText: ObservableField<String>
 
-    fun getContinueButtonText(): ObservableField<Spanned>
+    val continueButtonText: ObservableField<Spanned>
 
-    fun getCurrentError(): b<Throwable>
+    val currentError: b<Throwable>
 
-    fun getDealVouchers(): List<DealVoucherModel>
+    var dealVouchers: List<DealVoucherModel>
 
-    fun getDeliveryButtonBackgroundResource(): ObservableBackground
+    val deliveryButtonBackgroundResource: ObservableBackground
 
-    fun getDeliveryButtonTextColor(): ObservableInt
+    val deliveryButtonTextColor: ObservableInt
 
-    fun getDeliveryMessage(): ObservableField<String>
+    var deliveryMessage: ObservableField<String>
 
-    fun getDeliveryOptionButtonsVisibility(): ObservableInt
+    val deliveryOptionButtonsVisibility: ObservableInt
 
-    fun getDrawerCloseRequest(): b<Boolean>
+    val drawerCloseRequest: b<Boolean>
 
-    fun getEditRequest(): LoyaltyDataObservable<SelectionPair<Selection, SimpleConcessionDeal>>
+    val editRequest: LoyaltyDataObservable<SelectionPair<Selection, SimpleConcessionDeal?>>
 
-    fun getLoadingVisibility(): ObservableInt
+    val loadingVisibility: ObservableInt
 
-    fun getLockRequested(): b<Boolean>
+    val lockRequested: b<Boolean>
 
-    fun getOnAnyButtonClick(): b<Boolean>
+    val onAnyButtonClick: b<Boolean>
 
-    fun getOtherButtonsEnabled(): ObservableBoolean
+    var otherButtonsEnabled: ObservableBoolean
 
-    fun getPickupButtonBackgroundResource(): ObservableBackground
+    val pickupButtonBackgroundResource: ObservableBackground
 
-    fun getPickupButtonTextColor(): ObservableInt
+    val pickupButtonTextColor: ObservableInt
 
-    fun getReducedButtonText(): ObservableField<String>
+    val reducedButtonText: ObservableField<String>
 
-    fun getReducedButtonVisibility(): ObservableInt
+    val reducedButtonVisibility: ObservableInt
 
-    fun getRemoveDealVoucherButtonLoadingVisibility(): ObservableInt
+    var removeDealVoucherButtonLoadingVisibility: ObservableInt
 
-    fun getRemoveDealVoucherButtonVisibility(): ObservableInt
+    var removeDealVoucherButtonVisibility: ObservableInt
 
-    fun getVoucherFieldText(): ObservableField<String>
+    var voucherFieldText: ObservableField<String>
 
     /**
      * Takes a Context, so it is expected to run before the click handlers that also need one.
      */
-    fun initialize(context: Context)
+    fun initialize(context: Context?)
 
     fun onApplyDealVoucherButtonClick(view: View)
 
@@ -122,30 +122,4 @@ interface OrderSummaryViewController : VistaCleanable {
      * The setters replace the whole Observable holder, not its value, so a binding still attached
      * to the old holder will not see later changes; rebind after calling them.
      */
-    fun setApplyDealVoucherButtonLoadingVisibility(visibility: ObservableInt)
-
-    fun setApplyDealVoucherButtonVisibility(visibility: ObservableInt)
-
-    fun setBookingFeeMessage(message: ObservableField<CharSequence>)
-
-    fun setBookingFeeMessageVisibility(visibility: ObservableInt)
-
-    fun setCheckoutAreaBackground(background: ObservableBackground)
-
-    fun setCheckoutButtonEnabled(enabled: ObservableBoolean)
-
-    fun setCommentText(commentText: ObservableField<String>)
-
-    fun setDealVouchers(dealVouchers: List<DealVoucherModel>)
-
-    fun setDeliveryMessage(message: ObservableField<String>)
-
-    fun setOtherButtonsEnabled(enabled: ObservableBoolean)
-
-    fun setRemoveDealVoucherButtonLoadingVisibility(visibility: ObservableInt)
-
-    fun setRemoveDealVoucherButtonVisibility(visibility: ObservableInt)
-
-    fun setVoucherFieldText(voucherFieldText: ObservableField<String>)
-
 }
