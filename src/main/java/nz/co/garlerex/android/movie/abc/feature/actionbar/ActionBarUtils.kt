@@ -15,6 +15,12 @@ fun setupActionBar(activity: AppCompatActivity, toolbar: Toolbar) {
 }
 
 /**
+ * The same set-up, called on the activity.
+ */
+@JvmName("setupActionBarOnActivity")
+fun AppCompatActivity.setupActionBar(toolbar: Toolbar) = setupActionBar(this, toolbar)
+
+/**
  * True only when no fragment has been pushed onto the back stack.
  */
 fun shouldUseHomeButton(activity: AppCompatActivity) = activity.supportFragmentManager.backStackEntryCount == 0

@@ -179,7 +179,7 @@ public class BookingsRepositoryImpl implements BookingsRepository {
     public Promise<List<Booking>, BookingsLoadError, TaskSuccessState> getBookingsPromise(boolean cache, String memberId) {
         final DeferredObject<List<Booking>, BookingsLoadError, TaskSuccessState> deferredObject = new DeferredObject<>();
 
-        getBookings(cache, memberId).b(
+        getBookings(cache, memberId).subscribe(
                 new ConsumerSingleObserver<>(
                         bookings -> deferredObject.resolve(bookings),
                         error -> deferredObject.reject((BookingsLoadError) error)
@@ -259,7 +259,7 @@ public class BookingsRepositoryImpl implements BookingsRepository {
                 = new DeferredObject<>();
         // The first two arguments are passed on to getSingleBooking as requestBookingID and
         // bookingID in that order.
-        getSingleBooking(bookingID, loyaltyID, cache, userID).b(
+        getSingleBooking(bookingID, loyaltyID, cache, userID).subscribe(
                 new ConsumerSingleObserver<>(
                         deferredObject::resolve,
                         deferredObject::reject

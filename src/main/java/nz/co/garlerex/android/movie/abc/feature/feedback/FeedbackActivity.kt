@@ -133,17 +133,17 @@ class FeedbackActivity : ForegroundActivity(), IContentView {
 
         // The retry action resubmits through the view model, so a failed send can be repeated
         // without leaving the form.
-        disposables.a(viewModel.getSubmitFailed().y({ message ->
+        disposables.add(viewModel.getSubmitFailed().subscribe({ message ->
             snackBarPresenter.showSnackbar(message, R.string.label_retry, {
                 viewModel.submit()
             })
         }))
 
-        disposables.a(viewModel.getSubmitSuccess().y({
+        disposables.add(viewModel.getSubmitSuccess().subscribe({
             feedbackNavigator.showSuccessfulScreen()
         }))
 
-        disposables.a(viewModel.getDismissForm().y({
+        disposables.add(viewModel.getDismissForm().subscribe({
             feedbackNavigator.dismissFeedbackForm()
         }))
     }

@@ -66,8 +66,8 @@ class FeedbackServiceImpl @Inject2 constructor(
 
     override fun getFeedbackAvailability(): Completable {
         val availability = mobileApi.getFeedbackAvailability(GetFeedbackAvailabilityRequest())
-                .f { feedbackServiceAvailable = true }
-                .g { feedbackServiceAvailable = false }
+                .doOnComplete { feedbackServiceAvailable = true }
+                .doOnError { feedbackServiceAvailable = false }
         // Errors are replaced by a Throwable whose message is already user-facing, so callers can
         // show it as it is.
         return CompletableResumeNext(availability) { error -> Completable.error(Throwable(getErrorMessage(error))) }
@@ -103,7 +103,7 @@ class FeedbackServiceImpl @Inject2 constructor(
                     request.userSessionId = token.userSessionId
 
                     mobileApi.sendFeedback(request)
-                            .l(Unit)
+                            .toSingleDefault(Unit)
                 }
             }.let { single -> SingleToCompletable(single) }
         }

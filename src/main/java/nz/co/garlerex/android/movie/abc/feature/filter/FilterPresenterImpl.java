@@ -59,7 +59,7 @@ public class FilterPresenterImpl implements FilterPresenter {
 	private FilterPageType mRequestedFilterPages;
 	private final AttributesService attributesService;
 
-	@tx0
+	@Inject
 	public FilterPresenterImpl(FilterData filterData, UiFlowSettings uiFlowSettings, UserFilterSettings userFilterSettings, BusInterface bus,
 							   VistaDataResolver vistaDataResolver, CinemaService cinemaService, AttributesService attributesService,
 							   FilterStorage filterStorage) {
@@ -181,7 +181,7 @@ public class FilterPresenterImpl implements FilterPresenter {
 		}
 
 		// Recreate the container once it has been disposed
-		if (disposable.b)
+		if (disposable.isDisposed())
 			disposable = new CompositeDisposable();
 
 		mView = view;
@@ -226,7 +226,7 @@ public class FilterPresenterImpl implements FilterPresenter {
 		if (!mVistaDataResolver.getVistaData(CinemaData.class).hasData()) {
 			mCinemaService.getCinemasSingle(true, true)
 					.observeOn(AndroidSchedulers.mainThread())
-					.b(new SingleObserver<List<Cinema>>() {
+					.subscribe(new SingleObserver<List<Cinema>>() {
 						@Override
 						public void onSubscribe(Disposable disposable) {
 
@@ -253,8 +253,8 @@ public class FilterPresenterImpl implements FilterPresenter {
 			ConsumerSingleObserver<List<SiteGroupEntity>> siteGroupsObserver = new ConsumerSingleObserver<>(
 					siteGroups -> siteGroupsLoaded(siteGroups),
 					error -> siteGroupsFailed(error));
-			mCinemaService.getSiteGroups().b(siteGroupsObserver);
-			disposable.a(siteGroupsObserver);
+			mCinemaService.getSiteGroups().subscribe(siteGroupsObserver);
+			disposable.add(siteGroupsObserver);
 		}
 
 		// Attributes are always requested, because hasAttributeData was just reset and is set only
@@ -264,8 +264,8 @@ public class FilterPresenterImpl implements FilterPresenter {
 				error -> attributesFailed(error));
 		attributesService.getSessionAttributes(false)
 				.observeOn(AndroidSchedulers.mainThread())
-				.b(attributesObserver);
-		disposable.a(attributesObserver);
+				.subscribe(attributesObserver);
+		disposable.add(attributesObserver);
 	}
 
 	private void cinemasLoaded() {

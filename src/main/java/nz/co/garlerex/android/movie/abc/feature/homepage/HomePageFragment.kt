@@ -247,7 +247,7 @@ class HomePageFragment : Fragment(), HomePageClickListener {
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.clear()
         super.onDestroyView()
     }
 

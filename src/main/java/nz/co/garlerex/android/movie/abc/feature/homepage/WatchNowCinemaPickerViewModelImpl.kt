@@ -47,8 +47,8 @@ class WatchNowCinemaPickerViewModelImpl @Inject constructor(
             .map { query ->
                 query.toLowerCase().trim()
             }
-            .j(250, TimeUnit.MILLISECONDS)
-            .k()
+            .debounce(250, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
 
         val cinemaGroupingModel = cinemaFilteringService.siteGroups.toObservable()
 

@@ -70,7 +70,7 @@ class InAppMessageViewModel @Inject constructor(
     @get:Bindable
     override val message: String? get() = inAppMessage.message
 
-    @get:ColorInt override val secondaryAccentColor: Int get() = colorProvider.secondaryAccentColor
+    @ColorInt override fun getSecondaryAccentColor(): Int = colorProvider.secondaryAccentColor
 
     @get:Bindable
     override val title: String? get() = inAppMessage.title

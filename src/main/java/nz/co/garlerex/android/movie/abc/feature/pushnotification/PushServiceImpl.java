@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.Nullable;
 
-import com.braintreepayments.api.c;
 import com.google.firebase.installations.FirebaseInstallations;
 
 import io.reactivex.internal.operators.completable.CompletableCreate;
@@ -19,16 +18,14 @@ import nz.co.garlerex.android.movie.abc.VistaApplication;
 import nz.co.garlerex.android.movie.abc.eventbus.BusInterface;
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController;
 
-import unnamed.BarcodeClickListener3;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.Completable;
 import com.google.firebase.FirebaseApp;
 import com.google.android.gms.common.GoogleApiAvailability;
-import unnamed.EmitterRegistrationListener;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.inject.Inject;
 import com.google.firebase.installations.FirebaseInstallationsApi;
-import unnamed.RegistrationResult;
+import com.google.firebase.installations.InstallationTokenResult;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -104,7 +101,7 @@ public class PushServiceImpl implements PushService {
         return intent.getBooleanExtra("isPushNotification", false);
     }
 
-    private void handleRegistrationResult(PushService.OnPushNotificationRegisteredListener listener, RegistrationResult hy) {
+    private void handleRegistrationResult(PushService.OnPushNotificationRegisteredListener listener, InstallationTokenResult hy) {
 
         storeRegistrationId(hy.getToken());
 
@@ -126,7 +123,7 @@ public class PushServiceImpl implements PushService {
 
     private void registerFromEmitter(CompletableEmitter emitter) {
         Objects.requireNonNull(emitter);
-        registerInBackground(new EmitterRegistrationListener(emitter, 0));
+        registerInBackground(emitter::onComplete);
     }
 
     @Override
@@ -200,11 +197,10 @@ public class PushServiceImpl implements PushService {
      */
     private void registerInBackground(final OnPushNotificationRegisteredListener listener) {
         Task completion = ((FirebaseInstallations) FirebaseApp.getInstance().get(FirebaseInstallationsApi.class))
-                .a();
+                .getToken(false);
 
-        c succ = new c(20, this, listener);
-        completion.addOnSuccessListener(TaskExecutors.MAIN_THREAD, succ);
-        completion.addOnFailureListener(new BarcodeClickListener3(listener, 7));
+        completion.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> handleRegistrationResult(listener, (InstallationTokenResult) result));
+        completion.addOnFailureListener(error -> onRegistrationFailed(listener, error));
     }
 
     @Override
@@ -224,8 +220,6 @@ public class PushServiceImpl implements PushService {
      */
     @Override
     public Completable registerPushNotification() {
-        BarcodeClickListener3 cb = new BarcodeClickListener3(this, 6);
-
-        return new CompletableCreate(cb);
+        return new CompletableCreate(this::registerFromEmitter);
     }
 }

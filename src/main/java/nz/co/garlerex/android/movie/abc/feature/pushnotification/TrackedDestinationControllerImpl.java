@@ -31,22 +31,15 @@ import nz.co.garlerex.android.movie.abc.models.Film;
 import org.jdeferred.DoneCallback;
 import org.jdeferred.Promise;
 
-import unnamed.AlwaysCallback;
-import unnamed.BookingsFailCallback;
 import io.reactivex.Completable;
-import unnamed.ControllerDispatch;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import unnamed.FlowTypeConsumer;
 import unnamed.LoyaltyMessage;
 import timber.log.Timber;
-import unnamed.MovieErrorCallback;
-import unnamed.ParameterizedCallback;
-import unnamed.RecognitionResult;
+import unnamed.LoyaltyMemberItem;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import com.squareup.otto.Subscribe;
-import unnamed.ThrowableConsumer;
 
 /**
  * Sends a tapped push or loyalty message to its destination: booking, movie, movie list,
@@ -137,7 +130,7 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
             // local lookup is repeated after the refresh because the result list isn't searched
             // directly.
             mBookingsRepo.getBookingsPromise(false, loyaltyMemberId)
-                    .always(new AlwaysCallback(this, 1))
+                    .always((state, resolved, rejected) -> onBookingsLoaded(state, resolved, rejected))
                     .then(new DoneCallback<List<Booking>>() {
                         @Override
                         public void onDone(List<Booking> result) {
@@ -155,7 +148,7 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
                             }
                         }
                     })
-                    .fail(new BookingsFailCallback(this, vistaBookingId, trackingSource));
+                    .fail(error -> onBookingDetailsFailed(trackingSource, vistaBookingId, error));
         }
     }
 
@@ -180,10 +173,10 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
             Completable refresh = mFilmRepository.refreshFilmList(effectiveCinemaIds != null ? new ArrayList<>(effectiveCinemaIds) : new ArrayList<String>(), this.mLoyaltyService.isMemberLoggedIn());
             // The finally action runs after success, error or disposal, so the loading dialog is
             // always dismissed.
-            Completable refreshWithFinally = new CompletableDoFinally(refresh, new ControllerDispatch(this, 0));
+            Completable refreshWithFinally = new CompletableDoFinally(refresh, this::onMovieDialogDismissed);
             refreshWithFinally.subscribe(new CallbackCompletableObserver(
-                    new ParameterizedCallback<>(this, hoCode, trackingSource, 0),
-                    new MovieErrorCallback(this, 0, hoCode, trackingSource)));
+                    () -> onMovieFilmsRefreshed(hoCode, trackingSource),
+                    error -> onMovieDetailsFailed(hoCode, trackingSource, error)));
         }
     }
 
@@ -204,11 +197,11 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
         Single loyaltyMemberItem = this.mLoyaltyService.getLoyaltyMemberItemForIdAsync(shareCode);
         // The subscribe callback records the recognition id and message before the request runs,
         // so a later failure can fall back to that message.
-        SingleDoOnSubscribe withSubscribeCallback = new SingleDoOnSubscribe<>(loyaltyMemberItem, new ParameterizedCallback<>(this, shareCode, trackingSource, 2));
-        Single withFinally = new SingleDoFinally<>(withSubscribeCallback, new ControllerDispatch(this, 2));
+        SingleDoOnSubscribe withSubscribeCallback = new SingleDoOnSubscribe<>(loyaltyMemberItem, disposable -> onRecognitionPrepared(shareCode, trackingSource, (Disposable) disposable));
+        Single withFinally = new SingleDoFinally<>(withSubscribeCallback, this::hideLoadingDialog);
 
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
-                new ParameterizedCallback<>(this, shareCode, trackingSource, 3), new ThrowableConsumer(this, 1)
+                item -> onRecognitionSucceeded(shareCode, trackingSource, (LoyaltyMemberItem) item), this::onRecognitionFailed
         );
 
         withFinally.subscribe(observer);
@@ -241,11 +234,11 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
 
         SingleDoFinally singleOnError = new SingleDoFinally<>(
                 mLoyaltyService.getLoyaltyMessageForIdAsync(messageId),
-                new ControllerDispatch(this, 1));
+                this::hideLoadingDialog);
 
         ConsumerSingleObserver onResult = new ConsumerSingleObserver<>(
-                new FlowTypeConsumer(1, this, trackingSource),
-                new ParameterizedCallback<>(this, messageId, trackingSource, 1));
+                message -> onLoyaltyMessageLoaded(trackingSource, (LoyaltyMessage) message),
+                error -> onLoyaltyMessageFailed(messageId, trackingSource, (Throwable) error));
 
         singleOnError.subscribe(onResult);
         this.mDisposables.add(onResult);
@@ -288,7 +281,7 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
         mTrackingSource = trackingSource;
     }
 
-    private void onRecognitionSucceeded(String recognitionId, TrackingSource trackingSource, RecognitionResult recognitionResult) {
+    private void onRecognitionSucceeded(String recognitionId, TrackingSource trackingSource, LoyaltyMemberItem recognitionResult) {
         navigationController.showRewardDetails(recognitionId);
         trackRecognitionSucceeded(recognitionId, trackingSource);
     }

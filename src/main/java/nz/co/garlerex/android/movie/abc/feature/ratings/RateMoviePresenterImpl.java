@@ -343,7 +343,7 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
 
     @Override
     public void dispose() {
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -393,8 +393,8 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
             ConsumerSingleObserver<RatingSubmitResult> observer =
                     new ConsumerSingleObserver<>(this::processSubmitResult, this::processSubmitError);
             // The result is observed on the main thread because the handlers touch the view.
-            result.observeOn(AndroidSchedulers.mainThread()).b(observer);
-            disposables.a(observer);
+            result.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            disposables.add(observer);
         } else {
             finish();
         }
@@ -539,9 +539,9 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
                     new SingleFlatMap<Optional<FilmRating>, Unit>(ratingDataService.getFilmRating(filmIdentifier), this::fetchExperienceRatings);
             ConsumerSingleObserver<Unit> observer =
                     new ConsumerSingleObserver<>(this::processRatingFetched, this::processFetchError);
-            loadRatings.b(observer);
+            loadRatings.subscribe(observer);
             // Kept so dispose() can cancel loading if the screen goes away.
-            disposables.a(observer);
+            disposables.add(observer);
         }
     }
 }

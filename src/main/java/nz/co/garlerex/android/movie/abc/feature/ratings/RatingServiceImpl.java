@@ -44,13 +44,13 @@ import nz.co.garlerex.android.movie.abc.utils.ResultData;
 import nz.co.garlerex.android.movie.abc.utils.ResultStateIdle;
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess;
 
-import unnamed.ExperienceRatingsResult;
+import unnamed.ExperienceRatingList;
 import unnamed.FilmIdentifier;
 import unnamed.FilmRating;
 import unnamed.FilmTrailerRating;
 import io.reactivex.Observable;
 import unnamed.RatingType;
-import unnamed.RatingTypeInfo;
+import unnamed.CustomerRatingTypeModel;
 import kotlin.Pair;
 import io.reactivex.SingleSource;
 import io.reactivex.Completable;
@@ -78,7 +78,7 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 	private UserSessionManager userSessionManager;
 	private PendingTrailerRating mPendingTrailerRating;
 
-	@tx0
+	@Inject
 	public RatingServiceImpl(BusInterface busInterface,
 							 LoyaltyMemberStorage loyaltyMemberStorage,
 							 CustomerRatingTypeData customerRatingTypeData,
@@ -107,7 +107,7 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 		// fetchAllRatings with that result, and errors are dropped by onNewRatingError.
 		Observable<ResultData<List<Film>>> filmsForCinemas = filmRepository.getFilmsForCinemas(new ArrayList<>());
 		filmsForCinemas
-				.a(new LambdaObserver<>(this::fetchAllRatingsFromResult,
+				.subscribe(new LambdaObserver<>(this::fetchAllRatingsFromResult,
 						RatingServiceImpl::onNewRatingError,
 						Functions.EMPTY_ACTION,
 						Functions.emptyConsumer()));
@@ -140,7 +140,7 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 			final Single<Pair> ratingRequest =
 					new SingleFlatMap<>(mappedFilms, this::requestRatingsForFilms);
 
-			ratingRequest.b(new ConsumerSingleObserver<>(RatingServiceImpl::onFetchAllRatingsConsumed,
+			ratingRequest.subscribe(new ConsumerSingleObserver<>(RatingServiceImpl::onFetchAllRatingsConsumed,
 					RatingServiceImpl::onNewRatingError));
 		}
 		else if (filmDataResult.getState() instanceof ResultStateSuccess) {
@@ -148,13 +148,13 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 			final List<FilmIdentifier> filmIds = extractFilmIdentifiers(films);
 			final Single<Pair> ratingsRequest =
 					ratingRepository.fetchRatings(filmIds);
-			ratingsRequest.b(new ConsumerSingleObserver<>(RatingServiceImpl::onFetchAllRatingsAccepted,
+			ratingsRequest.subscribe(new ConsumerSingleObserver<>(RatingServiceImpl::onFetchAllRatingsAccepted,
 					RatingServiceImpl::onNewRatingError));
 		}
 		else if (filmDataResult.getState() instanceof ResultStateIdle) {
 			final Completable requestFilms = filmRepository.refreshFilmList(new ArrayList<>(),
 					mLoyaltyMemberStorage.isMemberLoggedIn());
-			requestFilms.b(new CallbackCompletableObserver(RatingServiceImpl::onNewRatingError,
+			requestFilms.subscribe(new CallbackCompletableObserver(RatingServiceImpl::onNewRatingError,
 					RatingServiceImpl::onFetchAllRatingsDone));
 		}
 	}
@@ -212,7 +212,7 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 	}
 
 	@Override
-	public Single<ExperienceRatingsResult> fetchExperienceRatingsForBooking(Booking booking) {
+	public Single<ExperienceRatingList> fetchExperienceRatingsForBooking(Booking booking) {
 		final ExperienceRatingIdentifier identifier
 				= ExperienceRatingIdentifierUtils.getExperienceRatingIdentifierForBooking(booking, RatingType.Experience);
 		final List<RatingType> requestedRatingTypes = new ArrayList<>();
@@ -386,7 +386,7 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 		if (!mLoyaltySettings.getLoyaltyEnabled()) {
 			return false;
 		} else {
-			RatingTypeInfo dc
+			CustomerRatingTypeModel dc
 					= mCustomerRatingTypeData.getInfoForRatingType(type);
 
 			// Enabled only when info for the type exists and is marked active.
@@ -396,17 +396,17 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 
 	@Override
 	public boolean isRatingCommentEnabled(RatingType type) {
-		RatingTypeInfo res = mCustomerRatingTypeData.getInfoForRatingType(type);
+		CustomerRatingTypeModel res = mCustomerRatingTypeData.getInfoForRatingType(type);
 		return !(res == null) && res.AllowComment;
 	}
 
 	@Override
 	public boolean isRatingScoreEnabled(RatingType type) {
-		RatingTypeInfo res = mCustomerRatingTypeData.getInfoForRatingType(type);
+		CustomerRatingTypeModel res = mCustomerRatingTypeData.getInfoForRatingType(type);
 		return !(res == null) && res.AllowScoreRating;
 	}
 
-	@km2
+	@Subscribe
 	public void onLoginCompletedEvent(LoginCompletedEvent event) {
 		// Need to fetch any outstanding ratings once logged-in
 		fetchAllRatings(null);
@@ -483,7 +483,7 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 			// Analytics run after the submission finishes, whether it succeeded or failed.
 			final Completable withAnalytics = new CompletableDoFinally(submitTrailerRating,
 					this::trackTrailerRatingSubmitted);
-			withAnalytics.b(new CallbackCompletableObserver(RatingServiceImpl::onSubmitPendingError,
+			withAnalytics.subscribe(new CallbackCompletableObserver(RatingServiceImpl::onSubmitPendingError,
 					RatingServiceImpl::onSubmitPendingDone));
 		}
 	}

@@ -116,11 +116,11 @@ class FilmSessionsViewModel @tx0 constructor(
     val filmDetailsModelObservable: sn1<FilmDetailsModel> = xn1(
         qo1(
             ao1<FilmDetailsModel> { filmDetailsProvider.getFilmDetailsModelForFilmId(filmId) }
-                .x(FilmDetailsModel.Empty),
+                .startWith(FilmDetailsModel.Empty),
             pp0.justFunction(FilmDetailsModel.Empty)
-        ).w(),
+        ).publish(),
         1
-    ) { disposable.a(it) }
+    ) { disposable.add(it) }
 
     /**
      * Appends the calendar and advanced-booking rows to the cinema rows for the selected day,
@@ -128,7 +128,7 @@ class FilmSessionsViewModel @tx0 constructor(
      */
     override val sessionsRowsObservable: sn1<List<Any>> = no1(
         sessionListsModel.selectedDaySessions
-            .n { sessions: List<Session> -> sessionListService.getCinemaRowModels(sessions).k() }
+            .flatMap { sessions: List<Session> -> sessionListService.getCinemaRowModels(sessions).toObservable() }
     ) { rows: List<Any> ->
         if (wrongTerritory) {
             // A film from another territory shows one empty-state row, even when sessions came
@@ -180,8 +180,8 @@ class FilmSessionsViewModel @tx0 constructor(
         // Bookmark taps go through a latest-only backpressure buffer. A burst of taps keeps just
         // the newest toggle before each watch-list call.
         val checks = checkEvent
-            .D(kf.LATEST)
-            .a(TimeUnit.MILLISECONDS)
+            .toFlowable(kf.LATEST)
+            .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(q7.mainThread())
         // maxConcurrency must be positive
         an1.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
@@ -191,16 +191,16 @@ class FilmSessionsViewModel @tx0 constructor(
         d(checks, { checkFilm: Boolean ->
                 if (checkFilm) {
                     filteredFilmsService.addToWatchList(filmId)
-                        .l<WatchListOperationViewResult>(WatchListOperationViewResult.WatchListAddSuccess)
-                        .g(WatchListOperationViewResult.WatchListAddFail)
+                        .toSingleDefault<WatchListOperationViewResult>(WatchListOperationViewResult.WatchListAddSuccess)
+                        .onErrorReturnItem(WatchListOperationViewResult.WatchListAddFail)
                 } else {
                     filteredFilmsService.removeFromWatchList(filmId)
-                        .l<WatchListOperationViewResult>(WatchListOperationViewResult.WatchListRemoveSuccess)
-                        .g(WatchListOperationViewResult.WatchListRemoveFail)
+                        .toSingleDefault<WatchListOperationViewResult>(WatchListOperationViewResult.WatchListRemoveSuccess)
+                        .onErrorReturnItem(WatchListOperationViewResult.WatchListRemoveFail)
                 }
             }, false, Int.MAX_VALUE).subscribeBy(
             { tr2.e(it) },
-            onNext = { watchListResult.onNext(it) }).let(disposable::a)
+            onNext = { watchListResult.onNext(it) }).let(disposable::add)
     }
 
     /**

@@ -68,10 +68,10 @@ constructor(
     // it is not today.
     fun showFutureBookingMessageIfApplicable() {
         sessionsCalendarViewModel.selectedDate
-            .C()
+            .take(1)
             .observeOn(q7.mainThread())
-            .y { optionalItem ->
-                get(optionalItem)?.let { selectedDate ->
+            .subscribe { optionalItem ->
+                optionalItem.get()?.let { selectedDate ->
                     if (!sessionsCalendarViewModel.isToday(selectedDate)) {
                         val message = stringResources.getString(
                             R.string.list_sessions_booking_future_date_msg

@@ -59,8 +59,8 @@ abstract class SessionsViewModel(
     lateinit var filmsCaches: List<Film>
 
     val sessionsCalendarViewModel = SessionsCalendarViewModel(
-        businessCalendar = businessCalendar,
-        todayString = stringResources.getString(R.string.today)
+        businessCalendar,
+        stringResources.getString(R.string.today)
     )
     private val loadingEmptyContainerModel = SessionsEmptyContainerModel(
         description = stringResources.getString(R.string.list_cinema_empty_loading_sessions_text),

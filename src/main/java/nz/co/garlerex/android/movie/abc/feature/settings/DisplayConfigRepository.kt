@@ -10,14 +10,14 @@ interface DisplayConfigRepository {
     /**
      * Emits the loyalty details profile, wrapped in ResultData.
      */
-    fun getDisplayConfig(): LoyaltyDataObservable<ResultData<LoyaltyDetailsProfile>>
+    val displayConfig: LoyaltyDataObservable<ResultData<LoyaltyDetailsProfile>>
 
     companion object {
         // Fallback profile with rewards on; the list order is the order options are shown, ending
         // with sign out.
         val DEFAULT_DISPLAY_CONFIG = LoyaltyDetailsProfile(
-            canAccessRewards = true,
-            orderedLoyaltyOptions = listOf(
+            highlightFirstOption = true,
+            options = listOf(
                 LoyaltyDetailsOption.Rewards,
                 LoyaltyDetailsOption.Purchases,
                 LoyaltyDetailsOption.Watchlist,

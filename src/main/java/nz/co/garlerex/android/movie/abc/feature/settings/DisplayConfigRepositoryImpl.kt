@@ -38,6 +38,6 @@ class DisplayConfigRepositoryImpl @Inject constructor(
      */
     override val displayConfig: LoyaltyDataObservable<ResultData<LoyaltyDetailsProfile>>
         get() = i(displayConfigStorage.display) { ResultData(ResultStateSuccess, mergeWithDefault(it.get())) }
-            .g(ResultData(ResultStateSuccess, DisplayConfigRepository.DEFAULT_DISPLAY_CONFIG))
-            .k()
+            .onErrorReturnItem(ResultData(ResultStateSuccess, DisplayConfigRepository.DEFAULT_DISPLAY_CONFIG))
+            .toObservable()
 }

@@ -52,19 +52,19 @@ class ApplicationLaunchManagerImpl @Inject constructor(
 ) : ApplicationLaunchManager {
 
     /**
-     * The cinema load runs first, then the other steps run one after another in the order listed.
+     * The cinema load runs first, then the other steps run together, started in the order listed.
      */
     override fun applicationLaunch(): ju {
         // a failure while loading the cinemas is ignored without publishing an event
         return uu(qu(cinemaService.getCinemasSingle(true)), pp0.alwaysTrue())
-            .c(
+            .andThen(
                 generalJob()
-                    .i(getSessionAttributes())
-                    .i(loadInAppMessage())
-                    .i(migrateBooking())
-                    .i(registerPushService())
-                    .i(checkFeedbackAvailability())
-                    .i(getSiteGroups()))
+                    .mergeWith(getSessionAttributes())
+                    .mergeWith(loadInAppMessage())
+                    .mergeWith(migrateBooking())
+                    .mergeWith(registerPushService())
+                    .mergeWith(checkFeedbackAvailability())
+                    .mergeWith(getSiteGroups()))
     }
 
     /**
@@ -113,7 +113,7 @@ class ApplicationLaunchManagerImpl @Inject constructor(
     private fun registerPushService(): ju =
         qu(
             vh2(
-                yh2(pushService.registerPushNotification().d(userSessionManager.refreshToken())) { _: UserSessionToken ->
+                yh2(pushService.registerPushNotification().andThen(userSessionManager.refreshToken())) { _: UserSessionToken ->
                     launchProcessEvents.onNext(
                         LaunchProcessEvents.UserSessionTokenRetrieved
                     )
@@ -131,7 +131,7 @@ class ApplicationLaunchManagerImpl @Inject constructor(
     /**
      * Runs the setup synchronously at subscription time, before any of the chained steps start.
      */
-    private fun generalJob(): ju = io.reactivex.internal.operators.completable.b { emitter ->
+    private fun generalJob(): ju = io.reactivex.internal.operators.completable.CompletableCreate { emitter ->
         uj0.getInstance().setCustomKey("END_POINT", appSettings.getHostUrl())
         uj0.getInstance().setCustomKey("BUILD_TYPE", "release")
         uj0.getInstance().setCustomKey("BUILD_FLAVOR", "lakeview")

@@ -18,7 +18,7 @@ internal class AttachLoginTypeFunction(
     override fun invoke(loginState: StartupLoginState): wo1<out Pair<StartupLoginState, Boolean>> =
         SingleMap(
             viewModel.featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON),
-            LoginStateSelection(loginState)
+            LoginStateSelection(loginState)::invoke
         )
-            .k()
+            .toObservable()
 }

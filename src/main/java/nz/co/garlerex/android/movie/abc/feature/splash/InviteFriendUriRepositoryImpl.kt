@@ -16,11 +16,11 @@ class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
 
     override fun saveURL(url: Uri) {
         // Saving the same Uri twice stores it twice; removeURL drops every equal copy.
-        inviteFriendUrisSubject.onNext((inviteFriendUrisSubject.G() ?: emptyList()) + url)
+        inviteFriendUrisSubject.onNext((inviteFriendUrisSubject.value ?: emptyList()) + url)
     }
 
     override fun removeURL(url: Uri) {
-        inviteFriendUrisSubject.onNext((inviteFriendUrisSubject.G() ?: emptyList()).filter { it != url })
+        inviteFriendUrisSubject.onNext((inviteFriendUrisSubject.value ?: emptyList()).filter { it != url })
     }
 
     /**
@@ -28,7 +28,7 @@ class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
      * updated later.
      */
     override fun getUri(): List<Uri> {
-        return inviteFriendUrisSubject.G() ?: emptyList()
+        return inviteFriendUrisSubject.value ?: emptyList()
     }
 
     // resolves the dynamic link and emits its "tag" query parameter
@@ -37,16 +37,16 @@ class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
             val dynamicLinks: vj0 = synchronized(vj0::class.java) {
                 val app = rj0.getInstance()
                 synchronized(vj0::class.java) {
-                    app.b(vj0::class.java)
+                    app.get(vj0::class.java)
                 }
             }
-            dynamicLinks.b(url).e { linkData ->
-                val uri: Uri? = linkData.a?.b?.let { Uri.parse(it) }
+            dynamicLinks.getDynamicLink(url).addOnSuccessListener { linkData ->
+                val uri: Uri? = linkData?.link
                 // A link with no resolved Uri or no "tag" parameter fails with
                 // IllegalStateException.
                 uri?.getQueryParameter("tag")?.let { emitter.onSuccess(it) }
                                 ?: run { emitter.onError(IllegalStateException()) }
-            }.q { exception ->
+            }.addOnFailureListener { exception ->
                 emitter.onError(exception)
             }
         }

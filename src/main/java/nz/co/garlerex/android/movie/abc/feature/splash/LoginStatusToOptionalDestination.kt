@@ -26,14 +26,14 @@ internal class LoginStatusToOptionalDestination(
 
                 SingleMap(
                     featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON),
-                    ForceLoginOptionalDestination(this)
-                ).k()
+                    ForceLoginOptionalDestination(this)::invoke
+                ).toObservable()
             }
             // A logged-in user gets notifications and in-app automation resumed, and no
             // destination change.
             UserLoginStatusService.LoginStatus.STATUS_LOGGED_IN -> {
-                AirshipAutoPilot.notificationsEnabled = true
-                AirshipAutoPilot.inAutomationPaused = false
+                AirshipAutoPilot.setNotificationsEnabled(true)
+                AirshipAutoPilot.setInAutomationPaused(false)
                 sn1.just(Optional.None)
             }
             // Logged-out and enforced-login users both fall back to the main flow destination.
@@ -42,16 +42,16 @@ internal class LoginStatusToOptionalDestination(
                 // Only a logout pauses in-app automation and shows the logout message; enforced
                 // login skips both.
                 if (action == UserLoginStatusService.LoginStatus.STATUS_LOGGED_OUT) {
-                    AirshipAutoPilot.notificationsEnabled = true
-                    AirshipAutoPilot.inAutomationPaused = true
+                    AirshipAutoPilot.setNotificationsEnabled(true)
+                    AirshipAutoPilot.setInAutomationPaused(true)
 
                     with(viewModel) {
                         showGeneralError.onNext(stringResources.getString(R.string.logout_message))
                     }
                 }
 
-                no1(viewModel.run { landingService.mainFlowObservable }, MainFlowToOptionalDestination)
-                    .C()
+                no1(viewModel.run { landingService.getMainFlowObservable() }, MainFlowToOptionalDestination::invoke)
+                    .take(1)
             }
         }
 }

@@ -16,7 +16,7 @@ internal class OptionalDestinationLoginCheck(
         val sn =
             if (null == dest.get()) {
                 viewModel.run {
-                    userLoginStatusService.loginActionRequired.n(LoginStatusToOptionalDestination(this))
+                    userLoginStatusService.loginActionRequired.flatMap { LoginStatusToOptionalDestination(this)(it) }
                 }
             } else {
                 sn1.s<Optional<MainRootDestination>>(dest)

@@ -16,7 +16,7 @@ internal class PushNotificationActiveCheck(private val mainViewModel: MainViewMo
         if (dest.get() == null) {
             // Maps the current push message to a loyalty destination. With no pending message this
             // stays None.
-            no1(mainViewModel.pushMessageInfoBS, LoyaltyMessageDetailsMapper)
+            no1(mainViewModel.pushMessageInfoBS, LoyaltyMessageDetailsMapper::invoke)
         } else {
             sn1.just(dest)
         }

@@ -25,7 +25,7 @@ class StartupCinemaSelectionServiceImpl @Inject constructor(
                 StartupCinemaSelectionMode.Always -> !hasShownForSession
                 StartupCinemaSelectionMode.Once -> !hasShownStartup
             }.getExhaustive()
-        }.k()
+        }.distinctUntilChanged()
 
     /**
      * Marks both flags, so switching mode between Once and Always does not show the selection

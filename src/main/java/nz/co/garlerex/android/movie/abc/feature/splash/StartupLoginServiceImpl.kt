@@ -40,7 +40,7 @@ class StartupLoginServiceImpl @Inject constructor(
                         }
                     }
                 }
-            }.k()
+            }.distinctUntilChanged()
         }
 
     /**

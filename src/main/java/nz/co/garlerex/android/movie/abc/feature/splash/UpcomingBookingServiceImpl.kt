@@ -25,7 +25,7 @@ class UpcomingBookingServiceImpl @Inject constructor(
             .flatMap {
                 // Only the first value of handled bookings is used, so the result is a single
                 // list.
-                appSessionDataRepository.getHandledUpcomingBooking().m().map { handledBooking ->
+                appSessionDataRepository.getHandledUpcomingBooking().firstOrError().map { handledBooking ->
                     it.filter { id -> !handledBooking.contains(id) }
                 }
             }

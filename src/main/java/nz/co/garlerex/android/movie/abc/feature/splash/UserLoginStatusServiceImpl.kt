@@ -48,7 +48,7 @@ class UserLoginStatusServiceImpl @Inject constructor(
                     }
                 }
             }
-        ).k()
+        ).distinctUntilChanged()
 
     /**
      * Starts true so a token already present at the first Enforce-mode emission is reported as

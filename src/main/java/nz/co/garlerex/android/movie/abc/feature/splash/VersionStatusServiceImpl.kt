@@ -103,7 +103,7 @@ class VersionStatusServiceImpl @Inject constructor(
             { settings: ApplicationSettings, lastUpdatePromptDisplayDate: Date ->
                 checkVersion(settings, currentVersion, lastUpdatePromptDisplayDate)
             }
-        ).k()
+        ).distinctUntilChanged()
     }
 
     /**

@@ -99,7 +99,7 @@ class WatchListFragment : VistaContentFragment() {
             }
         }
 
-        disposables.a(viewModel
+        disposables.add(viewModel
                 .watchList
                 .observeOn(q7.mainThread()).subscribeBy({ tr2.e(it) }, onNext = {
                     // Exactly one of error, empty, list and loading is visible in each branch, so
@@ -144,7 +144,7 @@ class WatchListFragment : VistaContentFragment() {
                     }.exhaustive
                 }))
 
-        disposables.a(viewModel
+        disposables.add(viewModel
                 .message
                 .observeOn(q7.mainThread()).subscribeBy({ tr2.e(it) }, onNext = {
                     // Each operation result becomes a short toast, using the string resource
@@ -154,7 +154,7 @@ class WatchListFragment : VistaContentFragment() {
         )
 
         // navigation errors are ignored
-        disposables.a(viewModel
+        disposables.add(viewModel
                 .navigation
                 .observeOn(q7.mainThread()).subscribeBy({}, onNext = {
                     // The only navigation target opens the ticketing wizard for the chosen film,
@@ -171,7 +171,7 @@ class WatchListFragment : VistaContentFragment() {
         super.onStop()
         // Disposing here stops all three subscriptions so no view updates arrive while the
         // fragment is stopped.
-        disposables.d()
+        disposables.clear()
     }
 
 

@@ -58,8 +58,8 @@ class WatchListViewModelImpl @Inject constructor(
     private val disposables = CompositeDisposable()
     init {
         trackWatchListOpened()
-        val debouncedEvents = checkEvent.D(BackpressureMode.LATEST)
-                .a(TimeUnit.MILLISECONDS)
+        val debouncedEvents = checkEvent.toFlowable(BackpressureMode.LATEST)
+                .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
         // Checks the same value that is passed below as maxConcurrency.
         ArgumentChecks.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
@@ -70,12 +70,12 @@ class WatchListViewModelImpl @Inject constructor(
                                 // way the call's outcome becomes a success or fail message for
                                 // that operation.
                                 filteredFilmsService.addToWatchList(checked.second)
-                                        .l(WatchListAddSuccess)
-                                        .g(WatchListAddFail)
+                                        .toSingleDefault<WatchListOperationViewResult>(WatchListAddSuccess)
+                                        .onErrorReturnItem(WatchListAddFail)
                             } else {
                                 filteredFilmsService.removeFromWatchList(checked.second)
-                                        .l(WatchListRemoveSuccess)
-                                        .g(WatchListRemoveFail)
+                                        .toSingleDefault<WatchListOperationViewResult>(WatchListRemoveSuccess)
+                                        .onErrorReturnItem(WatchListRemoveFail)
                             }
                         }, false, Int.MAX_VALUE).subscribeWithCallbacks({ Logger2.d(it) }) {
                             // Every add or remove outcome reaches the view through message,

@@ -37,7 +37,7 @@ class FilterStorageImpl @Inject constructor(
      * Uses the last emitted filter, falling back to the values read at construction.
      */
     private val filterDataModel: FilterDataModel
-        get() = filter.G() ?: defaultFilterDataModel
+        get() = filter.value ?: defaultFilterDataModel
 
     override var filmSortOrder: FilmSortOrder?
         get() = sharedPrefs.getString(PREF_PREFERRED_FILM_SORT_ORDER, null)?.let { FilmSortOrder.parse(it, null) }

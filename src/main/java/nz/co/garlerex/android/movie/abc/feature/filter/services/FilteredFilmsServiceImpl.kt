@@ -78,8 +78,8 @@ class FilteredFilmsServiceImpl @Inject constructor(
 
         val selectedTerritoryId = territorySelectionRepository.selectedTerritoryId
 
-        val filteredFilms = Observables.a(filteredRefreshEvent, selectedTerritoryId)
-            .B { (filterAndForceReload, territoryId) ->
+        val filteredFilms = Observables.combineLatest(filteredRefreshEvent, selectedTerritoryId)
+            .switchMap { (filterAndForceReload, territoryId) ->
                 val (filter, forceReload) = filterAndForceReload
                 // Each refresh first emits a loading result, then success; an error from getFilms
                 // becomes an error result instead of ending the stream.
@@ -123,7 +123,7 @@ class FilteredFilmsServiceImpl @Inject constructor(
         }.publish().refCount().doOnSubscribe { Logger2.d("subscribe subscribe") }
 
         this.watchList =
-            Observables.a(
+            Observables.combineLatest(
                 availableWatchListOptionalStream,
                 territorySelectionRepository.selectedTerritoryId
             ).flatMapSingle { (watchListResult, territoryId) ->

@@ -70,7 +70,7 @@ abstract class FormElementImpl<T>(
                     // Async rules run only when every sync rule passes, so a sync failure never
                     // waits on async work.
                     if (it.first == ValidationState.Valid) {
-                        inputValidator.validateAsyncRules(it.second).k()
+                        inputValidator.validateAsyncRules(it.second).toObservable()
                     } else {
                         Observable.just(it.first)
                     }

@@ -26,20 +26,18 @@ class HeadingFormElement(val title: String = "", val description: String = "") :
         get() = 4
     override lateinit var errorMessage: ObservableField<String>
 
-    override fun isEditable(): ObservableBoolean = isEditable
     /**
-     * Declared after the getter but still initialised at construction, so isEditable() always
-     * returns false.
+     * A heading can never be edited.
      */
-    private val isEditable = ObservableBoolean(false)
+    override val isEditable = ObservableBoolean(false)
 
-    private lateinit var isEnabled: ObservableBoolean
-    override fun isEnabled(): ObservableBoolean  = isEnabled
+    private lateinit var enabled: ObservableBoolean
+    override val isEnabled: ObservableBoolean get() = enabled
 
     /**
-     * Must be called before isEnabled() is read, otherwise the lateinit access throws.
+     * Must be called before isEnabled is read, otherwise the lateinit access throws.
      */
     fun setEnabled(isEnabled: ObservableBoolean) {
-        this.isEnabled = isEnabled
+        this.enabled = isEnabled
     }
 }

@@ -26,7 +26,7 @@ class StringEntryFormElement(hint: String, formField: FormField, val maxLength: 
         }
 
         // Read-only values are prefixed with a non-breaking space
-        if(!isEditable().get()) {
+        if(!isEditable.get()) {
             val currentInput = input.get()
             if (!currentInput.isNullOrEmpty()) {
                 // Prevents a second prefix when the value already starts with the marker.

@@ -20,7 +20,7 @@ class InputValidator<T>(validationRules: List<ValidationRule>) {
         }
     }
 
-    fun validateAsyncRules(value: T) : Single<ValidationState> {
+    fun validateAsyncRules(value: T?) : Single<ValidationState> {
         // Single.zip needs at least one source, so an empty rule list returns early.
         if(asynchronousRules.isEmpty()) return Single.just(ValidationState.Valid)
 
@@ -34,7 +34,7 @@ class InputValidator<T>(validationRules: List<ValidationRule>) {
         }
     }
 
-    fun validateSyncRules(value: T) : ValidationState {
+    fun validateSyncRules(value: T?) : ValidationState {
         for(rule in synchronousRules) {
             val result = rule.validate(value)
             if(!result.isValid) {

@@ -25,7 +25,7 @@ data class SessionAttributeModel(
             Injection.getInjector().getInstance(CdnUrlHelper::class.java)
         }
         fun fromAttributeModel(attributeModel: SortedItem) : SessionAttributeModel {
-            val attributeShortName = attributeModel.attributeShortName
+            val attributeShortName = attributeModel.shortName
             val url = cdnUrlFactory.createUrlForAttributeImage(attributeShortName)
             // A null short name becomes "" only after the URL is built from the raw null; a
             // missing priority becomes Int.MAX_VALUE so unranked attributes sort last.
