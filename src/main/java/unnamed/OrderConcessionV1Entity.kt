@@ -1,38 +1,39 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import nz.co.garlerex.android.movie.mobileApi.models.ModificationType
 
 /**
- * Property names keep their capitalised form, so a name-based serializer maps each field to a key
- * of the same spelling. Nullable fields default to null and counts and flags to zero or false, so
+ * Each property names its capitalised JSON key (SerializedName), as the API spells it.
+ * Nullable fields default to null and counts and flags to zero or false, so
  * an empty constructor call is valid.
  */
 data class OrderConcessionV1Entity(
-        var ItemId: String? = null,
-        var Quantity: Int = 0,
-        var PromoCode: String? = null,
-        var RecognitionId: String? = null,
-        var RecognitionSequenceNumber: Int = 0,
-        var IsLoyaltyMembershipActivation: Boolean = false,
-        var HeadOfficeItemCode: String? = null,
-        var ParentSaleItem: OrderConcessionReferenceV1Entity? = null,
-        var PackageChildItems: MutableList<OrderConcessionPackageChildItemV1Entity>? = null,
-        var Modifiers: MutableList<OrderConcessionModifierV1Entity>? = null,
-        var SmartModifiers: MutableList<OrderSmartModifierEntityV1Entity>? = null,
-        var SmartModifierExtras: MutableList<OrderSmartModifierExtraV1Entity>? = null,
-        var DeliveryInfo: DeliveryInfo? = null,
-        var DeliveryOption: Int = 0,
-        var DealPriceCents: Int? = null,
-        var DealDefinitionId: String? = null,
-        var DealDescription: String? = null,
-        var FinalPriceCents: Int? = null,
-        var VoucherBarcode: String? = null
+        @SerializedName("ItemId") var itemId: String? = null,
+        @SerializedName("Quantity") var quantity: Int = 0,
+        @SerializedName("PromoCode") var promoCode: String? = null,
+        @SerializedName("RecognitionId") var recognitionId: String? = null,
+        @SerializedName("RecognitionSequenceNumber") var recognitionSequenceNumber: Int = 0,
+        @SerializedName("IsLoyaltyMembershipActivation") var isLoyaltyMembershipActivation: Boolean = false,
+        @SerializedName("HeadOfficeItemCode") var headOfficeItemCode: String? = null,
+        @SerializedName("ParentSaleItem") var parentSaleItem: OrderConcessionReferenceV1Entity? = null,
+        @SerializedName("PackageChildItems") var packageChildItems: MutableList<OrderConcessionPackageChildItemV1Entity>? = null,
+        @SerializedName("Modifiers") var modifiers: MutableList<OrderConcessionModifierV1Entity>? = null,
+        @SerializedName("SmartModifiers") var smartModifiers: MutableList<OrderSmartModifierEntityV1Entity>? = null,
+        @SerializedName("SmartModifierExtras") var smartModifierExtras: MutableList<OrderSmartModifierExtraV1Entity>? = null,
+        @SerializedName("DeliveryInfo") var deliveryInfo: DeliveryInfo? = null,
+        @SerializedName("DeliveryOption") var deliveryOption: Int = 0,
+        @SerializedName("DealPriceCents") var dealPriceCents: Int? = null,
+        @SerializedName("DealDefinitionId") var dealDefinitionId: String? = null,
+        @SerializedName("DealDescription") var dealDescription: String? = null,
+        @SerializedName("FinalPriceCents") var finalPriceCents: Int? = null,
+        @SerializedName("VoucherBarcode") var voucherBarcode: String? = null
 ) {
     data class OrderConcessionModifierV1Entity(
-            var ModifierItemId: String? = null,
-            var Description: String? = null,
-            var PriceInCents: Int = 0,
-            var Quantity: Int = 0
+            @SerializedName("ModifierItemId") var modifierItemId: String? = null,
+            @SerializedName("Description") var description: String? = null,
+            @SerializedName("PriceInCents") var priceInCents: Int = 0,
+            @SerializedName("Quantity") var quantity: Int = 0
     )
 
     /**
@@ -40,30 +41,30 @@ data class OrderConcessionV1Entity(
      * item id and a modification type.
      */
     data class OrderSmartModifierEntityV1Entity(
-            val SmartModifierItemId: String,
-            val Modification: ModificationType
+            @SerializedName("SmartModifierItemId") val smartModifierItemId: String,
+            @SerializedName("Modification") val modification: ModificationType
     )
 
     /**
      * Side is nullable, so it can hold true, false or no value.
      */
     data class OrderSmartModifierExtraV1Entity(
-            val SmartModifierItemId: String,
-            val Side: Boolean?
+            @SerializedName("SmartModifierItemId") val smartModifierItemId: String,
+            @SerializedName("Side") val side: Boolean?
     )
 
     /**
      * Quantity defaults to 1, unlike the order line and modifier quantities, which default to 0.
      */
     data class OrderConcessionPackageChildItemV1Entity(
-            var Quantity: Int = 1,
-            var ItemId: String? = null,
-            var ParentSaleItem: OrderConcessionReferenceV1Entity? = null,
-            var DeliveryInfo: DeliveryInfo? = null
+            @SerializedName("Quantity") var quantity: Int = 1,
+            @SerializedName("ItemId") var itemId: String? = null,
+            @SerializedName("ParentSaleItem") var parentSaleItem: OrderConcessionReferenceV1Entity? = null,
+            @SerializedName("DeliveryInfo") var deliveryInfo: DeliveryInfo? = null
     )
 
     data class OrderConcessionReferenceV1Entity(
-            var ItemId: String? = null,
-            var HeadOfficeItemCode: String? = null
+            @SerializedName("ItemId") var itemId: String? = null,
+            @SerializedName("HeadOfficeItemCode") var headOfficeItemCode: String? = null
     )
 }

@@ -6,12 +6,14 @@ import java.util.List;
 
 import nz.co.garlerex.android.framework.service.KeyValuePair;
 import nz.co.garlerex.android.framework.service.responses.Response;
+import nz.co.garlerex.android.movie.mobileApi.models.ExtendedResultCode;
 
 public final class PaymentResponse extends Response
 {
     @SerializedName("ApplicationLaunchData")
     public List<KeyValuePair> ApplicationLaunchData;
     public String PaymentRedirectUrl;
+    public ExtendedResultCode ExtendedResultCode;
     @SerializedName("Token")
     private String mToken;
 

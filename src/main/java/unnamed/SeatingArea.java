@@ -9,6 +9,7 @@ public final class SeatingArea {
     public int Number;
     public String AreaCategoryCode;
     public String Description;
+    public boolean IsAllocatedSeating;
     public int ColumnCount;
     public int RowCount;
     public double Left;

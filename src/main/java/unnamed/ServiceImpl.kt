@@ -20,8 +20,8 @@ class ServiceImpl @Inject constructor(private val sessionAttributeDao: SessionAt
     }
 
     override fun getAttributes(): Single<List<SortedItem>> =
-        sessionAttributeDao.getAll().map(AttributeListMapper(this))
+        sessionAttributeDao.getAll().map(AttributeListMapper(this)::invoke)
 
     override fun getAttributesByShortNames(shortNames: List<String>): Single<List<SortedItem>> =
-        sessionAttributeDao.findByShortNames(shortNames).map(AttributeListMapper(this))
+        sessionAttributeDao.findByShortNames(shortNames).map(AttributeListMapper(this)::invoke)
 }

@@ -10,12 +10,19 @@ import nz.co.garlerex.android.movie.libStorageRoom.territories.TerritoryListMapp
 class TerritoryStorage @Inject constructor(private val territoryDao: TerritoryDao) {
 
     fun loadTerritories(): Single<List<TerritoryEntity>> =
-        territoryDao.getAll().map(TerritoryListMapper(this))
+        territoryDao.getAll().map(TerritoryListMapper(this)::invoke)
 
     /**
      * Replaces the stored territories.
      */
     fun saveTerritories(territories: ArrayList<TerritoryEntity>) {
         territoryDao.replaceAll(territories)
+    }
+
+    /**
+     * Drops every stored territory.
+     */
+    fun clear() {
+        territoryDao.replaceAll(emptyList())
     }
 }

@@ -13,7 +13,7 @@ class TicketTypeRepository @Inject constructor(private val ticketTypeDao: Ticket
      * TicketListMapper.
      */
     override fun getTicketTypes(sessionId: String, cinemaId: String) =
-        ticketTypeDao.queryTicketTypes(sessionId, cinemaId).subscribeOn(Schedulers.io()).map(TicketListMapper(this))
+        ticketTypeDao.queryTicketTypes(sessionId, cinemaId).subscribeOn(Schedulers.io()).map(TicketListMapper(this)::invoke)
 
     override fun saveDiscounts(source: List<DiscountStorageModel>) : Completable {
         // fromAction defers the save until subscription, so nothing is written unless subscribed.
