@@ -30,8 +30,25 @@ class SortedItem(
 
     /** True only for the "all attributes" entry that the attribute filter puts first. */
     @Transient
-    val isAll: Boolean = false
-)
+    val isAll: Boolean = false,
+
+    /** True for an attribute that heads a group of sessions sharing it. */
+    @SerializedName("IsCommon")
+    val isCommon: Boolean = false,
+
+    /** 1 marks the attribute shown as a session's tooltip. */
+    @SerializedName("Priority")
+    val priority: Int? = null
+) : Comparable<SortedItem> {
+
+    /**
+     * Orders by display priority, a missing one last, then by description (a missing one as "").
+     */
+    override fun compareTo(other: SortedItem): Int =
+        compareBy<SortedItem> { it.displayPriority ?: Int.MAX_VALUE }
+            .thenComparator { a, b -> StringComparators.stringOrder().compare(a.description ?: "", b.description ?: "") }
+            .compare(this, other)
+}
 
 /** A session attribute, under the name the attribute filter gives it. */
 typealias AttributeStorageModel = SortedItem
