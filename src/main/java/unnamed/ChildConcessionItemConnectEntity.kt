@@ -1,14 +1,24 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Property names are capitalised as they stand; every field may be null.
+ * A concession inside a package ticket. The JSON keys are capitalised; the properties carry the
+ * names the ticket type mapper reads. Every field may be null.
  */
 data class ChildConcessionItemConnectEntity(
-        val Id: String?,
-        val HeadOfficeItemCode: String?,
-        val Description: String?,
-        val DescriptionAlt: String?,
-        val ExtendedDescription: String?,
-        val ExtendedDescriptionAlt: String?,
-        val Quantity: Int?
+        @SerializedName("Id")
+        val id: String?,
+        @SerializedName("HeadOfficeItemCode")
+        val headOfficeItemCode: String?,
+        @SerializedName("Description")
+        val description: String?,
+        @SerializedName("DescriptionAlt")
+        val descriptionAlt: String?,
+        @SerializedName("ExtendedDescription")
+        val extendedDescription: String?,
+        @SerializedName("ExtendedDescriptionAlt")
+        val extendedDescriptionAlt: String?,
+        @SerializedName("Quantity")
+        val quantity: Int?
 )

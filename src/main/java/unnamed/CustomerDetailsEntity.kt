@@ -11,7 +11,6 @@ data class CustomerDetailsEntity(
     val roomId: Int? = null
 )
 
-/** The stored contact details and the storage, under the names the storage's customer mapper gives them. */
+/** The stored contact details, under the names the storage's customer mapper gives them. */
 typealias CustomerDto = CustomerDetailsEntity
 typealias CustomerEntity = CustomerDetail
-typealias CustomerStorage = CustomerDetailsStorage

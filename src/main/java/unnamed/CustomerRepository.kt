@@ -1,20 +1,24 @@
 package unnamed
 
 import com.google.inject.Inject
+import io.reactivex.Maybe
 import nz.co.garlerex.android.movie.libStorageRoom.customers.CustomerEntityMapper
 
-internal class CustomerRepository @Inject constructor(private val customerDao: TicketTypeDao) : ActionController {
-    override val scope: FilmResult<Customer>
-        get() = customerDao.allCustomers.map(CustomerEntityMapper(this))
+class CustomerRepository @Inject constructor(private val customerDao: CustomerDetailsDao) {
+    fun load(): Maybe<CustomerEntity> = customerDao.getCustomerDetails().map(CustomerEntityMapper(this))
 
-    override fun setListener(customer: Customer) {
-        // Only id, first name, last name and avatar go into the entity.
-        customerDao.insert(CustomerEntity(customer.id, customer.firstName, customer.lastName, customer.avatar))
+    fun store(customer: CustomerEntity) {
+        // Only first name, last name, email and phone number go into the entity.
+        customerDao.replace(CustomerDto(customer.firstName, customer.lastName, customer.email, customer.phoneNumber))
     }
 
-    override fun cancel() {
+    fun clear() {
         // Removes every stored customer, not just one.
         customerDao.deleteAll()
     }
 
 }
+
+/** The storage, under the names its customer mapper and the user settings give it. */
+typealias CustomerStorage = CustomerRepository
+typealias CustomerDetailsStorage = CustomerRepository

@@ -117,7 +117,7 @@ data class LoyaltyMember(
     // the push subscription are rebuilt as V1 response types. A null list or subscription stays
     // null rather than becoming empty. profileImageUrl is written out as memberImage, matching its
     // "PhotoUri" key.
-    fun toEntity(): LoyaltyMemberV1Entity {
+    fun toRequest(): LoyaltyMemberV1Entity {
         return LoyaltyMemberV1Entity(
             MemberId = memberId,
             FirstName = firstName,

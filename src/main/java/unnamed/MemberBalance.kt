@@ -31,4 +31,7 @@ class MemberBalance(
     val nameTranslations: List<NameTranslation>?,
     @SerializedName(value = "RedemptionRate")
     val redemptionRate: Double?,
-)
+) {
+    /** The points left on this balance, as the payment screens read it. */
+    val balance: Double? get() = pointsRemaining
+}
