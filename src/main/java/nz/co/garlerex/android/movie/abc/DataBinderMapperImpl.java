@@ -25,20 +25,16 @@ import nz.co.garlerex.android.movie.abc.databinding.ActivityGethelpBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ActivityRefundBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ActivitySelectionListBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ActivityTextEntryBindingImpl;
-import nz.co.garlerex.android.movie.abc.databinding.BookingDetailBookingFeeBindingImpl;
-import nz.co.garlerex.android.movie.abc.databinding.BookingDetailBookingFeeAltBindingImpl;
-import nz.co.garlerex.android.movie.abc.databinding.BookingDetailCinemaUnallocatedSeatsBindingImpl;
-import nz.co.garlerex.android.movie.abc.databinding.BookingDetailInSeatDeliveryFeeBindingImpl;
-import nz.co.garlerex.android.movie.abc.databinding.BookingDetailTrackingOrderBindingImpl;
-import nz.co.garlerex.android.movie.abc.databinding.BookingInfoCollapsingToolbarOverlayLayoutBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailSectionHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingInfoRefundedBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ConcessionItemlistMainBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ConcessionSearchResultHeaderViewBindingImpl;
-import nz.co.garlerex.android.movie.abc.databinding.ConcessionSellingTimeItemBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodeLandscapeBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodePortraitBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.DialogFriendSubscriptionSavedCardsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ExpandableDescriptionBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FormHeaderSignupBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FormHeaderUpdateBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentCustomerDetailsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentFilmDetailBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentFilmDetailInfoBindingImpl;
@@ -54,10 +50,10 @@ import nz.co.garlerex.android.movie.abc.databinding.FragmentWizardItemSelectBind
 import nz.co.garlerex.android.movie.abc.databinding.FragmentWizardSeatSelectBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentWizardTicketSelectBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FriendSubscriptionSavedCardBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.KeyboardTopBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.LayoutFooterContinueBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListCinemaPickerSectionHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListHomePageRetryButtonItemBindingImpl;
-import nz.co.garlerex.android.movie.abc.databinding.ListItemCinemaPickerBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListItemDisabledPaymentOptionsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListItemHomePageWatchNowSessionsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListMenuRowItemBindingImpl;
@@ -66,9 +62,14 @@ import nz.co.garlerex.android.movie.abc.databinding.ListSectionDividerBindingImp
 import nz.co.garlerex.android.movie.abc.databinding.NumericStepperBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.OrdersummaryRowSectionBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.OrdersummaryRowTotalsBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.RatingViewBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.SectionHeadingRowBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.SelectionCheckboxRowBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.SelectionEditIngredientsRowBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.SessionsAdvancedBookingBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.SessionsEmptyContainerBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.SmartModifierHeaderBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.TextEntryRowBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ToolbarLayoutBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ViewDeliveryInfoEditableBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ViewTicketCounterBindingImpl;
@@ -88,87 +89,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYTEXTENTRY = 7;
 
-  private static final int LAYOUT_BOOKINGDETAILBOOKINGFEE = 8;
+  private static final int LAYOUT_BOOKINGDETAILSECTIONHEADER = 8;
 
-  private static final int LAYOUT_BOOKINGDETAILBOOKINGFEEALT = 9;
+  private static final int LAYOUT_BOOKINGINFOREFUNDED = 9;
 
-  private static final int LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS = 10;
+  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 10;
 
-  private static final int LAYOUT_BOOKINGDETAILINSEATDELIVERYFEE = 11;
+  private static final int LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW = 11;
 
-  private static final int LAYOUT_BOOKINGDETAILTRACKINGORDER = 12;
+  private static final int LAYOUT_DIALOGBARCODELANDSCAPE = 12;
 
-  private static final int LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT = 13;
+  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 13;
 
-  private static final int LAYOUT_BOOKINGINFOREFUNDED = 14;
+  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 14;
 
-  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 15;
+  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 15;
 
-  private static final int LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW = 16;
+  private static final int LAYOUT_FORMHEADERSIGNUP = 16;
 
-  private static final int LAYOUT_CONCESSIONSELLINGTIMEITEM = 17;
+  private static final int LAYOUT_FORMHEADERUPDATE = 17;
 
-  private static final int LAYOUT_DIALOGBARCODELANDSCAPE = 18;
+  private static final int LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS = 18;
 
-  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 19;
+  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 19;
 
-  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 20;
+  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAILINFO = 20;
 
-  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 21;
+  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 21;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS = 22;
+  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 22;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 23;
+  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 23;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAILINFO = 24;
+  private static final int LAYOUT_FRAGMENTFILMCONTENT = 24;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 25;
+  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 25;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 26;
+  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 26;
 
-  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 27;
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 27;
 
-  private static final int LAYOUT_FRAGMENTFILMCONTENT = 28;
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 28;
 
-  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 29;
+  private static final int LAYOUT_FRAGMENTWIZARDITEMSELECT = 29;
 
-  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 30;
+  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 30;
 
-  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 31;
+  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 31;
 
-  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 32;
+  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 32;
 
-  private static final int LAYOUT_FRAGMENTWIZARDITEMSELECT = 33;
+  private static final int LAYOUT_KEYBOARDTOP = 33;
 
-  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 34;
+  private static final int LAYOUT_LAYOUTFOOTERCONTINUE = 34;
 
-  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 35;
+  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 35;
 
-  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 36;
+  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 36;
 
-  private static final int LAYOUT_LAYOUTFOOTERCONTINUE = 37;
+  private static final int LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS = 37;
 
-  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 38;
+  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 38;
 
-  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 39;
+  private static final int LAYOUT_LISTMENUROWITEM = 39;
 
-  private static final int LAYOUT_LISTITEMCINEMAPICKER = 40;
+  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 40;
 
-  private static final int LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS = 41;
+  private static final int LAYOUT_LISTSECTIONDIVIDER = 41;
 
-  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 42;
+  private static final int LAYOUT_NUMERICSTEPPER = 42;
 
-  private static final int LAYOUT_LISTMENUROWITEM = 43;
+  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 43;
 
-  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 44;
+  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 44;
 
-  private static final int LAYOUT_LISTSECTIONDIVIDER = 45;
+  private static final int LAYOUT_RATINGVIEW = 45;
 
-  private static final int LAYOUT_NUMERICSTEPPER = 46;
+  private static final int LAYOUT_SECTIONHEADINGROW = 46;
 
-  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 47;
+  private static final int LAYOUT_SELECTIONCHECKBOXROW = 47;
 
-  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 48;
+  private static final int LAYOUT_SELECTIONEDITINGREDIENTSROW = 48;
 
   private static final int LAYOUT_SESSIONSADVANCEDBOOKING = 49;
 
@@ -176,13 +177,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SMARTMODIFIERHEADER = 51;
 
-  private static final int LAYOUT_TOOLBARLAYOUT = 52;
+  private static final int LAYOUT_TEXTENTRYROW = 52;
 
-  private static final int LAYOUT_VIEWDELIVERYINFOEDITABLE = 53;
+  private static final int LAYOUT_TOOLBARLAYOUT = 53;
 
-  private static final int LAYOUT_VIEWTICKETCOUNTER = 54;
+  private static final int LAYOUT_VIEWDELIVERYINFOEDITABLE = 54;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(54);
+  private static final int LAYOUT_VIEWTICKETCOUNTER = 55;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(55);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard, LAYOUT_ACTIONBARSTANDARD);
@@ -192,20 +195,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_refund, LAYOUT_ACTIVITYREFUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_selection_list, LAYOUT_ACTIVITYSELECTIONLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_text_entry, LAYOUT_ACTIVITYTEXTENTRY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee, LAYOUT_BOOKINGDETAILBOOKINGFEE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee_alt, LAYOUT_BOOKINGDETAILBOOKINGFEEALT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_cinema_unallocated_seats, LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_in_seat_delivery_fee, LAYOUT_BOOKINGDETAILINSEATDELIVERYFEE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_tracking_order, LAYOUT_BOOKINGDETAILTRACKINGORDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info_collapsing_toolbar_overlay_layout, LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_section_header, LAYOUT_BOOKINGDETAILSECTIONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded, LAYOUT_BOOKINGINFOREFUNDED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main, LAYOUT_CONCESSIONITEMLISTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_search_result_header_view, LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_selling_time_item, LAYOUT_CONCESSIONSELLINGTIMEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_landscape, LAYOUT_DIALOGBARCODELANDSCAPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_portrait, LAYOUT_DIALOGBARCODEPORTRAIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_friend_subscription_saved_cards, LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.expandable_description, LAYOUT_EXPANDABLEDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.form_header_signup, LAYOUT_FORMHEADERSIGNUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.form_header_update, LAYOUT_FORMHEADERUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_customer_details, LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_film_detail, LAYOUT_FRAGMENTCOMPONENTFILMDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_film_detail_info, LAYOUT_FRAGMENTCOMPONENTFILMDETAILINFO);
@@ -221,10 +220,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_seat_select, LAYOUT_FRAGMENTWIZARDSEATSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_ticket_select, LAYOUT_FRAGMENTWIZARDTICKETSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.friend_subscription_saved_card, LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.keyboard_top, LAYOUT_KEYBOARDTOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.layout_footer_continue, LAYOUT_LAYOUTFOOTERCONTINUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_cinema_picker_section_header, LAYOUT_LISTCINEMAPICKERSECTIONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_home_page_retry_button_item, LAYOUT_LISTHOMEPAGERETRYBUTTONITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_cinema_picker, LAYOUT_LISTITEMCINEMAPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_disabled_payment_options, LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_home_page_watch_now_sessions, LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_menu_row_item, LAYOUT_LISTMENUROWITEM);
@@ -233,9 +232,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.numeric_stepper, LAYOUT_NUMERICSTEPPER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_section, LAYOUT_ORDERSUMMARYROWSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_totals, LAYOUT_ORDERSUMMARYROWTOTALS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.rating_view, LAYOUT_RATINGVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.section_heading_row, LAYOUT_SECTIONHEADINGROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.selection_checkbox_row, LAYOUT_SELECTIONCHECKBOXROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.selection_edit_ingredients_row, LAYOUT_SELECTIONEDITINGREDIENTSROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.sessions_advanced_booking, LAYOUT_SESSIONSADVANCEDBOOKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.sessions_empty_container, LAYOUT_SESSIONSEMPTYCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.smart_modifier_header, LAYOUT_SMARTMODIFIERHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.text_entry_row, LAYOUT_TEXTENTRYROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.view_delivery_info_editable, LAYOUT_VIEWDELIVERYINFOEDITABLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.view_ticket_counter, LAYOUT_VIEWTICKETCOUNTER);
@@ -292,41 +296,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_text_entry is invalid. Received: " + tag);
         }
-        case  LAYOUT_BOOKINGDETAILBOOKINGFEE: {
-          if ("layout/booking_detail_booking_fee_0".equals(tag)) {
-            return new BookingDetailBookingFeeBindingImpl(component, view);
+        case  LAYOUT_BOOKINGDETAILSECTIONHEADER: {
+          if ("layout/booking_detail_section_header_0".equals(tag)) {
+            return new BookingDetailSectionHeaderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for booking_detail_booking_fee is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BOOKINGDETAILBOOKINGFEEALT: {
-          if ("layout/booking_detail_booking_fee_alt_0".equals(tag)) {
-            return new BookingDetailBookingFeeAltBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for booking_detail_booking_fee_alt is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS: {
-          if ("layout/booking_detail_cinema_unallocated_seats_0".equals(tag)) {
-            return new BookingDetailCinemaUnallocatedSeatsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for booking_detail_cinema_unallocated_seats is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BOOKINGDETAILINSEATDELIVERYFEE: {
-          if ("layout/booking_detail_in_seat_delivery_fee_0".equals(tag)) {
-            return new BookingDetailInSeatDeliveryFeeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for booking_detail_in_seat_delivery_fee is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BOOKINGDETAILTRACKINGORDER: {
-          if ("layout/booking_detail_tracking_order_0".equals(tag)) {
-            return new BookingDetailTrackingOrderBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for booking_detail_tracking_order is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT: {
-          if ("layout/booking_info_collapsing_toolbar_overlay_layout_0".equals(tag)) {
-            return new BookingInfoCollapsingToolbarOverlayLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for booking_info_collapsing_toolbar_overlay_layout is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for booking_detail_section_header is invalid. Received: " + tag);
         }
         case  LAYOUT_BOOKINGINFOREFUNDED: {
           if ("layout/booking_info_refunded_0".equals(tag)) {
@@ -345,12 +319,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ConcessionSearchResultHeaderViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for concession_search_result_header_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CONCESSIONSELLINGTIMEITEM: {
-          if ("layout/concession_selling_time_item_0".equals(tag)) {
-            return new ConcessionSellingTimeItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for concession_selling_time_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGBARCODELANDSCAPE: {
           if ("layout/dialog_barcode_landscape_0".equals(tag)) {
@@ -375,6 +343,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ExpandableDescriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for expandable_description is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FORMHEADERSIGNUP: {
+          if ("layout/form_header_signup_0".equals(tag)) {
+            return new FormHeaderSignupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for form_header_signup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FORMHEADERUPDATE: {
+          if ("layout/form_header_update_0".equals(tag)) {
+            return new FormHeaderUpdateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for form_header_update is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS: {
           if ("layout/fragment_component_customer_details_0".equals(tag)) {
@@ -466,6 +446,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for friend_subscription_saved_card is invalid. Received: " + tag);
         }
+        case  LAYOUT_KEYBOARDTOP: {
+          if ("layout/keyboard_top_0".equals(tag)) {
+            return new KeyboardTopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for keyboard_top is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTFOOTERCONTINUE: {
           if ("layout/layout_footer_continue_0".equals(tag)) {
             return new LayoutFooterContinueBindingImpl(component, view);
@@ -483,12 +469,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ListHomePageRetryButtonItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_home_page_retry_button_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMCINEMAPICKER: {
-          if ("layout/list_item_cinema_picker_0".equals(tag)) {
-            return new ListItemCinemaPickerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for list_item_cinema_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS: {
           if ("layout/list_item_disabled_payment_options_0".equals(tag)) {
@@ -538,6 +518,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ordersummary_row_totals is invalid. Received: " + tag);
         }
+        case  LAYOUT_RATINGVIEW: {
+          if ("layout/rating_view_0".equals(tag)) {
+            return new RatingViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for rating_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTIONHEADINGROW: {
+          if ("layout/section_heading_row_0".equals(tag)) {
+            return new SectionHeadingRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_heading_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SELECTIONCHECKBOXROW: {
+          if ("layout/selection_checkbox_row_0".equals(tag)) {
+            return new SelectionCheckboxRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for selection_checkbox_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SELECTIONEDITINGREDIENTSROW: {
+          if ("layout/selection_edit_ingredients_row_0".equals(tag)) {
+            return new SelectionEditIngredientsRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for selection_edit_ingredients_row is invalid. Received: " + tag);
+        }
         case  LAYOUT_SESSIONSADVANCEDBOOKING: {
           if ("layout/sessions_advanced_booking_0".equals(tag)) {
             return new SessionsAdvancedBookingBindingImpl(component, view);
@@ -555,6 +559,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SmartModifierHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for smart_modifier_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TEXTENTRYROW: {
+          if ("layout/text_entry_row_0".equals(tag)) {
+            return new TextEntryRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for text_entry_row is invalid. Received: " + tag);
         }
         case  LAYOUT_TOOLBARLAYOUT: {
           if ("layout/toolbar_layout_0".equals(tag)) {
@@ -628,7 +638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(54);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(55);
 
     static {
       sKeys.put("layout/action_bar_standard_0", nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard);
@@ -638,20 +648,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_refund_0", nz.co.garlerex.android.movie.abc.R.layout.activity_refund);
       sKeys.put("layout/activity_selection_list_0", nz.co.garlerex.android.movie.abc.R.layout.activity_selection_list);
       sKeys.put("layout/activity_text_entry_0", nz.co.garlerex.android.movie.abc.R.layout.activity_text_entry);
-      sKeys.put("layout/booking_detail_booking_fee_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee);
-      sKeys.put("layout/booking_detail_booking_fee_alt_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee_alt);
-      sKeys.put("layout/booking_detail_cinema_unallocated_seats_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_cinema_unallocated_seats);
-      sKeys.put("layout/booking_detail_in_seat_delivery_fee_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_in_seat_delivery_fee);
-      sKeys.put("layout/booking_detail_tracking_order_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_tracking_order);
-      sKeys.put("layout/booking_info_collapsing_toolbar_overlay_layout_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info_collapsing_toolbar_overlay_layout);
+      sKeys.put("layout/booking_detail_section_header_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_section_header);
       sKeys.put("layout/booking_info_refunded_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded);
       sKeys.put("layout/concession_itemlist_main_0", nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main);
       sKeys.put("layout/concession_search_result_header_view_0", nz.co.garlerex.android.movie.abc.R.layout.concession_search_result_header_view);
-      sKeys.put("layout/concession_selling_time_item_0", nz.co.garlerex.android.movie.abc.R.layout.concession_selling_time_item);
       sKeys.put("layout/dialog_barcode_landscape_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_landscape);
       sKeys.put("layout/dialog_barcode_portrait_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_portrait);
       sKeys.put("layout/dialog_friend_subscription_saved_cards_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_friend_subscription_saved_cards);
       sKeys.put("layout/expandable_description_0", nz.co.garlerex.android.movie.abc.R.layout.expandable_description);
+      sKeys.put("layout/form_header_signup_0", nz.co.garlerex.android.movie.abc.R.layout.form_header_signup);
+      sKeys.put("layout/form_header_update_0", nz.co.garlerex.android.movie.abc.R.layout.form_header_update);
       sKeys.put("layout/fragment_component_customer_details_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_customer_details);
       sKeys.put("layout/fragment_component_film_detail_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_film_detail);
       sKeys.put("layout/fragment_component_film_detail_info_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_film_detail_info);
@@ -667,10 +673,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_wizard_seat_select_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_seat_select);
       sKeys.put("layout/fragment_wizard_ticket_select_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_ticket_select);
       sKeys.put("layout/friend_subscription_saved_card_0", nz.co.garlerex.android.movie.abc.R.layout.friend_subscription_saved_card);
+      sKeys.put("layout/keyboard_top_0", nz.co.garlerex.android.movie.abc.R.layout.keyboard_top);
       sKeys.put("layout/layout_footer_continue_0", nz.co.garlerex.android.movie.abc.R.layout.layout_footer_continue);
       sKeys.put("layout/list_cinema_picker_section_header_0", nz.co.garlerex.android.movie.abc.R.layout.list_cinema_picker_section_header);
       sKeys.put("layout/list_home_page_retry_button_item_0", nz.co.garlerex.android.movie.abc.R.layout.list_home_page_retry_button_item);
-      sKeys.put("layout/list_item_cinema_picker_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_cinema_picker);
       sKeys.put("layout/list_item_disabled_payment_options_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_disabled_payment_options);
       sKeys.put("layout/list_item_home_page_watch_now_sessions_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_home_page_watch_now_sessions);
       sKeys.put("layout/list_menu_row_item_0", nz.co.garlerex.android.movie.abc.R.layout.list_menu_row_item);
@@ -679,9 +685,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/numeric_stepper_0", nz.co.garlerex.android.movie.abc.R.layout.numeric_stepper);
       sKeys.put("layout/ordersummary_row_section_0", nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_section);
       sKeys.put("layout/ordersummary_row_totals_0", nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_totals);
+      sKeys.put("layout/rating_view_0", nz.co.garlerex.android.movie.abc.R.layout.rating_view);
+      sKeys.put("layout/section_heading_row_0", nz.co.garlerex.android.movie.abc.R.layout.section_heading_row);
+      sKeys.put("layout/selection_checkbox_row_0", nz.co.garlerex.android.movie.abc.R.layout.selection_checkbox_row);
+      sKeys.put("layout/selection_edit_ingredients_row_0", nz.co.garlerex.android.movie.abc.R.layout.selection_edit_ingredients_row);
       sKeys.put("layout/sessions_advanced_booking_0", nz.co.garlerex.android.movie.abc.R.layout.sessions_advanced_booking);
       sKeys.put("layout/sessions_empty_container_0", nz.co.garlerex.android.movie.abc.R.layout.sessions_empty_container);
       sKeys.put("layout/smart_modifier_header_0", nz.co.garlerex.android.movie.abc.R.layout.smart_modifier_header);
+      sKeys.put("layout/text_entry_row_0", nz.co.garlerex.android.movie.abc.R.layout.text_entry_row);
       sKeys.put("layout/toolbar_layout_0", nz.co.garlerex.android.movie.abc.R.layout.toolbar_layout);
       sKeys.put("layout/view_delivery_info_editable_0", nz.co.garlerex.android.movie.abc.R.layout.view_delivery_info_editable);
       sKeys.put("layout/view_ticket_counter_0", nz.co.garlerex.android.movie.abc.R.layout.view_ticket_counter);

@@ -43,10 +43,10 @@ class ConcessionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             val vm = items[position] as IQuantityStepperSelectionRowViewModel<Any>
             holder.bind(vm)
         } else if (holder is CheckBoxSelectionViewHolder) {
-            val vm = items[position] as ICheckBoxSelectionRowViewModel<Any>
+            val vm = items[position] as ICheckBoxSelectionRowViewModel<Any?>
             holder.bind(vm)
         } else if (holder is RadioSelectionViewHolder) {
-            val vm = items[position] as IRadioSelectionRowViewModel<Any>
+            val vm = items[position] as IRadioSelectionRowViewModel<Any?>
             holder.bind(vm)
         } else if (holder is SectionHeadingViewHolder) {
             holder.bind(items[position] as ISectionHeadingRowViewModel)

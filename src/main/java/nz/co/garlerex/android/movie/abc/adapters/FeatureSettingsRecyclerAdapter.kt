@@ -59,9 +59,9 @@ class FeatureSettingsRecyclerAdapter(private val features: List<Feature>) : Recy
      */
     class FeatureSettingsViewHolder(view : View) : RecyclerView.ViewHolder(view) {
 
-        var tvFeatureName: TextView = view.findViewById(R.id.tvFeatureName)
-        var tvAvailabilityVariesByCinema: TextView = view.findViewById(R.id.tvAvailabilityVariesByCinema)
-        var tvCinemaIdsHeader: TextView = view.findViewById(R.id.tvCinemaIdsHeader)
-        var tvCinemaIds: TextView = view.findViewById(R.id.tvCinemaIds)
+        var tvFeatureName: TextView = view.findViewById<TextView>(R.id.tvFeatureName)!!
+        var tvAvailabilityVariesByCinema: TextView = view.findViewById<TextView>(R.id.tvAvailabilityVariesByCinema)!!
+        var tvCinemaIdsHeader: TextView = view.findViewById<TextView>(R.id.tvCinemaIdsHeader)!!
+        var tvCinemaIds: TextView = view.findViewById<TextView>(R.id.tvCinemaIds)!!
     }
 }

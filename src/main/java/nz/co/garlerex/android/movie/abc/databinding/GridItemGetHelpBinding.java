@@ -87,7 +87,7 @@ public abstract class GridItemGetHelpBinding extends ViewDataBinding {
   @NonNull
   public static GridItemGetHelpBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails if the view was not inflated from grid_item_get_help.
-    return bind(component, view, R.layout.grid_item_get_help);
+    return (GridItemGetHelpBinding) bind(component, view, R.layout.grid_item_get_help);
   }
 
   @Deprecated

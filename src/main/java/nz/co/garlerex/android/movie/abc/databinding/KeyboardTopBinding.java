@@ -89,7 +89,7 @@ public abstract class KeyboardTopBinding extends ViewDataBinding {
   @NonNull
   public static KeyboardTopBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails if the view was not inflated from keyboard_top.
-    return bind(component, view, R.layout.keyboard_top);
+    return (KeyboardTopBinding) bind(component, view, R.layout.keyboard_top);
   }
 
   @Deprecated

@@ -111,7 +111,7 @@ public abstract class LayoutTotalBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public static LayoutTotalBinding bind(@androidx.annotation.NonNull View view, @Nullable Object bindingComponent) {
         // Binds a view that already exists, passing layout_total as the expected layout id.
-        return bind(bindingComponent, view, R.layout.layout_total);
+        return (LayoutTotalBinding) bind(bindingComponent, view, R.layout.layout_total);
 
     }
 }

@@ -23,8 +23,8 @@ public class TextEntryRowBindingImpl extends TextEntryRowBinding {
         @Override
         public void onChange() {
             java.lang.String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(TextEntryRowBindingImpl.this.textEntry);
-            if (TextEntryRowBindingImpl.this.mViewModel != null && TextEntryRowBindingImpl.this.mViewModel.getText() != null) {
-                TextEntryRowBindingImpl.this.mViewModel.getText().set(value);
+            if (TextEntryRowBindingImpl.this.mViewModel != null && TextEntryRowBindingImpl.this.mViewModel.getTextFieldValue() != null) {
+                TextEntryRowBindingImpl.this.mViewModel.getTextFieldValue().set(value);
             }
         }
     };
@@ -33,7 +33,7 @@ public class TextEntryRowBindingImpl extends TextEntryRowBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private TextEntryRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
             , (nz.co.garlerex.android.movie.abc.feature.concessions.MultilineDoneButtonEditText) bindings[1]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -85,6 +85,8 @@ public class TextEntryRowBindingImpl extends TextEntryRowBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
+            case 1 :
+            case 2 :
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -101,16 +103,34 @@ public class TextEntryRowBindingImpl extends TextEntryRowBinding {
             mDirtyFlags = 0;
         }
         nz.co.garlerex.android.movie.abc.feature.selection.ITextEntryRowViewModel viewModel = mViewModel;
-        nz.co.garlerex.android.movie.abc.observables.ObservableField<java.lang.String> entryText = null;
+        androidx.databinding.ObservableField<java.lang.String> entryText = null;
         java.lang.String entryTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> placeholder = null;
+        java.lang.String placeholderGet = null;
+        androidx.databinding.ObservableInt characterLimit = null;
+        int characterLimitGet = 0;
         if (viewModel != null) {
-            entryText = viewModel.getText();
+            entryText = viewModel.getTextFieldValue();
+            placeholder = viewModel.getPlaceholderText();
+            characterLimit = viewModel.getCharacterLimit();
         }
         updateRegistration(0, entryText);
         if (entryText != null) {
             entryTextGet = entryText.get();
         }
+        updateRegistration(1, placeholder);
+        if (placeholder != null) {
+            placeholderGet = placeholder.get();
+        }
+        updateRegistration(2, characterLimit);
+        if (characterLimit != null) {
+            characterLimitGet = characterLimit.get();
+        }
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textEntry, entryTextGet);
+        this.textEntry.setHint(placeholderGet);
+        if (characterLimitGet > 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.textEntry, characterLimitGet);
+        }
         if ((dirtyFlags & 0x1L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textEntry, null, null, null, textEntryandroidTextAttrChanged);
         }
