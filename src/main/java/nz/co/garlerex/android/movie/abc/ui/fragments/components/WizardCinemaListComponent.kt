@@ -41,13 +41,14 @@ import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import io.reactivex.disposables.CompositeDisposable
 import com.google.inject.Inject as Inject2
+import com.google.common.base.Predicate
 import timber.log.Timber as Logger2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import com.squareup.otto.Subscribe
 import io.reactivex.rxkotlin.subscribeBy
 
-class WizardCinemaListComponent : VistaFilterableListFragment() {
+class WizardCinemaListComponent : VistaFilterableListFragment<CinemaRowModel>() {
 
     private val disposable = CompositeDisposable()
     private var adapter: SessionsListAdapter? = null
@@ -366,7 +367,7 @@ class WizardCinemaListComponent : VistaFilterableListFragment() {
         viewModel.searchText.set(searchManager.searchText)
     }
 
-    override fun setFilters(filters: List<Any>) {
+    override fun setFilters(filters: List<Predicate<CinemaRowModel>>) {
 
     }
 }

@@ -39,8 +39,9 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import com.squareup.otto.Subscribe as km2
 import timber.log.Timber as tr2
 import javax.inject.Inject as tx0
+import com.google.common.base.Predicate
 
-class WizardFilmListComponent : VistaFilterableListFragment() {
+class WizardFilmListComponent : VistaFilterableListFragment<FilmRowModel>() {
 
     @tx0 private lateinit var snackbarPresenter: ISnackbarPresenter
     @tx0 private lateinit var errorPresenter: IErrorPresenter
@@ -316,5 +317,5 @@ class WizardFilmListComponent : VistaFilterableListFragment() {
         // ones on the next start.
         disposable.clear()
     }
-    override fun setFilters(filters: List<*>){}
+    override fun setFilters(filters: List<Predicate<FilmRowModel>>){}
 }
