@@ -46,7 +46,7 @@ fun PurchasableConcession.formatPriceLabelWithDeal(
         // An unsupported discount type leaves the let block, ending in null so the caller shows
         // the non-deal label.
         val discountPriceInCents = price.getDealPriceInCent(component) ?: return@let
-        val discountPrice = currencyDisplayFormatting.formatCurrency(cinemaId, discountPriceInCents)
+        val discountPrice = currencyDisplayFormatting.formatCurrency(cinemaId, discountPriceInCents.toLong())
 
 
         // A deal that does not change the price shows the plain formatted price rather than the
@@ -128,7 +128,7 @@ private fun PurchasableConcession.getMaxItemsStringWithDeal(
             priceInCentsIncludingDiscounts.getDealPriceInCent(component) ?: return@let
         // The deal's max quantity is widened by the items already counted, so the label reflects
         // the total allowed.
-        val maxItems = deal.maxQty + concessionItemsCount
+        val maxItems = deal.getMaxQty() + concessionItemsCount
 
         return when (discountPriceInCents) {
             // A zero deal price uses the free wording instead of the plural quantity text.
@@ -286,8 +286,8 @@ fun PurchasableConcession.formatPriceLabel(
 
     val fullPrice = currencyDisplayFormatting.formatCurrency(
         cinemaId,
-        if (isParentWithChildren) (this as ConcessionItem).lowestAlternatePrice
-        else priceInCentsIncludingDiscounts.orZero()
+        (if (isParentWithChildren) (this as ConcessionItem).lowestAlternatePrice
+        else priceInCentsIncludingDiscounts.orZero()).toLong()
     )
 
     /** If a parent with children, some children might have different price
@@ -421,8 +421,8 @@ fun PurchasableConcession.getDiscountText(
                     R.string.loyalty_promotion_format,
                     currencyDisplayFormatting.formatCurrency(
                         cinemaId,
-                        retailPriceInCents.orZero()
-                                - priceInCentsIncludingDiscounts.orZero()
+                        (retailPriceInCents.orZero()
+                                - priceInCentsIncludingDiscounts.orZero()).toLong()
                     )
                 )
             }
@@ -446,7 +446,7 @@ fun ConcessionModifier.formatPriceLabel(
 
     // Equal prices mean no discount, so only the price is shown.
     return if (retailPriceInCents == priceInCents) {
-        currencyDisplayFormatting.formatCurrency(cinemaId, priceInCents)
+        currencyDisplayFormatting.formatCurrency(cinemaId, priceInCents.toLong())
     } else {
         getDiscountText(stringResources, currencyDisplayFormatting, cinemaId)
     }
@@ -465,7 +465,7 @@ fun ConcessionModifier.getDiscountText(
         discountPriceInCents == 0 -> stringResources.getString(R.string.loyalty_recognition_free)
         discountPriceInCents > 0 -> stringResources.getString(
             R.string.concession_grid_parent_concession_discount_price_tag,
-            currencyDisplayFormatting.formatCurrency(cinemaId, discountPriceInCents)
+            currencyDisplayFormatting.formatCurrency(cinemaId, discountPriceInCents.toLong())
         )
         else -> null
     }

@@ -21,7 +21,7 @@ fun TicketType.formatPriceLabel(
     return if (discount != null && discount.priceToUseInCents < priceInCents) {
         val formattedPrice = currencyDisplayFormatting.formatCurrency(
                 cinemaId = cinemaId,
-                priceInCents = discount.priceToUseInCents)
+                value = discount.priceToUseInCents.toLong())
         val label = stringResources.getString(R.string.concession_grid_parent_concession_discount_price_tag,
                 formattedPrice)
         // Quoting stops symbols in the formatted price, such as '$' or '.', from acting as regex
@@ -38,6 +38,6 @@ fun TicketType.formatPriceLabel(
     } else {
         return currencyDisplayFormatting.formatCurrency(
                 cinemaId = cinemaId,
-                priceInCents = this.priceInCents)
+                value = this.priceInCents.toLong())
     }
 }

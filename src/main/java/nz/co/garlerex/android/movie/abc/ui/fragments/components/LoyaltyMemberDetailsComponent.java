@@ -426,7 +426,7 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
 
     final MemberBalance memberBalance = MemberBalanceUtils.INSTANCE.getDefaultMemberBalance(loyaltyMember.balances);
     // A member with no default balance shows zero points.
-    final double pointsValue = memberBalance != null ? memberBalance.amount : 0;
+    final double pointsValue = memberBalance != null ? memberBalance.getPointsRemaining() : 0;
 
     final TextView pointsExtraTextView = rootView
       .findViewById(R.id.fragment_component_loyalty_member_points_balance_extra);
@@ -446,8 +446,8 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
           break;
         }
 
-        // Hidden balances are skipped without counting toward the cap.
-        if (balance.hidden) {
+        // The default balance, shown above, is skipped without counting toward the cap.
+        if (balance.isDefault()) {
           continue;
         }
 
@@ -460,8 +460,8 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
         pointsView.setText(
           String.format(
             "%s %s",
-            numberFormatHelper.formatPointsValue(balance.amount),
-            balance.name
+            numberFormatHelper.formatPointsValue(balance.getPointsRemaining()),
+            balance.getName()
           )
         );
 

@@ -114,11 +114,9 @@ class WizardSeatSelectionFragment : VistaWizardFragment(), SeatMapWidgetFragment
     @Inject2 private lateinit var sessionData: SessionData
     @Inject2 private lateinit var vistaApplication: VistaApplication
 
-    override val progressBar: ProgressBar?
-        get() = mNextButtonSpinner
+    override fun getProgressBar(): ProgressBar? = mNextButtonSpinner
 
-    override val button: Button?
-        get() = mNextButton
+    override fun getButton(): Button? = mNextButton
 
     override fun createComponents(savedInstanceState: Bundle?) {
 
@@ -170,7 +168,7 @@ class WizardSeatSelectionFragment : VistaWizardFragment(), SeatMapWidgetFragment
         if (!orderState!!.isFoodAndDrinkFlow) {
             mNextButton.text = buildButtonText()
         }
-        val totalView = footer.findViewById<OrderTotalView>(R.id.total_view)
+        val totalView = footer.findViewById<OrderTotalView>(R.id.total_view)!!
         totalView.update(false, true)
     }
 

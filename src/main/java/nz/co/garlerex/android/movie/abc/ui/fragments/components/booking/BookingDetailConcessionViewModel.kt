@@ -75,18 +75,18 @@ class BookingDetailConcessionViewModel @Inject constructor(
     }
 
     private fun buildPrice(cinemaId: String?, totalPriceInCents: Int): String {
-        return currencyDisplayFormatting.formatCurrency(cinemaId, totalPriceInCents)
+        return currencyDisplayFormatting.formatCurrency(cinemaId, totalPriceInCents.toLong())
     }
 
     private fun buildSummary(bookingConcession: BookingConcession, cinema: Cinema): String {
         val modifierDetails = bookingConcession.modifiers.buildDetailsWithPrice(
-                isBookingScreen = true,
+                showQuantity = true,
                 stringResources = stringResources,
-                formatPrice = { price -> currencyDisplayFormatting.formatCurrencyForCinema(cinema, price) })
+                priceConvertFunc = { price -> currencyDisplayFormatting.formatCurrencyForCinema(cinema, price) })
 
         val smartModifiers = bookingConcession.smartModifiers.toList().buildSmartModifierStrings(
                 stringResources = stringResources,
-                formatPrice = { price -> currencyDisplayFormatting.formatCurrencyForCinema(cinema, price) })
+                convertFunc = { price -> currencyDisplayFormatting.formatCurrencyForCinema(cinema, price) })
 
         // Smart modifiers come first, then the priced modifiers, comma-separated, e.g. "Large,
         // Extra cheese (+$1.00)".

@@ -39,8 +39,7 @@ class BookingInfoStartMyOrderViewModel @Inject constructor (private val stringRe
     override val actionFailedEvent: PublishSubject<String> = PublishSubject.create()
     override val visibilityChangedEvent: Subject<Boolean> = PublishSubject.create()
 
-    override val secondaryAccentColor: Int
-        @ColorInt get() = colorProvider.secondaryAccentColor
+    @ColorInt override fun getSecondaryAccentColor(): Int = colorProvider.secondaryAccentColor
 
     private lateinit var booking: Booking
     private var collectionStatus: BookingCollectionStatus? = null
@@ -133,7 +132,7 @@ class BookingInfoStartMyOrderViewModel @Inject constructor (private val stringRe
     private fun showStartMyOrder() {
         // The subscription is not kept, so it is never disposed here.
         val showObservable = asRx {
-            canStartMyOrder(booking, bookingCollectionService, ticketingSettings, false, false)
+            booking.canStartMyOrder(bookingCollectionService, ticketingSettings, false, false)
         }
         showObservable
                 .subscribe { shouldShowPopover ->

@@ -23,7 +23,7 @@ class PickupViewModelImpl @Inject constructor(
         bookingCollectionService.getCollectionStatus(booking)
             .done { status: BookingCollectionStatus? ->
                 // Without a usable pickup number the pickup section is hidden
-                if (booking.isPast || status == null || Strings.isNullOrEmpty(status.pickUpNumber) || !status.dismissed) {
+                if (booking.isPast() || status == null || Strings.isNullOrEmpty(status.pickUpNumber) || !status.dismissed) {
                     // A placeholder value is assigned so pickUpNumber is never left uninitialised
                     // when the section is hidden.
                     pickUpNumber = "00"

@@ -152,9 +152,9 @@ class ShareImageViewModelImpl @Inject constructor(
 
 // region Public methods
 
-    override fun setup(film: Film, cinema: Cinema, sessionInfo: List<SessionModel>) {
+    override fun setup(film: Film, cinema: Cinema, sessionInfo: MutableList<SessionModel>) {
 
-        this.cinema = cinema.name
+        this.cinema = cinema.name.orEmpty()
         movie = film.title
 
         bgImageUrl = cdnUrlFactory.createUrlForLandscapeFilmImage(film.id, false).setSize(800, 450).toString()
@@ -172,7 +172,7 @@ class ShareImageViewModelImpl @Inject constructor(
         if (session.film == null || session.film.id == null || session.film.id.isEmpty()) return
         this.booking = booking
 
-        this.cinema = session.cinema.name
+        this.cinema = session.cinema.name.orEmpty()
         movie = session.film.title
 
         invitation = stringResources.getString(R.string.booking_share_invitation)
@@ -189,7 +189,7 @@ class ShareImageViewModelImpl @Inject constructor(
 
         // Specs with an empty row are dropped; each seat line becomes " row line", and
         // joinToString separates them with ", ".
-        val bookingSeats = findSeatSpecs(booking)
+        val bookingSeats = booking.findSeatSpecs()
             .filter { it.row.isNotEmpty() }
             .flatMap { spec ->
                 spec.seats

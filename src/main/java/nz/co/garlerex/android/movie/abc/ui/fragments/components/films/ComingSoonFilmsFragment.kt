@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
@@ -57,7 +58,7 @@ class ComingSoonFilmsFragment : Fragment(), OnFilmItemClickedListener {
         // work without it.
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
-                .get(ComingSoonFilmsViewModel::class.java) as ComingSoonFilmsViewModel
+                .get(ComingSoonFilmsViewModel::class.java as Class<ViewModel>) as ComingSoonFilmsViewModel
         } catch (e: Exception) {
             Logger2.d(e)
             throw RuntimeException("Can not instantiate view model: ${ComingSoonFilmsViewModel::class.java.canonicalName}")

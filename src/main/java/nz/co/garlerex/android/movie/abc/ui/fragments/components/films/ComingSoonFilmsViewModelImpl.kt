@@ -113,7 +113,7 @@ class ComingSoonFilmsViewModelImpl @Inject constructor(private val filteredFilms
     
     override fun initialize() {
         val filmSubscription = filteredFilmsService
-                .getFilteredFilms()
+                .filteredFilms
                 .map { result ->
                     when (result.state) {
                         is ResultStateSuccess -> data.onNext(ComingSoonFilmData(result.data))

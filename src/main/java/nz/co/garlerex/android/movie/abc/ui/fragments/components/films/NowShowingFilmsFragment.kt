@@ -9,6 +9,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -68,7 +69,7 @@ class NowShowingFilmsFragment : Fragment(), OnFilmItemClickedListener {
         viewModel =
             try {
                 ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
-                    .get(NowShowingFilmsViewModel::class.java)
+                    .get(NowShowingFilmsViewModel::class.java as Class<ViewModel>) as NowShowingFilmsViewModel
             } catch (e: Exception) {
                 Logger.d(e)
                 throw RuntimeException("Can not instantiate view model: ${NowShowingFilmsViewModel::class.java.canonicalName}")

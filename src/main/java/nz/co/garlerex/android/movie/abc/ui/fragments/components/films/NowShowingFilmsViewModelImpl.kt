@@ -31,6 +31,7 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateIdle
 import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.getExhaustive
+import nz.co.garlerex.android.movie.abc.ui.fragments.components.films.NowShowingFilmsViewModel.Companion.TODAY
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.CompositeDisposable
@@ -53,8 +54,8 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
         private val filmRepository: FilmRepository,
         filterService: FilterService,
 ) : NowShowingFilmsViewModel, ViewModel() {
-    private val selectedDate = BehaviorSubject.createDefault(TODAY)
-    private val selectedDateTitle = BehaviorSubject.createDefault(getFormattedDateString(TODAY))
+    override val selectedDate = BehaviorSubject.createDefault(TODAY)
+    override val selectedDateTitle = BehaviorSubject.createDefault<String?>(getFormattedDateString(TODAY))
     override val selectedCinemaNames: Observable<String> = filterService.cinemaFilter.map { getFormattedCinemaLabel(it) }
 
     override val messages: BehaviorSubject<List<InAppMessage>> = BehaviorSubject.createDefault(emptyList())
@@ -147,8 +148,6 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
         disposables.clear()
     }
 
-    override fun getSelectedDate() = selectedDate
-    override fun getSelectedDateTitle() = selectedDateTitle
     override fun refresh() {
         // Refreshing is set to false again only when the combined state next reaches Success or
         // Error.
