@@ -45,9 +45,7 @@ public class CreditCardPartialPayment extends PartialPayment {
         paymentRequest.CardExpiryYear = CardExpiryYear;
         paymentRequest.CardNumber = CardNumber;
         paymentRequest.CardType = CardType;
-        // Assigns a shared static setting rather than a request field, so the last toApiModel call
-        // across all payments decides its value.
-        nz.co.garlerex.android.movie.abc.dataprovider.settings.PaymentTenderCategory = "CREDIT";
+        paymentRequest.PaymentTenderCategory = "CREDIT";
         paymentRequest.SaveCardToWallet = SaveCardToWallet;
         return paymentRequest;
     }

@@ -41,9 +41,7 @@ public class GiftCardPartialPayment extends PartialPayment {
         paymentRequest.CardNumber = GiftCardNumber;
         // The PIN travels in the CVC field of the request.
         paymentRequest.CardCVC = GiftCardPIN;
-        // Sets a shared static tender category, not a field of this request; each subclass
-        // overwrites it.
-        nz.co.garlerex.android.movie.abc.dataprovider.settings.PaymentTenderCategory = PaymentTenderCategory.SVS.toString();
+        paymentRequest.PaymentTenderCategory = PaymentTenderCategory.SVS.toString();
         return paymentRequest;
     }
 

@@ -34,8 +34,8 @@ public class LoyaltyCardPartialPayment extends PartialPayment {
         PaymentRequest paymentRequest = super.toApiModel();
         paymentRequest.BillFullOutstandingAmount = false;
         paymentRequest.CardNumber = LoyaltyCardNumber;
-        // Writes the shared static tender category to SVS, the same value as gift cards.
-        nz.co.garlerex.android.movie.abc.dataprovider.settings.PaymentTenderCategory = PaymentTenderCategory.SVS.toString();
+        // SVS, the same tender category as gift cards.
+        paymentRequest.PaymentTenderCategory = PaymentTenderCategory.SVS.toString();
         return paymentRequest;
     }
 

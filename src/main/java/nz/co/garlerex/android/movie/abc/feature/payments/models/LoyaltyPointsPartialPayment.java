@@ -53,9 +53,7 @@ public class LoyaltyPointsPartialPayment extends PartialPayment implements Parti
         paymentRequest.BillFullOutstandingAmount = false;
         paymentRequest.CardNumber = LoyaltyCardNumber;
         paymentRequest.MemberId = MemberId;
-        // Sets the shared static tender category to LOYALTY; this is global state, not part of the
-        // returned request.
-        nz.co.garlerex.android.movie.abc.dataprovider.settings.PaymentTenderCategory = PaymentTenderCategory.LOYALTY.toString();
+        paymentRequest.PaymentTenderCategory = PaymentTenderCategory.LOYALTY.toString();
         return paymentRequest;
     }
 

@@ -33,8 +33,8 @@ public class WalletCardPartialPayment extends PartialPayment {
     public PaymentRequest toApiModel() {
         PaymentRequest paymentRequest = super.toApiModel();
         paymentRequest.BillFullOutstandingAmount = false;
-        // Shared static tender category, set to the same value the credit card path uses.
-        nz.co.garlerex.android.movie.abc.dataprovider.settings.PaymentTenderCategory = "CREDIT";
+        // The same tender category as the credit card path.
+        paymentRequest.PaymentTenderCategory = "CREDIT";
         // A null card would throw here; no constructor checks for it.
         paymentRequest.WalletAccessToken = card.getAccessToken();
         return paymentRequest;

@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.models.Seat
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
 import io.reactivex.Maybe as DataSource
-import unnamed.EmptyCallable
+import io.reactivex.internal.operators.maybe.MaybeEmpty as EmptyCallable
 import io.reactivex.Single
 import io.reactivex.internal.operators.maybe.MaybeJust as ValueDataSource
 
