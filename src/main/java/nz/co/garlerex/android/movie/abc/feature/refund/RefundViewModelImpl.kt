@@ -170,7 +170,7 @@ class RefundViewModelImpl @Inject constructor(
                                     WalletCard(
                                             WalletCard.WalletCardType.SavedCreditCard,
                                             cardHolderName = "",
-                                            maskedCardNumber = paymentInfo?.maskedCardNumber,
+                                            maskedCardNumber = paymentInfo?.maskedCardNumber.orEmpty(),
                                             cardExpiry = paymentInfo?.cardExpiry(),
                                             cardType = paymentInfo?.cardType
                                     )

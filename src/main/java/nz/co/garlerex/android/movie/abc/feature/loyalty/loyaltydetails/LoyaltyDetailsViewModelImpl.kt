@@ -241,7 +241,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
     private fun buildBalances(): List<LoyaltyDetailsViewDataBalance> {
         val list = mutableListOf<LoyaltyDetailsViewDataBalance>()
         val primaryBalance = loyaltyService.currentLoyaltyMember?.balances?.find {
-            it.isPrimary
+            it.isDefault
         }?.also {
             list.add(it.createBalance(isBalanceTypePayable(it)))
         }
@@ -443,23 +443,23 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
      * negative rate is never payable either.
      */
     private fun isBalanceTypePayable(balance: MemberBalance) =
-        (balance.conversionRate ?: Double.MIN_VALUE) > Double.MIN_VALUE
+        (balance.redemptionRate ?: Double.MIN_VALUE) > Double.MIN_VALUE
 
     private fun MemberBalance.createBalance(isPayable: Boolean = false): LoyaltyDetailsViewDataBalance {
         val valueText =
-            loyaltyPointsFormatHelper.convertCurrencyValue(this.pointsBalance, this.conversionRate ?: 0.0)
+            loyaltyPointsFormatHelper.convertCurrencyValue(this.pointsRemaining, this.redemptionRate ?: 0.0)
         // The currency value is shown only when the balance is payable, point payment is enabled
         // and a converted value exists. That null check is what makes the !! below hold.
         val payableBalance =
             isPayable && appSettings.isLoyaltyPointPaymentEnabled && valueText != null
 
-        val formatedTypeValue = loyaltyPointsFormatHelper.formatPointsValue(this.pointsBalance)
+        val formatedTypeValue = loyaltyPointsFormatHelper.formatPointsValue(this.pointsRemaining)
 
         val pointsText: String =
             stringResources.getString(R.string.loyalty_points_format, formatedTypeValue)
         val includedValueText = this.name
 
-        val isPrimaryBalance = this.isPrimary
+        val isPrimaryBalance = this.isDefault
 
         // Payable balances show their currency value, the points go into the secondary text
         val typeValueText: String?
@@ -497,7 +497,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                     loyaltyPointsFormatHelper.formatPointsValue(it)
                 )}"
             },
-            isDefault = this.isPrimary,
+            isDefault = this.isDefault,
             isPayment = isPayable
         )
     }

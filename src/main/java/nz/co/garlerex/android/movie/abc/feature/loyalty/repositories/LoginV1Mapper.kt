@@ -48,7 +48,7 @@ internal class LoginV1Mapper(
         }
 
         val loyaltyMember: LoyaltyMember? = response.loyaltyMember
-        val loyaltyMemberId = loyaltyMember?.id
+        val loyaltyMemberId = loyaltyMember?.memberId
         val userSessionId = request.getUserSessionId()
 
         // Every value passed to updateLoginState must be present; any null fails the login before

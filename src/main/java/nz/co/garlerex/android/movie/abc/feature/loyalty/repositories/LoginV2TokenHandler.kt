@@ -26,7 +26,7 @@ internal class LoginV2TokenHandler(
         val token = response.loyaltyToken
         val accessToken = response.loyaltyToken?.accessToken
         val domainMember = response.loyaltyMember.toDomain()
-        val memberId = domainMember?.id
+        val memberId = domainMember?.memberId
         val sessionId = response.userSessionId
 
         // External authentication that returned a token but no member yet is passed through unchanged

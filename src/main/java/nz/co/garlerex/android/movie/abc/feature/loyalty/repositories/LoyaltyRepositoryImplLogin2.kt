@@ -11,7 +11,7 @@ internal class LoyaltyRepositoryImplLogin2
 ) : Function1<LoyaltyMember, SingleSource<out LoyaltyMember>> {
   override fun invoke(newMember: LoyaltyMember): SingleSource<LoyaltyMember> {
     // The new member's image is stored before the push token update, and a null image is skipped.
-    newMember.memberImage?.let { repository.storeMemberImage(it) }
+    newMember.profileImageUrl?.let { repository.storeMemberImage(it) }
     // After the push token is moved away from the old member, the response is discarded and the
     // new member is emitted.
     return repository.setMemberPushToken(loyaltyMember = null, oldLoyaltyMember = oldMember,

@@ -17,7 +17,7 @@ internal class ReauthenticateWithTokenMapper(
 
     override fun invoke(response: AuthenticateLoyaltyModel): LoyaltyMember {
         val domainMember = response.loyaltyMember.toDomain()
-        val memberId = domainMember?.id
+        val memberId = domainMember?.memberId
         val sessionId = response.userSessionId
         val accessToken = token.accessToken
 

@@ -15,7 +15,7 @@ internal class SetMemberPushTokenResult(
 ) : (Response) -> Unit {
     override fun invoke(response: Response) {
         memberToUpdate?.let { member ->
-            member.pushToken = pushToken
+            member.pushSubscription = pushToken
         }
     }
 }

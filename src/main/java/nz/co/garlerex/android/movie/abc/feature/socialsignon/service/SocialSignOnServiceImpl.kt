@@ -189,7 +189,7 @@ class SocialSignOnServiceImpl @Inject constructor(
             userName = payload.preferredUsername
             marketingConsent = payload.marketingConsent
             // Overrides the unique ID set by generateLoyaltyMemberFromDefaults with a random UUID.
-            uniqueId = UUID.randomUUID().toString()
+            password = UUID.randomUUID().toString()
             // A configured default club takes priority; otherwise the first club is used, which
             // throws on an empty list.
             clubId = loyaltySettings.getDefaultClubId() ?: clubs[0].ID
@@ -219,8 +219,8 @@ class SocialSignOnServiceImpl @Inject constructor(
         nationalId = nationalId,
         clubId = clubId,
         userName = userName,
-        uniqueId = VistaApplication.generateUniqueId(),
-        preferredLoyaltySite = preferredSite
+        password = VistaApplication.generateUniqueId(),
+        preferredSite = preferredSite
     )
 
     /**
