@@ -22,7 +22,7 @@ import org.joda.time.Days as DayDifference
 import io.reactivex.Observable as LoyaltyDataObservable
 import timber.log.Timber as Logger2
 import io.reactivex.subjects.BehaviorSubject as StateSubject
-import unnamed.pairLatest
+import io.reactivex.rxkotlin.Observables
 
 class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
     val rewardsService: LoyaltyRewardsService,
@@ -44,7 +44,7 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
      * have arrived, and it keeps the rewards' load state.
      */
     override val loyaltyDetailsData: LoyaltyDataObservable<ResultData<LoyaltyRewardDetailsViewData?>>
-        get() = event.pairLatest(rewardsService.getRewards())
+        get() = Observables.combineLatest(event, rewardsService.getRewards())
             .map { (recognitionId, rewards) ->
                 val data = mapToViewData(recognitionId, rewards.data, appSettings)
                 ResultData(

@@ -62,7 +62,7 @@ class RefundFragment : Fragment() {
         // onCreateView and onStart still read the lateinit refundViewModel.
         val bookingId = arguments?.getString(ARG_BOOKING_ID)
         if (bookingId != null) {
-            refundViewModel = ViewModelUtils.getViewModel<RefundViewModel>(this)
+            refundViewModel = ViewModelUtils.findOrInjectViewModel(this, RefundViewModel::class.java)
             refundViewModel.configure(bookingId)
         } else {
             onRefundEnded(isSuccessful = false)
@@ -127,7 +127,7 @@ class RefundFragment : Fragment() {
          */
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder) {
-                is ItemViewHolder -> holder.bind(items[position])
+                is ItemViewHolder<*> -> holder.bind(items[position])
             }
         }
 

@@ -25,8 +25,8 @@ interface RefundViewModel : Observable {
         const val STATE_COMPLETED = 5
     }
 
-    @Bindable
-    fun getFormState(): Int
+    @get:Bindable
+    val formState: Int
 
     /**
      * Loads the refund view for one order, identified by its Vista order id.

@@ -110,7 +110,7 @@ interface LoyaltyRepository {
 
     fun trackMemberActivities(memberActivityItems: List<MemberActivityItem>?): ju
 
-    fun getLastLoginForCurrentMember(): CurrentDate
+    fun getLastLoginForCurrentMember(): CurrentDate?
 
 
     var cachedUserSessionId: String?

@@ -325,7 +325,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
 
         request.UserSessionId = userSessionId ?: cachedUserSessionId
         request.UpdatePreferences = false
-        request.LoyaltyMember = loyaltyMember.toRequest()
+        request.LoyaltyMember = loyaltyMember.toEntity()
         // The card number is cleared from every update sent.
         request.LoyaltyMember.CardNumber = null
 
@@ -1116,7 +1116,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
                 // Clear subscription
                 setMemberPushToken(
                     PushNotificationSubscription(""),
-                    removedMember.copy(fullName = null, email = null),
+                    removedMember.copy(firstName = null, lastName = null, email = null),
                     cachedUserSessionId
                 ).toCompletable()
             }
@@ -1161,7 +1161,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             LoyaltyRequest::class.java,
             connectivitySettings) as LoyaltyRequest
         request.OptionalClientId = null
-        request.LoyaltyMember = member.toRequest()
+        request.LoyaltyMember = member.toEntity()
 
         /**
          * Generate a temporary user session id if not already available

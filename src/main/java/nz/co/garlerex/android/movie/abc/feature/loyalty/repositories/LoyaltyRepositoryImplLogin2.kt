@@ -14,7 +14,7 @@ internal class LoyaltyRepositoryImplLogin2
     newMember.profileImageUrl?.let { repository.storeMemberImage(it) }
     // After the push token is moved away from the old member, the response is discarded and the
     // new member is emitted.
-    return repository.setMemberPushToken(loyaltyMember = null, oldLoyaltyMember = oldMember,
-        oldLoyaltyUid = oldUid).map { LoyaltyRepositoryImplLogin2Result(newMember).invoke(it) }
+    return repository.setMemberPushToken(subscription = null, loyaltyMember = oldMember,
+        userSessionId = oldUid).map { LoyaltyRepositoryImplLogin2Result(newMember).invoke(it) }
   }
 }

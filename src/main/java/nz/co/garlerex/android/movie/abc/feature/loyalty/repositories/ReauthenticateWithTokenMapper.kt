@@ -25,11 +25,11 @@ internal class ReauthenticateWithTokenMapper(
         // changing login state.
         if (domainMember != null && memberId != null && sessionId != null && accessToken != null) {
             repository.updateLoginState(
-                loyaltyMember = domainMember,
-                loyaltyMemberId = memberId,
-                loyaltyToken = accessToken,
-                sessionId = sessionId,
-                anonymous = false
+                member = domainMember,
+                memberId = memberId,
+                sessionToken = accessToken,
+                userSessionId = sessionId,
+                anonymousMember = false
             )
             return domainMember
         }

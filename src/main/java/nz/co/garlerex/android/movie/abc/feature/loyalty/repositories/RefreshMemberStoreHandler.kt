@@ -10,7 +10,7 @@ internal class RefreshMemberStoreHandler(
      * The image is stored only when the member has an image URL; the member is always stored.
      */
     override fun invoke(member: LoyaltyMember) {
-        member.imageUrl?.let { repository.storeMemberImage(it) }
+        member.profileImageUrl?.let { repository.storeMemberImage(it) }
         repository.storeMember(member)
     }
 }

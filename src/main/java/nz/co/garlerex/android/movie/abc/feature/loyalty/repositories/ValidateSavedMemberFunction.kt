@@ -26,7 +26,7 @@ internal class ValidateSavedMemberFunction(private val repository: LoyaltyReposi
             return if (repository.cachedUserSessionId != null) {
                 repository.revalidateLoyaltyMember(true)
             } else {
-                repository.loginAnonymousMember(repository.storage.anonymousLoyaltyMember.orNull())
+                repository.loginAnonymousMember(repository.storage.anonymousLoyaltyMember?.memberId)
             }
         }
 
@@ -39,10 +39,10 @@ internal class ValidateSavedMemberFunction(private val repository: LoyaltyReposi
                                 // An expired token is reported before the member is revalidated
                                 if (refreshToken) throw LoyaltyAccessTokenExpiredException()
                                 mu.INSTANCE
-                            }).d(repository.loyaltyTokenAndRefreshIfNeeded),
-                            ValidateSavedMemberReauthenticate(repository)
+                            }).andThen(repository.getLoyaltyTokenAndRefreshIfNeeded()),
+                            ValidateSavedMemberReauthenticate(repository)::invoke
                     ),
-                    ValidateSavedMemberRecovery(repository)
+                    ValidateSavedMemberRecovery(repository)::invoke
             )
         else {
             // The double bang assumes a non-anonymous member always has loyaltyMember set, and

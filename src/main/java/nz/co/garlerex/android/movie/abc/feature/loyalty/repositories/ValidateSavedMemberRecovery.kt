@@ -22,8 +22,8 @@ internal class ValidateSavedMemberRecovery(private val repository: LoyaltyReposi
         ex is LoyaltyTokenException && repository.storage.storedUserID != null && repository.storage.storedPassword != null -> {
             repository
                 .loginV2(
-                    request = repository.buildAuthenticateV2Request(repository.storage.storedUserID, repository.storage.storedPassword, repository.loyaltyMemberType),
-                    isFromForgetCode = false
+                    request = repository.buildAuthenticateV2Request(repository.storage.storedUserID, repository.storage.storedPassword, repository.getLoyaltyMemberType()),
+                    returnStoredMember = false
                 )
                 .map(ValidateSavedMemberToDomain::invoke)
         }
@@ -44,8 +44,8 @@ internal class ValidateSavedMemberRecovery(private val repository: LoyaltyReposi
                 // null.
                 repository
                     .loginV2(
-                        repository.buildAuthenticateV2Request(repository.storage.storedUserID, repository.storage.storedPassword, repository.loyaltyMemberType),
-                        isFromForgetCode = false
+                        repository.buildAuthenticateV2Request(repository.storage.storedUserID, repository.storage.storedPassword, repository.getLoyaltyMemberType()),
+                        returnStoredMember = false
                     )
                     .map(ValidateSavedMemberToDomainAfterLogin::invoke)
             }

@@ -9,5 +9,5 @@ import unnamed.LoyaltyMember
  * Converts the login response from the token-error path into a domain member.
  */
 internal object ValidateSavedMemberToDomain : (AuthenticateLoyaltyModel) -> LoyaltyMember {
-    override fun invoke(it: AuthenticateLoyaltyModel): LoyaltyMember = it.loyaltyMember.toDomain()
+    override fun invoke(it: AuthenticateLoyaltyModel): LoyaltyMember = it.loyaltyMember.toDomain()!!
 }

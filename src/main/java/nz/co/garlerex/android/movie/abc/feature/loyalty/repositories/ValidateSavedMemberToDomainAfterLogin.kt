@@ -9,5 +9,5 @@ import unnamed.LoyaltyMember
  * Converts the login response from the no-refresh-token path into a domain member.
  */
 internal object ValidateSavedMemberToDomainAfterLogin : (AuthenticateLoyaltyModel) -> LoyaltyMember {
-    override fun invoke(it: AuthenticateLoyaltyModel): LoyaltyMember = it.loyaltyMember.toDomain()
+    override fun invoke(it: AuthenticateLoyaltyModel): LoyaltyMember = it.loyaltyMember.toDomain()!!
 }

@@ -117,7 +117,7 @@ class UpdateMemberDetailsViewModelImpl @Inject constructor(
         // With no cached member neither delete prompt is raised.
         member?.let {
             // Which prompt is shown depends only on whether the member has a subscription.
-            it.subscription?.let {
+            it.subscriptions?.let {
                 _deleteAccountWithSubscriptionLiveData.postValue(Unit)
             } ?: kotlin.run {
                 _deleteAccountWithoutSubscriptionLiveData.postValue(Unit)

@@ -5,6 +5,7 @@ import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.storage.SocialSignOnStorage
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.validator.SocialSignOnValidator
 import nz.co.garlerex.android.movie.abc.service.restloyalty.LoyaltyV2Api
+import unnamed.externalIssuers
 
 class SocialSignOnRepositoryImpl @Inject constructor(
    private val loyaltyV2Api: LoyaltyV2Api,

@@ -274,7 +274,7 @@ class SocialSignOnServiceImpl @Inject constructor(
     }
 
     private fun validateFormElementsAndAttemptToSignup(
-        nonPasswordRequiredElements: List<FormElement<out Any>>,
+        nonPasswordRequiredElements: List<FormElement<*>>,
         defaults: DefaultLoyaltyFormFields,
         clubs: List<Club>,
         sites: List<LoyaltyCinema>
