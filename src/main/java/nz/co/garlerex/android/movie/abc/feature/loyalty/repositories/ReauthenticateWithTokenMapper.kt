@@ -17,7 +17,7 @@ internal class ReauthenticateWithTokenMapper(
 
     override fun invoke(response: AuthenticateLoyaltyModel): LoyaltyMember {
         val domainMember = response.loyaltyMember.toDomain()
-        val memberId = domainMember?.id
+        val memberId = domainMember?.memberId
         val sessionId = response.userSessionId
         val accessToken = token.accessToken
 
@@ -25,11 +25,11 @@ internal class ReauthenticateWithTokenMapper(
         // changing login state.
         if (domainMember != null && memberId != null && sessionId != null && accessToken != null) {
             repository.updateLoginState(
-                loyaltyMember = domainMember,
-                loyaltyMemberId = memberId,
-                loyaltyToken = accessToken,
-                sessionId = sessionId,
-                anonymous = false
+                member = domainMember,
+                memberId = memberId,
+                sessionToken = accessToken,
+                userSessionId = sessionId,
+                anonymousMember = false
             )
             return domainMember
         }
