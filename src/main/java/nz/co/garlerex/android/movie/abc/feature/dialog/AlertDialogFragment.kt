@@ -122,6 +122,7 @@ class AlertDialogFragment : AppCompatDialogFragment(), DialogInterface.OnClickLi
                     val okButton = AlertButton(getString(android.R.string.ok), AlertButton.POSITIVE)
                     alertButtons = arrayOf(okButton)
                 }
+                false -> {}
             }
         } ?: throw IllegalStateException()
     }

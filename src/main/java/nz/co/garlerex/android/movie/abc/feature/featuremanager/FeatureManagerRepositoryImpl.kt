@@ -22,7 +22,7 @@ class FeatureManagerRepositoryImpl
                 // Any API failure falls back to the stored response, or to an empty list if
                 // nothing is stored; the fallback does not update the cache or expiry.
                 return SingleResumeNext(
-                        SingleMap(mobileApi.features, {
+                        SingleMap(mobileApi.getFeatures(), {
                             cachedFeatures = Feature.map(it)
                             // Results stay cached for five minutes after each successful load.
                             expiryDate = CurrentDate.now().plusMinutes(5)

@@ -79,7 +79,7 @@ class FeedbackServiceImpl @Inject2 constructor(
         // While a "feedbackPromise" entry exists its result is reused, so no second request is
         // built.
         return if (promiseManager.contains("feedbackPromise")) {
-            asCompletable<Any> { promiseManager["feedbackPromise"] }
+            asCompletable<Any, Any, Any> { promiseManager["feedbackPromise"] }
         } else {
             SendFeedbackRequest().apply {
                 replyToAddress = feedback.emailAddress

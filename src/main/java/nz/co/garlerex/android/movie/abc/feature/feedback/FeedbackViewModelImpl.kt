@@ -133,8 +133,8 @@ class FeedbackViewModelImpl @Inject2 constructor(
     }
 
     private fun populateForm() {
-        if (loyaltyService.isMemberLoggedIn()) {
-            email.set(loyaltyService.getLoyaltyMember()?.email)
+        if (loyaltyService.isMemberLoggedIn) {
+            email.set(loyaltyService.loyaltyMember?.email)
         }
 
         val cinemasSingle = cinemaService.getCinemasSingle(

@@ -198,9 +198,9 @@ class FilmRepositoryImpl @Inject constructor(
         fun sendLoadingToResultsSubject(forCinemaId: String?) = if (forCinemaId == null)
             // The films already held are kept while loading. If the subject has no data yet, an
             // empty list is used.
-            unfilteredFilmsSubject.onNext(ResultData(ResultStateLoading, unfilteredFilmsSubject.currentValue()?.data ?: emptyList()))
+            unfilteredFilmsSubject.onNext(ResultData(ResultStateLoading, unfilteredFilmsSubject.value?.data ?: emptyList()))
         else
-            filmsByCinemasSubject.onNext(ResultData(ResultStateLoading, filmsByCinemasSubject.currentValue()?.data ?: emptyList()))
+            filmsByCinemasSubject.onNext(ResultData(ResultStateLoading, filmsByCinemasSubject.value?.data ?: emptyList()))
 
         fun sendErrorToResultsSubject(forCinemaId: String?, e: Throwable) = if (forCinemaId == null)
             unfilteredFilmsSubject.onNext(ResultData(ResultStateError(e), null))
@@ -220,7 +220,7 @@ class FilmRepositoryImpl @Inject constructor(
         val upstream = if (isFlexible) {
             // Flexible requests carry the user session ID, and sendWithUserSessionIdRetry supplies
             // a token for each attempt.
-            sendWithUserSessionIdRetry(userSessionManager) { userSessionToken ->
+            userSessionManager.sendWithUserSessionIdRetry { userSessionToken ->
                 request.userSessionId = userSessionToken.userSessionId
                 mobileApi.getFilms(request)
             }
@@ -329,7 +329,7 @@ class FilmRepositoryImpl @Inject constructor(
         // This returns null when the subject holds no data yet, and an empty list when data exists
         // but nothing matches.
         val getCachedFilms = fun(subject: StateSubject<ResultData<List<Film>>>, cinemaId: String) =
-                subject.currentValue()?.data?.run {
+                subject.value?.data?.run {
                     val list = mutableListOf<Film>()
                     forEach { if (it.cinemaIds.contains(cinemaId)) list.add(it) }
                     list
@@ -347,7 +347,7 @@ class FilmRepositoryImpl @Inject constructor(
                     }
                 }
         } else null ?:
-        with(unfilteredFilmsSubject.currentValue()?.data) {
+        with(unfilteredFilmsSubject.value?.data) {
             if (this != null) this else emptyList()
         }
     }
@@ -386,7 +386,7 @@ class FilmRepositoryImpl @Inject constructor(
      */
     override fun getFilmForId(filmId: String): Film? {
         return unfilteredFilmsSubject
-                .currentValue()
+                .value
                 ?.data
                 ?.filter {
                     it.id == filmId
@@ -396,7 +396,7 @@ class FilmRepositoryImpl @Inject constructor(
 
     override fun getFilmForHoCode(filmHoCode: String): Film? {
         return unfilteredFilmsSubject
-                .currentValue()
+                .value
                 ?.data
                 ?.filter { it.hoCode == filmHoCode }
                 ?.elementAtOrNull(0)

@@ -122,7 +122,7 @@ class GetHelpViewModelImpl @Inject constructor(
 
         userNotificationSettings.checkPushEnabledBySystem()
         val loyaltyId =
-            if (loyaltyService.isMemberLoggedIn()) loyaltyService.getLoyaltyMemberId() else null
+            if (loyaltyService.isMemberLoggedIn) loyaltyService.loyaltyMemberId else null
 
         if (!userNotificationSettings.isPushEnabledBySystem()) {
             val appName = stringResources.getString(R.string.app_name)

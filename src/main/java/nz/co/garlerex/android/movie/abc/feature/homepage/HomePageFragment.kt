@@ -55,7 +55,7 @@ class HomePageFragment : Fragment(), HomePageClickListener {
         // Injection must run before anything reads the injected fields, which are first used from
         // onCreateView onwards.
         Injection.getInjector().injectMembers(this)
-        viewModel = ViewModelUtils.getViewModel(this, HomePageViewModel::class.java)
+        viewModel = ViewModelUtils.findOrInjectViewModel(this, HomePageViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -68,7 +68,7 @@ class HomePageFragment : Fragment(), HomePageClickListener {
         binding = FragmentHomePageBinding.inflate(inflater, container, false)
 
         val adapter = HomePageAdapter(
-            clickListener = this
+            listener = this
         )
 
         binding.recyclerView.adapter = adapter
@@ -115,15 +115,15 @@ class HomePageFragment : Fragment(), HomePageClickListener {
     private fun onDataChanged(data: HomePageData, adapter: HomePageAdapter) {
         val items = mutableListOf<HomePageListItem>()
 
-        items.add(HomePageAdvertCarouselItem(ads = data.adverts))
+        items.add(HomePageAdvertCarouselItem(adverts = data.adverts))
 
         // The watch-now header and row are shown together, and only when a cinema name is present
         // and there is at least one session; either one missing hides both.
         if (data.cinemaName.isPresent && data.sessions.isNotEmpty()) {
             items.add(
                 HomePageCinemaPickerHeaderItem(
-                    title = stringResources.getString(R.string.home_page_watch_now_section_header),
-                    cinema = data.cinemaName.get()
+                    header = stringResources.getString(R.string.home_page_watch_now_section_header),
+                    cinemaName = data.cinemaName.get()
                 )
             )
 
@@ -197,7 +197,7 @@ class HomePageFragment : Fragment(), HomePageClickListener {
             is GoToMoviesSessionsList ->
                 navigationController.showTicketingWizardWithFilmIdFromHomepage(
                     navigation.filmId,
-                    loyaltyService.isMemberLoggedIn()
+                    loyaltyService.isMemberLoggedIn
                 )
             is GoToFoodWizard -> navigationController.showFoodWizard()
         }.exhaustive

@@ -60,7 +60,7 @@ class HomePageViewModelImpl @Inject constructor(
     override val recommendedFilms: StateSubject<List<HomePageFilmViewData>> = StateSubject
         .createDefault(emptyList())
 
-    override val navigation: b<HomePageNavigation> = b ()
+    override val navigation: b<HomePageNavigation> = b.create()
     override val watchMoreButtonTitle: StateSubject<String> = StateSubject.create()
     override val watchNowSessions: StateSubject<List<WatchNowSession>> = StateSubject.create()
     override val status: StateSubject<HomePageStatus> = StateSubject
@@ -83,7 +83,7 @@ class HomePageViewModelImpl @Inject constructor(
     init {
         // Starts with an absent value so subscribers get a cinema name state right away, before
         // any preferred cinema arrives.
-        cinemaName = watchNowService.getPreferredCinema()
+        cinemaName = watchNowService.preferredCinema
             .map { if (it.isPresent) OptionalValue.of(it.get().name) else OptionalValue.absent() }
             .startWith(OptionalValue.absent())
     }
@@ -277,7 +277,7 @@ class HomePageViewModelImpl @Inject constructor(
      */
     private fun startNewOrderWithSession(selectedSession: Session) {
         orderState
-            .createNewOrder(loyaltyService.isMemberLoggedIn())
+            .createNewOrder(loyaltyService.isMemberLoggedIn)
             .populateCustomerDetails(userSettings)
         orderState.setSelectedSession(selectedSession)
         orderService.reset()
@@ -321,7 +321,7 @@ class HomePageViewModelImpl @Inject constructor(
 
         disposables.add(setData)
 
-        disposables.add(watchNowService.getSessions().subscribe { internalWatchnowSessions.onNext(it) })
+        disposables.add(watchNowService.sessions.subscribe { internalWatchnowSessions.onNext(it) })
         watchMoreButtonTitle()
 
         loadData(false)

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableField
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -66,7 +67,7 @@ class WatchNowCinemaPickerDialogFragment : DialogFragment(), WatchNowCinemaPicke
         // fragment never runs without one.
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
-                .get(WatchNowCinemaPickerViewModel::class.java) as WatchNowCinemaPickerViewModel
+                .get(WatchNowCinemaPickerViewModel::class.java as Class<ViewModel>) as WatchNowCinemaPickerViewModel
         } catch (e: Exception) {
             Logger.d(e)
             throw RuntimeException(
@@ -174,7 +175,7 @@ class WatchNowCinemaPickerDialogFragment : DialogFragment(), WatchNowCinemaPicke
 
         // Each error shows an indefinite Snackbar whose Retry calls initialize again.
         disposables.add(
-            viewModel.error.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            viewModel.error.filter { it != null }.map { it!! }.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onError = { Logger.d(it) },
                 onNext = {
                     Snackbar.make(binding.root, it, BaseTransientBottomBar.LENGTH_INDEFINITE)

@@ -50,7 +50,7 @@ class WatchNowCinemaPickerViewModelImpl @Inject constructor(
             .debounce(250, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
 
-        val cinemaGroupingModel = cinemaFilteringService.siteGroups.toObservable()
+        val cinemaGroupingModel = cinemaFilteringService.getSiteGroups().toObservable()
 
         val favouriteCinema = watchNowService.preferredCinema
 
@@ -117,9 +117,9 @@ class WatchNowCinemaPickerViewModelImpl @Inject constructor(
                     }
                     .map { cinema ->
                         CinemaPickerViewData(
-                            id = cinema.id,
-                            name = cinema.name,
-                            isFavourite = favouriteCinemaId == cinema.id
+                            id = cinema.id.orEmpty(),
+                            name = cinema.name.orEmpty(),
+                            isSelected = favouriteCinemaId == cinema.id
                         )
                     }
                     .sortedWith(compareBy { it.name.toLowerCase() })
@@ -153,9 +153,9 @@ class WatchNowCinemaPickerViewModelImpl @Inject constructor(
                     name = group.name,
                     cinemas = group.cinemas.mapNotNull { cinema ->
                         CinemaPickerViewData(
-                            id = cinema.id,
-                            name = cinema.name,
-                            isFavourite = favouriteCinemaId == cinema.id
+                            id = cinema.id.orEmpty(),
+                            name = cinema.name.orEmpty(),
+                            isSelected = favouriteCinemaId == cinema.id
                         )
                     }.sortedWith(compareBy { it.name.toLowerCase() })
                 )
@@ -179,9 +179,9 @@ class WatchNowCinemaPickerViewModelImpl @Inject constructor(
             }
             .map {
                 CinemaPickerViewData(
-                    id = it.id,
-                    name = it.name,
-                    isFavourite = favouriteCinemaId == it.id
+                    id = it.id.orEmpty(),
+                    name = it.name.orEmpty(),
+                    isSelected = favouriteCinemaId == it.id
                 )
             }
             .sortedWith(compareBy { it.name.toLowerCase() })

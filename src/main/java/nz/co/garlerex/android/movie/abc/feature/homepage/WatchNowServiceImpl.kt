@@ -91,7 +91,7 @@ class WatchNowServiceImpl @Inject constructor(
                     if (recommendedCinemasEnabled) {
                         // Recorded before the lookup so refreshSessions can detect a later
                         // territory switch.
-                        lastSelectedTerritoryId = territorySelectionRepository.getSelectedTerritoryIdSync()
+                        lastSelectedTerritoryId = territorySelectionRepository.selectedTerritoryIdSync
                         Single.zip(
                             cinemaService.getCinemasSingle(false),
                             recommendedCinemaRepository.getRecommendedCinemas(lastSelectedTerritoryId),
@@ -126,7 +126,7 @@ class WatchNowServiceImpl @Inject constructor(
     override fun refreshSessions(): Completable {
         // Read before the flow check so a territory change sends the refresh through
         // refreshPreferredCinema instead of reusing the old cinema.
-        val sameTerritory = territorySelectionRepository.getSelectedTerritoryIdSync() == lastSelectedTerritoryId
+        val sameTerritory = territorySelectionRepository.selectedTerritoryIdSync == lastSelectedTerritoryId
         return if (uiFlowSettings.showWatchNow()) {
             // Sessions are fetched directly only when a cinema is already chosen for the current
             // territory; otherwise the cinema is resolved first and its emission triggers the

@@ -15,7 +15,7 @@ class WatchNowSessionViewHolder(
         // Icon and visibility are reset on each bind because recycled views may carry state from
         // another item.
         binding.watchnowSessionTime.icon = binding.root.resources.getDrawable(R.drawable.ic_schedule)
-        binding.watchnowSessionTime.isVisible = true
+        binding.watchnowSessionTime.visible = true
         binding.watchnowSessionTime.text = session.startTime
     }
 }

@@ -22,6 +22,7 @@ import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.loyalty.NumberFormatHelper
 import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyRepository
+import nz.co.garlerex.android.movie.abc.feature.menudrawer.MenuDrawerViewModel.MenuDrawerNavigationCommand
 import nz.co.garlerex.android.movie.abc.utils.get
 import com.google.zxing.BarcodeFormat
 import io.reactivex.disposables.CompositeDisposable
@@ -100,7 +101,7 @@ class MenuDrawerViewModelImpl @Inject constructor(
         Injection.getInjector().injectMembers(this)
         format = appSettings.loyaltyBarcodeFormat
         disposable.add(
-            loyaltyRepository.getLoyaltyDataObservable().subscribe(
+            loyaltyRepository.loyaltyDataObservable.subscribe(
                 {
                     // Null loyalty data is ignored, so the header keeps its last state instead of
                     // being rebuilt.
@@ -149,7 +150,7 @@ class MenuDrawerViewModelImpl @Inject constructor(
             val monetaryBalanceNumericText = pointsBalance?.let {
                 loyaltyPointsFormatHelper.convertCurrencyValue(
                     pointsValue = it,
-                    rate = loyaltyService.defaultBalanceTypeRedemptionRate
+                    pointsMultiplier = loyaltyService.defaultBalanceTypeRedemptionRate
                 )
             }
             // Monetary display needs both the payment setting and a converted value; a null points
@@ -161,36 +162,31 @@ class MenuDrawerViewModelImpl @Inject constructor(
             // With monetary payment shown, the points text moves into brackets as a secondary
             // line; if pointsBalanceText is null this renders the literal "(null)".
             val secondValue = if (monetaryPaymentEnabled) "($pointsBalanceText)" else null
-            // Missing member fields become empty strings, so name falls back to fallbackName,
-            // which may itself be empty.
-            val memberName = loyaltyService.currentLoyaltyMember?.name ?: ""
-            val memberFallbackName = loyaltyService.currentLoyaltyMember?.fallbackName ?: ""
             MenuDrawerHeaderData(
-                pointsBalance = firstValue,
-                optionalPointsBalance = secondValue,
-                // Use the fallback name when the member's name is blank
-                name = if (memberName.isNotBlank()) memberName else memberFallbackName,
-                isLoggedIn = true,
-                barcodeNumber = loyaltyService.currentLoyaltyMember?.cardNumber,
+                primaryValue = firstValue,
+                secondaryValue = secondValue,
+                level = loyaltyService.currentLoyaltyMember?.memberLevelName,
+                loggedIn = true,
+                barcode = loyaltyService.currentLoyaltyMember?.cardNumber,
                 barcodeFormat = loyaltySettings.loyaltyBarcodeFormat,
-                showJoinLoyalty = false,
-                showLoyalty = loyaltySettings.loyaltyEnabled,
-                showHome = !appSettings.hideHomeButton(),
-                showWallet = loyaltySettings.cardWalletEnabled,
-                showFoodAndDrink = appSettings.foodAndDrinkMode != FoodAndDrinkMode.FOODANDDRINKDISABLED,
-                photoFile = memberPhoto
+                canSignUp = false,
+                loginEnabled = loyaltySettings.loyaltyEnabled,
+                homeEnabled = !appSettings.hideHomeButton(),
+                walletEnabled = loyaltySettings.cardWalletEnabled,
+                foodEnabled = appSettings.foodAndDrinkMode != FoodAndDrinkMode.FOODANDDRINKDISABLED,
+                memberPhoto = memberPhoto
             )
         } else {
             // Logged-out header shows the join option only for the BASIC or FULL sign-up options
             // and never shows the wallet.
             MenuDrawerHeaderData(
-                isLoggedIn = false,
-                showJoinLoyalty = loyaltySettings.signUpOption == SignUpOption.BASIC || loyaltySettings.signUpOption == SignUpOption.FULL,
-                showLoyalty = loyaltySettings.loyaltyEnabled,
-                showHome = !appSettings.hideHomeButton(),
-                showWallet = false,
-                showFoodAndDrink = appSettings.foodAndDrinkMode != FoodAndDrinkMode.FOODANDDRINKDISABLED,
-                photoFile = memberPhoto
+                loggedIn = false,
+                canSignUp = loyaltySettings.signUpOption == SignUpOption.BASIC || loyaltySettings.signUpOption == SignUpOption.FULL,
+                loginEnabled = loyaltySettings.loyaltyEnabled,
+                homeEnabled = !appSettings.hideHomeButton(),
+                walletEnabled = false,
+                foodEnabled = appSettings.foodAndDrinkMode != FoodAndDrinkMode.FOODANDDRINKDISABLED,
+                memberPhoto = memberPhoto
             )
         }
     }
@@ -216,9 +212,9 @@ class MenuDrawerViewModelImpl @Inject constructor(
     }
 
     private suspend fun refreshCurrentLoginState() {
-        val credential: com.okta.authfoundation.credential.a = a.defaultCredential()
+        val credential: com.okta.authfoundation.credential.Credential = a.defaultCredential()
         // A null result here is treated as logged out; anything else as logged in.
-        if (credential.d() == null) {
+        if (credential.token == null) {
             _loginState.value = LoginScreenLoginState.LoggedOut
         } else {
             _loginState.value = LoginScreenLoginState.LoggedIn

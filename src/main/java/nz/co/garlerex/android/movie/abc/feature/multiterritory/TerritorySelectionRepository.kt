@@ -7,7 +7,7 @@ import io.reactivex.Observable as LoyaltyDataObservable
  * Holds the chosen territory id, both as a stream and as a blocking read.
  */
 interface TerritorySelectionRepository {
-    val selectedTerritoryId: LoyaltyDataObservable<Optional<String>>
+    fun getSelectedTerritoryId(): LoyaltyDataObservable<Optional<String>>
     fun saveTerritory(id: String)
-    fun getSelectedTerritoryIdSync(): String
+    val selectedTerritoryIdSync: String?
 }

@@ -24,12 +24,12 @@ class TerritorySelectionRepositoryImpl @Inject constructor(
     private val saveRoutine: LoyaltyDataObservable<Optional<String>> =
         MappedObservable(saveEvent, FunctionWrapper({ id: String -> asOptional(id) }, 2))
 
-    override val selectedTerritoryId: LoyaltyDataObservable<Optional<String>> =
+    override fun getSelectedTerritoryId(): LoyaltyDataObservable<Optional<String>> =
         saveRoutine.mergeWith(getSelectedTerritoryOptional().toObservable())
 
     // Falls back to Optional.None when no territory has been stored
     private fun getSelectedTerritoryOptional(): SingleResult<Optional<String>> {
-        val selectedTerritory = storage.getSelectedTerritory()
+        val selectedTerritory = storage.selectedTerritory
         return SingleResultWithDefault(
             MappedDataSource(selectedTerritory, FunctionWrapper({ id: String -> asOptional(id) }, 1)),
             Optional.None)
@@ -38,7 +38,7 @@ class TerritorySelectionRepositoryImpl @Inject constructor(
     /**
      * Reads storage directly, without the None fallback used by the stream.
      */
-    override fun getSelectedTerritoryIdSync(): String = storage.getSelectedTerritorySync()
+    override val selectedTerritoryIdSync: String? get() = storage.selectedTerritorySync
 
     override fun saveTerritory(id: String) {
         // Written to storage before emitting, so a subscriber reading storage on the event sees

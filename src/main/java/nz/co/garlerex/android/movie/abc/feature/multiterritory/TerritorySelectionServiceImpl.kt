@@ -22,7 +22,7 @@ class TerritorySelectionServiceImpl @Inject constructor(
     override val territoriesSelection: LoyaltyDataObservable<List<TerritorySelection>> =
         Observables.combineLatest(
             territorySelectionRepository.getSelectedTerritoryId().subscribeOn(Schedulers.io()),
-            territoriesRepository.getTerritories().subscribeOn(Schedulers.io())
+            territoriesRepository.territories.subscribeOn(Schedulers.io())
                 .map { territories -> territories.data ?: emptyList() }
         ).map { (selectedId, territories) ->
             // If there is only one territory to choose select it

@@ -3,6 +3,8 @@ package nz.co.garlerex.android.movie.abc.feature.multiterritory
 import android.content.SharedPreferences
 import com.google.inject.Inject
 import io.reactivex.Maybe as DataSource
+import io.reactivex.MaybeSource as Subscribable
+import io.reactivex.internal.operators.maybe.MaybeJust as SingleValue
 
 class TerritorySelectionStorageImpl @Inject constructor(private val sharedPreferences: SharedPreferences) :
         TerritorySelectionStorage {
@@ -19,14 +21,14 @@ class TerritorySelectionStorageImpl @Inject constructor(private val sharedPrefer
         get() {
             return sharedPreferences.getString(TERRITORY_SELECTION_KEY, null)?.let {
                 SingleValue(it)
-            } ?: EmptyCallable.INSTANCE
+            } ?: DataSource.empty()
         }
 
     /**
      * Deferred, so each subscriber reads the value current at subscription time.
      */
     override val selectedTerritory: DataSource<String>
-        get() = DataSource.from { readSelectedTerritory }
+        get() = DataSource.defer { readSelectedTerritory }
 
     override val selectedTerritorySync: String?
         get() = sharedPreferences.getString(TERRITORY_SELECTION_KEY, null)

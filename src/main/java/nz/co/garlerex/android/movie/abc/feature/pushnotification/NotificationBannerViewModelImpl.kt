@@ -110,7 +110,7 @@ class NotificationBannerViewModelImpl @Inject constructor(private val pushServic
                         bookingId = parentBookingId
                     }
                 }
-                bookingsRepository.getSingleBookingPromise(bookingId, cinemaId, false, loyaltyService.getLoyaltyMemberId())
+                bookingsRepository.getSingleBookingPromise(bookingId, cinemaId, false, loyaltyService.loyaltyMemberId)
             }
 
             else -> {

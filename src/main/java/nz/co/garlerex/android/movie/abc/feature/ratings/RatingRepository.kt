@@ -19,9 +19,9 @@ import kotlin.Pair as SelectionPair
  */
 interface RatingRepository {
 
-    fun getFilmRatingSubmitted(): LoyaltyDataObservable<RatingSubmitResult>
+    val filmRatingSubmitted: LoyaltyDataObservable<RatingSubmitResult>
 
-    fun getFilmTrailerRatingSubmitted(): LoyaltyDataObservable<RatingSubmitResult>
+    val filmTrailerRatingSubmitted: LoyaltyDataObservable<RatingSubmitResult>
 
     /**
      * Film ratings and trailer ratings for the given films come back together as one pair.
@@ -34,11 +34,11 @@ interface RatingRepository {
     fun getRating(filmIdentifier: FilmIdentifier): Single<Optional<FilmRating>>
 
     /**
-     * forExperience may be null, as may forSession in submitExperienceRating.
+     * A null rating is nothing to send; userSessionId is the member's session.
      */
-    fun submitFilmRating(rating: FilmRating, forExperience: String?): Single<RatingSubmitResult>
+    fun submitFilmRating(filmRating: FilmRating?, userSessionId: String): Single<RatingSubmitResult>
 
-    fun submitExperienceRating(experienceRating: ExperienceRating, forSession: String?): Single<RatingSubmitResult>
+    fun submitExperienceRating(experienceRating: ExperienceRating?, userSessionId: String): Single<RatingSubmitResult>
 
     /**
      * Reports only success or error, with no result value.

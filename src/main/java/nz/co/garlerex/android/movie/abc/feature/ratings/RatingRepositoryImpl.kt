@@ -50,7 +50,7 @@ class RatingRepositoryImpl @tx0 constructor(
         identifier: ExperienceRatingIdentifier,
         ratingTypes: List<RatingType>
     ): Single<ExperienceRatings> {
-        return sendWithRetry(userSessionManager) {
+        return userSessionManager.sendWithRetry {
             loyaltyV1Api.getExperienceRatings(createGetExperienceRatingsRequest(identifier, ratingTypes, it.userSessionId))
         }.map { getRatingsResponse ->
             var food: ExperienceRating? = null
@@ -124,14 +124,14 @@ class RatingRepositoryImpl @tx0 constructor(
         // called.
         return Single.defer {
             loyaltyMemberStorage.filmRatings
-                ?.firstOrNull { unnamed.FilmIdentifier == filmIdentifier }
+                ?.firstOrNull { it.FilmIdentifier == filmIdentifier }
                 ?.let {
                     // A cached rating is returned without a network call; the server is asked only
                     // when no stored rating matches this film.
                     Single.just(it.asOptional())
                 }
                 ?: fetchRatings(listOf(filmIdentifier)).map { (filmRatings, _) ->
-                    filmRatings.firstOrNull { unnamed.FilmIdentifier == filmIdentifier }.asOptional()
+                    filmRatings.firstOrNull { it.FilmIdentifier == filmIdentifier }.asOptional()
                 }
         }
     }
@@ -139,12 +139,12 @@ class RatingRepositoryImpl @tx0 constructor(
     override fun fetchRatings(filmIdentifiers: List<FilmIdentifier>): Single<Pair<List<FilmRating>, List<FilmTrailerRating>>> {
         // Also used by getRating for a single film; the result pairs film ratings with trailer
         // ratings, each empty rather than null when the response omits them.
-        return sendWithRetry(userSessionManager) {
+        return userSessionManager.sendWithRetry {
             loyaltyV1Api.getRatings(createGetRatingsRequest(filmIdentifiers, it.userSessionId))
         }.map {
             Pair<List<FilmRating>, List<FilmTrailerRating>>(
-                it.filmRatings.orEmpty(),
-                it.filmTrailerRatings.orEmpty()
+                it.FilmRatings.orEmpty(),
+                it.FilmTrailerRatings.orEmpty()
             )
         }.doOnSuccess { (filmRatings, filmTrailerRatings) ->
             loyaltyMemberStorage.addOrUpdateFilmRatings(filmRatings)
@@ -182,7 +182,7 @@ class RatingRepositoryImpl @tx0 constructor(
     override fun submitFilmTrailerRating(film: Film, liked: Boolean): Completable {
         // Uses a retrying session, unlike the film and experience submits, which take an explicit
         // userSessionId and send once.
-        return sendWithRetry(userSessionManager) {
+        return userSessionManager.sendWithRetry {
             loyaltyV1Api.submitFilmTrailerRating(
                 createSubmitFilmRatingRequest(
                     film,

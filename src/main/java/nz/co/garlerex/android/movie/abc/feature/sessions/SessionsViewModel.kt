@@ -63,8 +63,8 @@ abstract class SessionsViewModel(
         stringResources.getString(R.string.today)
     )
     private val loadingEmptyContainerModel = SessionsEmptyContainerModel(
-        description = stringResources.getString(R.string.list_cinema_empty_loading_sessions_text),
-        isLoading = true
+        message = stringResources.getString(R.string.list_cinema_empty_loading_sessions_text),
+        showSpinner = true
     )
 
     abstract val listIsFiltered: Boolean
@@ -152,7 +152,7 @@ abstract class SessionsViewModel(
         // An empty cinema id asks for films with no cinema filter rather than a list holding an
         // empty id.
         val cinemaIds = if (orderState.cinemaId.isEmpty()) emptyList() else listOf(orderState.cinemaId)
-        val filmsTask = filmRepository.getFilms(cinemaIds = cinemaIds, populateEventTimes = true, isMemberLoggedIn = loyaltyService.isMemberLoggedIn())
+        val filmsTask = filmRepository.getFilms(cinemaIds = cinemaIds, populateEventTimes = true, isMemberLoggedIn = loyaltyService.isMemberLoggedIn)
         // filmsCaches is set here before sessions load; onSessionSelected reads it and throws if
         // called before the first films result arrives.
         val sessionsTask = filmsTask.flatMap { films ->
@@ -245,7 +245,7 @@ abstract class SessionsViewModel(
             TaskSuccessState.FailedServerError -> R.string.list_empty_problem_contact_cinema
             else -> 0
         }
-        return SessionsEmptyContainerModel(description = stringResources.getString(resId), isLoading = false)
+        return SessionsEmptyContainerModel(message = stringResources.getString(resId), showSpinner = false)
     }
 
     private fun getNoSessionsEmptyContainer(): SessionsEmptyContainerModel {
@@ -254,7 +254,7 @@ abstract class SessionsViewModel(
             if (orderState.isFoodAndDrinkFlow) R.string.no_sessions_available_for_delivery
             else if (listIsFiltered) R.string.session_list_empty_filtered
             else R.string.list_session_empty_no_sessions_text
-        return SessionsEmptyContainerModel(description = stringResources.getString(resId), isLoading = false)
+        return SessionsEmptyContainerModel(message = stringResources.getString(resId), showSpinner = false)
     }
 
 }

@@ -47,7 +47,7 @@ class AppLaunchDataRepositoryImpl @Inject constructor(
                 LaunchData(mapTerritories(resp.regions),
                     mapTerritorySettings(resp.regions, resp.settings),
                     resp.siteGroups?.toList().orEmpty(),
-                    filterByExcludedIds( resp.cinemas?.map { it.maptoDomain() }.orEmpty(), connectivitySettings.excludedCinemaIds),
+                    resp.cinemas?.map { it.maptoDomain() }.orEmpty().filterByExcludedIds(connectivitySettings.excludedCinemaIds),
                     mapSettings(resp.settings),
                     resp.loyaltySettings?.let { LoyaltySettingsDomainModel.fromMobileApiModel(it) },
                     resp.customerRatingTypes?.mapNotNull { it.toDomainmodel() }.orEmpty(),
@@ -70,7 +70,7 @@ class AppLaunchDataRepositoryImpl @Inject constructor(
                 val ratingTypes = oDataApi.customerRatingTypes.onErrorReturn { CustomerRatingTypes(emptyList()) }
                 Singles.zip(sites, cinemas, loyaltySettings,ratingTypes)
                 { s, c, l, m ->
-                    val cinemas = filterByExcludedIds( c.map { it.maptoDomain() }, connectivitySettings.excludedCinemaIds)
+                    val cinemas = c.map { it.maptoDomain() }.filterByExcludedIds(connectivitySettings.excludedCinemaIds)
 
                     // The legacy endpoints provide no territories or tips, so those lists stay
                     // empty.

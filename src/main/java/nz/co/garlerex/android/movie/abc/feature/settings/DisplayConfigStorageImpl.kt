@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import io.reactivex.internal.operators.single.SingleDefer as DeferredSingle
 import io.reactivex.Single
-import unnamed.StreamCopier
+import org.apache.commons.io.IOUtils as StreamCopier
 import unnamed.StringUtils2
 
 class DisplayConfigStorageImpl @Inject constructor(private val contextProvider: IContextProvider) : DisplayConfigStorage {

@@ -43,7 +43,7 @@ class SettingsRepositoryImpl @Inject constructor(private val settingsApi: Settin
             } else {
                 // The bool mapper is assumed to return a JsonPrimitive; another element type
                 // throws ClassCastException here.
-                val mapStringToJsonElement = jsonElementMapper.getBoolMapper().mapStringToJsonElement(loginOnStartup) as JsonPrimitive
+                val mapStringToJsonElement = jsonElementMapper.boolMapper.mapStringToJsonElement(loginOnStartup) as JsonPrimitive
                 if (mapStringToJsonElement.asBoolean) {
                     LoginMode.Startup
                 } else {

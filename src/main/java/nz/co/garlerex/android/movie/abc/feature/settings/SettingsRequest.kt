@@ -29,7 +29,7 @@ class SettingsRequest(url: String, private val impl: SettingsApiImpl,
             // When the parsed map gives no reason to override build settings, json stays null and
             // delivery reports BAD_DATA instead of success.
             val json = if (SettingsUtils.shouldOverrideBuildSettings(map)) {
-                SettingsUtils.convertToJson(converted, impl.jsonMappers.getMappers())
+                SettingsUtils.convertToJson(converted, impl.jsonMappers.mappers)
             } else null
 
             // Cache headers come from the HTTP response, so Volley may cache per the server's

@@ -85,7 +85,7 @@ class SettingsServiceImpl @Inject2 constructor(
             isFetching = true
 
             val launchDataWithTerritory = appLaunchDataRepository.loadAppLaunchData()
-                .zipWith(territorySelectionRepository.getSelectedTerritoryId().m())
+                .zipWith(territorySelectionRepository.getSelectedTerritoryId().firstOrError())
             // Work and callbacks share one scheduler, so the repository writes below run off the
             // caller's thread.
             val scheduler: Scheduler = Schedulers.io()

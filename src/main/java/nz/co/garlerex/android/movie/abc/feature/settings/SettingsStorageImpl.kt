@@ -30,7 +30,7 @@ import nz.co.garlerex.android.movie.abc.utils.orFalse
 import com.google.zxing.BarcodeFormat
 import com.google.inject.Inject as Inject2
 import timber.log.Timber as Logger2
-import unnamed.StreamUtils
+import org.apache.commons.io.IOUtils as StreamUtils
 
 class SettingsStorageImpl @Inject2 constructor(
         private val sharedPreferences: SharedPreferences,

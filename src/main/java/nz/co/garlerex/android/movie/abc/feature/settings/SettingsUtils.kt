@@ -63,7 +63,7 @@ class SettingsUtils {
             val externalSettingsMap = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
 
             for (externalSettingEntity in externalSettings) {
-                externalSettingsMap[externalSettingEntity.ID] = externalSettingEntity.value
+                externalSettingsMap[externalSettingEntity.ID] = externalSettingEntity.Value
             }
 
             return externalSettingsMap

@@ -15,7 +15,7 @@ class LandingServiceImpl @Inject constructor(
      * With no current settings, or no flow in them, falls back to Home.
      */
     override fun getMainFlow(): MainFlow {
-        settingsRepository.getCurrentSettings()?.run {
+        settingsRepository.currentSettings?.run {
             return if (useMainFlow) {
                 mainFlow
             } else {
@@ -27,7 +27,7 @@ class LandingServiceImpl @Inject constructor(
     }
 
     override fun getDefaultMainFlow(): MainFlow {
-        return settingsRepository.getCurrentSettings()?.mainFlow ?: MainFlow.Home
+        return settingsRepository.currentSettings?.mainFlow ?: MainFlow.Home
     }
 
     /**
@@ -47,6 +47,6 @@ class LandingServiceImpl @Inject constructor(
 
     override fun isEnforceDefaultMainFlow(): Boolean {
         // With no settings loaded the default flow is not enforced.
-        return settingsRepository.getCurrentSettings()?.useMainFlow ?: false
+        return settingsRepository.currentSettings?.useMainFlow ?: false
     }
 }

@@ -19,7 +19,7 @@ internal class OptionalDestinationLoginCheck(
                     userLoginStatusService.loginActionRequired.flatMap { LoginStatusToOptionalDestination(this)(it) }
                 }
             } else {
-                sn1.s<Optional<MainRootDestination>>(dest)
+                sn1.just<Optional<MainRootDestination>>(dest)
             }
 
         return sn

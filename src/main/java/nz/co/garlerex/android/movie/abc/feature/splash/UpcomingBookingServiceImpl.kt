@@ -20,7 +20,7 @@ class UpcomingBookingServiceImpl @Inject constructor(
             .map { booking -> booking.vistaBookingId }
 
     override fun getUpcomingBookings(isGuestOnly: Boolean): rh2<List<String>> =
-        bookingsRepository.getBookings(isGuestOnly, if (loyaltyService.isMemberLoggedIn()) loyaltyService.getLoyaltyMemberId() else null)
+        bookingsRepository.getBookings(isGuestOnly, if (loyaltyService.isMemberLoggedIn) loyaltyService.loyaltyMemberId else null)
             .map { findUpcomingBookingId(it) }
             .flatMap {
                 // Only the first value of handled bookings is used, so the result is a single

@@ -5,6 +5,6 @@ package nz.co.garlerex.android.movie.abc.feature.splash
  */
 sealed class VersionState {
     object Ready : VersionState()
-    class RecommendAppUpdate(val url: String) : VersionState()
-    class ForceAppUpdate(val url: String) : VersionState()
+    class RecommendAppUpdate(val url: String?) : VersionState()
+    class ForceAppUpdate(val url: String?) : VersionState()
 }

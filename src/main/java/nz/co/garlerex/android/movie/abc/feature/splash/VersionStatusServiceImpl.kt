@@ -98,7 +98,7 @@ class VersionStatusServiceImpl @Inject constructor(
      */
     override fun getVersionState(): LoyaltyDataObservable<VersionState> {
         return LoyaltyDataObservable.combineLatest(
-            settingsRepository.getSettings(),
+            settingsRepository.settings,
             applicationDataRepository.lastUpdatePromptDisplayDate,
             { settings: ApplicationSettings, lastUpdatePromptDisplayDate: Date ->
                 checkVersion(settings, currentVersion, lastUpdatePromptDisplayDate)

@@ -17,7 +17,7 @@ interface UserSessionManager : IUserSessionService, UserSessionProvider {
 
     fun getUserSessionId(): Single<String>
 
-    fun getUserSessionToken(): Observable<Optional<UserSessionToken>>
+    val userSessionToken: Observable<Optional<UserSessionToken>>
 
     /**
      * Two steps: create the anonymous member, then log in with its member id.

@@ -12,10 +12,10 @@ import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
 import nz.co.garlerex.android.movie.abc.service.LogoutNeedForceLoginException
 import nz.co.garlerex.android.movie.abc.service.tasks.TaskSuccessState
 import nz.co.garlerex.android.movie.abc.utils.CachedSingle
-import nz.co.garlerex.android.movie.abc.utils.ObservableCombiner
+import io.reactivex.rxkotlin.Observables as ObservableCombiner
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.get
-import nz.co.garlerex.android.movie.abc.utils.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
 
@@ -34,10 +34,10 @@ class UserSessionManagerImpl @Inject constructor(private val loyaltyRepository: 
         // are loaded, and the token is read last.
         return validateSavedMemberOrCreatedAnonymous()
                 .flatMap {
-                    loyaltyRepository.loyaltyItems
+                    loyaltyRepository.getLoyaltyItems()
                 }
                 .flatMap {
-                    loyaltyRepository.loyaltyMessages
+                    loyaltyRepository.getLoyaltyMessages()
                 }
                 .flatMap {
                     // Takes only the current token; an empty optional makes get() fail the single.
@@ -50,7 +50,7 @@ class UserSessionManagerImpl @Inject constructor(private val loyaltyRepository: 
 
         // Uses one snapshot of loyalty data and settings, so later emissions do not re-run the
         // check.
-        return ObservableCombiner.instance.combine(loyaltyRepository.loyaltyDataObservable, settingsRepository.settings)
+        return ObservableCombiner.combineLatest(loyaltyRepository.loyaltyDataObservable, settingsRepository.settings)
                 .firstOrError()
                 .flatMap { (loyalty, settings) ->
                     if (settings.loginMode == LoginMode.Enforce && loyalty.anonymous) {
@@ -89,9 +89,8 @@ class UserSessionManagerImpl @Inject constructor(private val loyaltyRepository: 
 
     }
 
-    override fun getUserSessionToken(): Observable<Optional<UserSessionToken>> {
-        return loyaltyRepository.userSessionToken
-    }
+    override val userSessionToken: Observable<Optional<UserSessionToken>>
+        get() = loyaltyRepository.userSessionToken
 
 
     override fun refreshToken(): Single<UserSessionToken> {

@@ -2,6 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.userSessionManager
 
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
+import nz.co.garlerex.android.movie.abc.utils.get
 
 fun <T> UserSessionManager.sendWithRetry(actionWithToken: (UserSessionToken) -> Single<T>): Single<T> {
     // Only the first value of userSessionToken is used. If that value is empty, the lambda yields
@@ -10,7 +11,7 @@ fun <T> UserSessionManager.sendWithRetry(actionWithToken: (UserSessionToken) -> 
         .firstOrError()
         .flatMap { optional ->
             optional.get()?.let { token ->
-                actionWithToken(token.copy(orderSessionId = orderId ?: ""))
+                actionWithToken(token.copy(orderSessionId = getOrderId() ?: ""))
                     .onErrorResumeNext { error ->
                         val responseError = error as? ResponseError
                         // A failure that is not a ResponseError has a null status code and falls

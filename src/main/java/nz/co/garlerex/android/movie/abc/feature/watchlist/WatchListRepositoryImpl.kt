@@ -23,7 +23,7 @@ class WatchListRepositoryImpl @Inject constructor(
      */
     private val watchlist: BehaviorSubject<ResultData<List<String>>> = BehaviorSubject.createDefault(
         ResultData(
-            resultState = ResultStateIdle,
+            state = ResultStateIdle,
             data = emptyList()
         )
     )

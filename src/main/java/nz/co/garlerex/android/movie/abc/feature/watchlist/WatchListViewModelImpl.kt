@@ -109,12 +109,12 @@ class WatchListViewModelImpl @Inject constructor(
         val filmImageUrl = cdnUrlFactory.createUrlForFilmImage(film.id).toString()
         return WatchListViewData(
                 filmId = film.id,
-                filmTitle = film.title,
-                detailsText = FilmUtils.getDetails(runtimeFormatted,film.genreName,stringResources),
-                filmImageUrl = filmImageUrl,
-                filmSmallImageUrl = filmImageUrl,
-                ratingText = film.rating.orEmpty(),
-                ratingIconUrl = cdnUrlFactory.createUrlForRatingImage(film.rating),
+                title = film.title,
+                filmDetails = FilmUtils.getDetails(runtimeFormatted,film.genreName,stringResources),
+                imageUrl = filmImageUrl,
+                fallbackImageUrl = filmImageUrl,
+                censorRating = film.rating.orEmpty(),
+                censorRatingCdnUrl = cdnUrlFactory.createUrlForRatingImage(film.rating),
                 extraInfoType = when (category) {
                     // A coming-soon film with no opening date shows NotAvailable rather than a
                     // release date.
@@ -143,7 +143,7 @@ class WatchListViewModelImpl @Inject constructor(
 
     // Each new subscription triggers a fresh watchlist load.
     override val watchList: ObservableStream<ResultData<List<WatchListViewData>>> get() = LifecycleObservable(
-            MappedObservable(filteredFilmsService.getWatchList()) { filmResult: ResultData<List<Film>> ->
+            MappedObservable(filteredFilmsService.watchList) { filmResult: ResultData<List<Film>> ->
                 val filmList = filmResult.data ?: listOf()
                 mapCache(filmList)
                 // Rows come from the cache, not from filmResult. Null or empty data still shows

@@ -49,7 +49,7 @@ class AdvertPagerComponent @JvmOverloads constructor(context: Context, attrs: At
         binding.advertPagerCircles.addTab(binding.advertPagerCircles.newTab())
         binding.advertPager.adapter = InfinitePagerAdapter(advertAdapter)
 
-        adWaitTime = uiFlowSettings.autoScrollAdsSeconds
+        adWaitTime = uiFlowSettings.autoScrollAdsSeconds.toLong()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -96,7 +96,7 @@ class AdvertPagerComponent @JvmOverloads constructor(context: Context, attrs: At
         super.onAttachedToWindow()
         // Detaching disposes this container, so re-attaching needs a new one to hold the new
         // subscription.
-        if (disposable.disposed) {
+        if (disposable.isDisposed) {
             disposable = CompositeDisposable()
         }
 

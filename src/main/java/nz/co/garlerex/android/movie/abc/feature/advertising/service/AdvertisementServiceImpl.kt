@@ -15,6 +15,6 @@ class AdvertisementServiceImpl @Inject constructor(
      * current when this ran.
      */
     override fun getAdvertisements(): rh2<List<Advertisement>> {
-        return advertisementRepository.getAdvertisements(territorySelectionRepository.getSelectedTerritoryIdSync())
+        return advertisementRepository.getAdvertisements(territorySelectionRepository.selectedTerritoryIdSync)
     }
 }

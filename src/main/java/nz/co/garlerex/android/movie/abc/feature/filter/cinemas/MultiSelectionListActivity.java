@@ -23,7 +23,6 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.UiFlowSettings;
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 
 import com.google.inject.Inject;
-import unnamed.EmptyArrays;
 
 public class MultiSelectionListActivity extends AppCompatActivity implements MultiItemArrayAdapter.MultiItemArrayAdapterSelectionListener
 {
@@ -107,7 +106,7 @@ public class MultiSelectionListActivity extends AppCompatActivity implements Mul
         if (array == null) {
             return null;
         } else if (array.length == 0) {
-            return EmptyArrays.EMPTY_INT_ARRAY;
+            return new int[0];
         }
         int[] result = new int[array.length];
         for (int i = 0; i < array.length; i++) {

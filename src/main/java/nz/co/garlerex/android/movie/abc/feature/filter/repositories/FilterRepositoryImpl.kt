@@ -25,6 +25,6 @@ class FilterRepositoryImpl @Inject constructor(
                 }else{
                     it
                 }
-            }}.k()
+            }}.distinctUntilChanged()
 
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable as sn1
  * Each setter persists its value and also emits an updated filter built from the current one.
  */
 interface FilterStorage{
-    var siteGroupId:String
+    var siteGroupId:String?
     var preferredAttributes:List<String>
     var preferredCinemaIds:List<String>
     var filmSortOrder: FilmSortOrder?

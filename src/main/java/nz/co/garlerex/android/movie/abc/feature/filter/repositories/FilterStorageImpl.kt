@@ -70,7 +70,7 @@ class FilterStorageImpl @Inject constructor(
             saveFilter(filterDataModel.copy(selectedCinemaIds = value))
         }
 
-    override var siteGroupId: String
+    override var siteGroupId: String?
         get() = sharedPrefs.getString(PREF_SITE_GROUP, null)
         set(value) {
             sharedPrefs.edit().putString(PREF_SITE_GROUP, value).apply()

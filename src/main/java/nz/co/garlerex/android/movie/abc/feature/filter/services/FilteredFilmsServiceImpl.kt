@@ -69,14 +69,14 @@ class FilteredFilmsServiceImpl @Inject constructor(
         availableWatchListOptionalStream = featureManager.getFeature(FeatureManager.FeatureType.WATCHLIST)
             .flatMapObservable { isAvailable ->
                 if (isAvailable && loyaltyService.isMemberLoggedIn && loyaltySettings.watchlistEnabled()) {
-                    watchListRepository.watchlist
+                    watchListRepository.getWatchlist()
                         .map { asOptional(it) }
                 } else {
                     Observable.just<Optional<ResultData<List<String>>>>(Optional.None)
                 }
             }
 
-        val selectedTerritoryId = territorySelectionRepository.selectedTerritoryId
+        val selectedTerritoryId = territorySelectionRepository.getSelectedTerritoryId()
 
         val filteredFilms = Observables.combineLatest(filteredRefreshEvent, selectedTerritoryId)
             .switchMap { (filterAndForceReload, territoryId) ->
@@ -113,7 +113,7 @@ class FilteredFilmsServiceImpl @Inject constructor(
                     resultData.data?.map {
                         // This sets the flag on the existing Film objects rather than on copies,
                         // so each emission rewrites bookmarked for every film.
-                        it.bookmarked = watchList.contains(it.id)
+                        it.isBookmarked = watchList.contains(it.id)
                         it
                     }
                 )
@@ -125,7 +125,7 @@ class FilteredFilmsServiceImpl @Inject constructor(
         this.watchList =
             Observables.combineLatest(
                 availableWatchListOptionalStream,
-                territorySelectionRepository.selectedTerritoryId
+                territorySelectionRepository.getSelectedTerritoryId()
             ).flatMapSingle { (watchListResult, territoryId) ->
                 filmRepository
                     .getFilms(emptyList(), true, loyaltyService.isMemberLoggedIn)
@@ -140,7 +140,7 @@ class FilteredFilmsServiceImpl @Inject constructor(
                                 }
                             }.find { it.id == bookmarkedId }.apply {
                                 // Mark all as bookmarked here.
-                                this?.bookmarked = true
+                                this?.isBookmarked = true
                             }
                         }
 

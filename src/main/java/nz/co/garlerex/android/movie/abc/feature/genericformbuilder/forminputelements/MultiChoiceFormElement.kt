@@ -24,5 +24,5 @@ class MultiChoiceFormElement<T>(hint: String, val prompt: String, formField: For
     /**
      * Throws if input holds null; out-of-range values return null rather than throwing.
      */
-    fun getChoice() = choices.getOrNull(input.get()!! - 2)?.obj
+    val choice get() = choices.getOrNull(input.get()!! - 2)?.obj
 }

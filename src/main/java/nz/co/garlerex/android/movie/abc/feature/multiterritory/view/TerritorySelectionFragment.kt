@@ -54,7 +54,7 @@ class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionLis
         // A view model that cannot be built is logged and rethrown, so the fragment never runs
         // without one.
         viewModel = try {
-            ViewModelProviders.of(this, ViewModelUtils.getViewModelFactory()).get(TerritorySelectionViewModel::class.java)
+            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(TerritorySelectionViewModel::class.java)
         } catch (e: Exception) {
             Logger2.d(e)
             throw RuntimeException("Can not instantiate view model: ${TerritorySelectionViewModel::class.java.canonicalName}")

@@ -94,7 +94,7 @@ class SessionHeaderRowViewModelImpl @Inject constructor(
         sharingService.shareInvitationToMovie(
                 filmId = filmId,
                 cinemaId = cinemaId,
-                sessions = sessionGroup.sessions
+                sessions = sessionGroup.sessions.toMutableList()
         )
     }
 

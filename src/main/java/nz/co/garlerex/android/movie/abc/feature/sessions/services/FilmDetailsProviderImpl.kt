@@ -54,7 +54,7 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
     private val refreshEvent = b.create<Unit>()
 
     private fun filmIdToFilmDetailsModel(filmId: String): sn1<FilmDetailsModel> {
-        val filmObservable = filteredFilmsService.getFilteredFilms()
+        val filmObservable = filteredFilmsService.filteredFilms
 
         // Emissions still in the loading state are skipped, so consumers never see a model built
         // from a partial or stale list.

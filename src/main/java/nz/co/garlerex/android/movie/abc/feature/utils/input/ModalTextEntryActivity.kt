@@ -46,7 +46,7 @@ class ModalTextEntryActivity: AppCompatActivity(), ModalTextEntryFragment.TextEn
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Injection.getInjector().injectMembers(this)
-        setOrientationForTranslucentWindow(this, uiFlowSettings.rotationEnabled)
+        setOrientationForTranslucentWindow(uiFlowSettings.rotationEnabled)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_text_entry)
 
