@@ -212,7 +212,7 @@ class VistaApplication :
                             val activityReady = jo1(
                                     mCurrentActivityBS,
                                     { optional: Optional<Activity> -> optional.get() != null }
-                            ).m()
+                            ).firstOrError()
                             io.reactivex.internal.operators.single.SingleMap(
                                     activityReady,
                                     { _: Optional<Activity> -> dest }
@@ -520,10 +520,10 @@ class VistaApplication :
         // The error path and the dismissal path both reset, so the user cannot get past this
         // dialog.
         dialogManager.showAlertDialog(
-                        titleId = 0,
-                        messageId = R.string.error_member_id_not_present,
-                        buttonOkId = R.string.general_ok,
-                        buttonCancelId = 0
+                        titleRes = 0,
+                        messageRes = R.string.error_member_id_not_present,
+                        positiveRes = R.string.general_ok,
+                        negativeRes = 0
                 ).subscribeBy(
                 { _: Throwable ->
                     handResetPopup()
@@ -680,10 +680,9 @@ class VistaApplication :
 
     private fun showRecommendAppUpdateDialog(uriString: String?) {
         val dialog = dialogManager.showAlertDialog(
-                messageId = R.string.version_check_suggest_update_message,
-                buttonOkId = R.string.forced_upgrade_button,
-                buttonCancelId = R.string.cancel_upgrade_button,
-                focusOK = false
+                messageRes = R.string.version_check_suggest_update_message,
+                positiveRes = R.string.forced_upgrade_button,
+                negativeRes = R.string.cancel_upgrade_button
         )
         io.reactivex.internal.operators.single.SingleDoFinally(
                         dialog,
@@ -709,9 +708,8 @@ class VistaApplication :
 
     private fun showForceAppUpdateDialog(uriString: String?) {
         dialogManager.showAlertDialog(
-                        messageId = R.string.forced_upgrade_message,
-                        buttonOkId = R.string.forced_upgrade_button,
-                        focusOK = false
+                        messageRes = R.string.forced_upgrade_message,
+                        positiveRes = R.string.forced_upgrade_button
                 ).subscribeBy(
                 { throwable: Throwable ->
                     tr2.e(throwable)
@@ -733,10 +731,10 @@ class VistaApplication :
 
     private fun showAnalyticsOptInOptionsDialog() {
         dialogManager.showAlertDialog(
-                        titleId = R.string.analytics_tracking_opt_in_title,
-                        messageId = R.string.analytics_tracking_opt_in_message,
-                        buttonOkId = R.string.general_ok,
-                        buttonCancelId = R.string.general_cancel
+                        titleRes = R.string.analytics_tracking_opt_in_title,
+                        messageRes = R.string.analytics_tracking_opt_in_message,
+                        positiveRes = R.string.general_ok,
+                        negativeRes = R.string.general_cancel
                 ).subscribeBy(
                 { throwable: Throwable ->
                     tr2.e(throwable)
@@ -759,11 +757,10 @@ class VistaApplication :
             return
         }
         dialogManager.showAlertDialog(
-                        titleId = R.string.question_view_booking_start_soon_button_view,
-                        messageId = R.string.question_view_booking_start_soon,
-                        buttonOkId = R.string.OK,
-                        buttonCancelId = R.string.general_cancel,
-                        focusOK = true
+                        titleRes = R.string.question_view_booking_start_soon_button_view,
+                        messageRes = R.string.question_view_booking_start_soon,
+                        positiveRes = R.string.OK,
+                        negativeRes = R.string.general_cancel
                 ).subscribeBy(
                 { throwable: Throwable ->
                     tr2.e(throwable)
@@ -819,7 +816,7 @@ class VistaApplication :
         // mNetworkRequestCount is the number of started requests minus those that ended. Any
         // failure state counts as an end, just like Finished. A state not listed here throws, so
         // every new TaskSuccessState must be added to this when.
-        synchronized(mNetworkRequestCount) {
+        synchronized(this) {
             when (notif.state.state) {
                 TaskSuccessState.Started -> mNetworkRequestCount++
                 TaskSuccessState.FailedNetworkError,

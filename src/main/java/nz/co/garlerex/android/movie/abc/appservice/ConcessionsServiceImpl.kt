@@ -93,7 +93,7 @@ class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
         // Callers asking for an identical key while a promise is stored get that same promise back
         // instead of a second network call.
         if (promiseManager.contains(key)) {
-            return promiseManager.get(key) as Promise<List<ConcessionTab>, String, Progress>
+            return promiseManager.get<List<ConcessionTab>, String, Progress>(key)
         }
 
         val promise = DeferredObject<List<ConcessionTab>, String, Progress>()

@@ -107,7 +107,7 @@ class DefaultCinemaService @Inject2 constructor(
         // Reuses an already stored promise so concurrent callers share one network request; this
         // returns before any Started notification is posted.
         if (promiseManager.contains(promiseManagerKey)) {
-            return promiseManager[promiseManagerKey] as Promise<List<Cinema>, VolleyError, TaskSuccessState>
+            return promiseManager.get<List<Cinema>, VolleyError, TaskSuccessState>(promiseManagerKey)
         }
         this.postNotification(TaskSuccessState.Started)
         val deferred = DeferredObject<List<Cinema>, VolleyError, TaskSuccessState>()

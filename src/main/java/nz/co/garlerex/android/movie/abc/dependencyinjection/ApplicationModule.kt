@@ -26,8 +26,8 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.UpgradeSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserCreditCardSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserFilterSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettings
-//waits: import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettingsStorage
-//waits: import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettingsStorage
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.VoucherSettings
 import nz.co.garlerex.android.movie.abc.eventbus.BusInterface
 import nz.co.garlerex.android.movie.abc.eventbus.MainThreadBus
@@ -51,7 +51,7 @@ class ApplicationModule(private val application: Application) : AbstractModule()
 
         bind(BusInterface::class.java).to(MainThreadBus::class.java).`in`(Singleton::class.java)
 
-        //waits: bind(VistaSettings::class.java).`in`(Singleton::class.java)
+        bind(VistaSettings::class.java).`in`(Singleton::class.java)
         listOf(
                 AppSettings::class.java,
                 UiFlowSettings::class.java,
@@ -70,14 +70,14 @@ class ApplicationModule(private val application: Application) : AbstractModule()
                 DevSettings::class.java
         ).forEach { bindSettings(it) }
 
-        //waits: bind(UserSettings::class.java).to(UserSettingsStorage::class.java).`in`(Singleton::class.java)
+        bind(UserSettings::class.java).to(UserSettingsStorage::class.java).`in`(Singleton::class.java)
         bind(UserFilterSettings::class.java).toInstance(SharedPreferencesUserSettings)
         bind(UserCreditCardSettings::class.java).toInstance(SharedPreferencesUserSettings)
     }
 
     private fun <T> bindSettings(settingsInterface: Class<T>) {
         @Suppress("UNCHECKED_CAST")
-        //waits: bind(settingsInterface).to(VistaSettings::class.java as Class<out T>)
+        bind(settingsInterface).to(VistaSettings::class.java as Class<out T>)
     }
 
     @Provides

@@ -4,20 +4,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DeliverySeat2;
+import nz.co.garlerex.android.framework.model.SelectedSeat;
 
 /**
  * The seats chosen on the seat map for the current order; null until seats are chosen.
  */
 public class SelectedSeats {
 
-    private List<DeliverySeat2> selectedSeats;
+    private List<SelectedSeat> selectedSeats;
 
-    public List<DeliverySeat2> getSelectedSeats() {
+    public List<SelectedSeat> getSelectedSeats() {
         return selectedSeats;
     }
 
-    public void setSelectedSeats(List<DeliverySeat2> selectedSeats) {
+    public void setSelectedSeats(List<SelectedSeat> selectedSeats) {
         this.selectedSeats = selectedSeats;
     }
 
@@ -28,10 +28,10 @@ public class SelectedSeats {
     /**
      * The chosen seats that food and drink can be delivered to.
      */
-    public List<DeliverySeat2> getSeatsForDelivery() {
-        List<DeliverySeat2> seats = new ArrayList<>();
+    public List<SelectedSeat> getSeatsForDelivery() {
+        List<SelectedSeat> seats = new ArrayList<>();
         if (selectedSeats != null) {
-            for (DeliverySeat2 seat : selectedSeats) {
+            for (SelectedSeat seat : selectedSeats) {
                 if (Boolean.TRUE.equals(seat.IsDeliverable)) {
                     seats.add(seat);
                 }

@@ -18,6 +18,7 @@ fun <T> guard(value: T?, block: (T?) -> Unit): T? {
 }
 
 // Turns a when statement into an expression so that the compiler checks it is exhaustive
+@JvmName("toExhaustive")
 fun <T> T.getExhaustive(): T = this
 
 // The same as a property: `when (x) { ... }.exhaustive`

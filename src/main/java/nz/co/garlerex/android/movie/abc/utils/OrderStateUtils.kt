@@ -81,7 +81,7 @@ private fun getTicketsForType(orderState: OrderState, type: TicketType): List<Ti
     return getTicketsById(orderState, type.ticketTypeCode, type.loyaltyRecognitionId, type.discount?.code)
 }
 
-private fun getTicketsById(orderState: OrderState, id: String?, loyaltyRecognitionId: String? = null, discountCode: String? = null): List<Ticket> {
+private fun getTicketsById(orderState: OrderState, id: String, loyaltyRecognitionId: String? = null, discountCode: String? = null): List<Ticket> {
     return orderState.selectedTickets.filter { it.type.isTicketTypeSame(id, loyaltyRecognitionId, discountCode) }
 }
 

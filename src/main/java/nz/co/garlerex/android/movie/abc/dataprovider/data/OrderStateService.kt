@@ -81,7 +81,7 @@ class OrderStateService @Inject2 constructor(
             clearTickets()
             indexingSessionId = session.getID()
             ticketingSessionId = session.sessionId
-            seatFirstOrdering = isSeatFirstOrdering
+            setSeatFirstOrdering(isSeatFirstOrdering)
 
             // A session that cannot deliver to seats is forced to mode 2, the same value the
             // pick-up flow sets; otherwise mode 0 is used.
@@ -230,7 +230,7 @@ class OrderStateService @Inject2 constructor(
                 if (order.tickets.mapNotNull { it.ticket }.isEmpty()) {
                     orderState.clearTickets()
                 } else {
-                    addTicketsFromServer(orderState, order)
+                    orderState.addTicketsFromServer(order)
                 }
 
                 // Food and drink flows skip this, so seats taken from an existing booking are not
@@ -242,7 +242,7 @@ class OrderStateService @Inject2 constructor(
                         orderState.selectedSeats.selectedSeats = null
                         orderState.confirmedSeatsInOrder = emptyList()
                     } else {
-                        addSeatsFromServer(orderState, order)
+                        orderState.addSeatsFromServer(order)
                     }
                 }
 

@@ -83,11 +83,11 @@ public class ODataApiImpl implements ODataApi {
 
    // Entry points used by the callback classes to reach the private request and response handlers.
 
-   public static void startLoyaltyMemberFieldSettings(ODataApiImpl impl, SingleCreate.Emitter emitter) {
+   public static void startLoyaltyMemberFieldSettings(ODataApiImpl impl, SingleEmitter emitter) {
       impl.requestLoyaltyMemberFieldSettings(emitter);
    }
 
-   public static void startAttributes(ODataApiImpl impl, SingleCreate.Emitter emitter) {
+   public static void startAttributes(ODataApiImpl impl, SingleEmitter emitter) {
       impl.requestAttributes(emitter);
    }
 
@@ -111,7 +111,7 @@ public class ODataApiImpl implements ODataApi {
       handleSiteGroupsResponse(emitter, response);
    }
 
-   public static void startLoyaltyCinemas(ODataApiImpl impl, SingleCreate.Emitter emitter) {
+   public static void startLoyaltyCinemas(ODataApiImpl impl, SingleEmitter emitter) {
       impl.requestLoyaltyCinemas(emitter);
    }
 
@@ -119,7 +119,7 @@ public class ODataApiImpl implements ODataApi {
       handleLoyaltyCinemasResponse(emitter, response);
    }
 
-   public static void startSiteGroups(ODataApiImpl impl, SingleCreate.Emitter emitter) {
+   public static void startSiteGroups(ODataApiImpl impl, SingleEmitter emitter) {
       impl.requestSiteGroups(emitter);
    }
 
@@ -131,11 +131,11 @@ public class ODataApiImpl implements ODataApi {
       return impl.buildAdvertisingMediaRequest(list);
    }
 
-   public static void startLoyaltySettings(ODataApiImpl impl, SingleCreate.Emitter emitter) {
+   public static void startLoyaltySettings(ODataApiImpl impl, SingleEmitter emitter) {
       impl.requestLoyaltySettings(emitter);
    }
 
-   public static void startCustomerRatingTypes(ODataApiImpl impl, SingleCreate.Emitter emitter) {
+   public static void startCustomerRatingTypes(ODataApiImpl impl, SingleEmitter emitter) {
       impl.requestCustomerRatingTypes(emitter);
    }
 
@@ -143,12 +143,12 @@ public class ODataApiImpl implements ODataApi {
       return convertAdvertisingMedia(response);
    }
 
-   public static void startLoyaltyClubs(ODataApiImpl impl, SingleCreate.Emitter emitter) {
+   public static void startLoyaltyClubs(ODataApiImpl impl, SingleEmitter emitter) {
       impl.requestLoyaltyClubs(emitter);
    }
 
    public static void startRequestGet(ODataApiImpl impl, String url, Class clazz, Map headers,
-         SingleCreate.Emitter emitter) {
+         SingleEmitter emitter) {
       impl.requestGetWithCallbacks(url, clazz, headers, emitter);
    }
 

@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.service.restloyalty
 
 import com.android.volley.RequestQueue
-import nz.co.garlerex.android.framework.service.responses.Response.ErrorListener
-import nz.co.garlerex.android.framework.service.responses.Response.Listener
+import com.android.volley.Response.ErrorListener
+import com.android.volley.Response.Listener
 import com.google.inject.Inject
 import io.reactivex.Single
 import nz.co.garlerex.android.framework.service.requests.AddMemberActivityRequest

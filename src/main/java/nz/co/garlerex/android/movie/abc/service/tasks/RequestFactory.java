@@ -18,11 +18,11 @@ public class RequestFactory {
      * @param settings     {@link ConnectivitySettings} for the app
      * @return an instance of the requested subtype, or null if it could not be created
      */
-    public static ClientRequest create(Class<? extends ClientRequest> requestClass, ConnectivitySettings settings) {
+    public static <T extends ClientRequest> T create(Class<T> requestClass, ConnectivitySettings settings) {
         try {
             // The subtype must have a public constructor taking two Strings, the client class then
             // the client id.
-            Constructor<? extends ClientRequest> constructor = requestClass.getConstructor(String.class, String.class);
+            Constructor<T> constructor = requestClass.getConstructor(String.class, String.class);
             return constructor.newInstance(settings.getClientClass(), settings.getClientId());
         } catch (Exception e) {
             Timber.e(e);
