@@ -66,7 +66,7 @@ private fun OrderTicketEntity.toDomainTicketDetail(): OrderTicketDetail =
         dealDefinitionId = dealDefinitionId,
         ticketTypeCode = ticketTypeCode,
         loyaltyRecognitionId = loyaltyRecognitionId,
-        bookingFeeInCents = this.bookingFee?.FinalPriceInCents,
+        bookingFeeInCents = this.bookingFee?.finalPriceInCents,
         savedInCents = this.amountSavedCents
     )
 

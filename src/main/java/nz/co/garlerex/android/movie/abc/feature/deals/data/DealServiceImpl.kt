@@ -38,33 +38,33 @@ class DealServiceImpl @Inject constructor(private val dealRepository: DealReposi
         val dealGroups = response.dealGroups ?: throw IllegalArgumentException("DealGroups was null")
 
         // single ticket quantity = 1
-        val ticketDetails = dealGroups.filter { (it.Components?.Tickets?.size ?: 0) > 0 }
+        val ticketDetails = dealGroups.filter { (it.components?.tickets?.size ?: 0) > 0 }
         // Exactly one deal group may contain tickets. Zero groups or several are both out of
         // scope.
         if (ticketDetails.size != 1) {
             throw unsupportedDealScope()
         }
         val ticketDeal = ticketDetails.first()
-        val ticketQuantity = ticketDeal.AcceptanceCriteria?.QuantityRange
+        val ticketQuantity = ticketDeal.acceptanceCriteria?.quantityRange
         // The ticket range must be exactly 1..1. A missing range is rejected the same way.
-        if (ticketQuantity == null || ticketQuantity.MinimumRequired != 1 || ticketQuantity.MaximumAvailable != 1) {
+        if (ticketQuantity == null || ticketQuantity.minimumRequired != 1 || ticketQuantity.maximumAvailable != 1) {
             throw unsupportedDealNumber()
         }
 
-        val concessionDeal = dealGroups.filter { (it.Components?.Concessions?.size ?: 0) > 0 }
+        val concessionDeal = dealGroups.filter { (it.components?.concessions?.size ?: 0) > 0 }
         if (concessionDeal.size != 1) {
             throw unsupportedDealScope()
         }
 
         val concDealComponent = concessionDeal.first()
 
-        val components = (concDealComponent.Components?.Concessions
+        val components = (concDealComponent.components?.concessions
                 ?: throw unsupportedDealScope()).map {
-            if (it.ConcessionCode != null && it.DiscountValue != null) {
+            if (it.concessionCode != null && it.discountValue != null) {
                 ConcessionDealComponent(
-                        DealGroupTicketComponentDiscountType.fromInt(it.DiscountType!!)!!,
-                        it.DiscountValue!!,
-                        it.ConcessionCode!!
+                        DealGroupTicketComponentDiscountType.fromInt(it.discountType!!)!!,
+                        it.discountValue!!,
+                        it.concessionCode!!
                 )
             } else {
                 // An entry without a code or discount value becomes null. It still counts toward
@@ -89,9 +89,9 @@ class DealServiceImpl @Inject constructor(private val dealRepository: DealReposi
         val dealDefinitionId = response.dealDefinitionId ?: throw unsupportedDealScope()
         val excludesExistingDealsAvailable = deal.excludesExistingDealsAvailable ?: 0
         val nominalMaximumRedeemableQuantity = getNominalMaximumRedeemableQuantity(deal)
-        val maximumAvailable = concessionDeal.first().AcceptanceCriteria?.QuantityRange?.MaximumAvailable
+        val maximumAvailable = concessionDeal.first().acceptanceCriteria?.quantityRange?.maximumAvailable
                 ?: throw unsupportedDealScope()
-        val concessionMaximumAvailable = concessionDeal.first().AcceptanceCriteria?.QuantityRange?.MaximumAvailable
+        val concessionMaximumAvailable = concessionDeal.first().acceptanceCriteria?.quantityRange?.maximumAvailable
                 ?: throw unsupportedDealScope()
         // only a single concession item per deal is supported
         if (maximumAvailable != 1 || concessionMaximumAvailable != 1) {
