@@ -3,7 +3,6 @@ package unnamed;
 import nz.co.garlerex.android.movie.abc.service.odata.ODataApiImpl;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class ODataSubscriber implements SingleOnSubscribe {
 
@@ -26,7 +25,7 @@ public final class ODataSubscriber implements SingleOnSubscribe {
 
         ODataApiImpl oDataApiImpl = this.api;
 
-        SingleCreate.Emitter emitter = (SingleCreate.Emitter) singleEmitter;
+        SingleEmitter emitter = singleEmitter;
 
         // The index picks which ODataApiImpl request runs; any value above 5 falls to the loyalty
         // clubs request.
