@@ -17,6 +17,7 @@ public final class ODataQuery<T> {
     public String filter;
     public String orderBy;
     public String select;
+    public String expand;
     /** Parameters of a service operation, such as GetLoyaltySettings?posType=... */
     public final Map<String, String> parameters = new LinkedHashMap<>();
     public String contentType = "application/json";
@@ -49,6 +50,9 @@ public final class ODataQuery<T> {
         }
         if (select != null) {
             query.put("$select", select);
+        }
+        if (expand != null) {
+            query.put("$expand", expand);
         }
         query.put("$format", "json");
         char separator = '?';

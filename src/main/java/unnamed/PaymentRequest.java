@@ -19,6 +19,7 @@ public class PaymentRequest {
     public boolean BillFullOutstandingAmount;
     public String CardNumber;
     public String CardType;
+    public String BankReference;
     public String CardCVC;
     public String CardExpiryMonth;
     public String CardExpiryYear;
@@ -38,6 +39,7 @@ public class PaymentRequest {
         entity.setBillFullOutstandingAmount(BillFullOutstandingAmount);
         entity.setCardNumber(CardNumber);
         entity.setCardType(CardType);
+        entity.setBankReference(BankReference);
         entity.setCardCVC(CardCVC);
         entity.setCardExpiryMonth(CardExpiryMonth);
         entity.setCardExpiryYear(CardExpiryYear);

@@ -11,9 +11,9 @@ public final class SiteGroup2
 
     public String Name;
 
-    public Cinema2[] Cinemas;
+    public Cinema[] Cinemas;
 
-    public final class Cinema2
+    public final class Cinema
     {
         public String ID;
     }
