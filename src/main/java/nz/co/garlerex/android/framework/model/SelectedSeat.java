@@ -11,6 +11,8 @@ public class SelectedSeat implements Serializable {
     public String SeatLabel;
     public String RowLabel;
     public String SeatLabelExcludingRow;
+    /** The name of the seat's area; null when not known. */
+    public String AreaLabel;
     public Integer AreaNumber;
     public String AreaCategoryCode;
     public boolean IsDeliverable;
@@ -29,12 +31,13 @@ public class SelectedSeat implements Serializable {
                 && Objects.equals(SeatLabel, that.SeatLabel)
                 && Objects.equals(RowLabel, that.RowLabel)
                 && Objects.equals(SeatLabelExcludingRow, that.SeatLabelExcludingRow)
+                && Objects.equals(AreaLabel, that.AreaLabel)
                 && Objects.equals(AreaCategoryCode, that.AreaCategoryCode);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(SeatLabel, RowLabel, SeatLabelExcludingRow, AreaNumber, AreaCategoryCode,
+        return Objects.hash(SeatLabel, RowLabel, SeatLabelExcludingRow, AreaLabel, AreaNumber, AreaCategoryCode,
                 IsDeliverable, ColumnIndex, RowIndex);
     }
 }
