@@ -20,13 +20,13 @@ public class ExperienceRating {
     public String Comment;
 
     /**
-     * The cinema's loyalty code and the transaction number are given as text, as the booking holds
-     * them; text that is not a whole number leaves the rating without a valid identifier.
+     * The cinema's loyalty code is given as text, as the cinema holds it; text that is not a whole
+     * number leaves the rating without a valid identifier. The transaction number is the booking's.
      */
-    public ExperienceRating(String cinemaLoyaltyCode, String transactionNumber, String comment,
+    public ExperienceRating(String cinemaLoyaltyCode, int transactionNumber, String comment,
                             Integer score, DateTime sessionTime, RatingType ratingType) {
         LoyaltyCinemaId = parseInteger(cinemaLoyaltyCode);
-        CinemaTransactionNumber = parseInteger(transactionNumber);
+        CinemaTransactionNumber = transactionNumber;
         Comment = comment;
         Score = score;
         SessionTime = sessionTime;
