@@ -287,14 +287,14 @@ class DefaultLoyaltyService @Inject constructor(
         get() = if (isMemberLoggedIn) userSessionManager.getStoredUserSessionId() else null
 
     /**
-     * An empty or null balanceType selects the wildcard balance; otherwise the first balance whose
+     * An empty or null balanceType selects the default balance; otherwise the first balance whose
      * type matches. Returns null when there is no member, no balances, or no match.
      */
     override fun getLoyaltyBalance(balanceType: String?): Double? {
         return loyaltyMember?.balances
             ?.takeIf { it.isNotEmpty() }
-            ?.firstOrNull { if (StringUtils.isNullOrEmpty(balanceType)) it.isWildcard else balanceType == it.type }
-            ?.amount
+            ?.firstOrNull { if (StringUtils.isNullOrEmpty(balanceType)) it.isDefault else balanceType == it.balanceTypeId }
+            ?.pointsRemaining
     }
 
     override fun reloadLoyaltyItems(): Completable = loyaltyRepository.refreshCurrentLoyaltyMemberDetails().ignoreElement()

@@ -12,14 +12,20 @@ open class ObservableField<T> : androidx.databinding.ObservableField<T> {
 
     constructor(value: T) : super(value)
 
+    constructor(value: T, raiseChangeEvents: Boolean) : super(value) {
+        this.raiseChangeEvents = raiseChangeEvents
+    }
+
     constructor(vararg dependencies: Observable) : super(*dependencies)
 
     val changeEvent = ChangeEvent<T>()
 
+    private var raiseChangeEvents = true
+
     override fun set(value: T) {
         val oldValue = get()
         super.set(value)
-        if (oldValue != value) {
+        if (raiseChangeEvents && oldValue != value) {
             changeEvent.raise(oldValue, value)
         }
     }

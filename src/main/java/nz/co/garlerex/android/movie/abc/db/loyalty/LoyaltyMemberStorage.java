@@ -79,7 +79,7 @@ public interface LoyaltyMemberStorage {
     @Nullable
     DateTime getLastLoginForMember(@NonNull String memberId);
 
-    void setLastLoginForMember(@NonNull String memberId, @Nullable DateTime lastLoginDate);
+    void setLastLoginForMember(@Nullable String memberId, @Nullable DateTime lastLoginDate);
 
     FilmRating getFilmRatingForFilm(FilmIdentifier filmIdentifier);
 

@@ -504,7 +504,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
     }
 
     @Override
-    public void setLastLoginForMember(@NonNull final String memberId, @Nullable final DateTime lastLoginDate) {
+    public void setLastLoginForMember(@Nullable final String memberId, @Nullable final DateTime lastLoginDate) {
         final SharedPreferences prefs = getPrefs();
         if (lastLoginDate == null) {
             // A removal uses the plain concatenated key, while a write uses HashUtils.keyFor.

@@ -6,7 +6,7 @@ package nz.co.garlerex.android.movie.abc.generated.callback;
  * boolean flag are passed on unchanged, together with mSourceId so the Listener can tell which
  * binding source raised the event.
  */
-public final class OnDateSelectedListener implements up1 {
+public final class OnDateSelectedListener implements com.prolificinteractive.materialcalendarview.OnDateSelectedListener {
     final Listener mListener;
     final int mSourceId;
     public OnDateSelectedListener(Listener listener, int sourceId) {
