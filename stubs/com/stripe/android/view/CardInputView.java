@@ -55,6 +55,7 @@ public class CardInputView extends FrameLayout {
     private final ExpiryDateEditText expiryDate;
     private final StripeEditText cvcNumber;
     private c listener;
+    private String shownBrand;
 
     public CardInputView(Context context) {
         this(context, null);
@@ -170,8 +171,13 @@ public class CardInputView extends FrameLayout {
     }
 
     private void showBrand() {
-        final Integer icon = u.get(getBrand());
+        final String brand = getBrand();
+        final Integer icon = u.get(brand);
         cardIcon.setImageResource(icon != null ? icon : u.get(CardData.UNKNOWN));
+        if (shownBrand != null && !shownBrand.equals(brand) && listener != null) {
+            listener.onBrandChanged(brand);
+        }
+        shownBrand = brand;
     }
 
     private static String text(EditText field) {
@@ -179,10 +185,13 @@ public class CardInputView extends FrameLayout {
     }
 
     /**
-     * Hears about the card input: the field that got focus and the fields that were completed.
+     * Hears about the card input: the field that got focus, the fields that were completed and
+     * the brand of the card number when it changes.
      */
     public interface c {
         void onFocusChange(String focusField);
+
+        void onBrandChanged(String brand);
 
         void onCardComplete();
 
