@@ -25,10 +25,17 @@ import nz.co.garlerex.android.movie.abc.databinding.ActivityGethelpBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ActivityRefundBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ActivitySelectionListBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ActivityTextEntryBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailBookingFeeBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailBookingFeeAltBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailCinemaUnallocatedSeatsBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailInSeatDeliveryFeeBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingDetailSectionHeaderBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailTrackingOrderBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingInfoCollapsingToolbarOverlayLayoutBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingInfoRefundedBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ConcessionItemlistMainBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ConcessionSearchResultHeaderViewBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ConcessionSellingTimeItemBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodeLandscapeBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodePortraitBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.DialogFriendSubscriptionSavedCardsBindingImpl;
@@ -54,11 +61,15 @@ import nz.co.garlerex.android.movie.abc.databinding.KeyboardTopBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.LayoutFooterContinueBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListCinemaPickerSectionHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListHomePageRetryButtonItemBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListItemBookingDeliveryOptionBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListItemCinemaPickerBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListItemDealBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListItemDisabledPaymentOptionsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListItemHomePageWatchNowSessionsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListMenuRowItemBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListPayWithPointsHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListSectionDividerBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListTicketSubscriptionItemBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.NumericStepperBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.OrdersummaryRowSectionBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.OrdersummaryRowTotalsBindingImpl;
@@ -89,103 +100,125 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYTEXTENTRY = 7;
 
-  private static final int LAYOUT_BOOKINGDETAILSECTIONHEADER = 8;
+  private static final int LAYOUT_BOOKINGDETAILBOOKINGFEE = 8;
 
-  private static final int LAYOUT_BOOKINGINFOREFUNDED = 9;
+  private static final int LAYOUT_BOOKINGDETAILBOOKINGFEEALT = 9;
 
-  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 10;
+  private static final int LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS = 10;
 
-  private static final int LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW = 11;
+  private static final int LAYOUT_BOOKINGDETAILINSEATDELIVERYFEE = 11;
 
-  private static final int LAYOUT_DIALOGBARCODELANDSCAPE = 12;
+  private static final int LAYOUT_BOOKINGDETAILSECTIONHEADER = 12;
 
-  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 13;
+  private static final int LAYOUT_BOOKINGDETAILTRACKINGORDER = 13;
 
-  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 14;
+  private static final int LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT = 14;
 
-  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 15;
+  private static final int LAYOUT_BOOKINGINFOREFUNDED = 15;
 
-  private static final int LAYOUT_FORMHEADERSIGNUP = 16;
+  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 16;
 
-  private static final int LAYOUT_FORMHEADERUPDATE = 17;
+  private static final int LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW = 17;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS = 18;
+  private static final int LAYOUT_CONCESSIONSELLINGTIMEITEM = 18;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 19;
+  private static final int LAYOUT_DIALOGBARCODELANDSCAPE = 19;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAILINFO = 20;
+  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 20;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 21;
+  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 21;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 22;
+  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 22;
 
-  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 23;
+  private static final int LAYOUT_FORMHEADERSIGNUP = 23;
 
-  private static final int LAYOUT_FRAGMENTFILMCONTENT = 24;
+  private static final int LAYOUT_FORMHEADERUPDATE = 24;
 
-  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 25;
+  private static final int LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS = 25;
 
-  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 26;
+  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 26;
 
-  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 27;
+  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAILINFO = 27;
 
-  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 28;
+  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 28;
 
-  private static final int LAYOUT_FRAGMENTWIZARDITEMSELECT = 29;
+  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 29;
 
-  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 30;
+  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 30;
 
-  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 31;
+  private static final int LAYOUT_FRAGMENTFILMCONTENT = 31;
 
-  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 32;
+  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 32;
 
-  private static final int LAYOUT_KEYBOARDTOP = 33;
+  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 33;
 
-  private static final int LAYOUT_LAYOUTFOOTERCONTINUE = 34;
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 34;
 
-  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 35;
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 35;
 
-  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 36;
+  private static final int LAYOUT_FRAGMENTWIZARDITEMSELECT = 36;
 
-  private static final int LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS = 37;
+  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 37;
 
-  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 38;
+  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 38;
 
-  private static final int LAYOUT_LISTMENUROWITEM = 39;
+  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 39;
 
-  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 40;
+  private static final int LAYOUT_KEYBOARDTOP = 40;
 
-  private static final int LAYOUT_LISTSECTIONDIVIDER = 41;
+  private static final int LAYOUT_LAYOUTFOOTERCONTINUE = 41;
 
-  private static final int LAYOUT_NUMERICSTEPPER = 42;
+  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 42;
 
-  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 43;
+  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 43;
 
-  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 44;
+  private static final int LAYOUT_LISTITEMBOOKINGDELIVERYOPTION = 44;
 
-  private static final int LAYOUT_RATINGVIEW = 45;
+  private static final int LAYOUT_LISTITEMCINEMAPICKER = 45;
 
-  private static final int LAYOUT_SECTIONHEADINGROW = 46;
+  private static final int LAYOUT_LISTITEMDEAL = 46;
 
-  private static final int LAYOUT_SELECTIONCHECKBOXROW = 47;
+  private static final int LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS = 47;
 
-  private static final int LAYOUT_SELECTIONEDITINGREDIENTSROW = 48;
+  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 48;
 
-  private static final int LAYOUT_SESSIONSADVANCEDBOOKING = 49;
+  private static final int LAYOUT_LISTMENUROWITEM = 49;
 
-  private static final int LAYOUT_SESSIONSEMPTYCONTAINER = 50;
+  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 50;
 
-  private static final int LAYOUT_SMARTMODIFIERHEADER = 51;
+  private static final int LAYOUT_LISTSECTIONDIVIDER = 51;
 
-  private static final int LAYOUT_TEXTENTRYROW = 52;
+  private static final int LAYOUT_LISTTICKETSUBSCRIPTIONITEM = 52;
 
-  private static final int LAYOUT_TOOLBARLAYOUT = 53;
+  private static final int LAYOUT_NUMERICSTEPPER = 53;
 
-  private static final int LAYOUT_VIEWDELIVERYINFOEDITABLE = 54;
+  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 54;
 
-  private static final int LAYOUT_VIEWTICKETCOUNTER = 55;
+  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 55;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(55);
+  private static final int LAYOUT_RATINGVIEW = 56;
+
+  private static final int LAYOUT_SECTIONHEADINGROW = 57;
+
+  private static final int LAYOUT_SELECTIONCHECKBOXROW = 58;
+
+  private static final int LAYOUT_SELECTIONEDITINGREDIENTSROW = 59;
+
+  private static final int LAYOUT_SESSIONSADVANCEDBOOKING = 60;
+
+  private static final int LAYOUT_SESSIONSEMPTYCONTAINER = 61;
+
+  private static final int LAYOUT_SMARTMODIFIERHEADER = 62;
+
+  private static final int LAYOUT_TEXTENTRYROW = 63;
+
+  private static final int LAYOUT_TOOLBARLAYOUT = 64;
+
+  private static final int LAYOUT_VIEWDELIVERYINFOEDITABLE = 65;
+
+  private static final int LAYOUT_VIEWTICKETCOUNTER = 66;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard, LAYOUT_ACTIONBARSTANDARD);
@@ -195,10 +228,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_refund, LAYOUT_ACTIVITYREFUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_selection_list, LAYOUT_ACTIVITYSELECTIONLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_text_entry, LAYOUT_ACTIVITYTEXTENTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee, LAYOUT_BOOKINGDETAILBOOKINGFEE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee_alt, LAYOUT_BOOKINGDETAILBOOKINGFEEALT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_cinema_unallocated_seats, LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_in_seat_delivery_fee, LAYOUT_BOOKINGDETAILINSEATDELIVERYFEE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_section_header, LAYOUT_BOOKINGDETAILSECTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_tracking_order, LAYOUT_BOOKINGDETAILTRACKINGORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info_collapsing_toolbar_overlay_layout, LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded, LAYOUT_BOOKINGINFOREFUNDED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main, LAYOUT_CONCESSIONITEMLISTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_search_result_header_view, LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_selling_time_item, LAYOUT_CONCESSIONSELLINGTIMEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_landscape, LAYOUT_DIALOGBARCODELANDSCAPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_portrait, LAYOUT_DIALOGBARCODEPORTRAIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_friend_subscription_saved_cards, LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS);
@@ -224,11 +264,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.layout_footer_continue, LAYOUT_LAYOUTFOOTERCONTINUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_cinema_picker_section_header, LAYOUT_LISTCINEMAPICKERSECTIONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_home_page_retry_button_item, LAYOUT_LISTHOMEPAGERETRYBUTTONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_booking_delivery_option, LAYOUT_LISTITEMBOOKINGDELIVERYOPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_cinema_picker, LAYOUT_LISTITEMCINEMAPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_deal, LAYOUT_LISTITEMDEAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_disabled_payment_options, LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_home_page_watch_now_sessions, LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_menu_row_item, LAYOUT_LISTMENUROWITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_pay_with_points_header, LAYOUT_LISTPAYWITHPOINTSHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_section_divider, LAYOUT_LISTSECTIONDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_ticket_subscription_item, LAYOUT_LISTTICKETSUBSCRIPTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.numeric_stepper, LAYOUT_NUMERICSTEPPER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_section, LAYOUT_ORDERSUMMARYROWSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_totals, LAYOUT_ORDERSUMMARYROWTOTALS);
@@ -296,11 +340,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_text_entry is invalid. Received: " + tag);
         }
+        case  LAYOUT_BOOKINGDETAILBOOKINGFEE: {
+          if ("layout/booking_detail_booking_fee_0".equals(tag)) {
+            return new BookingDetailBookingFeeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_detail_booking_fee is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGDETAILBOOKINGFEEALT: {
+          if ("layout/booking_detail_booking_fee_alt_0".equals(tag)) {
+            return new BookingDetailBookingFeeAltBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_detail_booking_fee_alt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS: {
+          if ("layout/booking_detail_cinema_unallocated_seats_0".equals(tag)) {
+            return new BookingDetailCinemaUnallocatedSeatsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_detail_cinema_unallocated_seats is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGDETAILINSEATDELIVERYFEE: {
+          if ("layout/booking_detail_in_seat_delivery_fee_0".equals(tag)) {
+            return new BookingDetailInSeatDeliveryFeeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_detail_in_seat_delivery_fee is invalid. Received: " + tag);
+        }
         case  LAYOUT_BOOKINGDETAILSECTIONHEADER: {
           if ("layout/booking_detail_section_header_0".equals(tag)) {
             return new BookingDetailSectionHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for booking_detail_section_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGDETAILTRACKINGORDER: {
+          if ("layout/booking_detail_tracking_order_0".equals(tag)) {
+            return new BookingDetailTrackingOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_detail_tracking_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT: {
+          if ("layout/booking_info_collapsing_toolbar_overlay_layout_0".equals(tag)) {
+            return new BookingInfoCollapsingToolbarOverlayLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_info_collapsing_toolbar_overlay_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_BOOKINGINFOREFUNDED: {
           if ("layout/booking_info_refunded_0".equals(tag)) {
@@ -319,6 +399,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ConcessionSearchResultHeaderViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for concession_search_result_header_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONCESSIONSELLINGTIMEITEM: {
+          if ("layout/concession_selling_time_item_0".equals(tag)) {
+            return new ConcessionSellingTimeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for concession_selling_time_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGBARCODELANDSCAPE: {
           if ("layout/dialog_barcode_landscape_0".equals(tag)) {
@@ -470,6 +556,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for list_home_page_retry_button_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_LISTITEMBOOKINGDELIVERYOPTION: {
+          if ("layout/list_item_booking_delivery_option_0".equals(tag)) {
+            return new ListItemBookingDeliveryOptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_booking_delivery_option is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMCINEMAPICKER: {
+          if ("layout/list_item_cinema_picker_0".equals(tag)) {
+            return new ListItemCinemaPickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_cinema_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMDEAL: {
+          if ("layout/list_item_deal_0".equals(tag)) {
+            return new ListItemDealBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_deal is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS: {
           if ("layout/list_item_disabled_payment_options_0".equals(tag)) {
             return new ListItemDisabledPaymentOptionsBindingImpl(component, view);
@@ -499,6 +603,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ListSectionDividerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_section_divider is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTTICKETSUBSCRIPTIONITEM: {
+          if ("layout/list_ticket_subscription_item_0".equals(tag)) {
+            return new ListTicketSubscriptionItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_ticket_subscription_item is invalid. Received: " + tag);
         }
         case  LAYOUT_NUMERICSTEPPER: {
           if ("layout/numeric_stepper_0".equals(tag)) {
@@ -638,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(55);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
 
     static {
       sKeys.put("layout/action_bar_standard_0", nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard);
@@ -648,10 +758,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_refund_0", nz.co.garlerex.android.movie.abc.R.layout.activity_refund);
       sKeys.put("layout/activity_selection_list_0", nz.co.garlerex.android.movie.abc.R.layout.activity_selection_list);
       sKeys.put("layout/activity_text_entry_0", nz.co.garlerex.android.movie.abc.R.layout.activity_text_entry);
+      sKeys.put("layout/booking_detail_booking_fee_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee);
+      sKeys.put("layout/booking_detail_booking_fee_alt_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee_alt);
+      sKeys.put("layout/booking_detail_cinema_unallocated_seats_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_cinema_unallocated_seats);
+      sKeys.put("layout/booking_detail_in_seat_delivery_fee_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_in_seat_delivery_fee);
       sKeys.put("layout/booking_detail_section_header_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_section_header);
+      sKeys.put("layout/booking_detail_tracking_order_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_tracking_order);
+      sKeys.put("layout/booking_info_collapsing_toolbar_overlay_layout_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info_collapsing_toolbar_overlay_layout);
       sKeys.put("layout/booking_info_refunded_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded);
       sKeys.put("layout/concession_itemlist_main_0", nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main);
       sKeys.put("layout/concession_search_result_header_view_0", nz.co.garlerex.android.movie.abc.R.layout.concession_search_result_header_view);
+      sKeys.put("layout/concession_selling_time_item_0", nz.co.garlerex.android.movie.abc.R.layout.concession_selling_time_item);
       sKeys.put("layout/dialog_barcode_landscape_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_landscape);
       sKeys.put("layout/dialog_barcode_portrait_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_portrait);
       sKeys.put("layout/dialog_friend_subscription_saved_cards_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_friend_subscription_saved_cards);
@@ -677,11 +794,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_footer_continue_0", nz.co.garlerex.android.movie.abc.R.layout.layout_footer_continue);
       sKeys.put("layout/list_cinema_picker_section_header_0", nz.co.garlerex.android.movie.abc.R.layout.list_cinema_picker_section_header);
       sKeys.put("layout/list_home_page_retry_button_item_0", nz.co.garlerex.android.movie.abc.R.layout.list_home_page_retry_button_item);
+      sKeys.put("layout/list_item_booking_delivery_option_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_booking_delivery_option);
+      sKeys.put("layout/list_item_cinema_picker_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_cinema_picker);
+      sKeys.put("layout/list_item_deal_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_deal);
       sKeys.put("layout/list_item_disabled_payment_options_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_disabled_payment_options);
       sKeys.put("layout/list_item_home_page_watch_now_sessions_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_home_page_watch_now_sessions);
       sKeys.put("layout/list_menu_row_item_0", nz.co.garlerex.android.movie.abc.R.layout.list_menu_row_item);
       sKeys.put("layout/list_pay_with_points_header_0", nz.co.garlerex.android.movie.abc.R.layout.list_pay_with_points_header);
       sKeys.put("layout/list_section_divider_0", nz.co.garlerex.android.movie.abc.R.layout.list_section_divider);
+      sKeys.put("layout/list_ticket_subscription_item_0", nz.co.garlerex.android.movie.abc.R.layout.list_ticket_subscription_item);
       sKeys.put("layout/numeric_stepper_0", nz.co.garlerex.android.movie.abc.R.layout.numeric_stepper);
       sKeys.put("layout/ordersummary_row_section_0", nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_section);
       sKeys.put("layout/ordersummary_row_totals_0", nz.co.garlerex.android.movie.abc.R.layout.ordersummary_row_totals);
