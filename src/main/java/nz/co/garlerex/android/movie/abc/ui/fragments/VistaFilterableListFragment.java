@@ -10,6 +10,7 @@ import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
 import nz.co.garlerex.android.movie.abc.feature.filter.FilterActivity;
 import nz.co.garlerex.android.movie.abc.interfaces.IFilterable;
 import nz.co.garlerex.android.movie.abc.interfaces.IFilterableActions;
+import nz.co.garlerex.android.movie.abc.models.FilterPageType;
 import nz.co.garlerex.android.movie.abc.models.FilterState;
 import nz.co.garlerex.android.movie.abc.search.ISearchManager;
 import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity;
@@ -36,6 +37,8 @@ public abstract class VistaFilterableListFragment<T> extends VistaListFragment<T
     private FilterState mFilterState;
 
     public abstract void applyFilters();
+
+    public abstract FilterPageType getFilterPageType();
 
     @Override
     public FilterState getFilterState() {

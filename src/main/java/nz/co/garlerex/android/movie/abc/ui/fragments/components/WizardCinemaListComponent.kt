@@ -128,7 +128,7 @@ class WizardCinemaListComponent : VistaFilterableListFragment<CinemaRowModel>() 
 
         // The search bar starts from the saved text with the cinema hint and no suggestion items.
         searchManager.setSearchState(savedSearchText, stringResources.getString(R.string.list_cinema_search_hint))
-        searchManager.setSearchItemsAndShow(emptyList<String>())
+        searchManager.setSearchItemsAndShow(emptyList())
 
         val filmId = mOrderState.filmId
         // Without a film id, the view is returned before the view model is initialised. No
@@ -180,7 +180,7 @@ class WizardCinemaListComponent : VistaFilterableListFragment<CinemaRowModel>() 
         }
 
         adapter = SessionsListAdapter(mListener)
-        listAdapter = adapter
+        setListAdapter(adapter)
         val swipeRefreshLayout2 = v.findViewById(R.id.list_swipeRefreshLayout) as SwipeRefreshLayout?
         swipeRefreshLayout = swipeRefreshLayout2
         ViewUtils.applyTheme(swipeRefreshLayout, activity)
@@ -287,7 +287,7 @@ class WizardCinemaListComponent : VistaFilterableListFragment<CinemaRowModel>() 
 
         // Errors from the watch list result are dropped. Each success shows a short toast built
         // from the result's resource id.
-        viewModel!!.getWatchListResult().subscribeBy(onError = { }, onNext = ({ result ->
+        viewModel!!.watchListResult.subscribeBy(onError = { }, onNext = ({ result ->
             val resId = result.resId
             Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
         }))

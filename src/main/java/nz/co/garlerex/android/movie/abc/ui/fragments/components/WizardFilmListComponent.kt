@@ -146,7 +146,7 @@ class WizardFilmListComponent : VistaFilterableListFragment<FilmRowModel>() {
             }
         }
         adapter = SessionsListAdapter(listener)
-        listAdapter = adapter
+        setListAdapter(adapter)
         swipeRefreshLayout = v.findViewById(R.id.list_swipeRefreshLayout)
         ViewUtils.applyTheme(swipeRefreshLayout, activity)
         swipeRefreshLayout?.setOnRefreshListener { viewModel.loadData(false) }

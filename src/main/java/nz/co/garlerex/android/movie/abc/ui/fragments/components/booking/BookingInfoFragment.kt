@@ -11,6 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -123,7 +124,7 @@ class BookingInfoFragment : VistaWizardFragment(), Foreground.Listener, Feedback
         rxPermissions = RxPermissions(activity!!)
         bookingConfirmationViewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
-                    .get(IBookingConfirmationViewModel::class.java) as IBookingConfirmationViewModel
+                    .get(IBookingConfirmationViewModel::class.java as Class<ViewModel>) as IBookingConfirmationViewModel
         } catch (e: Exception) {
             Logger.d(e)
             throw RuntimeException("Can not instantiate view model: " + IBookingConfirmationViewModel::class.java.canonicalName)
@@ -357,8 +358,8 @@ class BookingInfoFragment : VistaWizardFragment(), Foreground.Listener, Feedback
                 booking.updated = false
                 bookingsRepository.storeBooking(booking)
                 bookingUpdatedEvent.onNext(booking)
-                dialogManager.showAlertDialog(titleRes = R.string.booking_need_update_title,
-                        positiveButtonRes = R.string.general_ok).ignoreElement()
+                dialogManager.showAlertDialog(messageRes = R.string.booking_need_update_title,
+                        positiveRes = R.string.general_ok).ignoreElement()
             } else {
                 Completable.complete()
             }

@@ -126,7 +126,7 @@ class ComingSoonFilmsFragment : Fragment(), OnFilmItemClickedListener {
         }.also { disposables.add(it) }
         // combineLatest emits only once both isEmpty and isLoading have emitted. The mapper's work
         // is its side effects on the visibility flags, so the subscriber does nothing.
-        RxObservable.combineLatest(viewModel.isEmpty(), viewModel.isLoading(), TwoArgMapper<Boolean, Boolean, Unit> { empty, loading ->
+        RxObservable.combineLatest(viewModel.isEmpty, viewModel.isLoading, TwoArgMapper<Boolean, Boolean, Unit> { empty, loading ->
             // The loading view only shows while the swipe layout isn't already showing its own indicator
             val showLoading = loading && !dataBindingViewModel.swipeLayoutRefreshing.get()
             // Exactly one of list, empty view and loading view ends up visible. For example,
@@ -138,7 +138,7 @@ class ComingSoonFilmsFragment : Fragment(), OnFilmItemClickedListener {
         }).subscribe { }.also { disposables.add(it) }
         searchManager.run {
             // Null queries are ignored.
-            queryChangedEvent.toRx().subscribe { queryString ->
+            queryChangedEvent.toRx { queryChangedEvent.get() }.subscribe { queryString ->
                 queryString?.let { viewModel.searchTextEntered(it) }
             }.also { disposables.add(it) }
         }

@@ -199,7 +199,7 @@ class NowShowingFilmsFragment : Fragment(), OnFilmItemClickedListener {
         // searchbox
 
         searchManager.queryChangedEvent
-            .toRx()
+            .toRx { searchManager.queryChangedEvent.get() }
             .subscribe { if (it != null) viewModel.searchTextEntered(it) }
             .addTo(disposables)
 
@@ -216,9 +216,9 @@ class NowShowingFilmsFragment : Fragment(), OnFilmItemClickedListener {
         // combined stream alive. Nothing is emitted until all three sources have emitted at least
         // once.
         Observables.combineLatest(
-            viewModel.isEmpty(),
+            viewModel.isEmpty,
             viewModel.messages,
-            viewModel.isLoading()
+            viewModel.isLoading
         ) { isEmpty, messages, isLoading ->
             val shouldShowRefresh = isLoading && !dataBindingViewModel.swipeLayoutRefreshing.get()
             // The list stays visible when there are no films but there are in-app messages,
@@ -237,11 +237,11 @@ class NowShowingFilmsFragment : Fragment(), OnFilmItemClickedListener {
                 adapter.setInAppMessages(messageCoordinateTuples)
             }.addTo(disposables)
 
-        adapter.setDismissMessageListener(object : WithInAppMessageListAdapter.OnMessageDismissedListener {
+        adapter.dismissMessageListener = object : WithInAppMessageListAdapter.OnMessageDismissedListener {
             override fun onMessageDismissed(message: InAppMessage) {
                 viewModel.inAppMessageCloseButtonSelected(message)
             }
-        })
+        }
 
         // Force a re-layout so that these views recalculate their width
         binding.tvDatePicker.requestLayout()

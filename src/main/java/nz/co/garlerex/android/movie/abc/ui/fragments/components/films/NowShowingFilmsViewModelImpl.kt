@@ -56,17 +56,17 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
 ) : NowShowingFilmsViewModel, ViewModel() {
     override val selectedDate = BehaviorSubject.createDefault(TODAY)
     override val selectedDateTitle = BehaviorSubject.createDefault<String?>(getFormattedDateString(TODAY))
-    override val selectedCinemaNames: Observable<String> = filterService.cinemaFilter.map { getFormattedCinemaLabel(it) }
+    override val selectedCinemaNames: Observable<String?> = filterService.cinemaFilter.map { getFormattedCinemaLabel(it) }
 
     override val messages: BehaviorSubject<List<InAppMessage>> = BehaviorSubject.createDefault(emptyList())
     override val films: BehaviorSubject<List<FilmListDataModel>> = BehaviorSubject.create()
-    override val error = PublishSubject<String>()
+    override val error = PublishSubject.create<String>()
     override val isLoading = BehaviorSubject.createDefault(false)
     override val isEmpty = BehaviorSubject.createDefault(false)
     override val refreshing = BehaviorSubject.createDefault(false)
-    override val navigation = PublishSubject<FilmListNavigation>()
+    override val navigation = PublishSubject.create<FilmListNavigation>()
 
-    private val searchQuery = PublishSubject<String>()
+    private val searchQuery = PublishSubject.create<String>()
     private val data = BehaviorSubject.create<NowShowingFilmData>()
     private val disposables = CompositeDisposable()
 
@@ -74,7 +74,7 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
     override fun initialize() {
 
         inAppMessageService.list(
-                unreadOnly = true,
+                fromStorage = true,
                 InAppMessageType.Update, InAppMessageType.Info
         ).then {
             messages.onNext(it)
@@ -96,7 +96,7 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
                 .debounce(250, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
 
-        Observables.combineLatest(filteredFilmsService.getFilteredFilms(), sessionsResult) { filmsResult, sessionsResult: ResultData<List<Session>> ->
+        Observables.combineLatest(filteredFilmsService.filteredFilms, sessionsResult) { filmsResult, sessionsResult: ResultData<List<Session>> ->
                     val state = combineFilmAndSessionStates(filmsResult, sessionsResult)
                     when (state) {
                         is ResultStateSuccess -> {
@@ -257,7 +257,7 @@ class NowShowingFilmsViewModelImpl @Inject constructor(
         // e.g. 3 gives the count label with 3.
         return when (cinemas.size) {
             0 -> stringResources.getString(R.string.list_cinema_all_cinemas_heading)
-            1 -> cinemas[0].name
+            1 -> cinemas[0].name.orEmpty()
             else -> stringResources.getString(R.string.filter_number_of_cinemas, cinemas.size)
         }
     }
