@@ -70,7 +70,7 @@ class NormalTicketViewHolder(
         detailLayout.secondary.alpha = 1f
         detailLayout.title.alpha = 1f
 
-        quantity.set(item.quantity)
+        this@NormalTicketViewHolder.quantity.set(item.quantity)
         // The stepper's max flag is the inverse of whether the list allows another ticket of this
         // type.
         maxReached.set(!item.incrementEnabled)

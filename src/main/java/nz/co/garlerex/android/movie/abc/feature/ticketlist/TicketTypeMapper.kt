@@ -60,7 +60,7 @@ fun TicketTypeMobileApiEntity.mapToDomain(sessionId: String, loyaltyBalanceTypeC
                 optionalBarcode = optionalBarcode,
                 optionalBarcodePin = optionalBarcodePin,
                 bookingFeeOverridePriceCents = bookingFeeOverridePriceCents,
-                bookingFeeCents = bookingFee?.FinalPriceInCents,
+                bookingFeeCents = bookingFee?.finalPriceInCents,
                 showToNonMembers = isShowToNonLoyaltyMembers,
                 isSubscriptionTicket = isSubscriptionTicket,
                 subscriptionIds = subscriptionIds?.filterNotNull().orEmpty(),
@@ -211,7 +211,7 @@ fun LoyaltyProduct.mapToDomain(loyaltyBalanceMatch: Boolean): TicketType? {
                 discountsAvailable = discountsAvailable?.mapNotNull { it.mapToDomain() },
                 optionalBarcode = optionalBarcode,
                 optionalBarcodePin = optionalBarcodePin,
-                bookingFeeCents = bookingFee?.FinalPriceInCents,
+                bookingFeeCents = bookingFee?.finalPriceInCents,
                 showToNonMembers = isShowToNonLoyaltyMembers,
                 isSubscriptionTicket = isSubscriptionTicket,
                 subscriptionIds = subscriptionIds?.filterNotNull().orEmpty(),
@@ -321,7 +321,7 @@ fun TicketTypeMobileApiEntity.mapToModel(sessionId: String): TicketTypeModel? {
                     cinemaId = cinemaId!!,
                     displayOrder = displaySequence ?: -1,
                     showToNonMembers = isShowToNonLoyaltyMembers,
-                    bookingFeeCents = bookingFee?.FinalPriceInCents ?: 0,
+                    bookingFeeCents = bookingFee?.finalPriceInCents ?: 0,
                     isSubscriptionTicket = isSubscriptionTicket,
                     subscriptionIds = subscriptionIds?.filterNotNull().orEmpty()
             )

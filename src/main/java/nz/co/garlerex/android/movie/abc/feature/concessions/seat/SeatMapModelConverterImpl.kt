@@ -62,9 +62,9 @@ internal fun DeliverySeat2.getIdForSelectedSeat(): String {
 private fun OcapiSeat.getOcapiSeatType(): SeatMapSeatType = when {
     this.OriginalStatus == SeatStatus.Companion -> SeatMapSeatType.COMPANION
     this.OriginalStatus == SeatStatus.Special -> SeatMapSeatType.WHEELCHAIR
-    this.SeatStyle == SeatStyle.SofaLeft -> SeatMapSeatType.SOFA_LEFT
-    this.SeatStyle == SeatStyle.SofaMiddle -> SeatMapSeatType.SOFA_MIDDLE
-    this.SeatStyle == SeatStyle.SofaRight -> SeatMapSeatType.SOFA_RIGHT
+    this.SeatStyle == unnamed.SeatStyle.SofaLeft -> SeatMapSeatType.SOFA_LEFT
+    this.SeatStyle == unnamed.SeatStyle.SofaMiddle -> SeatMapSeatType.SOFA_MIDDLE
+    this.SeatStyle == unnamed.SeatStyle.SofaRight -> SeatMapSeatType.SOFA_RIGHT
     else -> SeatMapSeatType.NORMAL
 }
 

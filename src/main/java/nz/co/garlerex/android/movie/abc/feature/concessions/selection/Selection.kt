@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.ui.utils.getDealPriceInCent
 import nz.co.garlerex.android.movie.abc.utils.orZero
 import nz.co.garlerex.android.movie.mobileApi.models.ModificationType
-import unnamed.DeliveryInfo
+import nz.co.garlerex.android.movie.mobileApi.models.DeliveryInfoV1Entity as DeliveryInfo
 import unnamed.OrderConcessionV1Entity
 
 sealed interface Selection : Comparable<Selection> {

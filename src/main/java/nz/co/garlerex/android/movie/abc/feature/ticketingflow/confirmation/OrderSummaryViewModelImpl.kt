@@ -253,7 +253,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     // endregion
 
     // region Private Methods
-    private fun handleError(throwable: Throwable, onConcessionError: () -> Unit = { }) {
+    internal fun handleError(throwable: Throwable, onConcessionError: () -> Unit = { }) {
         Logger2.e(throwable, "Error in OrderSummary: ${throwable.message}")
         when (throwable) {
             is ConcessionsSellingLimitError -> {
@@ -844,9 +844,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
                 }
                 if (orderSuggestedDeal != null) {
                     val dealDetails = dealService.getDetails(orderSuggestedDeal)
-                    dealDetails.subscribeSingle({
-                        handleError(it)
-                    }, {
+                    dealDetails.subscribeSingle(ShowEditConcessionSelectionErrorHandler(this), {
                         editRequest.onNext(SelectionPair(concessionSelection, it))
                     })
                 } else {

@@ -301,10 +301,7 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
                 .flatMapCompletable { checkOutstandingBalance(it) }
                 .andThen(checkoutWithApprovedPaymentMethods())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = paymentErrorHandling, onSuccess = {
-                    paymentFormIsProcessing.set(false)
-                    proceedToBookingSummary(it)
-                })
+                .subscribeBy(onError = paymentErrorHandling, onSuccess = PayNowSuccessHandler(paymentOption, this))
         }
     }
 
@@ -312,7 +309,7 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
      * The order state and concessions cache are cleared before navigating to the success state, so
      * the next flow starts fresh.
      */
-    private fun proceedToBookingSummary(booking: Booking) {
+    internal fun proceedToBookingSummary(booking: Booking) {
         trackBookingComplete(orderState, getConcessionCount(), loyaltyService.isMemberLoggedIn)
 
         /*
@@ -745,9 +742,9 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
     private fun isPayWithPointsAllowed(): Boolean {
         if (loyaltySettings.loyaltyEnabled && paymentSettings.isLoyaltyPointPaymentEnabled) {
             val member = loyaltyService.loyaltyMember
-            val memberBalance = MemberBalanceUtils.getPaymentMemberBalance(member?.memberBalance)
+            val memberBalance = MemberBalanceUtils.getPaymentMemberBalance(member?.balances)
             if (member != null && memberBalance != null) {
-                return memberBalance.pointBalance >= Double.MIN_VALUE &&
+                return memberBalance.pointsRemaining >= Double.MIN_VALUE &&
                     (memberBalance.balance?.toDouble() ?: Double.MIN_VALUE) > Double.MIN_VALUE &&
                     orderState.orderTotalInCentsIncludingAllFees != 0L
             }

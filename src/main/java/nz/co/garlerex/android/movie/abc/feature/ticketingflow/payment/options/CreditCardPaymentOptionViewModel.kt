@@ -39,7 +39,7 @@ class CreditCardPaymentOptionViewModel @Inject constructor(
     override val cardHolder = ObservableField<String>()
     override val brand = ObservableField<String>("Unknown")
     override val brandTintColor = ObservableField<Int>(colorResources.getColor(R.color.accent))
-    override val brandIconResId = ObservableField<Int?>(DEFAULT_ICON_RES_ID)
+    override val brandIconResId = ObservableField<Int>(DEFAULT_ICON_RES_ID)
     override val saveDetailsAllowed: Boolean = true
     override val zipCode = ObservableField<String>()
 

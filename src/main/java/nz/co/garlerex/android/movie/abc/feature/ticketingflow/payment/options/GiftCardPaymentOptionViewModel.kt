@@ -87,7 +87,7 @@ class GiftCardPaymentOptionViewModel @Inject constructor(private val paymentSett
                                     // this card.
                                     giftCardService.applyGiftCard(dealRepository.userSessionId ?: "", num, pin
                                             ?: "", amount)
-                                            .map { response -> createPartialPayment(num, amount = response.orderValueRemaining, giftCardInCents = amount) }
+                                            .map { response -> createPartialPayment(num, amount = response.orderValueRemaining.toLong(), giftCardInCents = amount) }
                                 }
                                 .doOnSuccess { clear() })
                 }

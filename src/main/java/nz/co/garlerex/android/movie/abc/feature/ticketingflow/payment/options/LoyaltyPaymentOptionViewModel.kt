@@ -30,7 +30,7 @@ class LoyaltyPaymentOptionViewModel @Inject constructor(
     init {
         // The balance line is shown only when a payment balance exists; availability depends on
         // the order alone.
-        MemberBalanceUtils.getPaymentMemberBalance(loyaltyService.loyaltyMember?.memberBalance)?.let {
+        MemberBalanceUtils.getPaymentMemberBalance(loyaltyService.loyaltyMember?.balances)?.let {
             paymentOptionDetail.set(stringResources.getString(R.string.loyalty_card_payment_balance,
                     currencyDisplayFormatting.formatCurrency(orderState.cinemaId, availableBalanceInCents())))
         }
@@ -50,12 +50,12 @@ class LoyaltyPaymentOptionViewModel @Inject constructor(
     }
 
     private fun availableBalanceInPoints(): Double {
-        return MemberBalanceUtils.getPaymentMemberBalance(loyaltyService.loyaltyMember?.memberBalance)
-                ?.amount ?: 0.00
+        return MemberBalanceUtils.getPaymentMemberBalance(loyaltyService.loyaltyMember?.balances)
+                ?.pointsRemaining ?: 0.00
     }
 
     private fun redemptionRate(): Double {
-        return MemberBalanceUtils.getPaymentMemberBalance(loyaltyService.loyaltyMember?.memberBalance)
+        return MemberBalanceUtils.getPaymentMemberBalance(loyaltyService.loyaltyMember?.balances)
                 ?.redemptionRate ?: 0.0
     }
 
