@@ -145,7 +145,7 @@ class PayWithPointsItemFactoryImpl @Inject constructor(
      */
     private fun getPayWithPointsItemModelsForParent(selection: ParentSelection, cinemaId: String, balance: Double) : List<PayWithPointsConcessionItem> {
         return selection.childSelections
-                .filter { it.quantity > 0 && it.checkPayWithPointsEligibility(balance)}
+                .filter { it.quantity > 0 && checkPayWithPointsEligibility(it, balance)}
                 .map {
                     getPayWithPointsItemModels(it, cinemaId, selection.id)
                 }.flatten()

@@ -32,7 +32,7 @@ class PayWithPointsServiceImpl @Inject constructor(
         //and there might me more items that will be eligible. Eg. we have loyalty balance of 5, popcorn is 3 points, so it is eligible.
         //but also the ticket is eligible for 10 points, so with balance of 5 that item is not eligible for PWP. When user want to pay half of
         //the ticket pointsUserWantToSpend will be 5 and with that "Virtual" balance the ticket becomes eligible
-        val switchableItems = orderState.selectedConcessions.selections.filter { it.checkPayWithPointsEligibility(loyaltyService.getLoyaltyBalance(null)) }
+        val switchableItems = orderState.selectedConcessions.selections.filter { checkPayWithPointsEligibility(it, loyaltyService.getLoyaltyBalance(null)) }
         // This sums pointsCost of items that are affordable on the real balance; it is the first
         // of the two eligibility passes.
         val pointsUserWantsToSpend = switchableItems.map { it.pointsCost }.sum()
@@ -41,7 +41,7 @@ class PayWithPointsServiceImpl @Inject constructor(
             // Second pass against a virtual balance: a missing balance counts as 0, ticket points
             // are subtracted, and the first-pass sum is added back. For example, balance 10,
             // tickets 4 and affordable items 3 give a virtual balance of 9.
-            it.checkPayWithPointsEligibility((currentPoints ?: 0.0) - orderState.getTicketsLoyaltyPointsIncludeDiscount(null) + pointsUserWantsToSpend)
+            checkPayWithPointsEligibility(it, (currentPoints ?: 0.0) - orderState.getTicketsLoyaltyPointsIncludeDiscount(null) + pointsUserWantsToSpend)
         }
     }
 }

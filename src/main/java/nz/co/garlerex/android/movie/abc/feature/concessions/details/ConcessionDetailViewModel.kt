@@ -620,7 +620,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
     fun calculateRemainingPoints(): Double {
         val memberBalance = if (loyaltyService.isMemberLoggedIn) {
-            MemberBalanceUtils.getDefaultMemberBalance(loyaltyService.loyaltyMember?.balanceList) ?.pointsRemaining ?: 0.0
+            MemberBalanceUtils.getDefaultMemberBalance(loyaltyService.loyaltyMember?.balances) ?.pointsRemaining ?: 0.0
         } else {
             0.0
         }
@@ -704,7 +704,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
                 (it as? IDetailRowUnavailableViewModel)
                     ?.let { row ->
 
-                        val concessionItemId = row.concessionItemId ?: return@forEach
+                        val concessionItemId = row.getConcessionItemId() ?: return@forEach
 
                         val timeRestriction = itemsWithTimeRestriction[concessionItemId]
                         val unavailableText =

@@ -85,7 +85,7 @@ class BraintreeKountServiceImpl @Inject constructor(
                     getFilm(orderState.filmId, orderState.isFoodAndDrinkFlow),
                     getSession(orderState.indexingSessionId, orderState.isFoodAndDrinkFlow),
                     getCinema(orderState.cinemaId),
-                    Function3 { film, session, cinema -> Triple(film, session, cinema) }
+                    Function3 { film: Optional<Film>, session: Optional<Session>, cinema: Optional<Cinema> -> Triple(film, session, cinema) }
             )
             .doOnError { Logger2.d(it) }
             .map {
@@ -123,9 +123,9 @@ class BraintreeKountServiceImpl @Inject constructor(
 
                         is BrainTreeCustomerField.IsLoggedInMember -> if (loggedMember == null) FALSE_VALUE else TRUE_VALUE
 
-                        is BrainTreeCustomerField.MemberLoyaltyClub -> loggedMember?.loyaltyClub
+                        is BrainTreeCustomerField.MemberLoyaltyClub -> loggedMember?.clubName
 
-                        is BrainTreeCustomerField.MemberLoyaltyLevel -> loggedMember?.loyaltyLevel?.takeUnless { it.isEmpty() }
+                        is BrainTreeCustomerField.MemberLoyaltyLevel -> loggedMember?.memberLevelName?.takeUnless { it.isEmpty() }
 
                         is BrainTreeCustomerField.HasVoucher -> when {
                             // An order with no tickets omits the field; only a non-empty ticket

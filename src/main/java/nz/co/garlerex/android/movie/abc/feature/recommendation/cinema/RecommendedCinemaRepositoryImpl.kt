@@ -17,7 +17,7 @@ class RecommendedCinemaRepositoryImpl @Inject constructor(private val mobileApi:
         // token.
         return userSessionManager.sendWithRetry {
             mobileApi.getRecommendedCinemas(CinemaRecommendationRequest(
-                    it.loyaltySessionToken,
+                    it.loyaltySessionToken.orEmpty(),
                     territoryId))
         }.map { it.cinemas?.mapNotNull { it?.id?.let(::CinemaRecommendation) }.orEmpty() }
     }

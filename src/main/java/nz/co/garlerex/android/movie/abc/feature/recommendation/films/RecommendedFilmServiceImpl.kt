@@ -166,7 +166,7 @@ class RecommendedFilmServiceImpl
 
     // Falls back to no territory when none is selected or the lookup fails
     private fun getSelectedTerritoryId(): Single<Optional<String>> =
-            territorySelectionRepository.selectedTerritoryId
+            territorySelectionRepository.getSelectedTerritoryId()
                     .first(Optional.None)
                     .onErrorReturnItem(Optional.None)
 }

@@ -27,7 +27,7 @@ interface PaymentOptionsListViewModel : LifecycleObserver {
     val termsAndConditionsAccepted: ObservableBoolean
     val payButtonLabel: ObservableField<SpannableString>
     val alertDialog: LoyaltyDataObservable<PaymentErrorDialog>
-    val pointsAmount: ObservableField<String>
+    val pointsAmount: ObservableField<String?>
     val showPaymentRetryOptions: ObservableBoolean
     /**
      * Holds rows of mixed types, so the adapter must check each element's type.

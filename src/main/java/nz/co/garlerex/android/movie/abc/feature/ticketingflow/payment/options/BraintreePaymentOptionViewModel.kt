@@ -106,7 +106,7 @@ class BraintreePaymentOptionViewModel @Inject constructor(stringResources: Strin
                                               existingUserDetails?.firstName,
                                               existingUserDetails?.lastName,
                                               existingUserDetails?.email,
-                                              loyaltyService.loyaltyMember?.number,
+                                              loyaltyService.loyaltyMember?.cardNumber,
                                               customFieldsMap,
                                               deviceData).toJson(),
                         amountToPayInCents.toInt()

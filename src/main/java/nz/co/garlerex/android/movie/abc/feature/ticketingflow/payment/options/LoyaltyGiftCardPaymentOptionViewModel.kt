@@ -34,7 +34,7 @@ class LoyaltyGiftCardPaymentOptionViewModel @Inject constructor(private val orde
             payment.LoyaltyCardNumber = loyaltyMember?.cardNumber
             // Truncates toward zero, whereas the displayed balance in init rounds, so they can
             // differ by one cent.
-            payment.balanceInCents = (loyaltyMember?.balance?.times(100))?.toInt() ?: 0
+            payment.balanceInCents = (loyaltyMember?.giftCardBalance?.times(100))?.toInt() ?: 0
 
             payment.setAmountInCents(kotlin.math.min(payment.balanceInCents, amountInCents.toInt()))
             payment.setTitle(model.title)
@@ -51,7 +51,7 @@ class LoyaltyGiftCardPaymentOptionViewModel @Inject constructor(private val orde
         // sign-ins do not update it.
         if(loyaltyMember != null)
         {
-            val formattedCurrency = currencyDisplayFormatting.formatCurrency(orderState.getCinemaId(), Math.round(loyaltyMember.balance * 100))
+            val formattedCurrency = currencyDisplayFormatting.formatCurrency(orderState.getCinemaId(), Math.round(loyaltyMember.giftCardBalance * 100))
             paymentOptionDetail.set(stringResources.getString(R.string.loyalty_card_payment_balance, formattedCurrency))
         }
     }

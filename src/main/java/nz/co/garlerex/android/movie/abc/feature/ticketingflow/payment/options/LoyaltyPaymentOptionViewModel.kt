@@ -71,12 +71,12 @@ class LoyaltyPaymentOptionViewModel @Inject constructor(
             // Pay with the loyalty card number when there is one, otherwise with the member id
             var number = ""
             loyaltyService.loyaltyMember?.let {
-                if (it.loyaltyCardNumber.isNullOrEmpty()) {
+                if (it.cardNumber.isNullOrEmpty()) {
                     payment.MemberId = it.memberId
                     number = it.memberId ?: ""
                 } else {
-                    payment.LoyaltyCardNumber = it.loyaltyCardNumber
-                    number = it.loyaltyCardNumber ?: ""
+                    payment.LoyaltyCardNumber = it.cardNumber
+                    number = it.cardNumber ?: ""
                 }
             }
 

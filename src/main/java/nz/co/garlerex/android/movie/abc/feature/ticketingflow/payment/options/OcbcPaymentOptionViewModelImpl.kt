@@ -100,7 +100,7 @@ class OcbcPaymentOptionViewModelImpl @Inject constructor(
     override fun proceedWithWeb(
         approvedPartialPaymentMethods: Collection<PartialPayment>,
         basketTotal: Long
-    ): Single<Booking?> {
+    ): Single<Booking> {
         // The whole basket must be paid through this option, so any approved partial payment is
         // rejected before the external payment starts.
         if (approvedPartialPaymentMethods.isNotEmpty()) throw IllegalStateException("Ocbc payment does not support partial payment")

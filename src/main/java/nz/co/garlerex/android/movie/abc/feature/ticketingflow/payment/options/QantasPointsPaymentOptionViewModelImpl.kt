@@ -68,7 +68,7 @@ class QantasPointsPaymentOptionViewModelImpl @Inject constructor(
                     }
                     // Closing the slider without a selection counts as a cancellation
                     .switchIfEmpty(SingleSource<Int> { it.onError(QantasPointsCancelledException()) })
-                    .map { selectedCents ->
+                    .map<PartialPayment> { selectedCents ->
                         QantasPointsPartialPayment(authResult.accessToken,
                             getQantasCardNumber(authResult.membershipId), selectedCents)
                             .apply { setTitle(this@QantasPointsPaymentOptionViewModelImpl.title)
