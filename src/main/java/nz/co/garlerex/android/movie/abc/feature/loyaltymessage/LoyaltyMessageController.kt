@@ -66,7 +66,8 @@ class LoyaltyMessageController @Inject2 constructor(private val navigationContro
 
     private var mCurrentChooser: VistaFragment? = null
 
-    private var selectedMessage : LoyaltyMessage? = null
+    var selectedMessage : LoyaltyMessage? = null
+        private set
 
     init {
         bus.register(this)
@@ -179,10 +180,6 @@ class LoyaltyMessageController @Inject2 constructor(private val navigationContro
     private fun refreshLoyaltyData(loyaltyData: LoyaltyRepository.LoyaltyData) {
         mCurrentLoyaltyData = loyaltyData
         mLoyaltyMessageContentFragment?.refreshMessageList()
-    }
-
-    fun getSelectedMessage(): LoyaltyMessage? {
-        return selectedMessage
     }
 
     @SuppressLint("CheckResult")

@@ -47,7 +47,7 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
         get() = Observables.combineLatest(event, rewardsService.getRewards())
             .map { (recognitionId, rewards) ->
                 val data = mapToViewData(recognitionId, rewards.data, appSettings)
-                ResultData(
+                ResultData<LoyaltyRewardDetailsViewData?>(
                     rewards.state,
                     data
                 )

@@ -41,7 +41,7 @@ class LoyaltyRewardsRepositoryImpl @Inject constructor(
     override fun refreshRewards() {
         // Each emitted session token triggers a fetch; with no session the request carries an
         // empty session id.
-        userSessionManager.getUserSessionToken()
+        userSessionManager.userSessionToken
             .map { buildItemsRequest(it.get()?.userSessionId.orEmpty()) }
             .flatMapSingle { loyaltyV1Api.getLoyaltyMemberItems(it) }
             .map {

@@ -325,7 +325,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
 
         request.UserSessionId = userSessionId ?: cachedUserSessionId
         request.UpdatePreferences = false
-        request.LoyaltyMember = loyaltyMember.toEntity()
+        request.LoyaltyMember = loyaltyMember.toRequest()
         // The card number is cleared from every update sent.
         request.LoyaltyMember.CardNumber = null
 
@@ -841,7 +841,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
 
         currentToken
             .onNext(Optional.Some(UserSessionToken(
-                userSessionId,
+                userSessionId.orEmpty(),
                 orderId,
                 sessionToken
             )))
@@ -1161,7 +1161,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             LoyaltyRequest::class.java,
             connectivitySettings) as LoyaltyRequest
         request.OptionalClientId = null
-        request.LoyaltyMember = member.toEntity()
+        request.LoyaltyMember = member.toRequest()
 
         /**
          * Generate a temporary user session id if not already available

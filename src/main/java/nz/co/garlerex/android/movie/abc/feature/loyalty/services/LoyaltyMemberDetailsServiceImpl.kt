@@ -55,7 +55,7 @@ class LoyaltyMemberDetailsServiceImpl @Inject constructor(
                 "Birthday" -> loyaltyMember.dateOfBirth = element.input.get() as CurrentDate?
                 "Email" -> loyaltyMember.email = element.input.get()?.toString().orEmpty()
                 "ExternalId" -> loyaltyMember.externalId = element.input.get()?.toString().orEmpty()
-                "Gender" -> loyaltyMember.gender = (element as MultiChoiceFormElement<*>).getChoice() as String?
+                "Gender" -> loyaltyMember.gender = (element as MultiChoiceFormElement<*>).choice as String?
                     ?: ""
                 "HomePhone" -> loyaltyMember.homePhone = element.input.get()?.toString().orEmpty()
                 "Username" -> loyaltyMember.userName = element.input.get()?.toString().orEmpty()
@@ -66,7 +66,7 @@ class LoyaltyMemberDetailsServiceImpl @Inject constructor(
                 "Password" -> loyaltyMember.password = element.input.get()?.toString().orEmpty()
                 "NationalId" -> loyaltyMember.nationalId = element.input.get()?.toString().orEmpty()
                 "PreferredSite" -> {
-                    (element as MultiChoiceFormElement<*>).getChoice()
+                    (element as MultiChoiceFormElement<*>).choice
                         ?.let { loyaltyCinema -> (loyaltyCinema as LoyaltyCinema).ID?.toIntOrNull() }
                         ?.let { preferredSite ->
                             loyaltyMember.preferredSite = preferredSite
@@ -80,7 +80,7 @@ class LoyaltyMemberDetailsServiceImpl @Inject constructor(
                     // A missing choice or a null club ID ends up as an empty string, not null, so
                     // the sign-on default for clubId below is used only when no "Club" element is
                     // present.
-                    loyaltyMember.clubId = (element as MultiChoiceFormElement<*>).getChoice()
+                    loyaltyMember.clubId = (element as MultiChoiceFormElement<*>).choice
                         ?.let { club -> (club as Club).ID }
                         .orEmpty()
                 }
@@ -158,7 +158,7 @@ class LoyaltyMemberDetailsServiceImpl @Inject constructor(
                         ?: loyaltyMember.email
                     "ExternalId" -> loyaltyMember.externalId = it.input.get()?.toString()
                         ?: loyaltyMember.externalId
-                    "Gender" -> loyaltyMember.gender = (it as MultiChoiceFormElement<*>).getChoice() as String?
+                    "Gender" -> loyaltyMember.gender = (it as MultiChoiceFormElement<*>).choice as String?
                         ?: loyaltyMember.gender
                     "HomePhone" -> loyaltyMember.homePhone = it.input.get()?.toString()
                         ?: loyaltyMember.homePhone
@@ -176,14 +176,14 @@ class LoyaltyMemberDetailsServiceImpl @Inject constructor(
                         ?: loyaltyMember.password
                     "NationalId" -> loyaltyMember.nationalId = it.input.get()?.toString()
                         ?: loyaltyMember.nationalId
-                    "PreferredSite" -> (it as MultiChoiceFormElement<*>).getChoice()
+                    "PreferredSite" -> (it as MultiChoiceFormElement<*>).choice
                         ?.let { cinema -> (cinema as LoyaltyCinema).ID?.toIntOrNull() }
                         ?.let {
                             loyaltyMember.preferredSite = it
                             loyaltyMember.preferredSites = arrayListOf(it)
                         }
                     "Club" -> {
-                        loyaltyMember.clubId = (it as MultiChoiceFormElement<*>).getChoice()
+                        loyaltyMember.clubId = (it as MultiChoiceFormElement<*>).choice
                             ?.let { club -> (club as Club).ID }
                                 ?: loyaltyMember.clubId
                     }
