@@ -6,5 +6,5 @@ package nz.co.garlerex.android.movie.abc.feature.userSessionManager
 data class UserSessionToken(
     val userSessionId: String,
     val orderSessionId: String,
-    val loyaltySessionToken: String
+    val loyaltySessionToken: String?
 )
