@@ -10,10 +10,10 @@ import nz.co.garlerex.android.movie.mobileApi.models.InSeatDeliveryFeeEntity
  */
 class OrderResponse {
     var UserSessionId: String = ""
-    var CinemaId: String = ""
-    var BookingFeeValueCents: Int = 0
+    @JvmField var CinemaId: String = ""
+    @JvmField var BookingFeeValueCents: Int = 0
     var LoyaltyPointsPayableValueInCents: Int = 0
-    var Sessions: Array<Session>? = null
+    @JvmField var Sessions: Array<Session>? = null
     var Concessions: Array<OrderConcessionV1Entity> = emptyArray()
     var SuggestedDeals: Array<OrderSuggestedDealEntity> = emptyArray()
     var DealVouchers: Array<OrderDealVoucherEntity> = emptyArray()
@@ -23,6 +23,7 @@ class OrderResponse {
      * the seat.
      */
     class Session {
+        @JvmField var SessionId: String = ""
         var Tickets: Array<OrderTicketEntity>? = null
         var InSeatDeliveryFee: InSeatDeliveryFeeEntity? = null
     }

@@ -38,7 +38,15 @@ class SortedItem(
 
     /** 1 marks the attribute shown as a session's tooltip. */
     @SerializedName("Priority")
-    val priority: Int? = null
+    val priority: Int? = null,
+
+    /** The attribute's types joined by "|", such as "CELL" for one shown on a session cell. */
+    @SerializedName("Types")
+    val types: String? = null,
+
+    /** True for an attribute that is left out of the attribute lists. */
+    @SerializedName("IsExcluded")
+    val isExcluded: Boolean = false
 ) : Comparable<SortedItem> {
 
     /**
