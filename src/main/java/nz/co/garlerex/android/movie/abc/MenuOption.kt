@@ -10,6 +10,7 @@ enum class MenuOption {
     Cinemas,
     FoodAndDrink,
     Purchases,
+    Basket,
     WatchList,
     Login,
     LoyaltyMember,

@@ -276,10 +276,10 @@ class VistaApplication :
 
         // ErrorPresenterProvider gets its members only after the application's own injection has
         // finished.
-        Injection.getInjector().injectMembers(ErrorPresenterProvider)
+        Injection.getInjector().injectMembers(ErrorPresenterProvider.INSTANCE)
 
         ratingDataService.filmTrailerRatingSubmitted()
-                .y { result: RatingSubmitResult ->
+                .subscribe { result: RatingSubmitResult ->
                     if (result == RatingSubmitResult.SUCCESS) {
                         Toast.makeText(
                                 this,
@@ -619,7 +619,7 @@ class VistaApplication :
     }
 
     private fun resetCardWallet() {
-        dataProvider.getCardWalletData().setData(null)
+        dataProvider.cardWalletData.setData(null)
     }
 
     fun getLoyaltyMember(): LoyaltyMember? {

@@ -74,7 +74,7 @@ public class BookingTransformationService implements IBookingTransformationServi
                             concessionsGroupedByLinkedId.get(mainTicketItem.getBooking().vistaBookingId);
                     // Sorted by date before selection, so the first two shown are the earliest.
                     Collections.sort(
-                            linkedConcessionsItemList,
+                            (List) linkedConcessionsItemList,
                             new BookingListItemSimpleDateComparator()
                     );
 
@@ -109,7 +109,7 @@ public class BookingTransformationService implements IBookingTransformationServi
                         rearrangedList.add(concessionFiller);
                     }
                     // The ticket keeps the full list, including concessions hidden in the filler.
-                    mainTicketItem.setLinkedConcessionsItemList(linkedConcessionsItemList);
+                    mainTicketItem.setLinkedConcessionsItemList((List) linkedConcessionsItemList);
                     for (BookingListItem bookingListLinkedConcessionsItem : linkedConcessionsItemList) {
                         BookingListLinkedConcessionsItem linkedConcessionsItem =
                                 (BookingListLinkedConcessionsItem) bookingListLinkedConcessionsItem;

@@ -74,7 +74,7 @@ class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
         bus.register(this)
         // Clears the cached concessions whenever the loyalty member changes
         DistinctUntilChangedObservable(loyaltyRepository.loyaltyDataObservable,
-                                       { loyaltyData: LoyaltyRepository.LoyaltyData -> loyaltyData.loyaltyMember?.id ?: "" },
+                                       { loyaltyData: LoyaltyRepository.LoyaltyData -> loyaltyData.loyaltyMember?.memberId ?: "" },
                                        DefaultComparer.equalsPredicate())
                 .subscribeObservable(onError = { throwable -> Logger2.d(throwable) },
                                      onNext = { clearCache() })

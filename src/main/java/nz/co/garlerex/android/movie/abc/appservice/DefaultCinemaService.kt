@@ -81,7 +81,7 @@ class DefaultCinemaService @Inject2 constructor(
      */
     override fun getCinemasSingle(useCache: Boolean, filterTerritory: Boolean): Single<List<Cinema>> {
         return Preconditions.zip(
-            territorySelectionRepository.selectedTerritoryId.first(Optional.None as Optional<String>),
+            territorySelectionRepository.getSelectedTerritoryId().first(Optional.None as Optional<String>),
             asRx { getCinemas(useCache) }
         ).map { (selectedTerritory, cinemas) ->
             val regionCode = selectedTerritory.get()

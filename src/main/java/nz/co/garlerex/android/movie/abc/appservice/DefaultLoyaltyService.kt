@@ -136,7 +136,7 @@ class DefaultLoyaltyService @Inject constructor(
      * Returns the current member id - or the anonymous member id if that exists
      */
     override val currentLoyaltyMemberId: String?
-        get() = currentLoyaltyMember?.id
+        get() = currentLoyaltyMember?.memberId
 
     /**
      * Falls back to 0.0 when there is no logged-in member or no default balance. The anonymous
@@ -224,7 +224,7 @@ class DefaultLoyaltyService @Inject constructor(
      * After logout, stored bookings are deleted before the logged-out event is posted, so
      * listeners see the bookings already gone.
      */
-    override fun logoutLoyaltyMember() = loyaltyRepository.logoutLoyaltyMember(true).f {
+    override fun logoutLoyaltyMember() = loyaltyRepository.logoutLoyaltyMember(true).doOnComplete {
         bookingsRepository.deleteAllBookings()
         bus.post(LoyaltyMemberLoggedOutEvent())
     }
@@ -255,7 +255,7 @@ class DefaultLoyaltyService @Inject constructor(
         return getLoyaltyItemFromCache(itemId)?.run {
             Single.just(this)
         } ?: loggedInEvent().flatMap {
-            loyaltyRepository.loyaltyItems;
+            loyaltyRepository.getLoyaltyItems();
         }.map { memberItemList: LoyaltyMemberItems ->
             memberItemList.all.find {
                 it.recognitionID == itemId
@@ -272,7 +272,7 @@ class DefaultLoyaltyService @Inject constructor(
         return getLoyaltyMessageFromCache(messageId)?.run {
             Single.just(this)
         } ?: loggedInEvent().flatMap {
-            loyaltyRepository.loyaltyMessages;
+            loyaltyRepository.getLoyaltyMessages();
         }.map { loyaltyMessages: List<LoyaltyMessage> ->
             loyaltyMessages.find {
                 it.MessageId == messageId
@@ -305,7 +305,7 @@ class DefaultLoyaltyService @Inject constructor(
 
     override fun markMessageAsRead(loyaltyMessage: LoyaltyMessage): Completable {
         return loyaltyRepository.markMessageAsRead(loyaltyMessage)
-            .f {
+            .doOnComplete {
                 // Uses the controller's selected message rather than the argument, so the local
                 // update applies to whichever message is selected when the call completes, and is
                 // skipped when none is.
@@ -313,7 +313,7 @@ class DefaultLoyaltyService @Inject constructor(
                     updateStoredMessageAsRead(selectedMessage.MessageId, selectedMessage.RecognitionId)
                 }
             }
-            .g {
+            .doOnError {
                 Logger.d(it)
             }
     }

@@ -54,7 +54,7 @@ class SeatMapRepositoryImpl @Inject2 constructor(private val restDataApi: IRestD
      * Retrieve the seat layout for the session of the current order
      */
     override fun getOrderSessionSeatData(): Single<Theatre> {
-        val userSessionId = userSessionManager.userSessionId
+        val userSessionId = userSessionManager.getUserSessionId()
 
         return userSessionId.flatMap { userSessionId ->
             restTicketingApi.getOrderSessionSeatData((RequestFactory.create(GetSessionSeatDataRequest::class.java, connectivitySettings) as GetSessionSeatDataRequest).apply {
@@ -136,7 +136,7 @@ class SeatMapRepositoryImpl @Inject2 constructor(private val restDataApi: IRestD
                     getSessionSeatDataRequest.CinemaId = orderState.cinemaId
                     getSessionSeatDataRequest.UserSessionId = sessionToken.userSessionId
                     getSessionSeatDataRequest.SessionId = orderState.ticketingSessionId
-                    nz.co.garlerex.android.movie.abc.models.SelectedSeats = selectedSeatsRequestEntity
+                    getSessionSeatDataRequest.SelectedSeats = selectedSeatsRequestEntity
 
                     restTicketingApi.setSelectedSeats(getSessionSeatDataRequest).flatMap {
                         // The response is emitted only after the order state update completes. If

@@ -63,7 +63,7 @@ class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
         // Territory is added only when one is selected; passing useTerritory false leaves the
         // request unscoped.
         if (useTerritory) {
-            territorySelectionRepository.getSelectedTerritoryIdSync()?.let { request.territoryId = it }
+            territorySelectionRepository.selectedTerritoryIdSync?.let { request.territoryId = it }
         }
 
         // When a film is given, the cinema filter from mFilteringService is applied first; an

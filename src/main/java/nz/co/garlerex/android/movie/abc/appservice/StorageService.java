@@ -37,7 +37,7 @@ public class StorageService
 		try
 		{
 			JsonBlob jsonBlob;
-			jsonBlob = mDbHelper.getDao(JsonBlob.class).queryForId(JsonBlob.generateId(tClass, objectId));
+			jsonBlob = mDbHelper.<Dao<JsonBlob, String>, JsonBlob>getDao(JsonBlob.class).queryForId(JsonBlob.generateId(tClass, objectId));
 			if (jsonBlob == null)
 			{
 				return null;

@@ -41,7 +41,7 @@ object Injection {
 
     private fun modules(): List<Module> {
         val app = application ?: throw IllegalStateException("The application has not registered with Injection")
-        val modules = mutableListOf<Module>(ApplicationModule(app))
+        val modules = mutableListOf<Module>(ApplicationModule(app), ImplementationsModule())
         for (name in MODULES) {
             val moduleClass = try {
                 Class.forName(name)

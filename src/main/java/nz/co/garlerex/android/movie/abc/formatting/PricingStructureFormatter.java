@@ -16,7 +16,7 @@ public class PricingStructureFormatter
 {
     private NumberFormatHelper numberFormatHelper;
 
-    @tx0
+    @Inject
     public PricingStructureFormatter(NumberFormatHelper numberFormatHelper)
     {
         this.numberFormatHelper = numberFormatHelper;

@@ -20,7 +20,7 @@ public class Booking {
 
     public String vistaBookingId;
     public String vistaBookingNumber;
-    public long vistaTransNumber;
+    public int vistaTransNumber;
     public String bookingReference;
     public String barcode;
     public String cinemaId;

@@ -30,6 +30,7 @@ public class BookingConcession {
     public int quantityBooked;
     public int quantityRefunded;
     public int costInCents;
+    public double totalLoyaltyPointsCost;
     public int deliveryOption;
     public List<DeliverySeat> deliverySeats = new ArrayList<>();
     public List<ConcessionModifier> modifiers = new ArrayList<>();

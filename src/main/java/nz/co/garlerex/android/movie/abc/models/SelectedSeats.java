@@ -5,6 +5,12 @@ import java.util.List;
 import java.util.Objects;
 
 import nz.co.garlerex.android.framework.model.SelectedSeat;
+import nz.co.garlerex.android.framework.model.seating.Theatre;
+import unnamed.SeatAllocation;
+import unnamed.SeatAssignment;
+import unnamed.SeatPosition;
+import unnamed.SeatRow;
+import unnamed.SeatingArea;
 
 /**
  * The seats chosen on the seat map for the current order; null until seats are chosen.
@@ -23,6 +29,60 @@ public class SelectedSeats {
 
     public int size() {
         return selectedSeats == null ? 0 : selectedSeats.size();
+    }
+
+    public boolean hasSelectedSeats() {
+        return size() > 0;
+    }
+
+    /**
+     * Takes the seats that the theatre's area categories hold for the order, labelled from the
+     * seat layout; a seat can take food and drink when its area category delivers to seats.
+     */
+    public void setFromTheatre(Theatre theatre) {
+        List<SelectedSeat> seats = new ArrayList<>();
+        if (theatre != null && theatre.AreaCategories != null && theatre.Areas != null) {
+            for (SeatAllocation category : theatre.AreaCategories) {
+                if (category.SelectedSeats == null) {
+                    continue;
+                }
+                for (SeatPosition position : category.SelectedSeats) {
+                    SelectedSeat seat = findSeat(theatre, position);
+                    if (seat != null) {
+                        seat.AreaCategoryCode = category.AreaCategoryCode;
+                        seat.IsDeliverable = category.IsInSeatDeliveryEnabled;
+                        seats.add(seat);
+                    }
+                }
+            }
+        }
+        selectedSeats = seats;
+    }
+
+    private static SelectedSeat findSeat(Theatre theatre, SeatPosition position) {
+        for (SeatingArea area : theatre.Areas) {
+            if (area.Number != position.AreaNumber || area.Rows == null) {
+                continue;
+            }
+            for (SeatRow row : area.Rows) {
+                if (row.Seats == null) {
+                    continue;
+                }
+                for (SeatAssignment seatAssignment : row.Seats) {
+                    if (position.equals(seatAssignment.Position)) {
+                        SelectedSeat seat = new SelectedSeat();
+                        seat.SeatLabel = seatAssignment.Id;
+                        seat.SeatLabelExcludingRow = seatAssignment.Id;
+                        seat.RowLabel = row.PhysicalName;
+                        seat.AreaNumber = position.AreaNumber;
+                        seat.RowIndex = position.RowIndex;
+                        seat.ColumnIndex = position.ColumnIndex;
+                        return seat;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /**

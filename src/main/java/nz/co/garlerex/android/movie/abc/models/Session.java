@@ -124,6 +124,14 @@ public class Session implements Comparable<Session> {
         isDeliverable = deliverable;
     }
 
+    /**
+     * False only when the session's cinema operator is known and delivers no food and drink.
+     */
+    public boolean hasDeliverableOperator() {
+        CinemaOperator operator = cinema == null ? null : cinema.getCinemaOperatorById(cinemaOperatorCode);
+        return operator == null || operator.getHasDeliveryConcessions();
+    }
+
     public boolean getHasDeliverableArea() {
         return hasDeliverableArea;
     }

@@ -392,7 +392,7 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
 
         // Subscriptions are made in onStart and all disposed in onStop, so navigation and header
         // updates only reach the views while the activity is started.
-        disposables.a(
+        disposables.add(
             viewModel.navigation.observeOn(q7.mainThread()).subscribeBy(
                 { error: Throwable -> tr2.w(error) },
                 onNext = { item: MenuDrawerNavigationCommand -> goToSelectedItem(item) },
@@ -400,14 +400,14 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
 
         // Errors from the position and header streams are ignored; only navigation errors are
         // passed on.
-        disposables.a(
+        disposables.add(
                 viewModel.currentPosition.observeOn(q7.mainThread()).subscribeBy(
                         { _: Throwable -> },
                         onNext = { type: NavigationController.Type -> onCurrentPositionChanged(type) },
                 )
         )
 
-        disposables.a(
+        disposables.add(
                 viewModel.headerData.observeOn(q7.mainThread()).subscribeBy(
                         { _: Throwable -> },
                         onNext = { data: MenuDrawerHeaderData ->
@@ -436,7 +436,7 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
 
         // Everything added to the container in onStart is disposed here, so each start subscribes
         // anew without duplicates.
-        disposables.d()
+        disposables.clear()
         removeOnBackStackChangedListener()
     }
 

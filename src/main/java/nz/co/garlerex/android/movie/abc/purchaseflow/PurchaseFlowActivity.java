@@ -680,7 +680,7 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity im
     public Single<DropInResult> launchDropIn(DropInRequest dropInRequest) {
         dropInClient.launchDropIn(dropInRequest);
         dropInSubject = PublishSubject.create();
-        return dropInSubject.m();
+        return dropInSubject.firstOrError();
     }
 
     @Override

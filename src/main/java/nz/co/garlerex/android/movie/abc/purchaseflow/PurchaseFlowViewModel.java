@@ -16,11 +16,13 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings;
 import nz.co.garlerex.android.movie.abc.statemachine.Action;
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine;
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachineActions;
+import nz.co.garlerex.android.movie.abc.statemachine.Progress;
 import nz.co.garlerex.android.movie.abc.statemachine.State;
 import nz.co.garlerex.android.movie.abc.statemachine.StateChangeListener;
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType;
 
 import timber.log.Timber;
+import org.jdeferred.Promise;
 
 /**
  * Follows the app's state machine for the purchase flow activity: each move shows the screen of
@@ -217,8 +219,8 @@ public class PurchaseFlowViewModel extends BaseObservable implements IPurchaseFl
     }
 
     @Override
-    public void next(@NonNull Action action) {
-        stateMachine.next(action).fail(reason -> logError(new IllegalStateException(reason)));
+    public Promise<State, String, Progress> next(@NonNull Action action) {
+        return stateMachine.next(action).fail(reason -> logError(new IllegalStateException(reason)));
     }
 
     @Override

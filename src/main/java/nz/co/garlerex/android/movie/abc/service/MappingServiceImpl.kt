@@ -37,7 +37,7 @@ class MappingServiceImpl @Inject constructor(
         val booking = Booking()
         booking.vistaBookingId = entity.bookingId
         booking.vistaBookingNumber = entity.bookingNumber
-        booking.vistaTransNumber = entity.vistaTransNumber?.toLongOrNull() ?: 0L
+        booking.vistaTransNumber = entity.vistaTransNumber?.toIntOrNull() ?: 0
         booking.bookingReference = entity.bookingNumber
         booking.barcode = entity.barcode
         booking.cinemaId = entity.cinemaId
@@ -95,6 +95,7 @@ class MappingServiceImpl @Inject constructor(
         concession.quantityBooked = entity.quantity
         concession.quantityRefunded = entity.quantityRefunded
         concession.costInCents = entity.priceInCents
+        concession.totalLoyaltyPointsCost = entity.loyaltyPointsCost * entity.quantity
         concession.deliveryOption = if (entity.isDelivery) DELIVERY_OPTION_DELIVERY else DELIVERY_OPTION_PICKUP
         concession.comment = entity.deliveryInfo?.Comment
         concession.deliverySeats = entity.deliveryInfo?.Seats.orEmpty().mapTo(mutableListOf()) {

@@ -34,7 +34,7 @@ public class FoodAndDrinkStateMachineConfiguration implements IStateMachineConfi
 
         // NONE is given an empty table, so calling next() from the starting state resolves
         // nothing.
-        add(new StateConfiguration(State.NONE, r.<State, Action, Transition>create()));
+        add(new StateConfiguration(State.NONE, HashBasedTable.<State, Action, Transition>create()));
 
         {
             Table<State, Action, Transition> transitions = HashBasedTable.create();

@@ -3,12 +3,14 @@ package nz.co.garlerex.android.movie.abc.statemachine;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import org.jdeferred.Promise;
+
 /**
  * What the screens of the purchase flow may ask of it: go on, go back, or start a flow.
  */
 public interface IStateMachineActions {
 
-    void next(@NonNull Action action);
+    Promise<State, String, Progress> next(@NonNull Action action);
 
     void back();
 

@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 
 import com.google.inject.Inject;
 
+import org.jdeferred.Promise;
+
 import timber.log.Timber;
 
 /**
@@ -21,8 +23,8 @@ public class StateMachineActions implements IStateMachineActions {
     }
 
     @Override
-    public void next(@NonNull Action action) {
-        stateMachine.next(action).fail(reason -> Timber.e("The purchase flow could not move on: %s", reason));
+    public Promise<State, String, Progress> next(@NonNull Action action) {
+        return stateMachine.next(action).fail(reason -> Timber.e("The purchase flow could not move on: %s", reason));
     }
 
     @Override

@@ -20,9 +20,9 @@ public class PhoneNoUtils {
 
                 PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 
-                Phonenumber.PhoneNumber number = phoneUtil.q(phoneNoWithPrefix, regionCode);
+                Phonenumber.PhoneNumber number = phoneUtil.parse(phoneNoWithPrefix, regionCode);
 
-                phoneUtil.t(number);
+                phoneUtil.isValidNumber(number);
 
                 return phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
 
@@ -47,7 +47,7 @@ public class PhoneNoUtils {
             return "";
 
         if (phoneNoWithPrefix.length() > 1 &&
-                phoneNoWithPrefix.substring(0, 2).equals("+" + phoneUtil.b(regionCode))) {
+                phoneNoWithPrefix.substring(0, 2).equals("+" + phoneUtil.getCountryCodeForRegion(regionCode))) {
             phoneNoWithPrefix = phoneNoWithPrefix.substring(2).trim();
         }
 

@@ -36,7 +36,7 @@ public class SessionUtils {
      * attributes exist.
      */
     public static boolean doesSessionAttributesContainString(Session session, String filterValue) {
-        final String[] sessionAttrs;
+        final List<String> sessionAttrs;
 
         if (session == null) {
             return false;

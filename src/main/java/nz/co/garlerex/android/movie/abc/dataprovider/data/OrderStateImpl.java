@@ -191,7 +191,7 @@ public class OrderStateImpl implements OrderState {
         // without any report.
         LambdaObserver ticketListObserver = new LambdaObserver<>(ticketsByOrderId -> onTicketChange(), error -> { }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ticketListByOrderIdObservable.subscribe(ticketListObserver);
-        disposables.a(ticketListObserver);
+        disposables.add(ticketListObserver);
     }
 
     /**
@@ -687,7 +687,7 @@ public class OrderStateImpl implements OrderState {
         // In seat-first ordering the ticket limit is the number of seats already chosen, or 0 when
         // none are. Otherwise it comes from the settings.
         if (isSeatFirstOrdering) {
-            List<Seat> selectedSeats = getSelectedSeats().getSelectedSeats();
+            List<nz.co.garlerex.android.framework.model.SelectedSeat> selectedSeats = getSelectedSeats().getSelectedSeats();
             maxTicketAllowed = (selectedSeats != null ? selectedSeats.size() : 0);
         } else {
             maxTicketAllowed = ticketingSettings.getMaxTicketsAllowed();
@@ -897,8 +897,8 @@ public class OrderStateImpl implements OrderState {
         Single customerDetailSingle = new MaybeToSingle<>(userSettingsStorage.getCustomerDetail().subscribeOn(Schedulers.io()), new CustomerDetail());
         io.reactivex.internal.observers.ConsumerSingleObserver customerDetailObserver =
                 new io.reactivex.internal.observers.ConsumerSingleObserver<>(this::fillCustomerDetails, this::errorFillingCustomerDetails);
-        customerDetailSingle.b(customerDetailObserver);
-        disposables.a(customerDetailObserver);
+        customerDetailSingle.subscribe(customerDetailObserver);
+        disposables.add(customerDetailObserver);
 
         return this;
     }

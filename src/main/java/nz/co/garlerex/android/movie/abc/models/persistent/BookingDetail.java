@@ -16,7 +16,7 @@ public class BookingDetail {
     public String id;
 
     @DatabaseField
-    public long vistaTransactionId;
+    public int vistaTransactionId;
 
     @DatabaseField(index = true)
     public String loyaltyMemberId;

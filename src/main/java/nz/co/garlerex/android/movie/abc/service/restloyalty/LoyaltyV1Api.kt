@@ -44,7 +44,7 @@ interface LoyaltyV1Api {
     /**
      * Deletion is keyed by the partner transaction key, not by the session token.
      */
-    fun deleteLoyaltyMember(request: DeleteMemberRequest, partnerTransactionKey: String): Single<Response>
+    fun deleteLoyaltyMember(request: DeleteMemberRequest, sessionToken: String?): Single<Response>
 
     fun updateLoyaltyMember(request: UpdateMemberRequest, sessionToken: String?): Single<Response>
 

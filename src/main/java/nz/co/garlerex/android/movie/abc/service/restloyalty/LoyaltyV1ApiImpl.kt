@@ -150,7 +150,7 @@ class LoyaltyV1ApiImpl @Inject constructor(
                 val successListener: Listener<T> = Listener { res -> emitter.onSuccess(res) }
                 // Volley errors are turned into domain errors here, so callers never see raw
                 // Volley exception types.
-                val failureListener: ErrorListener = ErrorListener { err -> emitter.tryOnError(err.mapToDomainError())}
+                val failureListener: ErrorListener = ErrorListener { err -> emitter.tryOnError(mapToDomainError(err))}
 
                 val rq = VistaVolleyGetRequest(url, responseClass, successListener, failureListener, headers)
                 // Adding the request to the queue is the only thing that starts it. Nothing is
@@ -166,7 +166,7 @@ class LoyaltyV1ApiImpl @Inject constructor(
                 // tryOnError is used instead of onError, so a failure that arrives after the
                 // subscriber has disposed is dropped quietly and not sent to the global error
                 // handler.
-                val failureListener: ErrorListener = ErrorListener { err -> emitter.tryOnError(err.mapToDomainError()) }
+                val failureListener: ErrorListener = ErrorListener { err -> emitter.tryOnError(mapToDomainError(err)) }
 
                 // The headers are copied into a fresh mutable map, or into a new empty
                 // LinkedHashMap when null, so the request gets its own map and the caller's map is

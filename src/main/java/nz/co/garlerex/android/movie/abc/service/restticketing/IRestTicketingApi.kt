@@ -76,7 +76,7 @@ interface IRestTicketingApi {
      * The callback URL is supplied apart from the request body, so the external payment provider
      * can return to the app.
      */
-    fun startExternalPayment(request: StartExternalPaymentRequest, externalCallbackUrl: String): Promise<StartExternalPaymentResult, VolleyError, String>
+    fun startExternalPayment(request: StartExternalPaymentRequest, loyaltySessionToken: String?): Promise<StartExternalPaymentResult, VolleyError, String>
 
     fun getCardWallet(request: GetCardWalletRequest): Promise<GetCardWalletResponse, VolleyError, String>
 
@@ -98,5 +98,5 @@ interface IRestTicketingApi {
      * Lets callers check a response for bad data beyond transport success before trusting its
      * contents.
      */
-    fun isBadData(response: IResponse): Boolean
+    fun isBadData(response: IResponse?): Boolean
 }

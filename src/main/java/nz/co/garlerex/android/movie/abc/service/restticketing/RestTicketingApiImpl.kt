@@ -117,8 +117,8 @@ class RestTicketingApiImpl @tx0 constructor(
         // The cancel body needs the current user session id, so the POST is only sent once the id
         // Single emits; if the id lookup fails, the promise is rejected without any network call.
         userSessionManager
-                .userSessionId
-                .b(ConsumerSingleObserver<String>({ it ->
+                .getUserSessionId()
+                .subscribe(ConsumerSingleObserver<String>({ it ->
                     val url = "$baseUrl/order/cancel"
                     cancelOrderRequest.UserSessionId = it
                     val requestBody = JsonUtils.objectToJson(cancelOrderRequest)

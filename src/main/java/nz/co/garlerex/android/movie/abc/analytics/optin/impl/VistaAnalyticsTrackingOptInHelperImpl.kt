@@ -26,7 +26,7 @@ class VistaAnalyticsTrackingOptInHelperImpl @Inject constructor(
 
     override fun checkAnalyticsTrackingOptIn(): LoyaltyDataObservable<Boolean> {
         return ObservableCombiner.combineLatest(
-            settingsRepository.getSettings(),
+            settingsRepository.settings,
             applicationDataRepository.getHasShownAnalyticsTrackingPromptOnFirstLaunch()
         )
             .doOnNext {
