@@ -12,11 +12,13 @@ import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderStateService
 import nz.co.garlerex.android.movie.abc.dataprovider.data.SeatingData
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ConnectivitySettings
 import nz.co.garlerex.android.movie.abc.feature.order.toDomain
+import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapSoldOutException
 import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionManager
 import nz.co.garlerex.android.movie.abc.service.restdata.IRestDataApi
 import nz.co.garlerex.android.movie.abc.service.restticketing.IRestTicketingApi
 import nz.co.garlerex.android.movie.abc.service.tasks.RequestFactory
 import nz.co.garlerex.android.movie.abc.utils.get
+import nz.co.garlerex.android.movie.mobileApi.models.ExtendedResultCode
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
 import com.google.inject.Inject as Inject2
 import io.reactivex.Single
@@ -97,7 +99,12 @@ class SeatMapRepositoryImpl @Inject2 constructor(private val restDataApi: IRestD
         // only used for the fetch.
         return restDataApi.getSeatPlanLayout(cinemaId, ticketingSessionId, userSessionManager.orderId)
                 .flatMap { response ->
-                    Single.just(response.SeatLayoutData)
+                    // A sold-out session has no seats to choose: the seat maps show their sold-out page.
+                    if (response.ExtendedResultCode == ExtendedResultCode.SeatMapRequestedForSoldOutSession) {
+                        Single.error<Theatre>(SeatMapSoldOutException())
+                    } else {
+                        Single.just(response.SeatLayoutData)
+                    }
                 }.doOnSuccess {
                     persistSeatLayout(it, indexingSessionId)
                 }

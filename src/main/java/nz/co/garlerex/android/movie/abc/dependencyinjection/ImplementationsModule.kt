@@ -2,18 +2,21 @@ package nz.co.garlerex.android.movie.abc.dependencyinjection
 
 import com.google.inject.AbstractModule
 import com.google.inject.Singleton
+import com.google.inject.name.Names
 import timber.log.Timber
 
 /**
  * Binds each interface that the app injects, and that no other module binds, to the one class of
  * the app that implements it. A class behind several interfaces is one singleton for all of them;
  * view models and screen presenters are made anew for each injection. A pair whose classes are not
- * in the build is left out, so that the bindings come in with their classes.
+ * in the build is left out, so that the bindings come in with their classes. A named binding serves
+ * the injection points that ask for the name.
  */
 class ImplementationsModule : AbstractModule() {
 
-    private class Binding(val type: String, val implementation: String, val singleton: Boolean)
+    private class Binding(val type: String, val implementation: String, val singleton: Boolean, val name: String? = null)
 
+    @Suppress("UNCHECKED_CAST")
     override fun configure() {
         val singletons = mutableSetOf<Class<*>>()
         for (binding in BINDINGS) {
@@ -22,8 +25,9 @@ class ImplementationsModule : AbstractModule() {
             if (binding.singleton && singletons.add(implementation)) {
                 bind(implementation).`in`(Singleton::class.java)
             }
-            @Suppress("UNCHECKED_CAST")
-            bind(type as Class<Any>).to(implementation as Class<out Any>)
+            val linked = bind(type as Class<Any>)
+            val target = if (binding.name == null) linked else linked.annotatedWith(Names.named(binding.name))
+            target.to(implementation as Class<out Any>)
         }
     }
 
@@ -72,7 +76,7 @@ class ImplementationsModule : AbstractModule() {
             Binding("abc.feature.concessions.listoptions.ConcessionDeliveryModeContract\$ViewModel", "abc.feature.concessions.listoptions.ConcessionDeliveryModeSelectionViewModel", false),
             Binding("abc.feature.concessions.search.IConcessionSearchService", "abc.feature.concessions.search.ConcessionSearchService", true),
             Binding("abc.feature.concessions.search.ISearchHistorySuggestionService", "abc.feature.concessions.search.ConcessionSearchHistorySuggestionService", true),
-            Binding("abc.feature.concessions.search.ISearchSuggestionService", "abc.feature.concessions.search.ConcessionSearchSuggestionService", true),
+            Binding("abc.feature.concessions.search.ISearchSuggestionService", "abc.feature.concessions.search.ConcessionSearchSuggestionService", true, "concession_search_suggestion"),
             Binding("abc.feature.concessions.seat.SeatMapWidgetViewModel", "abc.feature.concessions.seat.SeatMapWidgetViewModelImpl", false),
             Binding("abc.feature.deals.data.DealRepository", "abc.feature.deals.data.DealRepositoryImpl", true),
             Binding("abc.feature.deals.data.DealService", "abc.feature.deals.data.DealServiceImpl", true),
