@@ -1,6 +1,8 @@
 package unnamed
 
 import com.google.inject.AbstractModule
+import unnamed.DiscountStorage as RoomDataSource
+import unnamed.TicketTypeRepository as RoomDataRepository
 
 class CoreBindingsModule : AbstractModule() {
     override fun configure() {
