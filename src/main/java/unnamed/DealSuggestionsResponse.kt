@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import nz.co.garlerex.android.framework.service.responses.Response
 
 /**
  * The deals the current order qualifies for.
@@ -8,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 class DealSuggestionsResponse(
     @SerializedName("SuggestedDeals")
     val suggestedDeals: Array<OrderSuggestedDealEntity>? = null
-)
+) : Response()
 
 /** The deal suggestions, under the name the ticketing API interface gives them. */
 typealias GetDealSuggestionsResponse = DealSuggestionsResponse

@@ -101,9 +101,17 @@ data class LoyaltyMember(
     val subscriptions: LoyaltyMemberSubscriptions? = null,
 
     @SerializedName("Friends")
-    val friends: List<LoyaltyMemberFriend>? = null
+    val friends: List<LoyaltyMemberFriend>? = null,
+
+    /** Whether the member's loyalty card is shown, so that it may pay for an order. */
+    @SerializedName("IsLoyaltyCardOnDisplay")
+    val isLoyaltyCardOnDisplay: Boolean = false
 
 ) {
+    /** The points of all the member's balances together; null when the member has no balances. */
+    val totalPoints: Double?
+        get() = balances?.sumOf { it.pointsRemaining }
+
     // Returns null when id is null, when balances is null, or when no balance has that
     // balanceTypeId. If two balances share an id, the first in list order is returned.
     fun findBalanceById(id: String?): MemberBalance? {

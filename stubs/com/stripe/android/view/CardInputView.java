@@ -129,6 +129,11 @@ public class CardInputView extends FrameLayout {
         return getCard().brand();
     }
 
+    /** Puts the user into the card form: the card number field takes the focus. */
+    public void l() {
+        cardNumber.requestFocus();
+    }
+
     public void setCardInputListener(c listener) {
         this.listener = listener;
     }
