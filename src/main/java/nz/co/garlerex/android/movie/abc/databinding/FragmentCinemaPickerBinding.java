@@ -29,7 +29,7 @@ public abstract class FragmentCinemaPickerBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.Toolbar toolbar;
 
   @Bindable
-  protected nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.CinemaPickerViewModel mViewModel;
+  protected nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.ICinemaPickerViewModel mViewModel;
 
   protected FragmentCinemaPickerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView emptyText, android.widget.FrameLayout listContainer, android.widget.ProgressBar progress, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -40,10 +40,10 @@ public abstract class FragmentCinemaPickerBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(@Nullable nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.CinemaPickerViewModel viewModel);
+  public abstract void setViewModel(@Nullable nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.ICinemaPickerViewModel viewModel);
 
   @Nullable
-  public nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.CinemaPickerViewModel getViewModel() {
+  public nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.ICinemaPickerViewModel getViewModel() {
     return mViewModel;
   }
 

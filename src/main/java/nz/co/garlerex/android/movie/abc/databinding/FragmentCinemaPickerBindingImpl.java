@@ -69,7 +69,7 @@ public class FragmentCinemaPickerBindingImpl extends FragmentCinemaPickerBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (72 == variableId) {
-            setViewModel((nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.CinemaPickerViewModel) variable);
+            setViewModel((nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.ICinemaPickerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class FragmentCinemaPickerBindingImpl extends FragmentCinemaPickerBinding
             return variableSet;
     }
 
-    public void setViewModel(@Nullable nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.CinemaPickerViewModel ViewModel) {
+    public void setViewModel(@Nullable nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.ICinemaPickerViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class FragmentCinemaPickerBindingImpl extends FragmentCinemaPickerBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.CinemaPickerViewModel viewModel = mViewModel;
+        nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.ICinemaPickerViewModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean loading = null;
         boolean loadingGet = false;
         if (viewModel != null) {
@@ -226,7 +226,7 @@ public class FragmentCinemaPickerBindingImpl extends FragmentCinemaPickerBinding
     }
 
     public final void _internalCallbackOnCinemaCheckedChanged(int sourceId , java.util.Set<java.lang.String> callbackArg_0) {
-        nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.CinemaPickerViewModel viewModel = mViewModel;
+        nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.ICinemaPickerViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.selectionChanged(callbackArg_0);
         }

@@ -99,7 +99,7 @@ internal class PaymentOptionsListAdapter : RecyclerView.Adapter<RecyclerView.Vie
             is CustomerDetailViewHolder -> holder.bind(model as ICustomerDetailViewModel)
             is GiftCardViewHolder -> holder.bind(model as IGiftCardPaymentOptionViewModel)
             is MasterpassViewHolder -> holder.bind(model as IMasterpassPaymentOptionViewModel)
-            is ItemViewHolder -> model?.let { holder.bind(it) } // disabled payment method message
+            is ItemViewHolder<*> -> model?.let { holder.bind(it) } // disabled payment method message
             is BraintreeViewHolder -> holder.binding.viewModel = model as BraintreePaymentOptionViewModel
             is QantasPointsViewHolder -> holder.binding.viewModel = model as QantasPointsPaymentOptionViewModel
             is WebRedirectViewHolder -> holder.binding.viewModel = model as WebRedirectPaymentOptionViewModel
