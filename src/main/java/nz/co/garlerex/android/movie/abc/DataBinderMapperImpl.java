@@ -27,10 +27,13 @@ import nz.co.garlerex.android.movie.abc.databinding.ActivitySelectionListBinding
 import nz.co.garlerex.android.movie.abc.databinding.ActivityTextEntryBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingDetailBookingFeeBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingDetailBookingFeeAltBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailCinemaInformationCollapsedBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingDetailCinemaUnallocatedSeatsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingDetailInSeatDeliveryFeeBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingDetailPickupNumberBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingDetailSectionHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingDetailTrackingOrderBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.BookingInfoBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingInfoCollapsingToolbarOverlayLayoutBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingInfoRefundedBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ConcessionItemlistMainBindingImpl;
@@ -104,121 +107,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BOOKINGDETAILBOOKINGFEEALT = 9;
 
-  private static final int LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS = 10;
+  private static final int LAYOUT_BOOKINGDETAILCINEMAINFORMATIONCOLLAPSED = 10;
 
-  private static final int LAYOUT_BOOKINGDETAILINSEATDELIVERYFEE = 11;
+  private static final int LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS = 11;
 
-  private static final int LAYOUT_BOOKINGDETAILSECTIONHEADER = 12;
+  private static final int LAYOUT_BOOKINGDETAILINSEATDELIVERYFEE = 12;
 
-  private static final int LAYOUT_BOOKINGDETAILTRACKINGORDER = 13;
+  private static final int LAYOUT_BOOKINGDETAILPICKUPNUMBER = 13;
 
-  private static final int LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT = 14;
+  private static final int LAYOUT_BOOKINGDETAILSECTIONHEADER = 14;
 
-  private static final int LAYOUT_BOOKINGINFOREFUNDED = 15;
+  private static final int LAYOUT_BOOKINGDETAILTRACKINGORDER = 15;
 
-  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 16;
+  private static final int LAYOUT_BOOKINGINFO = 16;
 
-  private static final int LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW = 17;
+  private static final int LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT = 17;
 
-  private static final int LAYOUT_CONCESSIONSELLINGTIMEITEM = 18;
+  private static final int LAYOUT_BOOKINGINFOREFUNDED = 18;
 
-  private static final int LAYOUT_DIALOGBARCODELANDSCAPE = 19;
+  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 19;
 
-  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 20;
+  private static final int LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW = 20;
 
-  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 21;
+  private static final int LAYOUT_CONCESSIONSELLINGTIMEITEM = 21;
 
-  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 22;
+  private static final int LAYOUT_DIALOGBARCODELANDSCAPE = 22;
 
-  private static final int LAYOUT_FORMHEADERSIGNUP = 23;
+  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 23;
 
-  private static final int LAYOUT_FORMHEADERUPDATE = 24;
+  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 24;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS = 25;
+  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 25;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 26;
+  private static final int LAYOUT_FORMHEADERSIGNUP = 26;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAILINFO = 27;
+  private static final int LAYOUT_FORMHEADERUPDATE = 27;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 28;
+  private static final int LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS = 28;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 29;
+  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 29;
 
-  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 30;
+  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAILINFO = 30;
 
-  private static final int LAYOUT_FRAGMENTFILMCONTENT = 31;
+  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 31;
 
-  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 32;
+  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 32;
 
-  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 33;
+  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 33;
 
-  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 34;
+  private static final int LAYOUT_FRAGMENTFILMCONTENT = 34;
 
-  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 35;
+  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 35;
 
-  private static final int LAYOUT_FRAGMENTWIZARDITEMSELECT = 36;
+  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 36;
 
-  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 37;
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 37;
 
-  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 38;
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 38;
 
-  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 39;
+  private static final int LAYOUT_FRAGMENTWIZARDITEMSELECT = 39;
 
-  private static final int LAYOUT_KEYBOARDTOP = 40;
+  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 40;
 
-  private static final int LAYOUT_LAYOUTFOOTERCONTINUE = 41;
+  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 41;
 
-  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 42;
+  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 42;
 
-  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 43;
+  private static final int LAYOUT_KEYBOARDTOP = 43;
 
-  private static final int LAYOUT_LISTITEMBOOKINGDELIVERYOPTION = 44;
+  private static final int LAYOUT_LAYOUTFOOTERCONTINUE = 44;
 
-  private static final int LAYOUT_LISTITEMCINEMAPICKER = 45;
+  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 45;
 
-  private static final int LAYOUT_LISTITEMDEAL = 46;
+  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 46;
 
-  private static final int LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS = 47;
+  private static final int LAYOUT_LISTITEMBOOKINGDELIVERYOPTION = 47;
 
-  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 48;
+  private static final int LAYOUT_LISTITEMCINEMAPICKER = 48;
 
-  private static final int LAYOUT_LISTMENUROWITEM = 49;
+  private static final int LAYOUT_LISTITEMDEAL = 49;
 
-  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 50;
+  private static final int LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS = 50;
 
-  private static final int LAYOUT_LISTSECTIONDIVIDER = 51;
+  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 51;
 
-  private static final int LAYOUT_LISTTICKETSUBSCRIPTIONITEM = 52;
+  private static final int LAYOUT_LISTMENUROWITEM = 52;
 
-  private static final int LAYOUT_NUMERICSTEPPER = 53;
+  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 53;
 
-  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 54;
+  private static final int LAYOUT_LISTSECTIONDIVIDER = 54;
 
-  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 55;
+  private static final int LAYOUT_LISTTICKETSUBSCRIPTIONITEM = 55;
 
-  private static final int LAYOUT_RATINGVIEW = 56;
+  private static final int LAYOUT_NUMERICSTEPPER = 56;
 
-  private static final int LAYOUT_SECTIONHEADINGROW = 57;
+  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 57;
 
-  private static final int LAYOUT_SELECTIONCHECKBOXROW = 58;
+  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 58;
 
-  private static final int LAYOUT_SELECTIONEDITINGREDIENTSROW = 59;
+  private static final int LAYOUT_RATINGVIEW = 59;
 
-  private static final int LAYOUT_SESSIONSADVANCEDBOOKING = 60;
+  private static final int LAYOUT_SECTIONHEADINGROW = 60;
 
-  private static final int LAYOUT_SESSIONSEMPTYCONTAINER = 61;
+  private static final int LAYOUT_SELECTIONCHECKBOXROW = 61;
 
-  private static final int LAYOUT_SMARTMODIFIERHEADER = 62;
+  private static final int LAYOUT_SELECTIONEDITINGREDIENTSROW = 62;
 
-  private static final int LAYOUT_TEXTENTRYROW = 63;
+  private static final int LAYOUT_SESSIONSADVANCEDBOOKING = 63;
 
-  private static final int LAYOUT_TOOLBARLAYOUT = 64;
+  private static final int LAYOUT_SESSIONSEMPTYCONTAINER = 64;
 
-  private static final int LAYOUT_VIEWDELIVERYINFOEDITABLE = 65;
+  private static final int LAYOUT_SMARTMODIFIERHEADER = 65;
 
-  private static final int LAYOUT_VIEWTICKETCOUNTER = 66;
+  private static final int LAYOUT_TEXTENTRYROW = 66;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
+  private static final int LAYOUT_TOOLBARLAYOUT = 67;
+
+  private static final int LAYOUT_VIEWDELIVERYINFOEDITABLE = 68;
+
+  private static final int LAYOUT_VIEWTICKETCOUNTER = 69;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(69);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard, LAYOUT_ACTIONBARSTANDARD);
@@ -230,10 +239,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.activity_text_entry, LAYOUT_ACTIVITYTEXTENTRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee, LAYOUT_BOOKINGDETAILBOOKINGFEE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee_alt, LAYOUT_BOOKINGDETAILBOOKINGFEEALT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_cinema_information_collapsed, LAYOUT_BOOKINGDETAILCINEMAINFORMATIONCOLLAPSED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_cinema_unallocated_seats, LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_in_seat_delivery_fee, LAYOUT_BOOKINGDETAILINSEATDELIVERYFEE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_pickup_number, LAYOUT_BOOKINGDETAILPICKUPNUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_section_header, LAYOUT_BOOKINGDETAILSECTIONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_detail_tracking_order, LAYOUT_BOOKINGDETAILTRACKINGORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info, LAYOUT_BOOKINGINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info_collapsing_toolbar_overlay_layout, LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded, LAYOUT_BOOKINGINFOREFUNDED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main, LAYOUT_CONCESSIONITEMLISTMAIN);
@@ -352,6 +364,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for booking_detail_booking_fee_alt is invalid. Received: " + tag);
         }
+        case  LAYOUT_BOOKINGDETAILCINEMAINFORMATIONCOLLAPSED: {
+          if ("layout/booking_detail_cinema_information_collapsed_0".equals(tag)) {
+            return new BookingDetailCinemaInformationCollapsedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_detail_cinema_information_collapsed is invalid. Received: " + tag);
+        }
         case  LAYOUT_BOOKINGDETAILCINEMAUNALLOCATEDSEATS: {
           if ("layout/booking_detail_cinema_unallocated_seats_0".equals(tag)) {
             return new BookingDetailCinemaUnallocatedSeatsBindingImpl(component, view);
@@ -364,6 +382,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for booking_detail_in_seat_delivery_fee is invalid. Received: " + tag);
         }
+        case  LAYOUT_BOOKINGDETAILPICKUPNUMBER: {
+          if ("layout/booking_detail_pickup_number_0".equals(tag)) {
+            return new BookingDetailPickupNumberBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_detail_pickup_number is invalid. Received: " + tag);
+        }
         case  LAYOUT_BOOKINGDETAILSECTIONHEADER: {
           if ("layout/booking_detail_section_header_0".equals(tag)) {
             return new BookingDetailSectionHeaderBindingImpl(component, view);
@@ -375,6 +399,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BookingDetailTrackingOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for booking_detail_tracking_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKINGINFO: {
+          if ("layout/booking_info_0".equals(tag)) {
+            return new BookingInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for booking_info is invalid. Received: " + tag);
         }
         case  LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT: {
           if ("layout/booking_info_collapsing_toolbar_overlay_layout_0".equals(tag)) {
@@ -748,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(69);
 
     static {
       sKeys.put("layout/action_bar_standard_0", nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard);
@@ -760,10 +790,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_text_entry_0", nz.co.garlerex.android.movie.abc.R.layout.activity_text_entry);
       sKeys.put("layout/booking_detail_booking_fee_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee);
       sKeys.put("layout/booking_detail_booking_fee_alt_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_booking_fee_alt);
+      sKeys.put("layout/booking_detail_cinema_information_collapsed_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_cinema_information_collapsed);
       sKeys.put("layout/booking_detail_cinema_unallocated_seats_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_cinema_unallocated_seats);
       sKeys.put("layout/booking_detail_in_seat_delivery_fee_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_in_seat_delivery_fee);
+      sKeys.put("layout/booking_detail_pickup_number_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_pickup_number);
       sKeys.put("layout/booking_detail_section_header_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_section_header);
       sKeys.put("layout/booking_detail_tracking_order_0", nz.co.garlerex.android.movie.abc.R.layout.booking_detail_tracking_order);
+      sKeys.put("layout/booking_info_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info);
       sKeys.put("layout/booking_info_collapsing_toolbar_overlay_layout_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info_collapsing_toolbar_overlay_layout);
       sKeys.put("layout/booking_info_refunded_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded);
       sKeys.put("layout/concession_itemlist_main_0", nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main);
