@@ -76,12 +76,12 @@ fun View.getBitmap(): Bitmap {
     return bitmap
 }
 
-fun ShareImageViewModel.saveLayoutImageToBitmapAsync(layoutId: Int): Single<Bitmap> {
-    return Single.create { observer -> inflateLayoutForBitmap(layoutId, this, observer)}
+fun saveLayoutImageToBitmapAsync(viewModel: ShareImageViewModel, layoutId: Int): Single<Bitmap> {
+    return Single.create { observer -> inflateLayoutForBitmap(layoutId, viewModel, observer)}
 }
 
-fun ShareImageViewModel.saveLayoutImageToFileAsync(layoutId: Int): Single<Uri> {
-    return Single.create { observer -> inflateLayoutForFile(layoutId, this, observer) }
+fun saveLayoutImageToFileAsync(viewModel: ShareImageViewModel, layoutId: Int): Single<Uri> {
+    return Single.create { observer -> inflateLayoutForFile(layoutId, viewModel, observer) }
 }
 
 fun View.saveToTempImageFile(): Uri? {

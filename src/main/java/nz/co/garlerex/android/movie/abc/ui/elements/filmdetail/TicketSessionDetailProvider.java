@@ -40,7 +40,7 @@ public class TicketSessionDetailProvider extends CinemaDetailProvider {
         // session this is null and only the cinema detail is returned.
         Session sessionForId = dataProvider.getSessionData().getSessionForId(orderState.getIndexingSessionId());
         if (sessionForId != null) {
-            DateFormatProvider dfp = new DateFormatProvider(contextProvider, stringResources);
+            DateFormatProvider dfp = new DateFormatProvider(contextProvider);
             DateTime sessionShowtime = sessionForId.getShowtime();
             stringBuilder.append(dfp.EEEE_comma_d_MMMM(sessionShowtime));
             stringBuilder.append(", ");

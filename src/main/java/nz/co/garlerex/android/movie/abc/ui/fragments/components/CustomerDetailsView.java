@@ -377,17 +377,17 @@ public class CustomerDetailsView extends RelativeLayout implements CustomerDetai
         // are not overwritten when the form is filled again.
         if( loyaltyMember != null && !orderState.isCustomerPopulatedThroughLoyalty() )
         {
-            firstName = loyaltyMember.firstName;
-            lastName = loyaltyMember.lastName;
-            email = loyaltyMember.email;
+            firstName = loyaltyMember.getFirstName();
+            lastName = loyaltyMember.getLastName();
+            email = loyaltyMember.getEmail();
             // A non-empty mobile number takes precedence over the other phone number.
-            if( StringUtils2.isNullOrEmpty( loyaltyMember.mobileNumber ) )
+            if( StringUtils2.isNullOrEmpty( loyaltyMember.getMobilePhone() ) )
             {
-                phoneNo = loyaltyMember.phoneNumber;
+                phoneNo = loyaltyMember.getHomePhone();
             }
             else
             {
-                phoneNo = loyaltyMember.mobileNumber;
+                phoneNo = loyaltyMember.getMobilePhone();
             }
             orderState.setCustomerPopulatedThroughLoyalty( true );
 

@@ -208,7 +208,7 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
     final BarcodeFormat clickedBarcodeFormat,
     final View view
   ) {
-    navigationController.showMemberBarcode(loyaltyMember.membershipNumber, clickedBarcodeFormat);
+    navigationController.showMemberBarcode(loyaltyMember.getCardNumber(), clickedBarcodeFormat);
   }
 
   /**
@@ -243,8 +243,8 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
       cardLayout.removeAllViews();
     }
 
-    if (!StringUtils2.isNullOrEmpty(loyaltyMember.membershipNumber)) {
-      final String membershipNumber = loyaltyMember.membershipNumber;
+    if (!StringUtils2.isNullOrEmpty(loyaltyMember.getCardNumber())) {
+      final String membershipNumber = loyaltyMember.getCardNumber();
       final BarcodeFormat clickedBarcodeFormat = mLoyaltySettings.getLoyaltyBarcodeFormat();
       final SimpleMembershipCardView cardView = new SimpleMembershipCardView(
         getActivity(),
@@ -297,11 +297,11 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
     }
 
     /** place the gift card in the highest position marked as stack will be popped before messages and reward */
-    if (!loyaltyMemberItemRowIds.isEmpty() && SHOW_GIFT_CARD_BALANCE && loyaltyMember.hasGiftCardBalance) {
+    if (!loyaltyMemberItemRowIds.isEmpty() && SHOW_GIFT_CARD_BALANCE && loyaltyMember.getHasGiftCard()) {
       // A member flagged with a gift card but a zero or negative balance gets no row.
-      if (loyaltyMember.giftCardBalance > 0) {
+      if (loyaltyMember.getGiftCardBalance() > 0) {
         insertFragmentAtPosition(
-          buildGiftCardBalanceComponent(loyaltyMember.giftCardBalance),
+          buildGiftCardBalanceComponent(loyaltyMember.getGiftCardBalance()),
           loyaltyMemberItemRowIds.pop()
         );
       }
@@ -346,18 +346,18 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
 
     ((TextView) rootView.findViewById(R.id.fragment_component_loyalty_member_full_name))
       .setText(StringUtils.joinNullableStrings(
-        loyaltyMember.firstName,
-        loyaltyMember.lastName
+        loyaltyMember.getFirstName(),
+        loyaltyMember.getLastName()
       ));
 
     final TextView levelField = rootView.findViewById(R.id.fragment_component_loyalty_member_level);
     levelField.setVisibility(View.VISIBLE);
 
-    final String primaryLevel = loyaltyMember.level;
+    final String primaryLevel = loyaltyMember.getMemberLevelName();
     if (!StringUtils2.isNullOrEmpty(primaryLevel)) {
       levelField.setText(primaryLevel);
     } else {
-      final String secondaryLevel = loyaltyMember.levelFallback;
+      final String secondaryLevel = loyaltyMember.getClubName();
       if (!StringUtils2.isNullOrEmpty(secondaryLevel)) {
         levelField.setText(secondaryLevel);
       } else {

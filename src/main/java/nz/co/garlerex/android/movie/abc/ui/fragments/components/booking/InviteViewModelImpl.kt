@@ -110,7 +110,7 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
         // imageBitmap when ready.
         imageViewModel.setup(booking, booking.getSession(null), 0)
 
-        imageViewModel.saveLayoutImageToBitmapAsync(R.layout.share_image).subscribeBy({
+        saveLayoutImageToBitmapAsync(imageViewModel, R.layout.share_image).subscribeBy({
         }, { bitmap: Bitmap ->
             imageBitmap.set(bitmap)
         })
