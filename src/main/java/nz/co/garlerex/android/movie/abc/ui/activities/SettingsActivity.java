@@ -84,7 +84,7 @@ import com.google.inject.Inject;
 import unnamed.LoyaltyMember;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.SingleCallback;
+import io.reactivex.SingleObserver;
 import unnamed.TerritoryStorage;
 
 /**
@@ -617,7 +617,7 @@ public class SettingsActivity extends ForegroundActivity {
             // The outcome is not handled: success and errors are both dropped, and the summary is
             // not refreshed here.
             userSessionManager.createNewAnonymousMemberAndLogin()
-                    .subscribe(new SingleCallback<LoyaltyMember>() {
+                    .subscribe(new SingleObserver<LoyaltyMember>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                         }

@@ -43,7 +43,7 @@ import nz.co.garlerex.android.movie.abc.utils.FilmUtils;
 
 import org.joda.time.DateTime;
 import com.google.inject.Inject;
-import unnamed.SingleCallback;
+import io.reactivex.SingleObserver;
 import unnamed.StringUtils2;
 import io.reactivex.disposables.Disposable;
 
@@ -295,7 +295,7 @@ public class FilmDetailInfoComponent extends VistaBusFragment {
                         // The sessions are fetched before navigating, and the wizard opens whether
                         // the fetch succeeds or fails. The result itself is not used.
                         mSessionService.getSessionsForFilm(mFilm.getId(), true)
-                                .subscribe(new SingleCallback<List<Session>>() {
+                                .subscribe(new SingleObserver<List<Session>>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
                                     }
