@@ -107,7 +107,7 @@ class BraintreeKountServiceImpl @Inject constructor(
                         }
 
                         is BrainTreeCustomerField.HasAttributes -> {
-                            val attributes: Array<String> = sessionOption.get()?.attributeShortNames ?: emptyArray()
+                            val attributes: Array<String> = sessionOption.get()?.attributeShortNames?.toTypedArray() ?: emptyArray()
                             when {
                                 // With no session the field is omitted rather than reported as
                                 // "false", so a missing session is distinguishable from one

@@ -7,5 +7,5 @@ interface RecommendedCinemaRepository {
     /**
      * The list may be empty.
      */
-    fun getRecommendedCinemas(territoryId: String): Single<List<CinemaRecommendation>>
+    fun getRecommendedCinemas(territoryId: String?): Single<List<CinemaRecommendation>>
 }

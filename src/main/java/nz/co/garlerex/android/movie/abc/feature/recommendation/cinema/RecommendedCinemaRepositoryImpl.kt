@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 class RecommendedCinemaRepositoryImpl @Inject constructor(private val mobileApi: MobileApi,
                                                           private val userSessionManager: UserSessionManager) : RecommendedCinemaRepository {
 
-    override fun getRecommendedCinemas(territoryId: String): Single<List<CinemaRecommendation>> {
+    override fun getRecommendedCinemas(territoryId: String?): Single<List<CinemaRecommendation>> {
         // The request is built inside the lambda so each retry reads the session's current loyalty
         // token.
         return userSessionManager.sendWithRetry {
