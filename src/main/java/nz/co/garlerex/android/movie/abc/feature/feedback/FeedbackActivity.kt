@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.databinding.ActivityFeedbackBinding
@@ -72,7 +73,7 @@ class FeedbackActivity : ForegroundActivity(), IContentView {
         // A failed view model lookup is logged and rethrown with the class name, so the activity
         // never runs without a view model.
         viewModel = try {
-            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)[FeedbackViewModel::class.java]
+            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)[FeedbackViewModel::class.java as Class<ViewModel>] as FeedbackViewModel
         } catch (ex: Exception) {
             timber.log.Timber.d(ex)
             throw RuntimeException("Can not instantiate view model: " + FeedbackViewModel::class.java.canonicalName)
@@ -127,23 +128,23 @@ class FeedbackActivity : ForegroundActivity(), IContentView {
 
         // A disposed CompositeDisposable is replaced because onStop disposes it and a stopped
         // activity can be started again.
-        if (disposables.b) {
+        if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
 
         // The retry action resubmits through the view model, so a failed send can be repeated
         // without leaving the form.
-        disposables.add(viewModel.getSubmitFailed().subscribe({ message ->
+        disposables.add(viewModel.submitFailed.subscribe({ message ->
             snackBarPresenter.showSnackbar(message, R.string.label_retry, {
                 viewModel.submit()
             })
         }))
 
-        disposables.add(viewModel.getSubmitSuccess().subscribe({
+        disposables.add(viewModel.submitSuccess.subscribe({
             feedbackNavigator.showSuccessfulScreen()
         }))
 
-        disposables.add(viewModel.getDismissForm().subscribe({
+        disposables.add(viewModel.dismissForm.subscribe({
             feedbackNavigator.dismissFeedbackForm()
         }))
     }

@@ -138,7 +138,7 @@ class FeedbackViewModelImpl @Inject2 constructor(
         }
 
         val cinemasSingle = cinemaService.getCinemasSingle(
-                includeVIP = true, showTicketCount = false)
+                true, false)
         buttonMessage.set(sendFeedbackButtonText)
         deviceModel.set("${Build.BRAND} ${Build.MODEL}")
         androidVersion.set("${Build.VERSION.RELEASE},${Build.VERSION.INCREMENTAL}")

@@ -267,7 +267,7 @@ class FilmRepositoryImpl @Inject constructor(
         // The key is removed as passed, which is null for the all-films case, so the "AllFilms"
         // entry is not removed here. A stale read returns an empty list, and getFilms treats that
         // as a miss.
-        cacheAge.remove(cacheKey)
+        cacheKey?.let { cacheAge.remove(it) }
         return Single.just(emptyList())
     }
 

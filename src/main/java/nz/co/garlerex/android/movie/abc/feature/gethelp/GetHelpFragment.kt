@@ -82,7 +82,7 @@ class GetHelpFragment : Fragment() {
       return
     }
     getHelpViewModel = try {
-      ViewModelProviders.of(this, ViewModelUtils.getCachedViewModelFactory())
+      ViewModelProviders.of(this, ViewModelUtils.cachedViewModelFactory)
           .get(GetHelpViewModel::class.java as Class<ViewModel>) as GetHelpViewModel
     } catch (e: Exception) {
       Logger.d(e)
@@ -113,7 +113,7 @@ class GetHelpFragment : Fragment() {
     disposables = compositeDisposable
     // Click positions are one-based; a tap on the already selected position clears the selection
     // rather than reselecting it.
-    compositeDisposable += adapter.positionClicked.subscribe {
+    compositeDisposable += adapter.getPositionClicked().subscribe {
       getHelpViewModel.updateState(GetHelpViewModel.GetHelpState.STATE_IDLE)
       if (it != preSelectItemPos) {
         // Converts back to the zero-based list index used by selectItemByIndex.

@@ -61,7 +61,7 @@ class GetHelpViewModelImpl @Inject constructor(
         this.bookingId = bookingId
         // When help is not available, the form opens straight in the completed state, and the
         // stored draft is cleared by that state change.
-        if (getHelpService.isGetHelpAvailable()) {
+        if (getHelpService.isGetHelpAvailable) {
             val getHelpModel = getHelpService.retrieveGetHelpForm()
             getHelpModel?.let {
                 // A stored topic of UNAVAILABLE means no topic was picked, so the form reopens
@@ -197,7 +197,7 @@ class GetHelpViewModelImpl @Inject constructor(
      * ObservableBoolean is built on each call, so it does not update itself; callers must call
      * again after notifyChange.
      */
-    override fun isEnableSubmit(): ObservableBoolean {
+    override val isEnableSubmit: ObservableBoolean get() {
         return ObservableBoolean(
             formState.get() == GetHelpState.STATE_SELECTED
                 || inputComments.get() != null && inputComments.get() != ""

@@ -162,6 +162,7 @@ class HomePageFragment : Fragment(), HomePageClickListener {
                     )
                 )
             }
+            else -> Unit
         }
 
         // The list is rebuilt from scratch on every emission, always starting with the advert

@@ -84,7 +84,7 @@ class HomePageViewModelImpl @Inject constructor(
         // Starts with an absent value so subscribers get a cinema name state right away, before
         // any preferred cinema arrives.
         cinemaName = watchNowService.preferredCinema
-            .map { if (it.isPresent) OptionalValue.of(it.get().name) else OptionalValue.absent() }
+            .map { if (it.isPresent) OptionalValue.of(it.get().name!!) else OptionalValue.absent() }
             .startWith(OptionalValue.absent())
     }
 

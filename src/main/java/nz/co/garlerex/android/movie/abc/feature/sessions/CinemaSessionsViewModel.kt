@@ -126,6 +126,6 @@ class CinemaSessionsViewModel
     fun onLocationClicked() {
         // When no maps app can open navigation, an alert is shown instead. This subscription is
         // not added to the disposables.
-        cinemaService.getCinemaForId(cinemaId).subscribeBy(onError = { error -> Logger2.e(error, "Failed to open cinema location") }, onSuccess = { cinema -> if (!mapService.openNavigation(cinema)) dialogManager.showAlertDialog(message = R.string.no_maps_app_installed, positiveButton = R.string.general_ok).subscribe() })
+        cinemaService.getCinemaForId(cinemaId).subscribeBy(onError = { error -> Logger2.e(error, "Failed to open cinema location") }, onSuccess = { cinema -> if (!mapService.openNavigation(cinema)) dialogManager.showAlertDialog(messageRes = R.string.no_maps_app_installed, positiveRes = R.string.general_ok).subscribe() })
     }
 }

@@ -56,7 +56,7 @@ class AppLaunchDataRepositoryImpl @Inject constructor(
     }
 
     private fun legacyApi(): Single<LaunchData> {
-        return settingsApi.settings
+        return settingsApi.getSettings()
             .flatMap { settings ->
                 settingsStorage.storeJsonSettings(settings, true)
                 // Each secondary call falls back to an empty or absent value so one failing

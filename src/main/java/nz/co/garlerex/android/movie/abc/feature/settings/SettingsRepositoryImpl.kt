@@ -19,7 +19,7 @@ class SettingsRepositoryImpl @Inject constructor(private val settingsApi: Settin
                                                  private val settingsStorage: SettingsStorage,
                                                  private val jsonElementMapper: JsonElementMapper) : SettingsRepository {
 
-    override val settings: LoyaltyDataObservable<ApplicationSettings> = BehaviorSubject.create()
+    override val settings: BehaviorSubject<ApplicationSettings> = BehaviorSubject.create()
 
     /**
      * Loyalty off always wins; otherwise any "enforce" in vista_loginOnStartup (case-insensitive)
@@ -140,7 +140,7 @@ class SettingsRepositoryImpl @Inject constructor(private val settingsApi: Settin
 
     override fun getLocalSettings(): String? = settingsStorage.getLocalSettings()
 
-    override fun getString(key: String): String? = settingsStorage.getString(key)
+    override fun getString(key: String): String = settingsStorage.getString(key)
 
     override fun loadDefaults() {
         settingsStorage.loadDefaults()
@@ -168,7 +168,7 @@ class SettingsRepositoryImpl @Inject constructor(private val settingsApi: Settin
 
     override fun getBool(key: String, default: Boolean): Boolean = settingsStorage.getBool(key, default)
 
-    override fun getString(key: String, default: Boolean): String = settingsStorage.getString(key, default)
+    override fun getString(key: String, default: Boolean): String? = settingsStorage.getString(key, default)
 
     /**
      * Delegates to the file-based store, unlike the two-argument overload.

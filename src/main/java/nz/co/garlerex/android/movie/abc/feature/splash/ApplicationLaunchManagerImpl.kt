@@ -75,7 +75,7 @@ class ApplicationLaunchManagerImpl @Inject constructor(
 
     // publishes the error as an event and then completes normally
     private fun ju.emitErrorAndComplete(): ju =
-        uu(g { throwable ->
+        uu(doOnError { throwable ->
             launchProcessEvents
                 .onNext(LaunchProcessEvents.UnexpectedError(throwable))
         }, pp0.alwaysTrue())
@@ -145,5 +145,5 @@ class ApplicationLaunchManagerImpl @Inject constructor(
     }
 
     private fun checkFeedbackAvailability(): ju =
-        feedbackService.feedbackAvailability.emitErrorAndComplete()
+        feedbackService.getFeedbackAvailability().emitErrorAndComplete()
 }

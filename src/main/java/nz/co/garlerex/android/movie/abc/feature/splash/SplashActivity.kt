@@ -24,7 +24,7 @@ class SplashActivity : AppCompatActivity(), AlertDialogFragment.OnAlertDialogFra
         // check. This keeps them even when this instance finishes at once.
         this.intent.data?.let(mainViewModel::applicationReceivedURL)
 
-        this.intent.let(::mapPushMessageInfo)?.let(mainViewModel::notificationBannerSelected)
+        this.intent.mapPushMessageInfo()?.let(mainViewModel::notificationBannerSelected)
 
         //        - when VistaApplication.current is null - cold start, continue normally.
         //        - when VistaApplication.current.currentActivity is SplashActivity - continue normally.

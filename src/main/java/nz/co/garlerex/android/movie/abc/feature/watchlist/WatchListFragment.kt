@@ -8,6 +8,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 
 import nz.co.garlerex.android.movie.abc.R
@@ -55,7 +56,7 @@ class WatchListFragment : VistaContentFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = try {
-            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(WatchListViewModel::class.java)
+            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(WatchListViewModel::class.java as Class<ViewModel>) as WatchListViewModel
         } catch (e: Exception) {
             tr2.e(e)
             throw RuntimeException("Can not instantiate view model: ${WatchListViewModel::class.java.canonicalName}")

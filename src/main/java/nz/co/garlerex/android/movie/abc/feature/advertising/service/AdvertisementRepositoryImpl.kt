@@ -24,7 +24,7 @@ class AdvertisementRepositoryImpl @Inject constructor(
 
     override fun getAdvertisements(selectedTerritoryId: String?): rh2<List<Advertisement>> {
         // Serve the cached advertisements while the territory has not changed
-        return if (memoryCache.isAvailable && lastTerritoryId == selectedTerritoryId) {
+        return if (memoryCache.isAvailable() && lastTerritoryId == selectedTerritoryId) {
             rh2.just(memoryCache.get())
         } else {
             // Profiles are fetched first because media requests need their ids.

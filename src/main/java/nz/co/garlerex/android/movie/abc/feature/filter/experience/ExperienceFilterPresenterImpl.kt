@@ -101,7 +101,7 @@ constructor(private val mSettings: AppSettings, private val mFilterData: FilterD
 
         val deferred = DeferredObject<List<AttributeStorageModel?>, VolleyError, String>()
 
-        mAttributesService.attributes
+        mAttributesService.getAttributes()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ attributes: List<AttributeStorageModel?> ->
                     if (mSettings.useAttributeDescriptionForFilterList)

@@ -47,7 +47,7 @@ internal constructor(filterRepository: FilterRepository, cinemaService: CinemaSe
             val selectedCinemas = ArrayList<Cinema>()
             // Ids that the cinema service cannot resolve are skipped, so the result may be shorter
             // than the selected id list, and its order follows the ids.
-            for (cinemaId in CollectionUtils.asIterable(filter.selectedCinemaIds!!)) {
+            for (cinemaId in filter.selectedCinemaIds!!.asIterable()) {
                 cinemaService.getCinemaForIdSync(cinemaId)?.also {
                     selectedCinemas.add(it)
                 }

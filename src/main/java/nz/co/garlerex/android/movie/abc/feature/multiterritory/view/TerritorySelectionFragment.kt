@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -54,7 +55,7 @@ class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionLis
         // A view model that cannot be built is logged and rethrown, so the fragment never runs
         // without one.
         viewModel = try {
-            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(TerritorySelectionViewModel::class.java)
+            ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(TerritorySelectionViewModel::class.java as Class<ViewModel>) as TerritorySelectionViewModel
         } catch (e: Exception) {
             Logger2.d(e)
             throw RuntimeException("Can not instantiate view model: ${TerritorySelectionViewModel::class.java.canonicalName}")

@@ -29,8 +29,8 @@ class SessionFilteringService @Inject constructor(
     /**
      * Built fresh on each read, so it reflects the current film repository and categorizer state.
      */
-    override val cinemaValidSessionPredicate: Predicate<Session>
-        get() = SessionFilmPredicate(filmRepository, FilmListCategoryValidPredicate(filmCategorizer))
+    override fun getCinemaValidSessionPredicate(): Predicate<Session> =
+        SessionFilmPredicate(filmRepository, FilmListCategoryValidPredicate(filmCategorizer))
 
     override fun getSessionDatePredicate(startDate: CurrentDate, endDate: CurrentDate): Predicate<Session> =
         SessionDatePredicate(startDate, endDate)

@@ -49,7 +49,7 @@ class SessionListServiceImpl @Inject constructor(
         sessions.groupBy { it.cinemaId }
             .mapNotNull { (cinemaId, cinemaSessions) ->
                 cinemaData.getCinemaForId(cinemaId)
-                    ?.let { CinemaRowModel(cinemaId!!, it.name, buildSessionGroup(attributes, cinemaSessions)) }
+                    ?.let { CinemaRowModel(cinemaId!!, it.name!!, buildSessionGroup(attributes, cinemaSessions)) }
             }
             .sortedBy { it.cinemaName }
 

@@ -52,7 +52,7 @@ class InviteFriendHandlingServiceImpl @Inject constructor(
             }
             .flatMap { tagId -> handleTag(tagId) }
             .flatMap { selectionPair ->
-                seatFirstOrderService.isSeatFirstOrderingEnabled(selectionPair.second.ID).map {
+                seatFirstOrderService.isSeatFirstOrderingEnabled(selectionPair.second.id).map {
                     // Combines the tag, the session and the seat-first flag looked up by the
                     // session's ID.
                     InviteFriendInfo(selectionPair.first, selectionPair.second, it)
