@@ -67,7 +67,7 @@ class SharingService @Inject2 constructor(private val filmRepository: FilmReposi
     private fun generateImageFromMovies(movie: Film, cinema: Cinema, sessions: MutableList<SessionModel>) {
         val viewModel = Injection.getInjector().getInstance(ShareImageViewModel::class.java)
         viewModel.setup(movie, cinema, sessions)
-        val snapshot = viewModel.saveLayoutImageToFileAsync(R.layout.share_movie_image)
+        val snapshot = saveLayoutImageToFileAsync(viewModel, R.layout.share_movie_image)
         snapshot.subscribe({ uri -> sendIntent(uri, movie, cinema, sessions) }) {
             errorPresenter.showError(stringResources.getString(R.string.Invite_short_link_generation_error))
         }
@@ -347,7 +347,7 @@ class SharingService @Inject2 constructor(private val filmRepository: FilmReposi
         // The final argument is 1 here and 0 in getShareImage; both ask for the booking's session
         // with a null argument and fail if it is null.
         viewModel.setup(booking, booking.getSession(null)!!, 1)
-        viewModel.saveLayoutImageToFileAsync(layoutId).subscribe({
+        saveLayoutImageToFileAsync(viewModel, layoutId).subscribe({
             // The same message is passed as both the long and the short text, so every target gets
             // identical text.
             uri -> sendIntent(movie.title, message, message, uri) }, {
@@ -362,7 +362,7 @@ class SharingService @Inject2 constructor(private val filmRepository: FilmReposi
         val viewModel = Injection.getInjector().getInstance(ShareImageViewModel::class.java)
         val session = booking.getSession(null)!!
         viewModel.setup(booking, session, 0)
-        return viewModel.saveLayoutImageToFileAsync(R.layout.share_image)
+        return saveLayoutImageToFileAsync(viewModel, R.layout.share_image)
     }
 
     private fun isEmail(info: ActivityInfo): Boolean {
