@@ -448,7 +448,7 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 				(token) -> buildExperienceRatingSubmission(filmRating, experienceRating, foodRating, token));
 	}
 
-	private rh2 buildExperienceRatingSubmission(final FilmRating filmRating,
+	private Single buildExperienceRatingSubmission(final FilmRating filmRating,
 												   final ExperienceRating experienceRating,
 												   final ExperienceRating foodRating,
 												   final UserSessionToken token) {
