@@ -36,6 +36,7 @@ import nz.co.garlerex.android.movie.abc.databinding.BookingDetailTrackingOrderBi
 import nz.co.garlerex.android.movie.abc.databinding.BookingInfoBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingInfoCollapsingToolbarOverlayLayoutBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.BookingInfoRefundedBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ConcessionFailedItemBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ConcessionItemlistMainBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ConcessionSearchResultHeaderViewBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ConcessionSellingTimeItemBindingImpl;
@@ -43,6 +44,7 @@ import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodeLandscapeBindin
 import nz.co.garlerex.android.movie.abc.databinding.DialogBarcodePortraitBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.DialogFriendSubscriptionSavedCardsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ExpandableDescriptionBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FeedbackPromptViewBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FormHeaderSignupBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FormHeaderUpdateBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentCustomerDetailsBindingImpl;
@@ -51,11 +53,14 @@ import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentFilmDetailI
 import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentLoyaltyMemberQrCodeBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentComponentPurchasesBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentConcessionGridBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentConcessionPickupOrDeliverySelectionBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentFilmContentBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentFilterCinemaBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentFilterListHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentLoyaltyMessageBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentLoyaltyMessageChooserListBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentNowShowingFilmListBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentPayWithPointsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentWizardItemSelectBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentWizardSeatSelectBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.FragmentWizardTicketSelectBindingImpl;
@@ -69,6 +74,7 @@ import nz.co.garlerex.android.movie.abc.databinding.ListItemCinemaPickerBindingI
 import nz.co.garlerex.android.movie.abc.databinding.ListItemDealBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListItemDisabledPaymentOptionsBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListItemHomePageWatchNowSessionsBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.ListItemPartialPaymentBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListMenuRowItemBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListPayWithPointsHeaderBindingImpl;
 import nz.co.garlerex.android.movie.abc.databinding.ListSectionDividerBindingImpl;
@@ -125,109 +131,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BOOKINGINFOREFUNDED = 18;
 
-  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 19;
+  private static final int LAYOUT_CONCESSIONFAILEDITEM = 19;
 
-  private static final int LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW = 20;
+  private static final int LAYOUT_CONCESSIONITEMLISTMAIN = 20;
 
-  private static final int LAYOUT_CONCESSIONSELLINGTIMEITEM = 21;
+  private static final int LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW = 21;
 
-  private static final int LAYOUT_DIALOGBARCODELANDSCAPE = 22;
+  private static final int LAYOUT_CONCESSIONSELLINGTIMEITEM = 22;
 
-  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 23;
+  private static final int LAYOUT_DIALOGBARCODELANDSCAPE = 23;
 
-  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 24;
+  private static final int LAYOUT_DIALOGBARCODEPORTRAIT = 24;
 
-  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 25;
+  private static final int LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS = 25;
 
-  private static final int LAYOUT_FORMHEADERSIGNUP = 26;
+  private static final int LAYOUT_EXPANDABLEDESCRIPTION = 26;
 
-  private static final int LAYOUT_FORMHEADERUPDATE = 27;
+  private static final int LAYOUT_FEEDBACKPROMPTVIEW = 27;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS = 28;
+  private static final int LAYOUT_FORMHEADERSIGNUP = 28;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 29;
+  private static final int LAYOUT_FORMHEADERUPDATE = 29;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAILINFO = 30;
+  private static final int LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS = 30;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 31;
+  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAIL = 31;
 
-  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 32;
+  private static final int LAYOUT_FRAGMENTCOMPONENTFILMDETAILINFO = 32;
 
-  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 33;
+  private static final int LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE = 33;
 
-  private static final int LAYOUT_FRAGMENTFILMCONTENT = 34;
+  private static final int LAYOUT_FRAGMENTCOMPONENTPURCHASES = 34;
 
-  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 35;
+  private static final int LAYOUT_FRAGMENTCONCESSIONGRID = 35;
 
-  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 36;
+  private static final int LAYOUT_FRAGMENTCONCESSIONPICKUPORDELIVERYSELECTION = 36;
 
-  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 37;
+  private static final int LAYOUT_FRAGMENTFILMCONTENT = 37;
 
-  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 38;
+  private static final int LAYOUT_FRAGMENTFILTERCINEMA = 38;
 
-  private static final int LAYOUT_FRAGMENTWIZARDITEMSELECT = 39;
+  private static final int LAYOUT_FRAGMENTFILTERLISTHEADER = 39;
 
-  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 40;
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGE = 40;
 
-  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 41;
+  private static final int LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST = 41;
 
-  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 42;
+  private static final int LAYOUT_FRAGMENTNOWSHOWINGFILMLIST = 42;
 
-  private static final int LAYOUT_KEYBOARDTOP = 43;
+  private static final int LAYOUT_FRAGMENTPAYWITHPOINTS = 43;
 
-  private static final int LAYOUT_LAYOUTFOOTERCONTINUE = 44;
+  private static final int LAYOUT_FRAGMENTWIZARDITEMSELECT = 44;
 
-  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 45;
+  private static final int LAYOUT_FRAGMENTWIZARDSEATSELECT = 45;
 
-  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 46;
+  private static final int LAYOUT_FRAGMENTWIZARDTICKETSELECT = 46;
 
-  private static final int LAYOUT_LISTITEMBOOKINGDELIVERYOPTION = 47;
+  private static final int LAYOUT_FRIENDSUBSCRIPTIONSAVEDCARD = 47;
 
-  private static final int LAYOUT_LISTITEMCINEMAPICKER = 48;
+  private static final int LAYOUT_KEYBOARDTOP = 48;
 
-  private static final int LAYOUT_LISTITEMDEAL = 49;
+  private static final int LAYOUT_LAYOUTFOOTERCONTINUE = 49;
 
-  private static final int LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS = 50;
+  private static final int LAYOUT_LISTCINEMAPICKERSECTIONHEADER = 50;
 
-  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 51;
+  private static final int LAYOUT_LISTHOMEPAGERETRYBUTTONITEM = 51;
 
-  private static final int LAYOUT_LISTMENUROWITEM = 52;
+  private static final int LAYOUT_LISTITEMBOOKINGDELIVERYOPTION = 52;
 
-  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 53;
+  private static final int LAYOUT_LISTITEMCINEMAPICKER = 53;
 
-  private static final int LAYOUT_LISTSECTIONDIVIDER = 54;
+  private static final int LAYOUT_LISTITEMDEAL = 54;
 
-  private static final int LAYOUT_LISTTICKETSUBSCRIPTIONITEM = 55;
+  private static final int LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS = 55;
 
-  private static final int LAYOUT_NUMERICSTEPPER = 56;
+  private static final int LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS = 56;
 
-  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 57;
+  private static final int LAYOUT_LISTITEMPARTIALPAYMENT = 57;
 
-  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 58;
+  private static final int LAYOUT_LISTMENUROWITEM = 58;
 
-  private static final int LAYOUT_RATINGVIEW = 59;
+  private static final int LAYOUT_LISTPAYWITHPOINTSHEADER = 59;
 
-  private static final int LAYOUT_SECTIONHEADINGROW = 60;
+  private static final int LAYOUT_LISTSECTIONDIVIDER = 60;
 
-  private static final int LAYOUT_SELECTIONCHECKBOXROW = 61;
+  private static final int LAYOUT_LISTTICKETSUBSCRIPTIONITEM = 61;
 
-  private static final int LAYOUT_SELECTIONEDITINGREDIENTSROW = 62;
+  private static final int LAYOUT_NUMERICSTEPPER = 62;
 
-  private static final int LAYOUT_SESSIONSADVANCEDBOOKING = 63;
+  private static final int LAYOUT_ORDERSUMMARYROWSECTION = 63;
 
-  private static final int LAYOUT_SESSIONSEMPTYCONTAINER = 64;
+  private static final int LAYOUT_ORDERSUMMARYROWTOTALS = 64;
 
-  private static final int LAYOUT_SMARTMODIFIERHEADER = 65;
+  private static final int LAYOUT_RATINGVIEW = 65;
 
-  private static final int LAYOUT_TEXTENTRYROW = 66;
+  private static final int LAYOUT_SECTIONHEADINGROW = 66;
 
-  private static final int LAYOUT_TOOLBARLAYOUT = 67;
+  private static final int LAYOUT_SELECTIONCHECKBOXROW = 67;
 
-  private static final int LAYOUT_VIEWDELIVERYINFOEDITABLE = 68;
+  private static final int LAYOUT_SELECTIONEDITINGREDIENTSROW = 68;
 
-  private static final int LAYOUT_VIEWTICKETCOUNTER = 69;
+  private static final int LAYOUT_SESSIONSADVANCEDBOOKING = 69;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(69);
+  private static final int LAYOUT_SESSIONSEMPTYCONTAINER = 70;
+
+  private static final int LAYOUT_SMARTMODIFIERHEADER = 71;
+
+  private static final int LAYOUT_TEXTENTRYROW = 72;
+
+  private static final int LAYOUT_TOOLBARLAYOUT = 73;
+
+  private static final int LAYOUT_VIEWDELIVERYINFOEDITABLE = 74;
+
+  private static final int LAYOUT_VIEWTICKETCOUNTER = 75;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(75);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard, LAYOUT_ACTIONBARSTANDARD);
@@ -248,6 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info, LAYOUT_BOOKINGINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info_collapsing_toolbar_overlay_layout, LAYOUT_BOOKINGINFOCOLLAPSINGTOOLBAROVERLAYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded, LAYOUT_BOOKINGINFOREFUNDED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_failed_item, LAYOUT_CONCESSIONFAILEDITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main, LAYOUT_CONCESSIONITEMLISTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_search_result_header_view, LAYOUT_CONCESSIONSEARCHRESULTHEADERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.concession_selling_time_item, LAYOUT_CONCESSIONSELLINGTIMEITEM);
@@ -255,6 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_portrait, LAYOUT_DIALOGBARCODEPORTRAIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.dialog_friend_subscription_saved_cards, LAYOUT_DIALOGFRIENDSUBSCRIPTIONSAVEDCARDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.expandable_description, LAYOUT_EXPANDABLEDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.feedback_prompt_view, LAYOUT_FEEDBACKPROMPTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.form_header_signup, LAYOUT_FORMHEADERSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.form_header_update, LAYOUT_FORMHEADERUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_customer_details, LAYOUT_FRAGMENTCOMPONENTCUSTOMERDETAILS);
@@ -263,11 +283,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_loyalty_member_qr_code, LAYOUT_FRAGMENTCOMPONENTLOYALTYMEMBERQRCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_component_purchases, LAYOUT_FRAGMENTCOMPONENTPURCHASES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_concession_grid, LAYOUT_FRAGMENTCONCESSIONGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_concession_pickup_or_delivery_selection, LAYOUT_FRAGMENTCONCESSIONPICKUPORDELIVERYSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_film_content, LAYOUT_FRAGMENTFILMCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_cinema, LAYOUT_FRAGMENTFILTERCINEMA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_list_header, LAYOUT_FRAGMENTFILTERLISTHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message, LAYOUT_FRAGMENTLOYALTYMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message_chooser_list, LAYOUT_FRAGMENTLOYALTYMESSAGECHOOSERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_now_showing_film_list, LAYOUT_FRAGMENTNOWSHOWINGFILMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_pay_with_points, LAYOUT_FRAGMENTPAYWITHPOINTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_item_select, LAYOUT_FRAGMENTWIZARDITEMSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_seat_select, LAYOUT_FRAGMENTWIZARDSEATSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_ticket_select, LAYOUT_FRAGMENTWIZARDTICKETSELECT);
@@ -281,6 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_deal, LAYOUT_LISTITEMDEAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_disabled_payment_options, LAYOUT_LISTITEMDISABLEDPAYMENTOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_home_page_watch_now_sessions, LAYOUT_LISTITEMHOMEPAGEWATCHNOWSESSIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_item_partial_payment, LAYOUT_LISTITEMPARTIALPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_menu_row_item, LAYOUT_LISTMENUROWITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_pay_with_points_header, LAYOUT_LISTPAYWITHPOINTSHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nz.co.garlerex.android.movie.abc.R.layout.list_section_divider, LAYOUT_LISTSECTIONDIVIDER);
@@ -418,6 +442,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for booking_info_refunded is invalid. Received: " + tag);
         }
+        case  LAYOUT_CONCESSIONFAILEDITEM: {
+          if ("layout/concession_failed_item_0".equals(tag)) {
+            return new ConcessionFailedItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for concession_failed_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_CONCESSIONITEMLISTMAIN: {
           if ("layout/concession_itemlist_main_0".equals(tag)) {
             return new ConcessionItemlistMainBindingImpl(component, view);
@@ -459,6 +489,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ExpandableDescriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for expandable_description is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FEEDBACKPROMPTVIEW: {
+          if ("layout/feedback_prompt_view_0".equals(tag)) {
+            return new FeedbackPromptViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for feedback_prompt_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FORMHEADERSIGNUP: {
           if ("layout/form_header_signup_0".equals(tag)) {
@@ -508,6 +544,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_concession_grid is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCONCESSIONPICKUPORDELIVERYSELECTION: {
+          if ("layout/fragment_concession_pickup_or_delivery_selection_0".equals(tag)) {
+            return new FragmentConcessionPickupOrDeliverySelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_concession_pickup_or_delivery_selection is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTFILMCONTENT: {
           if ("layout/fragment_film_content_0".equals(tag)) {
             return new FragmentFilmContentBindingImpl(component, view);
@@ -537,6 +579,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLoyaltyMessageChooserListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_loyalty_message_chooser_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNOWSHOWINGFILMLIST: {
+          if ("layout/fragment_now_showing_film_list_0".equals(tag)) {
+            return new FragmentNowShowingFilmListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_now_showing_film_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPAYWITHPOINTS: {
+          if ("layout/fragment_pay_with_points_0".equals(tag)) {
+            return new FragmentPayWithPointsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_pay_with_points is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWIZARDITEMSELECT: {
           if ("layout/fragment_wizard_item_select_0".equals(tag)) {
@@ -615,6 +669,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ListItemHomePageWatchNowSessionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_home_page_watch_now_sessions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMPARTIALPAYMENT: {
+          if ("layout/list_item_partial_payment_0".equals(tag)) {
+            return new ListItemPartialPaymentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_partial_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTMENUROWITEM: {
           if ("layout/list_menu_row_item_0".equals(tag)) {
@@ -778,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(69);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(75);
 
     static {
       sKeys.put("layout/action_bar_standard_0", nz.co.garlerex.android.movie.abc.R.layout.action_bar_standard);
@@ -799,6 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/booking_info_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info);
       sKeys.put("layout/booking_info_collapsing_toolbar_overlay_layout_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info_collapsing_toolbar_overlay_layout);
       sKeys.put("layout/booking_info_refunded_0", nz.co.garlerex.android.movie.abc.R.layout.booking_info_refunded);
+      sKeys.put("layout/concession_failed_item_0", nz.co.garlerex.android.movie.abc.R.layout.concession_failed_item);
       sKeys.put("layout/concession_itemlist_main_0", nz.co.garlerex.android.movie.abc.R.layout.concession_itemlist_main);
       sKeys.put("layout/concession_search_result_header_view_0", nz.co.garlerex.android.movie.abc.R.layout.concession_search_result_header_view);
       sKeys.put("layout/concession_selling_time_item_0", nz.co.garlerex.android.movie.abc.R.layout.concession_selling_time_item);
@@ -806,6 +867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_barcode_portrait_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_barcode_portrait);
       sKeys.put("layout/dialog_friend_subscription_saved_cards_0", nz.co.garlerex.android.movie.abc.R.layout.dialog_friend_subscription_saved_cards);
       sKeys.put("layout/expandable_description_0", nz.co.garlerex.android.movie.abc.R.layout.expandable_description);
+      sKeys.put("layout/feedback_prompt_view_0", nz.co.garlerex.android.movie.abc.R.layout.feedback_prompt_view);
       sKeys.put("layout/form_header_signup_0", nz.co.garlerex.android.movie.abc.R.layout.form_header_signup);
       sKeys.put("layout/form_header_update_0", nz.co.garlerex.android.movie.abc.R.layout.form_header_update);
       sKeys.put("layout/fragment_component_customer_details_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_customer_details);
@@ -814,11 +876,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_component_loyalty_member_qr_code_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_loyalty_member_qr_code);
       sKeys.put("layout/fragment_component_purchases_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_component_purchases);
       sKeys.put("layout/fragment_concession_grid_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_concession_grid);
+      sKeys.put("layout/fragment_concession_pickup_or_delivery_selection_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_concession_pickup_or_delivery_selection);
       sKeys.put("layout/fragment_film_content_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_film_content);
       sKeys.put("layout/fragment_filter_cinema_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_cinema);
       sKeys.put("layout/fragment_filter_list_header_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_filter_list_header);
       sKeys.put("layout/fragment_loyalty_message_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message);
       sKeys.put("layout/fragment_loyalty_message_chooser_list_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_loyalty_message_chooser_list);
+      sKeys.put("layout/fragment_now_showing_film_list_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_now_showing_film_list);
+      sKeys.put("layout/fragment_pay_with_points_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_pay_with_points);
       sKeys.put("layout/fragment_wizard_item_select_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_item_select);
       sKeys.put("layout/fragment_wizard_seat_select_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_seat_select);
       sKeys.put("layout/fragment_wizard_ticket_select_0", nz.co.garlerex.android.movie.abc.R.layout.fragment_wizard_ticket_select);
@@ -832,6 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_deal_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_deal);
       sKeys.put("layout/list_item_disabled_payment_options_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_disabled_payment_options);
       sKeys.put("layout/list_item_home_page_watch_now_sessions_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_home_page_watch_now_sessions);
+      sKeys.put("layout/list_item_partial_payment_0", nz.co.garlerex.android.movie.abc.R.layout.list_item_partial_payment);
       sKeys.put("layout/list_menu_row_item_0", nz.co.garlerex.android.movie.abc.R.layout.list_menu_row_item);
       sKeys.put("layout/list_pay_with_points_header_0", nz.co.garlerex.android.movie.abc.R.layout.list_pay_with_points_header);
       sKeys.put("layout/list_section_divider_0", nz.co.garlerex.android.movie.abc.R.layout.list_section_divider);
