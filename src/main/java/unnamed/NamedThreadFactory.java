@@ -23,7 +23,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public Thread newThread(Runnable runnable) {
         ThreadFactory factory = Executors.defaultThreadFactory();
 
-        // Wraps the task before creating the thread so the thread runs the wrapper's execute path.
+        // Wraps the task before creating the thread so the thread runs the wrapper's onRun path.
         Runnable newRunnable = new WrappedRunnable(runnable);
 
         Thread thread = factory.newThread(newRunnable);

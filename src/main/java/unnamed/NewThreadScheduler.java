@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.internal.schedulers.NewThreadWorker;
 import io.reactivex.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.ThreadFactory;

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Locale;
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.base.AbstractPartial;
+import org.joda.time.convert.ConverterManager;
+import org.joda.time.convert.PartialConverter;
 import org.joda.time.format.DateTimeFormat;
 
 /**
@@ -39,11 +44,11 @@ public abstract class PartialDateTime extends AbstractPartial implements Seriali
         this.iValues = converter.getPartialValues(this, instant, chronology);
     }
 
-    public PartialDateTime(Object instant, Chronology chronology, DateFormatter parser) {
+    public PartialDateTime(Object instant, Chronology chronology, org.joda.time.format.DateTimeFormatter parser) {
         PartialConverter converter = ConverterManager.getInstance().getPartialConverter(instant);
         chronology = DateTimeUtils.getChronology(converter.getChronology(instant, chronology));
         this.iChronology = chronology.withUTC();
-        this.iValues = converter.parsePartialValues(this, instant, chronology, parser);
+        this.iValues = converter.getPartialValues(this, instant, chronology, parser);
     }
 
     public PartialDateTime(int[] values, Chronology chronology) {

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.PointOfInterest;
 public final class PointOfInterestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.x(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         String string = null;
         LatLng latLng = null;
         String string2 = null;
@@ -18,20 +18,20 @@ public final class PointOfInterestCreator implements Parcelable.Creator {
             int readHeader = parcel.readInt();
             switch ((char) readHeader) {
                 case 2:
-                    latLng = SafeParcelReader.f(parcel, readHeader, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, readHeader, LatLng.CREATOR);
                     break;
                 case 3:
-                    string = SafeParcelReader.g(readHeader, parcel);
+                    string = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 4:
-                    string2 = SafeParcelReader.g(readHeader, parcel);
+                    string2 = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 default:
-                    SafeParcelReader.w(readHeader, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
-        SafeParcelReader.l(validateObjectHeader, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new PointOfInterest(latLng, string, string2);
     }
 

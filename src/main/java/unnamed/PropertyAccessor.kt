@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty as Property2
+
 /**
  * Both the accessor and its getter can be called as () -> V.
  */

@@ -1,6 +1,10 @@
 package unnamed
 
 import kotlin.jvm.internal.CallableReference
+import kotlin.jvm.internal.ClassBasedDeclarationContainer as ClassProvider
+import kotlin.jvm.internal.MutablePropertyReference1 as PropertyReferenceBase
+import kotlin.reflect.KClass as MutablePropertyMarker
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
 
 internal open class PropertyReferenceAdapter : PropertyReferenceBase {
     /**
@@ -8,7 +12,7 @@ internal open class PropertyReferenceAdapter : PropertyReferenceBase {
      * cast throws.
      */
     constructor(c: DeclarationContainer, method: String, sig: String) :
-            super(CallableReference.NO_RECEIVER, (c as ClassProvider).getOwner(), method, sig, if (c !is MutablePropertyMarker) 1 else 0)
+            super(CallableReference.NO_RECEIVER, (c as ClassProvider).jClass, method, sig, if (c !is MutablePropertyMarker<*>) 1 else 0)
 
     constructor(c: Class<out Any>, method: String, sig: String, flags: Int) :
             super(CallableReference.NO_RECEIVER, c, method, sig, flags)

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Random
+import kotlin.random.Random as RandomBase
 
 /** Random based in Java utility package. */
 abstract class RandomDelegate : RandomBase() {

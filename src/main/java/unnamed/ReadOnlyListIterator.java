@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
 import java.util.ListIterator;
 
 /** Abstract implementation of {@link ListIterator} which supports read-only operations. */
-public abstract class ReadOnlyListIterator<E> extends ReadOnlyIterator<E> implements ListIterator<E> {
+public abstract class ReadOnlyListIterator<E> extends UnmodifiableIterator<E> implements ListIterator<E> {
 
   @Deprecated
   @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.UShort
+
 @JvmInline
 public value class ReadOnlyUShortArray(@PublishedApi internal val storage: ShortArray) : Collection<UShort> {
 

@@ -13,6 +13,8 @@ import io.reactivex.Completable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.Single
+import io.reactivex.Maybe
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE as EmptySubscriptionConsumer
 
 /**
  * No-op defaults for callers that omit a handler; the error default is the exception below.
@@ -38,7 +40,7 @@ fun Completable.subscribeCompletableBy(
     val onErrorConsumer = Consumer<Throwable> { onError(it) }
     val observer =
         CallbackCompletableObserver(onErrorConsumer, onCompleteAction)
-    this.b(observer)
+    this.subscribe(observer)
     // The returned observer is Disposable; keep it to cancel the subscription later.
     return observer
 }
@@ -51,12 +53,12 @@ fun Single<*>.subscribeSingleBy(
     val onSuccessConsumer = Consumer<Any>(onSuccess)
     val onErrorConsumer = Consumer<Throwable>(onError)
     val observer = ConsumerSingleObserver(onSuccessConsumer, onErrorConsumer)
-    this.b(observer)
+    this.subscribe(observer)
     return observer
 }
 
 // Subscribes to an Observable with onNext, onError and onComplete handlers.
-fun LoyaltyDataObservable.subscribeObservableBy(
+fun LoyaltyDataObservable<*>.subscribeObservableBy(
     onError: (Throwable) -> Unit = defaultOnError,
     onComplete: () -> Unit = defaultOnComplete,
     onNext: (Any) -> Unit = defaultOnNext
@@ -69,7 +71,7 @@ fun LoyaltyDataObservable.subscribeObservableBy(
     val observer = LambdaObserver(
         onNextConsumer, onErrorConsumer, onCompleteAction, onSubscribe
     )
-    this.a(observer)
+    this.subscribe(observer)
     return observer
 }
 
@@ -84,7 +86,7 @@ fun Maybe<*>.subscribeMaybeBy(
     val onCompleteAction = Action(onComplete)
     val observer =
         MaybeCallbackObserver(onSuccessConsumer, onErrorConsumer, onCompleteAction)
-    this.a(observer)
+    this.subscribe(observer)
     return observer
 }
 
@@ -103,6 +105,6 @@ fun io.reactivex.internal.operators.flowable.FlowableFlatMapSingle<*, *>.subscri
     // The same observer object is passed to the source and returned, so disposing the returned
     // value affects this subscription.
     val observer = LambdaSubscriber(onNextConsumer, onErrorConsumer, onCompleteAction, onSubscribe)
-    this.c(observer)
+    this.subscribe(observer)
     return observer
 }

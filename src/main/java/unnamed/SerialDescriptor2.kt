@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialKind
+
 /**
  * Element methods take a position; getElementIndex turns an element name into that position.
  * getElementDescriptor returns another SerialDescriptor2, so descriptors nest to describe element

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
+import com.facebook.devicerequests.internal.DeviceRequestsHelper;
 
 /**
- * Logs serviceId when registration fails, or when the registered name differs from the requested
+ * Cleans up serviceId when registration fails, or when the registered name differs from the requested
  * one. Unregistration callbacks are ignored.
  */
 public final class ServiceRegistrationListener implements NsdManager.RegistrationListener {
@@ -18,7 +19,7 @@ public final class ServiceRegistrationListener implements NsdManager.Registratio
 
     @Override // android.net.nsd.NsdManager.RegistrationListener
     public final void onRegistrationFailed(NsdServiceInfo nsdServiceInfo, int i) {
-        Logger5.log(this.serviceId);
+        DeviceRequestsHelper.cleanUpAdvertisementService(this.serviceId);
     }
 
     @Override // android.net.nsd.NsdManager.RegistrationListener
@@ -26,7 +27,7 @@ public final class ServiceRegistrationListener implements NsdManager.Registratio
         // Android may rename a service to resolve a name conflict, which shows up here as a
         // different name.
         if (!this.serviceName.equals(nsdServiceInfo.getServiceName())) {
-            Logger5.log(this.serviceId);
+            DeviceRequestsHelper.cleanUpAdvertisementService(this.serviceId);
         }
     }
 

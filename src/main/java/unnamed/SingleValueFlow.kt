@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow as Fusible
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+
 // Flow that emits a single value to each collector.
 internal class SingleValueFlow<T>(val value: T) : Fusible<T> {
     /**

@@ -9,17 +9,17 @@ import com.google.android.gms.maps.model.StreetViewSource;
 public final class StreetViewSourceCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int source = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if (((char) header) != 2) {
-                SafeParcelReader.w(header, parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                source = SafeParcelReader.s(header, parcel);
+                source = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.l(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StreetViewSource(source);
     }
 

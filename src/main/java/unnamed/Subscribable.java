@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Any source that pushes values of type T to an Observer2.
+ * Any source that pushes values of type T to an Observer.
  */
 public interface Subscribable<T> {
     /**
      * Accepts observers of T or a supertype of T.
      */
-    void subscribe(Observer2<? super T> observer);
+    void subscribe(io.reactivex.Observer<? super T> observer);
 }

@@ -6,8 +6,7 @@ internal class ThreadLocalRandomProvider : RandomDelegate() {
     /**
      * Each thread gets its own Random, so instances are never shared across threads.
      */
-    override val random: Random
-        get() = implStorage.get()
+    override fun getRandom(): Random = implStorage.get()
 
     private val implStorage = RandomThreadLocal()
 }

@@ -3,7 +3,7 @@ package unnamed;
 import org.joda.time.DateTime;
 
 public interface TimeInterval {
-    CalendarSystem getChronology();
+    org.joda.time.Chronology getChronology();
 
     DateTime getEnd();
 

@@ -3,7 +3,7 @@ package unnamed;
 import org.reactivestreams.Subscription;
 
 /**
- * Joins ValueSource and Subscription and adds no members.
+ * Joins QueueFuseable and Subscription and adds no members.
  */
-public interface TypedSource<T> extends ValueSource<T>, Subscription {
+public interface TypedSource<T> extends io.reactivex.internal.fuseable.QueueFuseable<T>, Subscription {
 }

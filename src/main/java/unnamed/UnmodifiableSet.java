@@ -11,7 +11,7 @@ public final class UnmodifiableSet
      * Read-only view: later changes to the passed set still show through.
      */
     public UnmodifiableSet(final Set set) {
-        Preconditions3.checkNotNull(set);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(set);
         this.values = Collections.unmodifiableSet(set);
     }
 }

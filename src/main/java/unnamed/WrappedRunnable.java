@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adapts a plain Runnable to AbstractRunnable by delegating execute to it.
+ * Adapts a plain Runnable to BackgroundPriorityRunnable by delegating onRun to it.
  */
-public final class WrappedRunnable extends AbstractRunnable {
+public final class WrappedRunnable extends com.google.firebase.crashlytics.internal.common.BackgroundPriorityRunnable {
     public final Runnable runnable;
 
     public WrappedRunnable(Runnable runnable) {
@@ -12,7 +12,7 @@ public final class WrappedRunnable extends AbstractRunnable {
     }
 
     @Override
-    public void execute() {
+    public void onRun() {
         runnable.run();
     }
 }
