@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.LoggingBehavior;
+import com.facebook.internal.Validate;
 import java.util.HashMap;
 
 public final class TagLogBuilder {
@@ -9,9 +11,9 @@ public final class TagLogBuilder {
     public static final HashMap<String, String> tagCache = new HashMap<>();
     public StringBuilder builder;
 
-    public TagLogBuilder(LogContext logContext, String tag) {
+    public TagLogBuilder(LoggingBehavior logContext, String tag) {
         // Only tag is checked; the log context is ignored.
-        Preconditions2.checkNotNull(tag, "tag");
+        Validate.notNull(tag, "tag");
         this.builder = new StringBuilder();
     }
 }
