@@ -70,10 +70,10 @@ public class StartExternalPaymentRequest extends ClientRequest
   {
     public boolean ReturnPrintStream;
     public String PrintTemplateName;
-    public int PrintStreamType;
+    public String PrintStreamType;
     public boolean ReturnPassCollection;
 
-    public PrintSettings( boolean returnPrintStream, String printTemplateName, int printStreamType,
+    public PrintSettings( boolean returnPrintStream, String printTemplateName, String printStreamType,
                           boolean returnPassCollection )
     {
       ReturnPrintStream = returnPrintStream;

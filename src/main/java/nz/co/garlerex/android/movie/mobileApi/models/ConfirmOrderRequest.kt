@@ -13,7 +13,7 @@ class ConfirmOrderRequest {
     var customerEmail: String? = null
     var customerPhone: String? = null
     var customerZipCode: String? = null
-    var printStreamType: Int = 0
+    var printStreamType: String? = null
     var printTemplateName: String? = null
     var returnPrintStream: Boolean = false
     var performPayment: Boolean = false
