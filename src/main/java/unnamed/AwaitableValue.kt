@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as Continuation2
+import kotlinx.coroutines.Job as TaskHandle
+
 /**
  * A task handle that also exposes its completed value.
  */

@@ -1,5 +1,10 @@
 package unnamed
 
+import okio.Buffer as ByteBuffer2
+import okio.BufferedSource as PeekSource
+import okio.ByteString as ImmutableBytes
+import okio.Options as SelectOptions
+import okio.Source as ByteSource
 import java.io.EOFException
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel

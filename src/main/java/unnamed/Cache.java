@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.cache.CacheStats;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
@@ -34,5 +35,5 @@ public interface Cache<K, V> {
 
     long size();
 
-    CacheStatistics stats();
+    CacheStats stats();
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Callable;
 
 public final class CallableContinuation implements Continuation<Void, Object> {
@@ -12,7 +14,7 @@ public final class CallableContinuation implements Continuation<Void, Object> {
     }
 
     @Override
-    public final Object continueWith(@NonNull RequestParams<Void> task) throws Exception {
+    public final Object continueWith(@NonNull Task<Void> task) throws Exception {
         return this.callable.call();
     }
 }

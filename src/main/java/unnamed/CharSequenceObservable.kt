@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observer as ValueObserver
 
 /**
  * An observable that registers the observer and then emits the current [text].

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+
 public interface Completable3<T> extends FlowableSubscriber<T> {
 
     /**

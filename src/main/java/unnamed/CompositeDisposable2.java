@@ -7,6 +7,10 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Holds disposables and disposes them together. Once disposed, it stays disposed, and anything
@@ -92,7 +96,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
                 try {
                     o.dispose();
                 } catch (Throwable ex) {
-                    ErrorReporter.reportError(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<Throwable>();
                     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.Task;
+
 public interface Continuation<TResult, TContinuationResult> {
-   TContinuationResult continueWith(@NonNull RequestParams<TResult> params) throws Exception;
+   TContinuationResult continueWith(@NonNull Task<TResult> params) throws Exception;
 }

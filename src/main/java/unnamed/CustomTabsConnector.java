@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
@@ -13,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class CustomTabsConnector {
 
     @Nullable
-    public CustomTabsSessionCallback session;
+    public CustomTabsSession session;
 
     @NonNull
     public final WeakReference<Context> contextRef;

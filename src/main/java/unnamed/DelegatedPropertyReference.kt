@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty as Property2
+
 /**
  * Property reference with one receiver that can expose its delegate.
  */
@@ -7,7 +9,7 @@ interface DelegatedPropertyReference<T, V> : Property2<V>, OneArgFunction<T, V> 
     /**
      * Getter typed to take the receiver of type T and return the property value of type V.
      */
-    val getter: DelegatedPropertyGetter<T, V>
+    override val getter: DelegatedPropertyGetter<T, V>
     /**
      * Getter of a property reference with one receiver.
      */

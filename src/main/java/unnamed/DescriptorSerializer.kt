@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.DeserializationStrategy as SerialLoaderLike
+import kotlinx.serialization.SerializationStrategy as SerialSaverLike
+import kotlinx.serialization.descriptors.SerialDescriptor as SerialDescriptor2
+
 /**
  * Saves and loads T through one shared descriptor.
  */

@@ -1,5 +1,9 @@
 package unnamed
 
+import okio.Buffer
+import okio.Sink as ByteSink
+import okio.Timeout as SinkTimeout
+
 /** A sink that receives but ignores everything.  */
 class DiscardingSink : ByteSink {
   override fun write(source: Buffer, byteCount: Long) {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Emitter that can be bound to a disposable or cancellable resource.
  *
  * @param <T> the value type to emit
  */
-public interface Emitter<T> extends BaseEmitter<T> {
+public interface Emitter<T> extends io.reactivex.Emitter<T> {
     /**
      * Sets a Disposable on this emitter.
      *

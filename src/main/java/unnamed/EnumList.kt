@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.markers.KMappedMarker as IteratorMarker
+
 /**
  * A List whose elements are constants of the enum E.
  */

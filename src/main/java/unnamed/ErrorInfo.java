@@ -18,7 +18,7 @@ public final class ErrorInfo implements Serializable {
     }
 
     public ErrorInfo(final String message, final Throwable cause) {
-        ComparisonUtil.requireNonNull(message, "message");
+        Objects.requireNonNull(message, "message");
         this.message = message;
         this.cause = cause;
     }

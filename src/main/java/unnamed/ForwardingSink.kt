@@ -1,5 +1,9 @@
 package unnamed
 
+import okio.Buffer as ByteBuffer2
+import okio.Sink as ByteSink
+import okio.Timeout as SinkTimeout
+
 /**
  * Every call passes straight to the delegate; subclasses override what they need to change.
  */

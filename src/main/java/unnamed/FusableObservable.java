@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface FusableObservable<T> extends Observable2<T> {
+import io.reactivex.internal.fuseable.SimpleQueue;
+
+public interface FusableObservable<T> extends SimpleQueue<T> {
    int requestFusion(int mode);
 }

@@ -9,8 +9,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
+import net.openid.appauth.Preconditions;
+import net.openid.appauth.connectivity.ConnectionBuilder;
+
 /** An implementation of ConnectionOpener that produces {@link HttpURLConnection}s. */
-public final class HttpConnectionFactory implements ConnectionOpener {
+public final class HttpConnectionFactory implements ConnectionBuilder {
   public static final HttpConnectionFactory INSTANCE = new HttpConnectionFactory();
 
   public static final int CONNECT_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(15);
@@ -27,7 +30,7 @@ public final class HttpConnectionFactory implements ConnectionOpener {
       throw new NullPointerException("url must not be null");
     }
 
-    ArgumentChecks.checkArgument("https".equals(url.getScheme()), "only https connections are permitted");
+    Preconditions.checkArgument("https".equals(url.getScheme()), "only https connections are permitted");
 
     URL parsedUrl = new URL(url.toString());
     HttpURLConnection conn = (HttpURLConnection) parsedUrl.openConnection();

@@ -2,6 +2,12 @@ package unnamed
 
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import kotlinx.serialization.KSerializer as ValueSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind as PrimitiveTypeKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor as primitiveTypeDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import kotlinx.serialization.encoding.Decoder as ValueDecoder
+import kotlinx.serialization.encoding.Encoder as ValueEncoder
 
 object HttpUrlSerializer : ValueSerializer<HttpUrl> {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+
 public interface ILoggerFactory {
    Logger getLogger(String name);
 }

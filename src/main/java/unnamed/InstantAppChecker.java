@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.util.PlatformVersion;
+
 /**
  * A class responsible for determining if the application is running in an instant app.
  */
@@ -31,7 +33,7 @@ public final class InstantAppChecker {
     }
 
     cachedInstantApp = null;
-    if (SdkVersions.isAtLeastO()) {
+    if (PlatformVersion.isAtLeastO()) {
       cachedInstantApp = applicationContext.getPackageManager().isInstantApp();
     } else {
       try {

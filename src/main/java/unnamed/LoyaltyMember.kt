@@ -17,7 +17,7 @@ import org.joda.time.DateTime as CurrentDate
 data class LoyaltyMember(
 
     @SerializedName("MemberId")
-    val memberId: String? = null,
+    @JvmField val memberId: String? = null,
 
     @SerializedName("FirstName")
     var firstName: String? = null,

@@ -10,7 +10,7 @@ public final class ModuleInstallStatusUpdateCreator implements Parcelable.Creato
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches end.
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         int i2 = 0;
         int i3 = 0;
@@ -22,26 +22,26 @@ public final class ModuleInstallStatusUpdateCreator implements Parcelable.Creato
             // gives id 3. Ids 1–5 are read, and any other id takes the default branch.
             switch ((char) header) {
                 case 1:
-                    i = SafeParcelReader.s(header, parcel);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    i2 = SafeParcelReader.s(header, parcel);
+                    i2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    l = SafeParcelReader.u(header, parcel);
+                    l = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 4:
-                    l2 = SafeParcelReader.u(header, parcel);
+                    l2 = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 5:
-                    i3 = SafeParcelReader.s(header, parcel);
+                    i3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.w(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.l(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields missing from the parcel stay 0 or null. Argument order differs from the case
         // order: id 5 is passed last.
         return new ModuleInstallStatusUpdate(i, i2, l, l2, i3);

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.SpannableStringBuilder;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
 
 public final class MonthLabelFormatter implements TitleFormatter
 {
@@ -30,6 +31,6 @@ public final class MonthLabelFormatter implements TitleFormatter
     {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         // Output is the label at index day.b, a space, then day.a as decimal text.
-        return stringBuilder.append(labels[day.b]).append(" ").append(String.valueOf(day.a));
+        return stringBuilder.append(labels[day.getMonth()]).append(" ").append(String.valueOf(day.getYear()));
     }
 }
