@@ -16,6 +16,8 @@ public final class LoyaltyMessage {
     public int RecognitionId;
     public boolean ResponseRequired;
     public String ResponseDataType;
+    /** The options of a "List" reply. */
+    public String[] ResponseOptionList;
     public String MessageAction;
     public String MessageActionArg;
 }

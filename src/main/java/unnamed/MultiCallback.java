@@ -45,6 +45,6 @@ public final class MultiCallback implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter singleEmitter) {
         ODataApiImpl.startRequestGet((ODataApiImpl) owner, (String) argument, (Class) extra, (Map) last,
-                (SingleCreate.Emitter) singleEmitter);
+                singleEmitter);
     }
 }
