@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.encoding.CompositeDecoder as CompositeDecoderLike
+import kotlinx.serialization.encoding.Decoder as DecoderLike
+
 /**
  * The base class for serializers treating underlying type as a collection.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext as CoroutineScope
+import kotlinx.coroutines.flow.Flow as FlowSource
+
 interface ContextualFlow<S> : FlowSource<S> {
     val context: CoroutineScope
 
