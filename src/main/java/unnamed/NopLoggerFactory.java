@@ -3,7 +3,7 @@ package unnamed;
 public final class NopLoggerFactory implements ILoggerFactory
 {
     @Override
-    public LogWriter getLogger(String name) {
-        return LogWriter.NOP_LOGGER;
+    public org.slf4j.Logger getLogger(String name) {
+        return org.slf4j.helpers.NOPLogger.NOP_LOGGER;
     }
 }
