@@ -7,6 +7,12 @@ import androidx.preference.PreferenceManager
 import com.google.inject.AbstractModule
 import com.google.inject.Provides
 import com.google.inject.Singleton
+import com.google.inject.name.Names
+import com.squareup.picasso.LruCache
+import com.squareup.picasso.Picasso
+import nz.co.garlerex.android.movie.abc.cache.PicassoCacheProvider
+import nz.co.garlerex.android.movie.abc.cache.PicassoDiskCacheProvider
+import nz.co.garlerex.android.movie.abc.cache.PicassoLruCache
 import nz.co.garlerex.android.movie.abc.appservice.IContextProvider
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.AnalyticsSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.AppSettings
@@ -31,10 +37,12 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.VoucherSettings
 import nz.co.garlerex.android.movie.abc.eventbus.BusInterface
 import nz.co.garlerex.android.movie.abc.eventbus.MainThreadBus
+import okhttp3.Cache
 
 /**
- * Binds the application itself (under its own class too), the event bus and the settings. Each
- * settings interface is served by the one VistaSettings.
+ * Binds the application itself (under its own class too), the event bus, the settings and the image
+ * loader. Each settings interface is served by the one VistaSettings; Picasso and its disk and
+ * memory caches come from their providers, which share one instance each.
  */
 class ApplicationModule(private val application: Application) : AbstractModule() {
 
@@ -73,6 +81,10 @@ class ApplicationModule(private val application: Application) : AbstractModule()
         bind(UserSettings::class.java).to(UserSettingsStorage::class.java).`in`(Singleton::class.java)
         bind(UserFilterSettings::class.java).toInstance(SharedPreferencesUserSettings)
         bind(UserCreditCardSettings::class.java).toInstance(SharedPreferencesUserSettings)
+
+        bind(Picasso::class.java).toProvider(PicassoCacheProvider::class.java)
+        bind(Cache::class.java).annotatedWith(Names.named(PicassoCacheProvider.PICASSO)).toProvider(PicassoDiskCacheProvider::class.java)
+        bind(LruCache::class.java).annotatedWith(Names.named(PicassoCacheProvider.PICASSO)).toProvider(PicassoLruCache::class.java)
     }
 
     private fun <T> bindSettings(settingsInterface: Class<T>) {

@@ -1,5 +1,7 @@
 package nz.co.garlerex.android.movie.abc.purchaseflow;
 
+import android.view.MenuItem;
+
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,22 @@ public abstract class ToolbarActivity extends ForegroundActivity {
         if (title != null) {
             setTitle(title);
         }
+    }
+
+    /**
+     * Called when the toolbar's search item (R.id.search_button) is tapped; activities with a
+     * search view open it here.
+     */
+    public void onSearchSelected() {
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.search_button) {
+            onSearchSelected();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**

@@ -567,7 +567,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
         }
         // Anonymous members go to their own key and cache. Passing null always clears the
         // logged-in member, never the anonymous one.
-        if (loyaltyMember != null && loyaltyMember.anonymous) {
+        if (loyaltyMember != null && loyaltyMember.isAnonymous()) {
             SharedPreferencesExt.putSensitiveString(getPrefs().edit(), KEY_ANONYMOUS_LOYALTY_MEMBER, json, mEncryption).apply();
             mAnonymousLoyaltyMember = loyaltyMember;
         } else {
