@@ -18,6 +18,7 @@ open class ObservableField<T> : androidx.databinding.ObservableField<T> {
 
     constructor(vararg dependencies: Observable) : super(*dependencies)
 
+    @JvmField
     val changeEvent = ChangeEvent<T>()
 
     private var raiseChangeEvents = true
