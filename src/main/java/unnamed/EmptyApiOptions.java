@@ -3,12 +3,15 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 /**
  * Options with no fields: every instance is equal to every other one.
  */
-public final class EmptyApiOptions implements com.google.android.gms.common.api.a.d {
+public final class EmptyApiOptions implements Api.ApiOptions {
 
   @NonNull
   public static final EmptyApiOptions noOptions = new EmptyApiOptions();
@@ -26,11 +29,11 @@ public final class EmptyApiOptions implements com.google.android.gms.common.api.
     // The chained comparisons are all between nulls and so are always true; equality rests on the
     // type check alone.
     return true
-        && EqualityUtils.areEqual(null, null)
-        && EqualityUtils.areEqual(null, null)
-        && EqualityUtils.areEqual(null, null)
-        && EqualityUtils.areEqual(null, null)
-        && EqualityUtils.areEqual(null, null)
+        && Objects.equal(null, null)
+        && Objects.equal(null, null)
+        && Objects.equal(null, null)
+        && Objects.equal(null, null)
+        && Objects.equal(null, null)
     ;
   }
 
