@@ -57,6 +57,7 @@ import nz.co.garlerex.android.movie.abc.ui.views.SimpleExpandableTextView;
 import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils;
 
 import jp.wasabeef.picasso.transformations.BlurTransformation;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 import io.reactivex.CompletableEmitter;
 
 public class Bindings {

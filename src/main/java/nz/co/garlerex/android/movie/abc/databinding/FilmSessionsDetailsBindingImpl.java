@@ -142,12 +142,12 @@ public class FilmSessionsDetailsBindingImpl extends FilmSessionsDetailsBinding {
         nz.co.garlerex.android.movie.abc.feature.sessions.filmsessions.models.FilmDetailsModel.Data model = mModel;
         this.headerContainer.setModel(model);
         this.ratingContainer.setRating(model != null ? model.getRating() : null);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filmDetails, model != null ? model.getDetails() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filmDetails, model != null ? model.getFilmDetails() : null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openingDate, model != null ? model.getOpeningDate() : null);
         nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.openingDate, model != null && !android.text.TextUtils.isEmpty(model.getOpeningDate()));
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filmSummary, model != null ? model.getSynopsis() : null);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actorDirector, model != null ? model.getActorDirector() : null);
-        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.actorDirectorRow, model != null && !android.text.TextUtils.isEmpty(model.getActorDirector()));
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filmSummary, model != null ? model.getSummary() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actorDirector, model != null ? model.getPeople() : null);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.actorDirectorRow, model != null && !android.text.TextUtils.isEmpty(model.getPeople()));
         executeBindingsOn(headerContainer);
         executeBindingsOn(ratingContainer);
     }

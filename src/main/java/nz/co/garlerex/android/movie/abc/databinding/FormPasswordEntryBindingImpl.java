@@ -23,8 +23,8 @@ public class FormPasswordEntryBindingImpl extends FormPasswordEntryBinding {
         @Override
         public void onChange() {
             java.lang.String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FormPasswordEntryBindingImpl.this.formEntryEditText);
-            if (FormPasswordEntryBindingImpl.this.mViewModel != null && FormPasswordEntryBindingImpl.this.mViewModel.getValue() != null) {
-                FormPasswordEntryBindingImpl.this.mViewModel.getValue().set(value);
+            if (FormPasswordEntryBindingImpl.this.mViewModel != null && FormPasswordEntryBindingImpl.this.mViewModel.getInput() != null) {
+                FormPasswordEntryBindingImpl.this.mViewModel.getInput().set(value);
             }
         }
     };
@@ -111,7 +111,7 @@ public class FormPasswordEntryBindingImpl extends FormPasswordEntryBinding {
         androidx.databinding.ObservableField<java.lang.String> value = null;
         java.lang.String valueGet = null;
         if (viewModel != null) {
-            value = viewModel.getValue();
+            value = viewModel.getInput();
         }
         updateRegistration(0, value);
         if (value != null) {

@@ -23,8 +23,8 @@ public class FormStringEntryBindingImpl extends FormStringEntryBinding {
         @Override
         public void onChange() {
             java.lang.String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FormStringEntryBindingImpl.this.formEntryEditText);
-            if (FormStringEntryBindingImpl.this.mViewModel != null && FormStringEntryBindingImpl.this.mViewModel.getValue() != null) {
-                FormStringEntryBindingImpl.this.mViewModel.getValue().set(value);
+            if (FormStringEntryBindingImpl.this.mViewModel != null && FormStringEntryBindingImpl.this.mViewModel.getInput() != null) {
+                FormStringEntryBindingImpl.this.mViewModel.getInput().set(value);
             }
         }
     };
@@ -111,7 +111,7 @@ public class FormStringEntryBindingImpl extends FormStringEntryBinding {
         androidx.databinding.ObservableField<java.lang.String> value = null;
         java.lang.String valueGet = null;
         if (viewModel != null) {
-            value = viewModel.getValue();
+            value = viewModel.getInput();
         }
         updateRegistration(0, value);
         if (value != null) {

@@ -76,7 +76,6 @@ public class LayoutInAppMessageBindingImpl extends LayoutInAppMessageBinding  im
     }
 
     public void setViewModel(@Nullable nz.co.garlerex.android.movie.abc.feature.messages.IInAppMessageViewModel ViewModel) {
-        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -87,13 +86,6 @@ public class LayoutInAppMessageBindingImpl extends LayoutInAppMessageBinding  im
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                synchronized(this) {
-                    mDirtyFlags |= 0x4L;
-                }
-                return true;
-        }
         return false;
     }
 
