@@ -32,7 +32,7 @@ import nz.co.garlerex.android.movie.abc.utils.toRx
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import timber.log.Timber as Logger2
 import io.reactivex.Observable as RxObservable
-import unnamed.TwoArgMapper
+import io.reactivex.functions.BiFunction as TwoArgMapper
 import io.reactivex.rxkotlin.subscribeBy
 
 class ComingSoonFilmsFragment : Fragment(), OnFilmItemClickedListener {

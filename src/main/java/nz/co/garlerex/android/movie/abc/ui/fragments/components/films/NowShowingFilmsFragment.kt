@@ -131,7 +131,7 @@ class NowShowingFilmsFragment : Fragment(), OnFilmItemClickedListener {
         ViewUtils.applyTheme(binding.containerFilmList.listSwipeRefreshLayout, context)
 
         viewModel.navigation.subscribe { navigationDestination ->
-            return@subscribe when (navigationDestination) {
+            when (navigationDestination) {
                 is FilmListCinemaFilterDestination -> {
                     // Hide the calendar before opening the cinema picker
                     dataBindingViewModel.calendarOpened.set(false)
