@@ -97,7 +97,7 @@ public class ConcessionPickupOrDeliverySelectionViewModel {
         // The listener must be added before the items. An item created as selected calls onSelect
         // in its constructor, which fires this listener. That enables Continue and writes the mode
         // to the order. Any mode other than 2 preselects delivery (1).
-        deliveryOptions.selection.changeEvent.addListener((oldValue, newValue) -> applyDeliveryOption(oldValue, newValue));
+        deliveryOptions.selection.getChangeEvent().addListener((oldValue, newValue) -> applyDeliveryOption(oldValue, newValue));
         deliveryOptions.addItem(1, stringResources.getString(R.string.delivery_option_title), stringResources.getString(R.string.delivery_option_description), selectableDeliveryText, concessionDeliveryMode != 2, true);
         deliveryOptions.addItem(2, stringResources.getString(R.string.pickup_option_title), stringResources.getString(R.string.pickup_option_description), selectablePickupText, concessionDeliveryMode == 2, true);
     }

@@ -86,7 +86,7 @@ class LoyaltyPaymentOptionViewModel @Inject constructor(
             // Capped three ways: the order's loyalty-payable value, the member's balance in cents
             // and the amount still payable. With 500 cents loyalty-payable, a 1200-cent balance
             // and 800 payable, 500 is charged.
-            payment.amountInCents = minOf(orderState.loyaltyPointsPayableValueInCents,
+            payment.amountInCents = minOf(orderState.loyaltyPointsPayableValueInCents.toLong(),
                     minOf(payment.loyaltyPointsAmountInCents, amountPayable)).toInt()
 
             // The payment is emitted only after the server accepts the points; any failure is
