@@ -3,21 +3,459 @@ package nz.co.garlerex.android.movie.abc.dependencyinjection
 import com.google.inject.AbstractModule
 import com.google.inject.Singleton
 import com.google.inject.name.Names
+import nz.co.garlerex.android.movie.abc.alerts.AlertManager
+import nz.co.garlerex.android.movie.abc.alerts.AlertManagerImpl
+import nz.co.garlerex.android.movie.abc.appservice.mappers.BookingTagInfoMapper
+import nz.co.garlerex.android.movie.abc.appservice.mappers.BookingTagInfoMapperImpl
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionDiscountMapper
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionDiscountMapperImpl
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionItemMapper
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionItemMapperImpl
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionModifierGroupMapper
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionModifierGroupMapperImpl
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionModifierMapper
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionModifierMapperImpl
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionSellingLimitsMapper
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionSellingLimitsMapperImpl
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionTabMapper
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionTabMapperImpl
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionTimeRestrictionsMapper
+import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionTimeRestrictionsMapperImpl
+import nz.co.garlerex.android.movie.abc.appservice.mappers.InAppMessageMapper
+import nz.co.garlerex.android.movie.abc.appservice.mappers.InAppMessageMapperImpl
+import nz.co.garlerex.android.movie.abc.cache.EventCache
+import nz.co.garlerex.android.movie.abc.cache.EventCacheImpl
+import nz.co.garlerex.android.movie.abc.feature.advertising.service.AdvertisementRepository
+import nz.co.garlerex.android.movie.abc.feature.advertising.service.AdvertisementRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.advertising.service.AdvertisementService
+import nz.co.garlerex.android.movie.abc.feature.advertising.service.AdvertisementServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.application.AppResources
+import nz.co.garlerex.android.movie.abc.feature.application.ColorResources
+import nz.co.garlerex.android.movie.abc.feature.application.DimensionResources
+import nz.co.garlerex.android.movie.abc.feature.application.DrawableResources
+import nz.co.garlerex.android.movie.abc.feature.application.IntegerResources
+import nz.co.garlerex.android.movie.abc.feature.application.RawResource
+import nz.co.garlerex.android.movie.abc.feature.application.StringResources
+import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionOrderMappingUtility
+import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionsRepository
+import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionsRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.concessions.IConcessionOrderMappingUtility
+import nz.co.garlerex.android.movie.abc.feature.concessions.search.ConcessionSearchHistorySuggestionService
+import nz.co.garlerex.android.movie.abc.feature.concessions.search.ConcessionSearchService
+import nz.co.garlerex.android.movie.abc.feature.concessions.search.IConcessionSearchService
+import nz.co.garlerex.android.movie.abc.feature.concessions.search.ISearchHistorySuggestionService
+import nz.co.garlerex.android.movie.abc.feature.concessions.seat.SeatMapWidgetViewModel
+import nz.co.garlerex.android.movie.abc.feature.concessions.seat.SeatMapWidgetViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.deals.data.DealRepository
+import nz.co.garlerex.android.movie.abc.feature.deals.data.DealRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.deals.data.DealService
+import nz.co.garlerex.android.movie.abc.feature.deals.data.DealServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.deals.selection.DealListItemViewModel
+import nz.co.garlerex.android.movie.abc.feature.deals.selection.DealListItemViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.executor.RxExecutors
+import nz.co.garlerex.android.movie.abc.feature.executor.RxExecutorsImpl
+import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManager
+import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManagerImpl
+import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManagerRepository
+import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManagerRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManagerStorage
+import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManagerStorageImpl
+import nz.co.garlerex.android.movie.abc.feature.feedback.FeedbackService
+import nz.co.garlerex.android.movie.abc.feature.feedback.FeedbackServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterStorage
+import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterStorageImpl
+import nz.co.garlerex.android.movie.abc.feature.filter.services.FilterService
+import nz.co.garlerex.android.movie.abc.feature.filter.services.FilterServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.filter.services.FilteredFilmsService
+import nz.co.garlerex.android.movie.abc.feature.filter.services.FilteredFilmsServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.filter.services.FilteredSessionsService
+import nz.co.garlerex.android.movie.abc.feature.filter.services.FilteredSessionsServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.footer.FooterActivityManager
+import nz.co.garlerex.android.movie.abc.feature.footer.IFooterActivityManager
+import nz.co.garlerex.android.movie.abc.feature.foryouconcessions.ForYouConcessionsRepository
+import nz.co.garlerex.android.movie.abc.feature.foryouconcessions.ForYouConcessionsRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.foryouconcessions.ForYouConcessionsService
+import nz.co.garlerex.android.movie.abc.feature.foryouconcessions.ForYouConcessionsServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpGridItemViewModel
+import nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpGridItemViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpNotificationStorage
+import nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpNotificationStorageImpl
+import nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpRepository
+import nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.giftcard.GiftCardService
+import nz.co.garlerex.android.movie.abc.feature.giftcard.GiftCardServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.loyalty.NumberFormatHelper
+import nz.co.garlerex.android.movie.abc.feature.loyalty.NumberFormatHelperImpl
+import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyMemberDetailsRepository
+import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyMemberDetailsRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardsService
+import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardsServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritoriesRepository
+import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritoriesRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionRepository
+import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionService
+import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionStorage
+import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionStorageImpl
+import nz.co.garlerex.android.movie.abc.feature.payments.masterpass.IMasterPass
+import nz.co.garlerex.android.movie.abc.feature.payments.masterpass.IMasterPassService
+import nz.co.garlerex.android.movie.abc.feature.payments.masterpass.IMasterPassStorage
+import nz.co.garlerex.android.movie.abc.feature.payments.masterpass.MasterPass
+import nz.co.garlerex.android.movie.abc.feature.payments.masterpass.MasterPassService
+import nz.co.garlerex.android.movie.abc.feature.payments.masterpass.MasterPassStorage
+import nz.co.garlerex.android.movie.abc.feature.payments.qantas.services.QantasPointsService
+import nz.co.garlerex.android.movie.abc.feature.payments.qantas.services.QantasPointsServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsItemFactory
+import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsItemFactoryImpl
+import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsService
+import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsViewController
+import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsViewControllerImpl
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.ConnectivityHelper
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.ConnectivityHelperImpl
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.NotificationBannerViewModel
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.NotificationBannerViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.ratings.RatingRepository
+import nz.co.garlerex.android.movie.abc.feature.ratings.RatingRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.ratings.experience.ExperienceRatingStorage
+import nz.co.garlerex.android.movie.abc.feature.ratings.experience.ExperienceRatingStorageImpl
+import nz.co.garlerex.android.movie.abc.feature.recommendation.cinema.RecommendedCinemaRepository
+import nz.co.garlerex.android.movie.abc.feature.recommendation.cinema.RecommendedCinemaRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.recommendation.films.RecommendedFilmRepository
+import nz.co.garlerex.android.movie.abc.feature.recommendation.films.RecommendedFilmRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.seatfirstflow.OrdersRepository
+import nz.co.garlerex.android.movie.abc.feature.seatfirstflow.OrdersRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapService
+import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapRepository
+import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.sessions.repositories.AttributesRepository
+import nz.co.garlerex.android.movie.abc.feature.sessions.repositories.AttributesRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.settings.DisplayConfigRepository
+import nz.co.garlerex.android.movie.abc.feature.settings.DisplayConfigRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.settings.DisplayConfigStorage
+import nz.co.garlerex.android.movie.abc.feature.settings.DisplayConfigStorageImpl
+import nz.co.garlerex.android.movie.abc.feature.settings.LoyaltySettingsRepository
+import nz.co.garlerex.android.movie.abc.feature.settings.LoyaltySettingsRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.settings.SettingsService
+import nz.co.garlerex.android.movie.abc.feature.settings.SettingsServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.settings.TerritorySettingRepository
+import nz.co.garlerex.android.movie.abc.feature.settings.TerritorySettingRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.SocialSignOnViewController
+import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.SocialSignOnViewControllerImpl
+import nz.co.garlerex.android.movie.abc.feature.socialsignon.repository.SocialSignOnRepository
+import nz.co.garlerex.android.movie.abc.feature.socialsignon.repository.SocialSignOnRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.AppSessionDataRepository
+import nz.co.garlerex.android.movie.abc.feature.splash.AppSessionDataRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.ApplicationDataRepository
+import nz.co.garlerex.android.movie.abc.feature.splash.ApplicationDataRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.InviteFriendUriRepository
+import nz.co.garlerex.android.movie.abc.feature.splash.InviteFriendUriRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.LandingService
+import nz.co.garlerex.android.movie.abc.feature.splash.LandingServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.LoyaltyMemberRepository
+import nz.co.garlerex.android.movie.abc.feature.splash.LoyaltyMemberRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.StartupCinemaSelectionService
+import nz.co.garlerex.android.movie.abc.feature.splash.StartupCinemaSelectionServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.StartupLoginService
+import nz.co.garlerex.android.movie.abc.feature.splash.StartupLoginServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.URIHandlingService
+import nz.co.garlerex.android.movie.abc.feature.splash.URIHandlingServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.UserLoginStatusService
+import nz.co.garlerex.android.movie.abc.feature.splash.UserLoginStatusServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.VersionStatusService
+import nz.co.garlerex.android.movie.abc.feature.splash.VersionStatusServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.DiscountsRepository
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.DiscountsRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.DisabledPaymentMethodViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.IDisabledPaymentMethodViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentErrorParser
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentErrorParserImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ILoyaltyGiftCardPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ISavedCardPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.LoyaltyGiftCardPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.SavedCardPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsCache
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsRepository
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsService
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsStorage
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.total.TotalPartialPaymentViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.total.TotalPartialPaymentViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketTypeRepository
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketTypeRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketTypeService
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketTypeServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.tip.AddTipRepository
+import nz.co.garlerex.android.movie.abc.feature.tip.AddTipRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.tip.AddTipService
+import nz.co.garlerex.android.movie.abc.feature.tip.AddTipServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.tip.TipsConfigurationsRepository
+import nz.co.garlerex.android.movie.abc.feature.tip.TipsConfigurationsRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.title.ITitleManager
+import nz.co.garlerex.android.movie.abc.feature.title.TitleManager
+import nz.co.garlerex.android.movie.abc.feature.utils.input.ModalTextEntryRepository
+import nz.co.garlerex.android.movie.abc.feature.utils.input.ModalTextEntryRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.watchlist.WatchListRepository
+import nz.co.garlerex.android.movie.abc.feature.watchlist.WatchListRepositoryImpl
+import nz.co.garlerex.android.movie.abc.formatting.LoyaltyPointsValueFormatter
+import nz.co.garlerex.android.movie.abc.formatting.LoyaltyPointsValueFormatterImpl
+import nz.co.garlerex.android.movie.abc.formatting.LoyaltyRewardPriceFormatter
+import nz.co.garlerex.android.movie.abc.formatting.LoyaltyRewardPriceFormatterImpl
+import nz.co.garlerex.android.movie.abc.search.HistoricalSearchProviderFactory
+import nz.co.garlerex.android.movie.abc.search.HistoricalSearchService
+import nz.co.garlerex.android.movie.abc.search.IHistoricalSearchProviderFactory
+import nz.co.garlerex.android.movie.abc.search.IHistoricalSearchService
+import nz.co.garlerex.android.movie.abc.service.MobileApiImpl
+import nz.co.garlerex.android.movie.abc.service.NewMobileApiImpl
+import nz.co.garlerex.android.movie.abc.service.restdata.headers.DateAndIdProvider
+import nz.co.garlerex.android.movie.abc.service.restdata.headers.DateAndIdProviderImpl
+import nz.co.garlerex.android.movie.abc.service.restdata.headers.HmacProvider
+import nz.co.garlerex.android.movie.abc.service.restdata.headers.HmacProviderImpl
+import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
+import nz.co.garlerex.android.movie.abc.statemachine.IStateMachineActions
+import nz.co.garlerex.android.movie.abc.statemachine.StateMachineActions
+import nz.co.garlerex.android.movie.abc.statemachine.StateMachineImpl
+import nz.co.garlerex.android.movie.abc.ui.services.ContentViewProvider
+import nz.co.garlerex.android.movie.abc.ui.services.IContentViewProvider
+import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter
+import nz.co.garlerex.android.movie.abc.ui.services.SnackbarPresenterImpl
+import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
+import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
 import timber.log.Timber
 
 /**
  * Binds each interface that the app injects, and that no other module binds, to the one class of
  * the app that implements it. A class behind several interfaces is one singleton for all of them;
- * view models and screen presenters are made anew for each injection. A pair whose classes are not
- * in the build is left out, so that the bindings come in with their classes. A named binding serves
- * the injection points that ask for the name.
+ * view models and screen presenters are made anew for each injection. A named binding serves the
+ * injection points that ask for the name. The pairs whose classes are not in the build yet are
+ * bound by class name, when they are found, so that those bindings come in with their classes.
  */
 class ImplementationsModule : AbstractModule() {
 
     private class Binding(val type: String, val implementation: String, val singleton: Boolean, val name: String? = null)
 
-    @Suppress("UNCHECKED_CAST")
     override fun configure() {
+        bind(AlertManagerImpl::class.java).`in`(Singleton::class.java)
+        bind(BookingTagInfoMapperImpl::class.java).`in`(Singleton::class.java)
+        bind(ConcessionDiscountMapperImpl::class.java).`in`(Singleton::class.java)
+        bind(ConcessionItemMapperImpl::class.java).`in`(Singleton::class.java)
+        bind(ConcessionModifierGroupMapperImpl::class.java).`in`(Singleton::class.java)
+        bind(ConcessionModifierMapperImpl::class.java).`in`(Singleton::class.java)
+        bind(ConcessionSellingLimitsMapperImpl::class.java).`in`(Singleton::class.java)
+        bind(ConcessionTabMapperImpl::class.java).`in`(Singleton::class.java)
+        bind(ConcessionTimeRestrictionsMapperImpl::class.java).`in`(Singleton::class.java)
+        bind(InAppMessageMapperImpl::class.java).`in`(Singleton::class.java)
+        bind(EventCacheImpl::class.java).`in`(Singleton::class.java)
+        bind(AdvertisementRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(AdvertisementServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(AppResources::class.java).`in`(Singleton::class.java)
+        bind(ConcessionsRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(ConcessionOrderMappingUtility::class.java).`in`(Singleton::class.java)
+        bind(ConcessionSearchService::class.java).`in`(Singleton::class.java)
+        bind(ConcessionSearchHistorySuggestionService::class.java).`in`(Singleton::class.java)
+        bind(DealRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(DealServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(RxExecutorsImpl::class.java).`in`(Singleton::class.java)
+        bind(FeatureManagerImpl::class.java).`in`(Singleton::class.java)
+        bind(FeatureManagerRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(FeatureManagerStorageImpl::class.java).`in`(Singleton::class.java)
+        bind(FeedbackServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(FilterStorageImpl::class.java).`in`(Singleton::class.java)
+        bind(FilterServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(FilteredFilmsServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(FilteredSessionsServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(FooterActivityManager::class.java).`in`(Singleton::class.java)
+        bind(ForYouConcessionsRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(ForYouConcessionsServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(GetHelpNotificationStorageImpl::class.java).`in`(Singleton::class.java)
+        bind(GetHelpRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(GiftCardServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(NumberFormatHelperImpl::class.java).`in`(Singleton::class.java)
+        bind(LoyaltyMemberDetailsRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(LoyaltyRewardsServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(TerritoriesRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(TerritorySelectionRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(TerritorySelectionServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(TerritorySelectionStorageImpl::class.java).`in`(Singleton::class.java)
+        bind(MasterPass::class.java).`in`(Singleton::class.java)
+        bind(MasterPassService::class.java).`in`(Singleton::class.java)
+        bind(MasterPassStorage::class.java).`in`(Singleton::class.java)
+        bind(QantasPointsServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(PayWithPointsItemFactoryImpl::class.java).`in`(Singleton::class.java)
+        bind(PayWithPointsServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(ConnectivityHelperImpl::class.java).`in`(Singleton::class.java)
+        bind(RatingRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(ExperienceRatingStorageImpl::class.java).`in`(Singleton::class.java)
+        bind(RecommendedCinemaRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(RecommendedFilmRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(OrdersRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(SeatMapServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(SeatSwapRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(AttributesRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(DisplayConfigRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(DisplayConfigStorageImpl::class.java).`in`(Singleton::class.java)
+        bind(LoyaltySettingsRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(SettingsServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(TerritorySettingRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(SocialSignOnRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(AppSessionDataRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(ApplicationDataRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(InviteFriendUriRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(LandingServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(LoyaltyMemberRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(StartupCinemaSelectionServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(StartupLoginServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(URIHandlingServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(UserLoginStatusServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(VersionStatusServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(DiscountsRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(PaymentErrorParserImpl::class.java).`in`(Singleton::class.java)
+        bind(WebRedirectPaymentOptionsRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(WebRedirectPaymentOptionsServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(WebRedirectPaymentOptionsCache::class.java).`in`(Singleton::class.java)
+        bind(TicketTypeRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(TicketTypeServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(AddTipRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(AddTipServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(TipsConfigurationsRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(TitleManager::class.java).`in`(Singleton::class.java)
+        bind(ModalTextEntryRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(WatchListRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(LoyaltyPointsValueFormatterImpl::class.java).`in`(Singleton::class.java)
+        bind(LoyaltyRewardPriceFormatterImpl::class.java).`in`(Singleton::class.java)
+        bind(MobileApiImpl::class.java).`in`(Singleton::class.java)
+        bind(NewMobileApiImpl::class.java).`in`(Singleton::class.java)
+        bind(HistoricalSearchProviderFactory::class.java).`in`(Singleton::class.java)
+        bind(HistoricalSearchService::class.java).`in`(Singleton::class.java)
+        bind(DateAndIdProviderImpl::class.java).`in`(Singleton::class.java)
+        bind(HmacProviderImpl::class.java).`in`(Singleton::class.java)
+        bind(StateMachineImpl::class.java).`in`(Singleton::class.java)
+        bind(StateMachineActions::class.java).`in`(Singleton::class.java)
+        bind(ContentViewProvider::class.java).`in`(Singleton::class.java)
+        bind(SnackbarPresenterImpl::class.java).`in`(Singleton::class.java)
+
+        bind(AlertManager::class.java).to(AlertManagerImpl::class.java)
+        bind(BookingTagInfoMapper::class.java).to(BookingTagInfoMapperImpl::class.java)
+        bind(ConcessionDiscountMapper::class.java).to(ConcessionDiscountMapperImpl::class.java)
+        bind(ConcessionItemMapper::class.java).to(ConcessionItemMapperImpl::class.java)
+        bind(ConcessionModifierGroupMapper::class.java).to(ConcessionModifierGroupMapperImpl::class.java)
+        bind(ConcessionModifierMapper::class.java).to(ConcessionModifierMapperImpl::class.java)
+        bind(ConcessionSellingLimitsMapper::class.java).to(ConcessionSellingLimitsMapperImpl::class.java)
+        bind(ConcessionTabMapper::class.java).to(ConcessionTabMapperImpl::class.java)
+        bind(ConcessionTimeRestrictionsMapper::class.java).to(ConcessionTimeRestrictionsMapperImpl::class.java)
+        bind(InAppMessageMapper::class.java).to(InAppMessageMapperImpl::class.java)
+        bind(EventCache::class.java).to(EventCacheImpl::class.java)
+        bind(AdvertisementRepository::class.java).to(AdvertisementRepositoryImpl::class.java)
+        bind(AdvertisementService::class.java).to(AdvertisementServiceImpl::class.java)
+        bind(ColorResources::class.java).to(AppResources::class.java)
+        bind(DimensionResources::class.java).to(AppResources::class.java)
+        bind(DrawableResources::class.java).to(AppResources::class.java)
+        bind(IntegerResources::class.java).to(AppResources::class.java)
+        bind(RawResource::class.java).to(AppResources::class.java)
+        bind(StringResources::class.java).to(AppResources::class.java)
+        bind(ConcessionsRepository::class.java).to(ConcessionsRepositoryImpl::class.java)
+        bind(IConcessionOrderMappingUtility::class.java).to(ConcessionOrderMappingUtility::class.java)
+        bind(IConcessionSearchService::class.java).to(ConcessionSearchService::class.java)
+        bind(ISearchHistorySuggestionService::class.java).to(ConcessionSearchHistorySuggestionService::class.java)
+        bind(SeatMapWidgetViewModel::class.java).to(SeatMapWidgetViewModelImpl::class.java)
+        bind(DealRepository::class.java).to(DealRepositoryImpl::class.java)
+        bind(DealService::class.java).to(DealServiceImpl::class.java)
+        bind(DealListItemViewModel::class.java).to(DealListItemViewModelImpl::class.java)
+        bind(RxExecutors::class.java).to(RxExecutorsImpl::class.java)
+        bind(FeatureManager::class.java).to(FeatureManagerImpl::class.java)
+        bind(FeatureManagerRepository::class.java).to(FeatureManagerRepositoryImpl::class.java)
+        bind(FeatureManagerStorage::class.java).to(FeatureManagerStorageImpl::class.java)
+        bind(FeedbackService::class.java).to(FeedbackServiceImpl::class.java)
+        bind(FilterStorage::class.java).to(FilterStorageImpl::class.java)
+        bind(FilterService::class.java).to(FilterServiceImpl::class.java)
+        bind(FilteredFilmsService::class.java).to(FilteredFilmsServiceImpl::class.java)
+        bind(FilteredSessionsService::class.java).to(FilteredSessionsServiceImpl::class.java)
+        bind(IFooterActivityManager::class.java).to(FooterActivityManager::class.java)
+        bind(ForYouConcessionsRepository::class.java).to(ForYouConcessionsRepositoryImpl::class.java)
+        bind(ForYouConcessionsService::class.java).to(ForYouConcessionsServiceImpl::class.java)
+        bind(GetHelpGridItemViewModel::class.java).to(GetHelpGridItemViewModelImpl::class.java)
+        bind(GetHelpNotificationStorage::class.java).to(GetHelpNotificationStorageImpl::class.java)
+        bind(GetHelpRepository::class.java).to(GetHelpRepositoryImpl::class.java)
+        bind(GiftCardService::class.java).to(GiftCardServiceImpl::class.java)
+        bind(NumberFormatHelper::class.java).to(NumberFormatHelperImpl::class.java)
+        bind(LoyaltyMemberDetailsRepository::class.java).to(LoyaltyMemberDetailsRepositoryImpl::class.java)
+        bind(LoyaltyRewardsService::class.java).to(LoyaltyRewardsServiceImpl::class.java)
+        bind(TerritoriesRepository::class.java).to(TerritoriesRepositoryImpl::class.java)
+        bind(TerritorySelectionRepository::class.java).to(TerritorySelectionRepositoryImpl::class.java)
+        bind(TerritorySelectionService::class.java).to(TerritorySelectionServiceImpl::class.java)
+        bind(TerritorySelectionStorage::class.java).to(TerritorySelectionStorageImpl::class.java)
+        bind(IMasterPass::class.java).to(MasterPass::class.java)
+        bind(IMasterPassService::class.java).to(MasterPassService::class.java)
+        bind(IMasterPassStorage::class.java).to(MasterPassStorage::class.java)
+        bind(QantasPointsService::class.java).to(QantasPointsServiceImpl::class.java)
+        bind(PayWithPointsItemFactory::class.java).to(PayWithPointsItemFactoryImpl::class.java)
+        bind(PayWithPointsService::class.java).to(PayWithPointsServiceImpl::class.java)
+        bind(PayWithPointsViewController::class.java).to(PayWithPointsViewControllerImpl::class.java)
+        bind(ConnectivityHelper::class.java).to(ConnectivityHelperImpl::class.java)
+        bind(NotificationBannerViewModel::class.java).to(NotificationBannerViewModelImpl::class.java)
+        bind(RatingRepository::class.java).to(RatingRepositoryImpl::class.java)
+        bind(ExperienceRatingStorage::class.java).to(ExperienceRatingStorageImpl::class.java)
+        bind(RecommendedCinemaRepository::class.java).to(RecommendedCinemaRepositoryImpl::class.java)
+        bind(RecommendedFilmRepository::class.java).to(RecommendedFilmRepositoryImpl::class.java)
+        bind(OrdersRepository::class.java).to(OrdersRepositoryImpl::class.java)
+        bind(SeatMapService::class.java).to(SeatMapServiceImpl::class.java)
+        bind(SeatSwapRepository::class.java).to(SeatSwapRepositoryImpl::class.java)
+        bind(AttributesRepository::class.java).to(AttributesRepositoryImpl::class.java)
+        bind(DisplayConfigRepository::class.java).to(DisplayConfigRepositoryImpl::class.java)
+        bind(DisplayConfigStorage::class.java).to(DisplayConfigStorageImpl::class.java)
+        bind(LoyaltySettingsRepository::class.java).to(LoyaltySettingsRepositoryImpl::class.java)
+        bind(SettingsService::class.java).to(SettingsServiceImpl::class.java)
+        bind(TerritorySettingRepository::class.java).to(TerritorySettingRepositoryImpl::class.java)
+        bind(SocialSignOnViewController::class.java).to(SocialSignOnViewControllerImpl::class.java)
+        bind(SocialSignOnRepository::class.java).to(SocialSignOnRepositoryImpl::class.java)
+        bind(AppSessionDataRepository::class.java).to(AppSessionDataRepositoryImpl::class.java)
+        bind(ApplicationDataRepository::class.java).to(ApplicationDataRepositoryImpl::class.java)
+        bind(InviteFriendUriRepository::class.java).to(InviteFriendUriRepositoryImpl::class.java)
+        bind(LandingService::class.java).to(LandingServiceImpl::class.java)
+        bind(LoyaltyMemberRepository::class.java).to(LoyaltyMemberRepositoryImpl::class.java)
+        bind(StartupCinemaSelectionService::class.java).to(StartupCinemaSelectionServiceImpl::class.java)
+        bind(StartupLoginService::class.java).to(StartupLoginServiceImpl::class.java)
+        bind(URIHandlingService::class.java).to(URIHandlingServiceImpl::class.java)
+        bind(UserLoginStatusService::class.java).to(UserLoginStatusServiceImpl::class.java)
+        bind(VersionStatusService::class.java).to(VersionStatusServiceImpl::class.java)
+        bind(DiscountsRepository::class.java).to(DiscountsRepositoryImpl::class.java)
+        bind(IDisabledPaymentMethodViewModel::class.java).to(DisabledPaymentMethodViewModel::class.java)
+        bind(PaymentErrorParser::class.java).to(PaymentErrorParserImpl::class.java)
+        bind(ILoyaltyGiftCardPaymentOptionViewModel::class.java).to(LoyaltyGiftCardPaymentOptionViewModel::class.java)
+        bind(ISavedCardPaymentOptionViewModel::class.java).to(SavedCardPaymentOptionViewModel::class.java)
+        bind(WebRedirectPaymentOptionsRepository::class.java).to(WebRedirectPaymentOptionsRepositoryImpl::class.java)
+        bind(WebRedirectPaymentOptionsService::class.java).to(WebRedirectPaymentOptionsServiceImpl::class.java)
+        bind(WebRedirectPaymentOptionsStorage::class.java).to(WebRedirectPaymentOptionsCache::class.java)
+        bind(TotalPartialPaymentViewModel::class.java).to(TotalPartialPaymentViewModelImpl::class.java)
+        bind(TicketTypeRepository::class.java).to(TicketTypeRepositoryImpl::class.java)
+        bind(TicketTypeService::class.java).to(TicketTypeServiceImpl::class.java)
+        bind(AddTipRepository::class.java).to(AddTipRepositoryImpl::class.java)
+        bind(AddTipService::class.java).to(AddTipServiceImpl::class.java)
+        bind(TipsConfigurationsRepository::class.java).to(TipsConfigurationsRepositoryImpl::class.java)
+        bind(ITitleManager::class.java).to(TitleManager::class.java)
+        bind(ModalTextEntryRepository::class.java).to(ModalTextEntryRepositoryImpl::class.java)
+        bind(WatchListRepository::class.java).to(WatchListRepositoryImpl::class.java)
+        bind(LoyaltyPointsValueFormatter::class.java).to(LoyaltyPointsValueFormatterImpl::class.java)
+        bind(LoyaltyRewardPriceFormatter::class.java).to(LoyaltyRewardPriceFormatterImpl::class.java)
+        bind(MobileApi::class.java).to(MobileApiImpl::class.java)
+        bind(NewMobileApi::class.java).to(NewMobileApiImpl::class.java)
+        bind(IHistoricalSearchProviderFactory::class.java).to(HistoricalSearchProviderFactory::class.java)
+        bind(IHistoricalSearchService::class.java).to(HistoricalSearchService::class.java)
+        bind(DateAndIdProvider::class.java).to(DateAndIdProviderImpl::class.java)
+        bind(HmacProvider::class.java).to(HmacProviderImpl::class.java)
+        bind(IStateMachine::class.java).to(StateMachineImpl::class.java)
+        bind(IStateMachineActions::class.java).to(StateMachineActions::class.java)
+        bind(IContentViewProvider::class.java).to(ContentViewProvider::class.java)
+        bind(ISnackbarPresenter::class.java).to(SnackbarPresenterImpl::class.java)
+
+        bindByName()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun bindByName() {
         val singletons = mutableSetOf<Class<*>>()
         for (binding in BINDINGS) {
             val type = load(binding.type) ?: continue
@@ -43,92 +481,33 @@ class ImplementationsModule : AbstractModule() {
         private const val PACKAGE = "nz.co.garlerex.android.movie."
 
         private val BINDINGS = listOf(
-            Binding("abc.alerts.AlertManager", "abc.alerts.AlertManagerImpl", true),
             Binding("abc.appservice.ConcessionsService", "abc.appservice.ConcessionsServiceImpl", true),
             Binding("abc.appservice.GetHelpService", "abc.appservice.GetHelpServiceImpl", true),
             Binding("abc.appservice.TrackingService", "abc.appservice.TrackingServiceImpl", true),
-            Binding("abc.appservice.mappers.BookingTagInfoMapper", "abc.appservice.mappers.BookingTagInfoMapperImpl", true),
-            Binding("abc.appservice.mappers.ConcessionDiscountMapper", "abc.appservice.mappers.ConcessionDiscountMapperImpl", true),
-            Binding("abc.appservice.mappers.ConcessionItemMapper", "abc.appservice.mappers.ConcessionItemMapperImpl", true),
-            Binding("abc.appservice.mappers.ConcessionModifierGroupMapper", "abc.appservice.mappers.ConcessionModifierGroupMapperImpl", true),
-            Binding("abc.appservice.mappers.ConcessionModifierMapper", "abc.appservice.mappers.ConcessionModifierMapperImpl", true),
-            Binding("abc.appservice.mappers.ConcessionSellingLimitsMapper", "abc.appservice.mappers.ConcessionSellingLimitsMapperImpl", true),
-            Binding("abc.appservice.mappers.ConcessionTabMapper", "abc.appservice.mappers.ConcessionTabMapperImpl", true),
-            Binding("abc.appservice.mappers.ConcessionTimeRestrictionsMapper", "abc.appservice.mappers.ConcessionTimeRestrictionsMapperImpl", true),
-            Binding("abc.appservice.mappers.InAppMessageMapper", "abc.appservice.mappers.InAppMessageMapperImpl", true),
-            Binding("abc.cache.EventCache", "abc.cache.EventCacheImpl", true),
             Binding("abc.comparators.IComparatorFactory", "abc.comparators.ComparatorFactory", true),
             Binding("abc.feature.IColorProviderViewModel", "abc.feature.ColorProviderViewModel", false),
-            Binding("abc.feature.advertising.service.AdvertisementRepository", "abc.feature.advertising.service.AdvertisementRepositoryImpl", true),
-            Binding("abc.feature.advertising.service.AdvertisementService", "abc.feature.advertising.service.AdvertisementServiceImpl", true),
-            Binding("abc.feature.application.ColorResources", "abc.feature.application.AppResources", true),
-            Binding("abc.feature.application.DimensionResources", "abc.feature.application.AppResources", true),
-            Binding("abc.feature.application.DrawableResources", "abc.feature.application.AppResources", true),
-            Binding("abc.feature.application.IntegerResources", "abc.feature.application.AppResources", true),
             Binding("abc.feature.application.NavigationController", "abc.feature.application.NavigationControllerImpl", true),
-            Binding("abc.feature.application.RawResource", "abc.feature.application.AppResources", true),
-            Binding("abc.feature.application.StringResources", "abc.feature.application.AppResources", true),
             Binding("abc.feature.collapsingtoolbar.ICollapsingToolbarManagerProvider", "abc.VistaApplication", false),
             Binding("abc.feature.collapsingtoolbar.ICollapsingToolbarUtils", "abc.feature.collapsingtoolbar.CollapsingToolbarUtils", true),
             Binding("abc.feature.concessions.ConcessionTabItemMapper", "abc.feature.concessions.ConcessionTabItemMapperImpl", true),
-            Binding("abc.feature.concessions.ConcessionsRepository", "abc.feature.concessions.ConcessionsRepositoryImpl", true),
-            Binding("abc.feature.concessions.IConcessionOrderMappingUtility", "abc.feature.concessions.ConcessionOrderMappingUtility", true),
             Binding("abc.feature.concessions.listoptions.ConcessionDeliveryModeContract\$ViewModel", "abc.feature.concessions.listoptions.ConcessionDeliveryModeSelectionViewModel", false),
-            Binding("abc.feature.concessions.search.IConcessionSearchService", "abc.feature.concessions.search.ConcessionSearchService", true),
-            Binding("abc.feature.concessions.search.ISearchHistorySuggestionService", "abc.feature.concessions.search.ConcessionSearchHistorySuggestionService", true),
             Binding("abc.feature.concessions.search.ISearchSuggestionService", "abc.feature.concessions.search.ConcessionSearchSuggestionService", true, "concession_search_suggestion"),
-            Binding("abc.feature.concessions.seat.SeatMapWidgetViewModel", "abc.feature.concessions.seat.SeatMapWidgetViewModelImpl", false),
-            Binding("abc.feature.deals.data.DealRepository", "abc.feature.deals.data.DealRepositoryImpl", true),
-            Binding("abc.feature.deals.data.DealService", "abc.feature.deals.data.DealServiceImpl", true),
-            Binding("abc.feature.deals.selection.DealListItemViewModel", "abc.feature.deals.selection.DealListItemViewModelImpl", false),
             Binding("abc.feature.dialog.DialogManager", "abc.feature.dialog.DialogManagerImpl", true),
-            Binding("abc.feature.executor.RxExecutors", "abc.feature.executor.RxExecutorsImpl", true),
-            Binding("abc.feature.featuremanager.FeatureManager", "abc.feature.featuremanager.FeatureManagerImpl", true),
-            Binding("abc.feature.featuremanager.FeatureManagerRepository", "abc.feature.featuremanager.FeatureManagerRepositoryImpl", true),
-            Binding("abc.feature.featuremanager.FeatureManagerStorage", "abc.feature.featuremanager.FeatureManagerStorageImpl", true),
-            Binding("abc.feature.feedback.FeedbackService", "abc.feature.feedback.FeedbackServiceImpl", true),
             Binding("abc.feature.filter.FilterPresenter", "abc.feature.filter.FilterPresenterImpl", false),
             Binding("abc.feature.filter.cinemas.CinemaFilterPresenter", "abc.feature.filter.cinemas.CinemaFilterPresenterImpl", false),
             Binding("abc.feature.filter.experience.ExperienceFilterPresenter", "abc.feature.filter.experience.ExperienceFilterPresenterImpl", false),
             Binding("abc.feature.filter.movies.MovieFilterPresenter", "abc.feature.filter.movies.MovieFilterPresenterImpl", false),
             Binding("abc.feature.filter.repositories.FilterRepository", "abc.feature.filter.repositories.FilterRepositoryImpl", true),
-            Binding("abc.feature.filter.repositories.FilterStorage", "abc.feature.filter.repositories.FilterStorageImpl", true),
-            Binding("abc.feature.filter.services.FilterService", "abc.feature.filter.services.FilterServiceImpl", true),
-            Binding("abc.feature.filter.services.FilteredFilmsService", "abc.feature.filter.services.FilteredFilmsServiceImpl", true),
-            Binding("abc.feature.filter.services.FilteredSessionsService", "abc.feature.filter.services.FilteredSessionsServiceImpl", true),
-            Binding("abc.feature.footer.IFooterActivityManager", "abc.feature.footer.FooterActivityManager", true),
-            Binding("abc.feature.foryouconcessions.ForYouConcessionsRepository", "abc.feature.foryouconcessions.ForYouConcessionsRepositoryImpl", true),
-            Binding("abc.feature.foryouconcessions.ForYouConcessionsService", "abc.feature.foryouconcessions.ForYouConcessionsServiceImpl", true),
-            Binding("abc.feature.gethelp.GetHelpGridItemViewModel", "abc.feature.gethelp.GetHelpGridItemViewModelImpl", false),
-            Binding("abc.feature.gethelp.GetHelpNotificationStorage", "abc.feature.gethelp.GetHelpNotificationStorageImpl", true),
-            Binding("abc.feature.gethelp.GetHelpRepository", "abc.feature.gethelp.GetHelpRepositoryImpl", true),
-            Binding("abc.feature.giftcard.GiftCardService", "abc.feature.giftcard.GiftCardServiceImpl", true),
             Binding("abc.feature.homepage.WatchNowService", "abc.feature.homepage.WatchNowServiceImpl", true),
-            Binding("abc.feature.loyalty.NumberFormatHelper", "abc.feature.loyalty.NumberFormatHelperImpl", true),
             Binding("abc.feature.loyalty.loyaltydetails.LoyaltyDetailsViewModel", "abc.feature.loyalty.loyaltydetails.LoyaltyDetailsViewModelImpl", false),
             Binding("abc.feature.loyalty.memberformfactory.MemberFormFactory", "abc.feature.loyalty.memberformfactory.MemberFormFactoryImpl", true),
-            Binding("abc.feature.loyalty.repositories.LoyaltyMemberDetailsRepository", "abc.feature.loyalty.repositories.LoyaltyMemberDetailsRepositoryImpl", true),
             Binding("abc.feature.loyalty.services.LoyaltyMemberDetailsService", "abc.feature.loyalty.services.LoyaltyMemberDetailsServiceImpl", true),
             Binding("abc.feature.loyaltyrewards.LoyaltyRewardsRepository", "abc.feature.loyaltyrewards.LoyaltyRewardsRepositoryImpl", true),
-            Binding("abc.feature.loyaltyrewards.LoyaltyRewardsService", "abc.feature.loyaltyrewards.LoyaltyRewardsServiceImpl", true),
             Binding("abc.feature.menudrawer.NavigationService", "abc.feature.menudrawer.NavigationServiceImpl", true),
             Binding("abc.feature.messages.IInAppMessageViewModel", "abc.feature.messages.InAppMessageViewModel", false),
-            Binding("abc.feature.multiterritory.TerritoriesRepository", "abc.feature.multiterritory.TerritoriesRepositoryImpl", true),
-            Binding("abc.feature.multiterritory.TerritorySelectionRepository", "abc.feature.multiterritory.TerritorySelectionRepositoryImpl", true),
-            Binding("abc.feature.multiterritory.TerritorySelectionService", "abc.feature.multiterritory.TerritorySelectionServiceImpl", true),
-            Binding("abc.feature.multiterritory.TerritorySelectionStorage", "abc.feature.multiterritory.TerritorySelectionStorageImpl", true),
             Binding("abc.feature.payments.IPaymentService", "abc.feature.payments.PaymentService", true),
             Binding("abc.feature.payments.braintree.BraintreeKountService", "abc.feature.payments.braintree.BraintreeKountServiceImpl", true),
-            Binding("abc.feature.payments.masterpass.IMasterPass", "abc.feature.payments.masterpass.MasterPass", true),
-            Binding("abc.feature.payments.masterpass.IMasterPassService", "abc.feature.payments.masterpass.MasterPassService", true),
-            Binding("abc.feature.payments.masterpass.IMasterPassStorage", "abc.feature.payments.masterpass.MasterPassStorage", true),
             Binding("abc.feature.payments.qantas.services.QantasPointsAuthService", "abc.feature.payments.qantas.services.QantasPointsAuthServiceImpl", true),
-            Binding("abc.feature.payments.qantas.services.QantasPointsService", "abc.feature.payments.qantas.services.QantasPointsServiceImpl", true),
-            Binding("abc.feature.paywithpoints.PayWithPointsItemFactory", "abc.feature.paywithpoints.PayWithPointsItemFactoryImpl", true),
-            Binding("abc.feature.paywithpoints.PayWithPointsService", "abc.feature.paywithpoints.PayWithPointsServiceImpl", true),
-            Binding("abc.feature.paywithpoints.PayWithPointsViewController", "abc.feature.paywithpoints.PayWithPointsViewControllerImpl", false),
-            Binding("abc.feature.pushnotification.ConnectivityHelper", "abc.feature.pushnotification.ConnectivityHelperImpl", true),
-            Binding("abc.feature.pushnotification.NotificationBannerViewModel", "abc.feature.pushnotification.NotificationBannerViewModelImpl", false),
             Binding("abc.feature.pushnotification.NotificationUpdater", "abc.feature.pushnotification.NotificationUpdaterImpl", true),
             Binding("abc.feature.pushnotification.PendingNotificationStorage", "abc.feature.pushnotification.SharedPreferencesPendingNotificationStorage", true),
             Binding("abc.feature.pushnotification.PushService", "abc.feature.pushnotification.PushServiceImpl", true),
@@ -136,89 +515,41 @@ class ImplementationsModule : AbstractModule() {
             Binding("abc.feature.ratings.IRatingDataService", "abc.feature.ratings.RatingServiceImpl", true),
             Binding("abc.feature.ratings.IRatingSettingsService", "abc.feature.ratings.RatingServiceImpl", true),
             Binding("abc.feature.ratings.RatingConstants", "abc.feature.ratings.RatingServiceImpl", true),
-            Binding("abc.feature.ratings.RatingRepository", "abc.feature.ratings.RatingRepositoryImpl", true),
-            Binding("abc.feature.ratings.experience.ExperienceRatingStorage", "abc.feature.ratings.experience.ExperienceRatingStorageImpl", true),
-            Binding("abc.feature.recommendation.cinema.RecommendedCinemaRepository", "abc.feature.recommendation.cinema.RecommendedCinemaRepositoryImpl", true),
-            Binding("abc.feature.recommendation.films.RecommendedFilmRepository", "abc.feature.recommendation.films.RecommendedFilmRepositoryImpl", true),
             Binding("abc.feature.recommendation.films.RecommendedFilmService", "abc.feature.recommendation.films.RecommendedFilmServiceImpl", true),
-            Binding("abc.feature.seatfirstflow.OrdersRepository", "abc.feature.seatfirstflow.OrdersRepositoryImpl", true),
             Binding("abc.feature.seatfirstflow.SeatFirstOrderService", "abc.feature.seatfirstflow.SeatFirstOrderServiceImpl", true),
             Binding("abc.feature.seatmap.SeatMapModelAdapter", "abc.feature.seatmap.SeatMapModelAdapterImpl", true),
-            Binding("abc.feature.seatmap.SeatMapService", "abc.feature.seatmap.SeatMapServiceImpl", true),
-            Binding("abc.feature.seatswap.SeatSwapRepository", "abc.feature.seatswap.SeatSwapRepositoryImpl", true),
             Binding("abc.feature.seatswap.SeatSwapService", "abc.feature.seatswap.SeatSwapServiceImpl", true),
             Binding("abc.feature.sessions.models.SessionHeaderRowViewModel", "abc.feature.sessions.models.SessionHeaderRowViewModelImpl", false),
-            Binding("abc.feature.sessions.repositories.AttributesRepository", "abc.feature.sessions.repositories.AttributesRepositoryImpl", true),
             Binding("abc.feature.sessions.services.AttributesService", "abc.feature.sessions.services.AttributesServiceImpl", true),
             Binding("abc.feature.sessions.services.SessionListService", "abc.feature.sessions.services.SessionListServiceImpl", true),
             Binding("abc.feature.sessions.sharing.ISharingService", "abc.feature.sessions.sharing.SharingService", true),
             Binding("abc.feature.settings.AppLaunchDataRepository", "abc.feature.settings.AppLaunchDataRepositoryImpl", true),
-            Binding("abc.feature.settings.DisplayConfigRepository", "abc.feature.settings.DisplayConfigRepositoryImpl", true),
             Binding("abc.feature.settings.DisplayConfigService", "abc.feature.settings.DisplayConfigServiceImpl", true),
-            Binding("abc.feature.settings.DisplayConfigStorage", "abc.feature.settings.DisplayConfigStorageImpl", true),
             Binding("abc.feature.settings.JsonElementMapper", "abc.feature.settings.JsonElementMapperImpl", true),
-            Binding("abc.feature.settings.LoyaltySettingsRepository", "abc.feature.settings.LoyaltySettingsRepositoryImpl", true),
             Binding("abc.feature.settings.SettingsApi", "abc.feature.settings.SettingsApiImpl", true),
             Binding("abc.feature.settings.SettingsRepository", "abc.feature.settings.SettingsRepositoryImpl", true),
-            Binding("abc.feature.settings.SettingsService", "abc.feature.settings.SettingsServiceImpl", true),
             Binding("abc.feature.settings.SettingsStorage", "abc.feature.settings.SettingsStorageImpl", true),
-            Binding("abc.feature.settings.TerritorySettingRepository", "abc.feature.settings.TerritorySettingRepositoryImpl", true),
-            Binding("abc.feature.socialsignon.login.SocialSignOnViewController", "abc.feature.socialsignon.login.SocialSignOnViewControllerImpl", false),
             Binding("abc.feature.socialsignon.login.viewmodel.SocialSignOnLoyaltyNotFoundViewModel", "abc.feature.socialsignon.login.viewmodel.SocialSignOnLoyaltyNotFoundViewModelImpl", false),
             Binding("abc.feature.socialsignon.login.viewmodel.SocialSignOnViewModel", "abc.feature.socialsignon.login.viewmodel.SocialSignOnViewModelImpl", false),
-            Binding("abc.feature.socialsignon.repository.SocialSignOnRepository", "abc.feature.socialsignon.repository.SocialSignOnRepositoryImpl", true),
             Binding("abc.feature.socialsignon.service.SocialSignOnService", "abc.feature.socialsignon.service.SocialSignOnServiceImpl", true),
-            Binding("abc.feature.splash.AppSessionDataRepository", "abc.feature.splash.AppSessionDataRepositoryImpl", true),
-            Binding("abc.feature.splash.ApplicationDataRepository", "abc.feature.splash.ApplicationDataRepositoryImpl", true),
             Binding("abc.feature.splash.ApplicationLaunchManager", "abc.feature.splash.ApplicationLaunchManagerImpl", true),
             Binding("abc.feature.splash.InviteFriendHandlingService", "abc.feature.splash.impl.InviteFriendHandlingServiceImpl", true),
-            Binding("abc.feature.splash.InviteFriendUriRepository", "abc.feature.splash.InviteFriendUriRepositoryImpl", true),
-            Binding("abc.feature.splash.LandingService", "abc.feature.splash.LandingServiceImpl", true),
-            Binding("abc.feature.splash.LoyaltyMemberRepository", "abc.feature.splash.LoyaltyMemberRepositoryImpl", true),
             Binding("abc.feature.splash.MainViewModel", "abc.feature.splash.MainViewModelImpl", false),
-            Binding("abc.feature.splash.StartupCinemaSelectionService", "abc.feature.splash.StartupCinemaSelectionServiceImpl", true),
-            Binding("abc.feature.splash.StartupLoginService", "abc.feature.splash.StartupLoginServiceImpl", true),
-            Binding("abc.feature.splash.URIHandlingService", "abc.feature.splash.URIHandlingServiceImpl", true),
             Binding("abc.feature.splash.UpcomingBookingService", "abc.feature.splash.UpcomingBookingServiceImpl", true),
-            Binding("abc.feature.splash.UserLoginStatusService", "abc.feature.splash.UserLoginStatusServiceImpl", true),
-            Binding("abc.feature.splash.VersionStatusService", "abc.feature.splash.VersionStatusServiceImpl", true),
-            Binding("abc.feature.ticketingflow.DiscountsRepository", "abc.feature.ticketingflow.DiscountsRepositoryImpl", true),
             Binding("abc.feature.ticketingflow.confirmation.OrderSummaryViewController", "abc.feature.ticketingflow.confirmation.OrderSummaryViewControllerImpl", false),
             Binding("abc.feature.ticketingflow.confirmation.OrderSummaryViewModel", "abc.feature.ticketingflow.confirmation.OrderSummaryViewModelImpl", false),
-            Binding("abc.feature.ticketingflow.payment.IDisabledPaymentMethodViewModel", "abc.feature.ticketingflow.payment.DisabledPaymentMethodViewModel", false),
-            Binding("abc.feature.ticketingflow.payment.PaymentErrorParser", "abc.feature.ticketingflow.payment.PaymentErrorParserImpl", true),
             Binding("abc.feature.ticketingflow.payment.customer.ICustomerDetailViewModel", "abc.feature.ticketingflow.payment.customer.CustomerDetailViewModel", false),
             Binding("abc.feature.ticketingflow.payment.options.IBraintreePaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.BraintreePaymentOptionViewModel", false),
             Binding("abc.feature.ticketingflow.payment.options.ICreditCardPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.CreditCardPaymentOptionViewModel", false),
             Binding("abc.feature.ticketingflow.payment.options.IGiftCardPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.GiftCardPaymentOptionViewModel", false),
-            Binding("abc.feature.ticketingflow.payment.options.ILoyaltyGiftCardPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.LoyaltyGiftCardPaymentOptionViewModel", false),
             Binding("abc.feature.ticketingflow.payment.options.ILoyaltyPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.LoyaltyPaymentOptionViewModel", false),
             Binding("abc.feature.ticketingflow.payment.options.IMasterpassPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.MasterpassPaymentOptionViewModel", false),
-            Binding("abc.feature.ticketingflow.payment.options.ISavedCardPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.SavedCardPaymentOptionViewModel", false),
             Binding("abc.feature.ticketingflow.payment.options.OcbcPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.OcbcPaymentOptionViewModelImpl", false),
             Binding("abc.feature.ticketingflow.payment.options.QantasPointsPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.QantasPointsPaymentOptionViewModelImpl", false),
             Binding("abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionViewModelImpl", false),
-            Binding("abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsRepository", "abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsRepositoryImpl", true),
-            Binding("abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsService", "abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsServiceImpl", true),
-            Binding("abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsStorage", "abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsCache", true),
-            Binding("abc.feature.ticketingflow.payment.total.TotalPartialPaymentViewModel", "abc.feature.ticketingflow.payment.total.TotalPartialPaymentViewModelImpl", false),
             Binding("abc.feature.ticketlist.TicketListViewDataBuilder", "abc.feature.ticketlist.TicketListViewDataBuilderImpl", true),
             Binding("abc.feature.ticketlist.TicketTypeListBuilder", "abc.feature.ticketlist.TicketTypeListBuilderImpl", true),
-            Binding("abc.feature.ticketlist.TicketTypeRepository", "abc.feature.ticketlist.TicketTypeRepositoryImpl", true),
-            Binding("abc.feature.ticketlist.TicketTypeService", "abc.feature.ticketlist.TicketTypeServiceImpl", true),
-            Binding("abc.feature.tip.AddTipRepository", "abc.feature.tip.AddTipRepositoryImpl", true),
-            Binding("abc.feature.tip.AddTipService", "abc.feature.tip.AddTipServiceImpl", true),
-            Binding("abc.feature.tip.TipsConfigurationsRepository", "abc.feature.tip.TipsConfigurationsRepositoryImpl", true),
-            Binding("abc.feature.title.ITitleManager", "abc.feature.title.TitleManager", true),
-            Binding("abc.feature.utils.input.ModalTextEntryRepository", "abc.feature.utils.input.ModalTextEntryRepositoryImpl", true),
             Binding("abc.feature.watchlist.WatchListApi", "abc.feature.watchlist.WatchListApiImpl", true),
-            Binding("abc.feature.watchlist.WatchListRepository", "abc.feature.watchlist.WatchListRepositoryImpl", true),
-            Binding("abc.formatting.LoyaltyPointsValueFormatter", "abc.formatting.LoyaltyPointsValueFormatterImpl", true),
-            Binding("abc.formatting.LoyaltyRewardPriceFormatter", "abc.formatting.LoyaltyRewardPriceFormatterImpl", true),
-            Binding("mobileApi.service.MobileApi", "abc.service.MobileApiImpl", true),
-            Binding("mobileApi.service.NewMobileApi", "abc.service.NewMobileApiImpl", true),
-            Binding("abc.search.IHistoricalSearchProviderFactory", "abc.search.HistoricalSearchProviderFactory", true),
-            Binding("abc.search.IHistoricalSearchService", "abc.search.HistoricalSearchService", true),
             Binding("abc.search.IHistoricalSearchStorageFactory", "abc.search.HistoricalSearchStorageFactory", true),
             Binding("abc.search.ISearchManager", "abc.search.SearchManager", true),
             Binding("abc.search.ISearchManagerHost", "abc.search.SearchManager", true),
@@ -226,19 +557,13 @@ class ImplementationsModule : AbstractModule() {
             Binding("abc.service.restbooking.IRestBookingApi", "abc.service.restbooking.RestBookingApi", true),
             Binding("abc.service.restdata.IRestDataApi", "abc.service.restdata.RestDataApiImpl", true),
             Binding("abc.service.restdata.RestDataV2Api", "abc.service.restdata.RestDataV2ApiImpl", true),
-            Binding("abc.service.restdata.headers.DateAndIdProvider", "abc.service.restdata.headers.DateAndIdProviderImpl", true),
-            Binding("abc.service.restdata.headers.HmacProvider", "abc.service.restdata.headers.HmacProviderImpl", true),
             Binding("abc.service.restloyalty.LoyaltyV1Api", "abc.service.restloyalty.LoyaltyV1ApiImpl", true),
             Binding("abc.service.restloyalty.LoyaltyV2Api", "abc.service.restloyalty.LoyaltyV2ApiImpl", true),
-            Binding("abc.statemachine.IStateMachine", "abc.statemachine.StateMachineImpl", true),
-            Binding("abc.statemachine.IStateMachineActions", "abc.statemachine.StateMachineActions", true),
             Binding("abc.statemachine.IStateMachineConfigurationFactory", "abc.statemachine.StateMachineConfigurationFactory", true),
             Binding("abc.statemachine.TransitionFactory", "abc.statemachine.TransitionFactoryImpl", true),
             Binding("abc.ui.fragments.components.booking.InviteViewModel", "abc.ui.fragments.components.booking.InviteViewModelImpl", false),
             Binding("abc.ui.fragments.components.booking.ShareImageViewModel", "abc.ui.fragments.components.booking.ShareImageViewModelImpl", false),
-            Binding("abc.ui.services.IContentViewProvider", "abc.ui.services.ContentViewProvider", true),
-            Binding("abc.ui.services.IErrorPresenter", "abc.ui.services.ErrorPresenterImpl", true),
-            Binding("abc.ui.services.ISnackbarPresenter", "abc.ui.services.SnackbarPresenterImpl", true)
+            Binding("abc.ui.services.IErrorPresenter", "abc.ui.services.ErrorPresenterImpl", true)
         )
     }
 }
