@@ -76,6 +76,7 @@ public class LayoutInAppMessageBindingImpl extends LayoutInAppMessageBinding  im
     }
 
     public void setViewModel(@Nullable nz.co.garlerex.android.movie.abc.feature.messages.IInAppMessageViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -86,6 +87,13 @@ public class LayoutInAppMessageBindingImpl extends LayoutInAppMessageBinding  im
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+        }
         return false;
     }
 
