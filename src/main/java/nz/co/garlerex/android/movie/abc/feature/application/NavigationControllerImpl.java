@@ -1079,14 +1079,14 @@ public class NavigationControllerImpl implements NavigationController {
         }
 
         GooglePayRequest googlePayRequest = new GooglePayRequest();
-        googlePayRequest.a = transactionInfoBuilder.build();
-        googlePayRequest.d = true;
+        googlePayRequest.setTransactionInfo(transactionInfoBuilder.build());
+        googlePayRequest.setBillingAddressRequired(true);
 
         if (!googlePayMerchantId.isEmpty()) {
-            googlePayRequest.p = googlePayMerchantId;
+            googlePayRequest.setGoogleMerchantId(googlePayMerchantId);
         }
 
-        dropInRequest.b = googlePayRequest;
+        dropInRequest.setGooglePayRequest(googlePayRequest);
     }
 
     @NonNull
@@ -1113,14 +1113,14 @@ public class NavigationControllerImpl implements NavigationController {
         }
 
         DropInRequest request = new DropInRequest();
-        request.m = false;
-        request.n = saveCard;
-        request.h = saveCard;
-        request.c = new PayPalCheckoutRequest(totalPrice);
+        request.setVaultCardDefaultValue(false);
+        request.setAllowVaultCardOverride(saveCard);
+        request.setVaultManagerEnabled(saveCard);
+        request.setPayPalRequest(new PayPalCheckoutRequest(totalPrice));
 
         // Card payment is switched off in the drop-in when the client token does not enable cards.
         if (!clientToken.isCardEnabled()) {
-            request.k = true;
+            request.setCardDisabled(true);
         }
 
         // An empty merchant id leaves the Google Pay merchant field unset.
@@ -1131,8 +1131,8 @@ public class NavigationControllerImpl implements NavigationController {
         // PayPal.
         if (mBraintreeUtils.isThreeDSecureRequired(clientToken.getThreeDSecureVersion())) {
             ThreeDSecureRequest threeDSecureRequest = mBraintreeUtils.createThreeDSecureRequest(customer);
-            threeDSecureRequest.b = totalPrice;
-            request.a = threeDSecureRequest;
+            threeDSecureRequest.setAmount(totalPrice);
+            request.setThreeDSecureRequest(threeDSecureRequest);
         }
 
         return mCurrentActivity.launchDropIn(request);
@@ -1220,12 +1220,8 @@ public class NavigationControllerImpl implements NavigationController {
         }
 
         AuthorizationService authService = new AuthorizationService(activity);
-        // AuthorizationService throws once disposed; the check is repeated before building the
-        // browser intent and again before the code exchange, because disposal can happen between
-        // these steps.
-        if (authService.e) {
-            throw new IllegalStateException("Service has been disposed and rendered inoperable");
-        }
+        // AuthorizationService throws once disposed; it checks before building the browser intent
+        // and again before the code exchange, because disposal can happen between these steps.
 
         // Wait briefly for the custom tabs service before building the browser intent.
         CustomTabManager connection = authService.getCustomTabManager();
@@ -1238,62 +1234,12 @@ public class NavigationControllerImpl implements NavigationController {
         CustomTabsSession session = client == null ? null : client.newSession(null);
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder(session).build();
 
-        if (authService.e) {
-            throw new IllegalStateException("Service has been disposed and rendered inoperable");
-        }
-        BrowserDescriptor browser = authService.getBrowserDescriptor();
         // With no browser that can handle the request, the flow fails as if no activity were
-        // found, rather than sending an intent with no package.
-        if (browser == null) {
-            throw new ActivityNotFoundException();
-        }
-
-        Uri.Builder builder = request.configuration.a.buildUpon()
-                .appendQueryParameter("redirect_uri", request.redirectUri.toString())
-                .appendQueryParameter("client_id", request.clientId)
-                .appendQueryParameter("response_type", request.responseType);
-        UriUtil.appendQueryParameterIfNotNull(builder, "display", request.display);
-        UriUtil.appendQueryParameterIfNotNull(builder, "login_hint", request.loginHint);
-        UriUtil.appendQueryParameterIfNotNull(builder, "prompt", request.prompt);
-        UriUtil.appendQueryParameterIfNotNull(builder, "state", request.state);
-        UriUtil.appendQueryParameterIfNotNull(builder, "scope", request.scope);
-        UriUtil.appendQueryParameterIfNotNull(builder, "response_mode", request.responseMode);
-        // The PKCE challenge and its method are added only when a code verifier exists, and both
-        // are added together.
-        if (request.codeVerifier != null) {
-            builder.appendQueryParameter("code_challenge", request.codeVerifierChallenge)
-                    .appendQueryParameter("code_challenge_method", request.codeVerifierChallengeMethod);
-        }
-        // Additional parameters are appended after the standard ones. A key that repeats a
-        // standard parameter is added a second time, not replaced.
-        for (Map.Entry<String, String> entry : request.additionalParameters.entrySet()) {
-            builder.appendQueryParameter(entry.getKey(), entry.getValue());
-        }
-        Uri authUri = builder.build();
-
-        Boolean useCustomTab = browser.useCustomTab;
-        Intent authIntent;
-        // The custom tab intent is used only when the chosen browser supports it. Otherwise a
-        // plain ACTION_VIEW intent goes to the same package.
-        if (useCustomTab) {
-            authIntent = customTabsIntent.intent;
-        } else {
-            authIntent = new Intent(Intent.ACTION_VIEW);
-        }
-        authIntent.setPackage(browser.packageName);
-        authIntent.setData(authUri);
-        Logger.debug("Using %s as browser for auth, custom tab = %s", authIntent.getPackage(), useCustomTab.toString());
-        authIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
-        Logger.debug("Initiating authorization request to %s", request.configuration.a);
-
-        Context context = authService.a;
-        Intent buildAuthorizationIntent = new Intent(context, AuthorizationManagementActivity.class);
-        buildAuthorizationIntent.putExtra("authIntent", authIntent);
-        buildAuthorizationIntent.putExtra("authRequest", request.toJson().toString());
-        // The complete and cancel intents are left null, so the outcome comes back only through
-        // the activity result observed below.
-        buildAuthorizationIntent.putExtra("completeIntent", (Parcelable) null);
-        buildAuthorizationIntent.putExtra("cancelIntent", (Parcelable) null);
+        // found, rather than sending an intent with no package. The request goes to the custom tab
+        // only when the chosen browser supports it, else as a plain ACTION_VIEW to the same package.
+        // No complete or cancel intent is given, so the outcome comes back only through the
+        // activity result observed below.
+        Intent buildAuthorizationIntent = authService.getAuthorizationRequestIntent(request, customTabsIntent);
 
         io.reactivex.subjects.PublishSubject<Result> activityResults = new rx_activity_result2.d.a<>(activity)
                 .b(buildAuthorizationIntent);
@@ -1316,7 +1262,7 @@ public class NavigationControllerImpl implements NavigationController {
             authResponse = null;
         } else {
             try {
-                authResponse = AuthorizationResponse.a(resultData.getStringExtra("net.openid.appauth.AuthorizationResponse"));
+                authResponse = AuthorizationResponse.jsonDeserialize(resultData.getStringExtra("net.openid.appauth.AuthorizationResponse"));
             } catch (JSONException e) {
                 throw new IllegalArgumentException("Intent contains malformed auth response", e);
             }
@@ -1348,71 +1294,45 @@ public class NavigationControllerImpl implements NavigationController {
         // a caller-supplied one.
         Map<String, String> additionalParameters = Collections.emptyMap();
         Preconditions.checkNotNull(additionalParameters, "additionalExchangeParameters cannot be null");
-        String authorizationCode = authResponse.d;
+        String authorizationCode = authResponse.authorizationCode;
         if (authorizationCode == null) {
             throw new IllegalStateException("authorizationCode not available for exchange request");
         }
-        AuthorizationRequest request = authResponse.a;
+        AuthorizationRequest request = authResponse.request;
         TokenRequest.Builder tokenRequestBuilder = new TokenRequest.Builder(request.configuration, request.clientId);
         Preconditions.checkNotEmpty("authorization_code", "grantType cannot be null or empty");
-        tokenRequestBuilder.c = "authorization_code";
+        tokenRequestBuilder.setGrantType("authorization_code");
         Uri redirectUri = request.redirectUri;
         if (redirectUri != null) {
             Preconditions.checkNotNull(redirectUri.getScheme(), "redirectUri must have a scheme");
         }
-        tokenRequestBuilder.d = redirectUri;
+        tokenRequestBuilder.setRedirectUri(redirectUri);
         String scope = request.scope;
         if (TextUtils.isEmpty(scope)) {
-            tokenRequestBuilder.e = null;
+            tokenRequestBuilder.setScope(null);
         } else {
             // Runs of spaces split as one separator, so "a  b" becomes ["a", "b"] and is rejoined
             // as "a b".
             String[] scopes = scope.split(" +");
-            tokenRequestBuilder.e = TextUtils.join(" ", Arrays.asList(scopes == null ? new String[0] : scopes));
+            tokenRequestBuilder.setScopes(scopes == null ? new String[0] : scopes);
         }
         String codeVerifier = request.codeVerifier;
         if (codeVerifier != null) {
             CodeVerifierUtil.checkCodeVerifier(codeVerifier);
         }
-        tokenRequestBuilder.g = codeVerifier;
+        tokenRequestBuilder.setCodeVerifier(codeVerifier);
         Preconditions.checkNotEmpty(authorizationCode, "authorization code must not be empty");
-        tokenRequestBuilder.f = authorizationCode;
+        tokenRequestBuilder.setAuthorizationCode(authorizationCode);
         tokenRequestBuilder.setAdditionalParameters(additionalParameters);
 
-        // The grant type was set to "authorization_code" just above, so the inference branch and
-        // the refresh_token branch are not reached from this method.
-        String grantType = tokenRequestBuilder.c;
-        if (grantType == null) {
-            if (tokenRequestBuilder.f == null) {
-                throw new IllegalStateException("grant type not specified and cannot be inferred");
-            }
-            grantType = "authorization_code";
-        }
-        if ("authorization_code".equals(grantType)) {
-            Preconditions.checkNotNull(tokenRequestBuilder.f, "authorization code must be specified for grant_type = authorization_code");
-        }
-        if ("refresh_token".equals(grantType)) {
-            Preconditions.checkNotNull(null, "refresh token must be specified for grant_type = refresh_token");
-            throw null;
-        }
-        // A code exchange requires the redirect URI of the original request; without it the
-        // exchange is refused before any network call.
-        if (grantType.equals("authorization_code") && tokenRequestBuilder.d == null) {
-            throw new IllegalStateException("no redirect URI specified on token request for code exchange");
-        }
+        // The grant type was set to "authorization_code" just above, so build() requires the
+        // authorization code, and a code exchange requires the redirect URI of the original request;
+        // without it the exchange is refused before any network call.
+        TokenRequest tokenRequest = tokenRequestBuilder.build();
 
-        AuthorizationServiceConfiguration configuration = tokenRequestBuilder.a;
-        TokenRequest tokenRequest = new TokenRequest(configuration, tokenRequestBuilder.b, grantType, tokenRequestBuilder.d,
-                tokenRequestBuilder.e, tokenRequestBuilder.f, tokenRequestBuilder.g,
-                Collections.unmodifiableMap(tokenRequestBuilder.h));
-
-        if (authService.e) {
-            throw new IllegalStateException("Service has been disposed and rendered inoperable");
-        }
-        Logger.debug("Initiating code exchange request to %s", configuration.b);
-        // The exchange runs as an AsyncTask. Its callback finishes the emitter with either the
+        // A disposed AuthorizationService throws here. The exchange runs as an AsyncTask. Its callback finishes the emitter with either the
         // token response or the error.
-        authService.new a(tokenRequest, (response, ex) -> completeAuth(emitter, response, ex)).execute(new Void[0]);
+        authService.performTokenRequest(tokenRequest, (response, ex) -> completeAuth(emitter, response, ex));
     }
 
     private static void completeAuth(SingleEmitter<TokenResponse> emitter, TokenResponse response, AuthorizationException ex) {

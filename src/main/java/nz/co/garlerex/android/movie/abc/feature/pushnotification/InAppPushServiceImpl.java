@@ -28,7 +28,7 @@ public class InAppPushServiceImpl implements InAppPushService {
     public Flowable<PendingNotification> getNotificationSource() {
         // Buffers notifications when a subscriber requests slower than they arrive, so none are
         // dropped while it works through them one at a time.
-        return source.D(BackpressureStrategy.BUFFER);
+        return source.toFlowable(BackpressureStrategy.BUFFER);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SharedPreferencesPendingNotificationStorage extends SharedPreferenc
         Set<PendingNotification> notifications = this.getAll();
         if(notifications != null)
         {
-            Sets.Filtered filtered = Sets.filter(notifications, new Predicate<PendingNotification>() {
+            Set<PendingNotification> filtered = Sets.filter(notifications, new Predicate<PendingNotification>() {
                 @Override
                 public boolean apply(PendingNotification notification) {
                     // Expects every stored notification to have a non-null messageId, which

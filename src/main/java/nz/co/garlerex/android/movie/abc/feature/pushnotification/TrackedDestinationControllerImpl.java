@@ -175,8 +175,8 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
             // always dismissed.
             Completable refreshWithFinally = new CompletableDoFinally(refresh, this::onMovieDialogDismissed);
             refreshWithFinally.subscribe(new CallbackCompletableObserver(
-                    () -> onMovieFilmsRefreshed(hoCode, trackingSource),
-                    error -> onMovieDetailsFailed(hoCode, trackingSource, error)));
+                    error -> onMovieDetailsFailed(hoCode, trackingSource, error),
+                    () -> onMovieFilmsRefreshed(hoCode, trackingSource)));
         }
     }
 

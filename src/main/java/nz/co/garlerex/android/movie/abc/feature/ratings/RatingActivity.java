@@ -47,6 +47,11 @@ public class RatingActivity extends CollapsingToolbarMenuDrawerActivity {
     }
 
     @Override
+    public boolean getUseToolbar() {
+        return true;
+    }
+
+    @Override
     public boolean isToolbarMenuDrawerToggleEnabled() {
         return false;
     }

@@ -146,7 +146,7 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 		else if (filmDataResult.getState() instanceof ResultStateSuccess) {
 			final List<Film> films = filmDataResult.getData();
 			final List<FilmIdentifier> filmIds = extractFilmIdentifiers(films);
-			final Single<Pair> ratingsRequest =
+			final Single<? extends Pair> ratingsRequest =
 					ratingRepository.fetchRatings(filmIds);
 			ratingsRequest.subscribe(new ConsumerSingleObserver<>(RatingServiceImpl::onFetchAllRatingsAccepted,
 					RatingServiceImpl::onNewRatingError));
@@ -186,7 +186,7 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 		return filmIdentifiers;
 	}
 
-	private SingleSource<Pair> requestRatingsForFilms(final List<FilmIdentifier> filmIds) {
+	private SingleSource<? extends Pair> requestRatingsForFilms(final List<FilmIdentifier> filmIds) {
 		return ratingRepository.fetchRatings(filmIds);
 	}
 
@@ -319,8 +319,10 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 			}
 		} catch (NoDataAvailableException e) {
 			// No rating stored, leave result as false
-		} catch (ExperienceRatingIdentifierUtils.BookingConversionException e) {
-			// Booking could not be converted, leave result as false
+		} catch (Exception e) {
+			// Booking could not be converted, leave result as false (the conversion throws its
+			// checked BookingConversionException undeclared, so it is caught as an Exception)
+			if (!(e instanceof ExperienceRatingIdentifierUtils.BookingConversionException)) throw e;
 		}
 
 		return result;
@@ -371,7 +373,9 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 			try {
 				result = ExperienceRatingIdentifierUtils.getExperienceRatingIdentifierForBooking(b,
 						RatingType.Experience) != null;
-			} catch (ExperienceRatingIdentifierUtils.BookingConversionException e) {
+			} catch (Exception e) {
+				// BookingConversionException comes undeclared, so it is caught as an Exception.
+				if (!(e instanceof ExperienceRatingIdentifierUtils.BookingConversionException)) throw e;
 				result = false;
 			}
 		}
@@ -435,10 +439,10 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 		}
 
 		// Validate parameters
-		if (experienceRating != null && unnamed.RatingType != RatingType.Experience) {
+		if (experienceRating != null && experienceRating.RatingType != RatingType.Experience) {
 			return Single.error(new IllegalArgumentException("Experience rating parameter has incorrect RatingType"));
 		}
-		if (foodRating != null && unnamed.RatingType != RatingType.Food) {
+		if (foodRating != null && foodRating.RatingType != RatingType.Food) {
 			return Single.error(new IllegalArgumentException("Food rating parameter has incorrect RatingType"));
 		}
 

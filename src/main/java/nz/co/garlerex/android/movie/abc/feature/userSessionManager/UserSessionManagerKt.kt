@@ -1,3 +1,5 @@
+@file:JvmName("UserSessionManagerKt")
+
 package nz.co.garlerex.android.movie.abc.feature.userSessionManager
 
 import io.reactivex.Single
