@@ -1,5 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.messages
 
+import androidx.databinding.Observable
 import nz.co.garlerex.android.movie.abc.feature.IColorProviderViewModel
 import nz.co.garlerex.android.movie.abc.models.InAppMessage
 import nz.co.garlerex.android.movie.abc.models.InAppMessageButton
@@ -8,7 +9,7 @@ import io.reactivex.Observable as EventStream
 /**
  * Contract for a single in-app message card; bind must be called before any other member is read.
  */
-interface IInAppMessageViewModel : IColorProviderViewModel {
+interface IInAppMessageViewModel : IColorProviderViewModel, Observable {
     fun bind(message: InAppMessage)
     fun action()
     fun dismiss()
