@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.internal.FacebookRequestErrorClassification;
+import com.facebook.internal.SmartLoginOption;
 import java.util.EnumSet;
 import java.util.Map;
 
@@ -24,10 +26,10 @@ public final class SearchConfig
      * Two-level map: outer key, then inner key, to a NameValue pair.
      */
     public final Map<String, Map<String, NameValue>> entries;
-    public final ConfigSettings settings;
+    public final FacebookRequestErrorClassification settings;
     public final int count;
     public final boolean isActive;
-    public final EnumSet<ConfigMode> modes;
+    public final EnumSet<SmartLoginOption> modes;
     public final boolean isRequired;
     public final boolean isSecure;
     public final JSONArray items;
@@ -39,8 +41,8 @@ public final class SearchConfig
      * isSecure from trusted, label from language.
      */
     public SearchConfig(boolean isEnabled, String apiKey, boolean isDebug,
-            boolean isActive, int version, EnumSet<ConfigMode> modes, Map<String, Map<String, NameValue>> entries,
-            boolean isVetoed, ConfigSettings settings, String iterations, String keyLength, boolean encoded,
+            boolean isActive, int version, EnumSet<SmartLoginOption> modes, Map<String, Map<String, NameValue>> entries,
+            boolean isVetoed, FacebookRequestErrorClassification settings, String iterations, String keyLength, boolean encoded,
             boolean trusted, JSONArray items, String language, boolean randomSalt) {
         this.isEnabled = isEnabled;
         this.isDebug = isActive;

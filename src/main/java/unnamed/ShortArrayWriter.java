@@ -1,14 +1,16 @@
 package unnamed;
 
 import java.io.IOException;
+import net.minidev.json.JSONStyle;
+import net.minidev.json.reader.JsonWriterI;
 
 /**
  * Writes {1,-2} as [1,-2]. An empty array gives []. Values are not quoted.
  */
-public final class ShortArrayWriter implements JsonWriter<short[]>
+public final class ShortArrayWriter implements JsonWriterI<short[]>
 {
 	@Override
-	public final void write(final Object o, final Appendable appendable, final JsonOptions jsonOptions) throws IOException {
+	public final void writeJSONString(final short[] o, final Appendable appendable, final JSONStyle jsonOptions) throws IOException {
 		final short[] array = (short[])o;
 		boolean first = true;
 		appendable.append('[');

@@ -1,14 +1,16 @@
 package unnamed;
 
 import java.io.IOException;
+import net.minidev.json.JSONStyle;
+import net.minidev.json.reader.JsonWriterI;
 
 /**
- * Quoting and escaping follow the given JsonOptions.
+ * Quoting and escaping follow the given JSONStyle.
  */
-public final class StringWriter implements JsonWriter<String>
+public final class StringWriter implements JsonWriterI<String>
 {
 	@Override
-	public final void write(final Object o, final Appendable appendable, final JsonOptions jsonOptions) throws IOException {
+	public final void writeJSONString(final String o, final Appendable appendable, final JSONStyle jsonOptions) throws IOException {
 		jsonOptions.writeString(appendable, (String)o);
 	}
 }
