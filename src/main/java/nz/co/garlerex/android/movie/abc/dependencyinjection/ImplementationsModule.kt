@@ -512,6 +512,7 @@ class ImplementationsModule : AbstractModule() {
             Binding("abc.feature.pushnotification.PendingNotificationStorage", "abc.feature.pushnotification.SharedPreferencesPendingNotificationStorage", true),
             Binding("abc.feature.pushnotification.PushService", "abc.feature.pushnotification.PushServiceImpl", true),
             Binding("abc.feature.pushnotification.TrackedDestinationController", "abc.feature.pushnotification.TrackedDestinationControllerImpl", true),
+            Binding("abc.feature.ratings.IRateMoviePresenter", "abc.feature.ratings.RateMoviePresenterImpl", false),
             Binding("abc.feature.ratings.IRatingDataService", "abc.feature.ratings.RatingServiceImpl", true),
             Binding("abc.feature.ratings.IRatingSettingsService", "abc.feature.ratings.RatingServiceImpl", true),
             Binding("abc.feature.ratings.RatingConstants", "abc.feature.ratings.RatingServiceImpl", true),

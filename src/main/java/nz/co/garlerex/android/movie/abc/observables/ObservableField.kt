@@ -18,7 +18,6 @@ open class ObservableField<T> : androidx.databinding.ObservableField<T> {
 
     constructor(vararg dependencies: Observable) : super(*dependencies)
 
-    @JvmField
     val changeEvent = ChangeEvent<T>()
 
     private var raiseChangeEvents = true
