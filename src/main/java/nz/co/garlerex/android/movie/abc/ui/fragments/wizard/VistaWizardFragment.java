@@ -197,7 +197,7 @@ public abstract class VistaWizardFragment extends VistaBusFragment
         ft.addToBackStack(null);
 
         final OrderSummaryFragment fragment = new OrderSummaryFragment();
-        fragment.setOnCheckoutListener(v -> onOrderSummaryCheckout(fragment));
+        fragment.setOnCheckoutListener(() -> onOrderSummaryCheckout(fragment));
         fragment.setOnDismissListener(v -> onOrderSummaryDismissed(v));
         fragment.show(getActivity().getSupportFragmentManager(), "SUMMARY_DUMMY");
 
