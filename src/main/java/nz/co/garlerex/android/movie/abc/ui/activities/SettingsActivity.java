@@ -648,7 +648,7 @@ public class SettingsActivity extends ForegroundActivity {
             Preference anonymousMemberPreference = findPreference(PREF_BUTTON_ANONYMOUS_MEMBER);
             if (anonymousMemberPreference != null) {
                 // "N/A" stands in when there is no anonymous member.
-                anonymousMemberPreference.setSummary((anonymousMember != null) ? anonymousMember.getMemberId() : "N/A");
+                anonymousMemberPreference.setSummary((anonymousMember != null) ? anonymousMember.memberId : "N/A");
             }
         }
 
