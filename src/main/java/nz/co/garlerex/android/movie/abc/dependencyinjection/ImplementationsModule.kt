@@ -3,8 +3,15 @@ package nz.co.garlerex.android.movie.abc.dependencyinjection
 import com.google.inject.AbstractModule
 import com.google.inject.Singleton
 import com.google.inject.name.Names
+import nz.co.garlerex.android.movie.abc.VistaApplication
 import nz.co.garlerex.android.movie.abc.alerts.AlertManager
 import nz.co.garlerex.android.movie.abc.alerts.AlertManagerImpl
+import nz.co.garlerex.android.movie.abc.appservice.ConcessionsService
+import nz.co.garlerex.android.movie.abc.appservice.ConcessionsServiceImpl
+import nz.co.garlerex.android.movie.abc.appservice.GetHelpService
+import nz.co.garlerex.android.movie.abc.appservice.GetHelpServiceImpl
+import nz.co.garlerex.android.movie.abc.appservice.TrackingService
+import nz.co.garlerex.android.movie.abc.appservice.TrackingServiceImpl
 import nz.co.garlerex.android.movie.abc.appservice.mappers.BookingTagInfoMapper
 import nz.co.garlerex.android.movie.abc.appservice.mappers.BookingTagInfoMapperImpl
 import nz.co.garlerex.android.movie.abc.appservice.mappers.ConcessionDiscountMapper
@@ -25,6 +32,10 @@ import nz.co.garlerex.android.movie.abc.appservice.mappers.InAppMessageMapper
 import nz.co.garlerex.android.movie.abc.appservice.mappers.InAppMessageMapperImpl
 import nz.co.garlerex.android.movie.abc.cache.EventCache
 import nz.co.garlerex.android.movie.abc.cache.EventCacheImpl
+import nz.co.garlerex.android.movie.abc.comparators.ComparatorFactory
+import nz.co.garlerex.android.movie.abc.comparators.IComparatorFactory
+import nz.co.garlerex.android.movie.abc.feature.ColorProviderViewModel
+import nz.co.garlerex.android.movie.abc.feature.IColorProviderViewModel
 import nz.co.garlerex.android.movie.abc.feature.advertising.service.AdvertisementRepository
 import nz.co.garlerex.android.movie.abc.feature.advertising.service.AdvertisementRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.advertising.service.AdvertisementService
@@ -34,16 +45,27 @@ import nz.co.garlerex.android.movie.abc.feature.application.ColorResources
 import nz.co.garlerex.android.movie.abc.feature.application.DimensionResources
 import nz.co.garlerex.android.movie.abc.feature.application.DrawableResources
 import nz.co.garlerex.android.movie.abc.feature.application.IntegerResources
+import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
+import nz.co.garlerex.android.movie.abc.feature.application.NavigationControllerImpl
 import nz.co.garlerex.android.movie.abc.feature.application.RawResource
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
+import nz.co.garlerex.android.movie.abc.feature.collapsingtoolbar.CollapsingToolbarUtils
+import nz.co.garlerex.android.movie.abc.feature.collapsingtoolbar.ICollapsingToolbarManager
+import nz.co.garlerex.android.movie.abc.feature.collapsingtoolbar.ICollapsingToolbarUtils
 import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionOrderMappingUtility
+import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionTabItemMapper
+import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionTabItemMapperImpl
 import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionsRepository
 import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionsRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.concessions.IConcessionOrderMappingUtility
+import nz.co.garlerex.android.movie.abc.feature.concessions.listoptions.ConcessionDeliveryModeContract
+import nz.co.garlerex.android.movie.abc.feature.concessions.listoptions.ConcessionDeliveryModeSelectionViewModel
 import nz.co.garlerex.android.movie.abc.feature.concessions.search.ConcessionSearchHistorySuggestionService
 import nz.co.garlerex.android.movie.abc.feature.concessions.search.ConcessionSearchService
+import nz.co.garlerex.android.movie.abc.feature.concessions.search.ConcessionSearchSuggestionService
 import nz.co.garlerex.android.movie.abc.feature.concessions.search.IConcessionSearchService
 import nz.co.garlerex.android.movie.abc.feature.concessions.search.ISearchHistorySuggestionService
+import nz.co.garlerex.android.movie.abc.feature.concessions.search.ISearchSuggestionService
 import nz.co.garlerex.android.movie.abc.feature.concessions.seat.SeatMapWidgetViewModel
 import nz.co.garlerex.android.movie.abc.feature.concessions.seat.SeatMapWidgetViewModelImpl
 import nz.co.garlerex.android.movie.abc.feature.deals.data.DealRepository
@@ -52,6 +74,8 @@ import nz.co.garlerex.android.movie.abc.feature.deals.data.DealService
 import nz.co.garlerex.android.movie.abc.feature.deals.data.DealServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.deals.selection.DealListItemViewModel
 import nz.co.garlerex.android.movie.abc.feature.deals.selection.DealListItemViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
+import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManagerImpl
 import nz.co.garlerex.android.movie.abc.feature.executor.RxExecutors
 import nz.co.garlerex.android.movie.abc.feature.executor.RxExecutorsImpl
 import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManager
@@ -62,6 +86,16 @@ import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManagerSto
 import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManagerStorageImpl
 import nz.co.garlerex.android.movie.abc.feature.feedback.FeedbackService
 import nz.co.garlerex.android.movie.abc.feature.feedback.FeedbackServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.filter.FilterPresenter
+import nz.co.garlerex.android.movie.abc.feature.filter.FilterPresenterImpl
+import nz.co.garlerex.android.movie.abc.feature.filter.cinemas.CinemaFilterPresenter
+import nz.co.garlerex.android.movie.abc.feature.filter.cinemas.CinemaFilterPresenterImpl
+import nz.co.garlerex.android.movie.abc.feature.filter.experience.ExperienceFilterPresenter
+import nz.co.garlerex.android.movie.abc.feature.filter.experience.ExperienceFilterPresenterImpl
+import nz.co.garlerex.android.movie.abc.feature.filter.movies.MovieFilterPresenter
+import nz.co.garlerex.android.movie.abc.feature.filter.movies.MovieFilterPresenterImpl
+import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterRepository
+import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterStorage
 import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterStorageImpl
 import nz.co.garlerex.android.movie.abc.feature.filter.services.FilterService
@@ -84,12 +118,26 @@ import nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpRepository
 import nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.giftcard.GiftCardService
 import nz.co.garlerex.android.movie.abc.feature.giftcard.GiftCardServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.homepage.WatchNowService
+import nz.co.garlerex.android.movie.abc.feature.homepage.WatchNowServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.loyalty.NumberFormatHelper
 import nz.co.garlerex.android.movie.abc.feature.loyalty.NumberFormatHelperImpl
+import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsViewModel
+import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.loyalty.memberformfactory.MemberFormFactory
+import nz.co.garlerex.android.movie.abc.feature.loyalty.memberformfactory.MemberFormFactoryImpl
 import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyMemberDetailsRepository
 import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyMemberDetailsRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.loyalty.services.LoyaltyMemberDetailsService
+import nz.co.garlerex.android.movie.abc.feature.loyalty.services.LoyaltyMemberDetailsServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardsRepository
+import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardsRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardsService
 import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardsServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.menudrawer.NavigationService
+import nz.co.garlerex.android.movie.abc.feature.menudrawer.NavigationServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.messages.IInAppMessageViewModel
+import nz.co.garlerex.android.movie.abc.feature.messages.InAppMessageViewModel
 import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritoriesRepository
 import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritoriesRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionRepository
@@ -98,12 +146,18 @@ import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectio
 import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionStorage
 import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionStorageImpl
+import nz.co.garlerex.android.movie.abc.feature.payments.IPaymentService
+import nz.co.garlerex.android.movie.abc.feature.payments.PaymentService
+import nz.co.garlerex.android.movie.abc.feature.payments.braintree.BraintreeKountService
+import nz.co.garlerex.android.movie.abc.feature.payments.braintree.BraintreeKountServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.payments.masterpass.IMasterPass
 import nz.co.garlerex.android.movie.abc.feature.payments.masterpass.IMasterPassService
 import nz.co.garlerex.android.movie.abc.feature.payments.masterpass.IMasterPassStorage
 import nz.co.garlerex.android.movie.abc.feature.payments.masterpass.MasterPass
 import nz.co.garlerex.android.movie.abc.feature.payments.masterpass.MasterPassService
 import nz.co.garlerex.android.movie.abc.feature.payments.masterpass.MasterPassStorage
+import nz.co.garlerex.android.movie.abc.feature.payments.qantas.services.QantasPointsAuthService
+import nz.co.garlerex.android.movie.abc.feature.payments.qantas.services.QantasPointsAuthServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.services.QantasPointsService
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.services.QantasPointsServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsItemFactory
@@ -116,66 +170,144 @@ import nz.co.garlerex.android.movie.abc.feature.pushnotification.ConnectivityHel
 import nz.co.garlerex.android.movie.abc.feature.pushnotification.ConnectivityHelperImpl
 import nz.co.garlerex.android.movie.abc.feature.pushnotification.NotificationBannerViewModel
 import nz.co.garlerex.android.movie.abc.feature.pushnotification.NotificationBannerViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.NotificationUpdater
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.NotificationUpdaterImpl
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.PendingNotificationStorage
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.PushService
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.PushServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.SharedPreferencesPendingNotificationStorage
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.TrackedDestinationController
+import nz.co.garlerex.android.movie.abc.feature.pushnotification.TrackedDestinationControllerImpl
+import nz.co.garlerex.android.movie.abc.feature.ratings.IRateMoviePresenter
+import nz.co.garlerex.android.movie.abc.feature.ratings.IRatingDataService
+import nz.co.garlerex.android.movie.abc.feature.ratings.IRatingSettingsService
+import nz.co.garlerex.android.movie.abc.feature.ratings.RateMoviePresenterImpl
+import nz.co.garlerex.android.movie.abc.feature.ratings.RatingConstants
 import nz.co.garlerex.android.movie.abc.feature.ratings.RatingRepository
 import nz.co.garlerex.android.movie.abc.feature.ratings.RatingRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.ratings.RatingServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.ratings.experience.ExperienceRatingStorage
 import nz.co.garlerex.android.movie.abc.feature.ratings.experience.ExperienceRatingStorageImpl
 import nz.co.garlerex.android.movie.abc.feature.recommendation.cinema.RecommendedCinemaRepository
 import nz.co.garlerex.android.movie.abc.feature.recommendation.cinema.RecommendedCinemaRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.recommendation.films.RecommendedFilmRepository
 import nz.co.garlerex.android.movie.abc.feature.recommendation.films.RecommendedFilmRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.recommendation.films.RecommendedFilmService
+import nz.co.garlerex.android.movie.abc.feature.recommendation.films.RecommendedFilmServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.seatfirstflow.OrdersRepository
 import nz.co.garlerex.android.movie.abc.feature.seatfirstflow.OrdersRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.seatfirstflow.SeatFirstOrderService
+import nz.co.garlerex.android.movie.abc.feature.seatfirstflow.SeatFirstOrderServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapModelAdapter
+import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapModelAdapterImpl
 import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapService
 import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapRepository
 import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapService
+import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.sessions.models.SessionHeaderRowViewModel
+import nz.co.garlerex.android.movie.abc.feature.sessions.models.SessionHeaderRowViewModelImpl
 import nz.co.garlerex.android.movie.abc.feature.sessions.repositories.AttributesRepository
 import nz.co.garlerex.android.movie.abc.feature.sessions.repositories.AttributesRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.sessions.services.AttributesService
+import nz.co.garlerex.android.movie.abc.feature.sessions.services.AttributesServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.sessions.services.SessionListService
+import nz.co.garlerex.android.movie.abc.feature.sessions.services.SessionListServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.sessions.sharing.ISharingService
+import nz.co.garlerex.android.movie.abc.feature.sessions.sharing.SharingService
+import nz.co.garlerex.android.movie.abc.feature.settings.AppLaunchDataRepository
+import nz.co.garlerex.android.movie.abc.feature.settings.AppLaunchDataRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.settings.DisplayConfigRepository
 import nz.co.garlerex.android.movie.abc.feature.settings.DisplayConfigRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.settings.DisplayConfigService
+import nz.co.garlerex.android.movie.abc.feature.settings.DisplayConfigServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.settings.DisplayConfigStorage
 import nz.co.garlerex.android.movie.abc.feature.settings.DisplayConfigStorageImpl
+import nz.co.garlerex.android.movie.abc.feature.settings.JsonElementMapper
+import nz.co.garlerex.android.movie.abc.feature.settings.JsonElementMapperImpl
 import nz.co.garlerex.android.movie.abc.feature.settings.LoyaltySettingsRepository
 import nz.co.garlerex.android.movie.abc.feature.settings.LoyaltySettingsRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.settings.SettingsApi
+import nz.co.garlerex.android.movie.abc.feature.settings.SettingsApiImpl
+import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
+import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsService
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.settings.SettingsStorage
+import nz.co.garlerex.android.movie.abc.feature.settings.SettingsStorageImpl
 import nz.co.garlerex.android.movie.abc.feature.settings.TerritorySettingRepository
 import nz.co.garlerex.android.movie.abc.feature.settings.TerritorySettingRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.SocialSignOnViewController
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.SocialSignOnViewControllerImpl
+import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel.SocialSignOnLoyaltyNotFoundViewModel
+import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel.SocialSignOnLoyaltyNotFoundViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel.SocialSignOnViewModel
+import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel.SocialSignOnViewModelImpl
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.repository.SocialSignOnRepository
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.repository.SocialSignOnRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.socialsignon.service.SocialSignOnService
+import nz.co.garlerex.android.movie.abc.feature.socialsignon.service.SocialSignOnServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.splash.AppSessionDataRepository
 import nz.co.garlerex.android.movie.abc.feature.splash.AppSessionDataRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.splash.ApplicationDataRepository
 import nz.co.garlerex.android.movie.abc.feature.splash.ApplicationDataRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.ApplicationLaunchManager
+import nz.co.garlerex.android.movie.abc.feature.splash.ApplicationLaunchManagerImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.InviteFriendHandlingService
 import nz.co.garlerex.android.movie.abc.feature.splash.InviteFriendUriRepository
 import nz.co.garlerex.android.movie.abc.feature.splash.InviteFriendUriRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.splash.LandingService
 import nz.co.garlerex.android.movie.abc.feature.splash.LandingServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.splash.LoyaltyMemberRepository
 import nz.co.garlerex.android.movie.abc.feature.splash.LoyaltyMemberRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModel
+import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModelImpl
 import nz.co.garlerex.android.movie.abc.feature.splash.StartupCinemaSelectionService
 import nz.co.garlerex.android.movie.abc.feature.splash.StartupCinemaSelectionServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.splash.StartupLoginService
 import nz.co.garlerex.android.movie.abc.feature.splash.StartupLoginServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.splash.URIHandlingService
 import nz.co.garlerex.android.movie.abc.feature.splash.URIHandlingServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.UpcomingBookingService
+import nz.co.garlerex.android.movie.abc.feature.splash.UpcomingBookingServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.splash.UserLoginStatusService
 import nz.co.garlerex.android.movie.abc.feature.splash.UserLoginStatusServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.splash.VersionStatusService
 import nz.co.garlerex.android.movie.abc.feature.splash.VersionStatusServiceImpl
+import nz.co.garlerex.android.movie.abc.feature.splash.impl.InviteFriendHandlingServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.DiscountsRepository
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.DiscountsRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewController
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewControllerImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation.OrderSummaryViewModelImpl
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.DisabledPaymentMethodViewModel
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.IDisabledPaymentMethodViewModel
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentErrorParser
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentErrorParserImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.customer.CustomerDetailViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.customer.ICustomerDetailViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.BraintreePaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.CreditCardPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.GiftCardPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.IBraintreePaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ICreditCardPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.IGiftCardPaymentOptionViewModel
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ILoyaltyGiftCardPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ILoyaltyPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.IMasterpassPaymentOptionViewModel
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ISavedCardPaymentOptionViewModel
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.LoyaltyGiftCardPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.LoyaltyPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.MasterpassPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.OcbcPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.OcbcPaymentOptionViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.QantasPointsPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.QantasPointsPaymentOptionViewModelImpl
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.SavedCardPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionViewModelImpl
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsCache
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsRepository
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsRepositoryImpl
@@ -184,6 +316,10 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.We
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionsStorage
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.total.TotalPartialPaymentViewModel
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.total.TotalPartialPaymentViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketListViewDataBuilder
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketListViewDataBuilderImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketTypeListBuilder
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketTypeListBuilderImpl
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketTypeRepository
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketTypeRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketTypeService
@@ -198,6 +334,8 @@ import nz.co.garlerex.android.movie.abc.feature.title.ITitleManager
 import nz.co.garlerex.android.movie.abc.feature.title.TitleManager
 import nz.co.garlerex.android.movie.abc.feature.utils.input.ModalTextEntryRepository
 import nz.co.garlerex.android.movie.abc.feature.utils.input.ModalTextEntryRepositoryImpl
+import nz.co.garlerex.android.movie.abc.feature.watchlist.WatchListApi
+import nz.co.garlerex.android.movie.abc.feature.watchlist.WatchListApiImpl
 import nz.co.garlerex.android.movie.abc.feature.watchlist.WatchListRepository
 import nz.co.garlerex.android.movie.abc.feature.watchlist.WatchListRepositoryImpl
 import nz.co.garlerex.android.movie.abc.formatting.LoyaltyPointsValueFormatter
@@ -206,36 +344,59 @@ import nz.co.garlerex.android.movie.abc.formatting.LoyaltyRewardPriceFormatter
 import nz.co.garlerex.android.movie.abc.formatting.LoyaltyRewardPriceFormatterImpl
 import nz.co.garlerex.android.movie.abc.search.HistoricalSearchProviderFactory
 import nz.co.garlerex.android.movie.abc.search.HistoricalSearchService
+import nz.co.garlerex.android.movie.abc.search.HistoricalSearchStorageFactory
 import nz.co.garlerex.android.movie.abc.search.IHistoricalSearchProviderFactory
 import nz.co.garlerex.android.movie.abc.search.IHistoricalSearchService
+import nz.co.garlerex.android.movie.abc.search.IHistoricalSearchStorageFactory
+import nz.co.garlerex.android.movie.abc.search.ISearchManager
+import nz.co.garlerex.android.movie.abc.search.ISearchManagerHost
+import nz.co.garlerex.android.movie.abc.search.SearchManager
 import nz.co.garlerex.android.movie.abc.service.MobileApiImpl
 import nz.co.garlerex.android.movie.abc.service.NewMobileApiImpl
+import nz.co.garlerex.android.movie.abc.service.odata.ODataApi
+import nz.co.garlerex.android.movie.abc.service.odata.ODataApiImpl
+import nz.co.garlerex.android.movie.abc.service.restbooking.IRestBookingApi
+import nz.co.garlerex.android.movie.abc.service.restbooking.RestBookingApi
+import nz.co.garlerex.android.movie.abc.service.restdata.IRestDataApi
+import nz.co.garlerex.android.movie.abc.service.restdata.RestDataApiImpl
+import nz.co.garlerex.android.movie.abc.service.restdata.RestDataV2Api
+import nz.co.garlerex.android.movie.abc.service.restdata.RestDataV2ApiImpl
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.DateAndIdProvider
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.DateAndIdProviderImpl
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.HmacProvider
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.HmacProviderImpl
+import nz.co.garlerex.android.movie.abc.service.restloyalty.LoyaltyV1Api
+import nz.co.garlerex.android.movie.abc.service.restloyalty.LoyaltyV1ApiImpl
+import nz.co.garlerex.android.movie.abc.service.restloyalty.LoyaltyV2Api
+import nz.co.garlerex.android.movie.abc.service.restloyalty.LoyaltyV2ApiImpl
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachineActions
+import nz.co.garlerex.android.movie.abc.statemachine.IStateMachineConfigurationFactory
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachineActions
+import nz.co.garlerex.android.movie.abc.statemachine.StateMachineConfigurationFactory
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachineImpl
+import nz.co.garlerex.android.movie.abc.statemachine.TransitionFactory
+import nz.co.garlerex.android.movie.abc.statemachine.TransitionFactoryImpl
+import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.InviteViewModel
+import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.InviteViewModelImpl
+import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.ShareImageViewModel
+import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.ShareImageViewModelImpl
 import nz.co.garlerex.android.movie.abc.ui.services.ContentViewProvider
+import nz.co.garlerex.android.movie.abc.ui.services.ErrorPresenterImpl
 import nz.co.garlerex.android.movie.abc.ui.services.IContentViewProvider
+import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter
 import nz.co.garlerex.android.movie.abc.ui.services.SnackbarPresenterImpl
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
-import timber.log.Timber
 
 /**
  * Binds each interface that the app injects, and that no other module binds, to the one class of
  * the app that implements it. A class behind several interfaces is one singleton for all of them;
  * view models and screen presenters are made anew for each injection. A named binding serves the
- * injection points that ask for the name. The pairs whose classes are not in the build yet are
- * bound by class name, when they are found, so that those bindings come in with their classes.
+ * injection points that ask for the name.
  */
 class ImplementationsModule : AbstractModule() {
-
-    private class Binding(val type: String, val implementation: String, val singleton: Boolean, val name: String? = null)
 
     override fun configure() {
         bind(AlertManagerImpl::class.java).`in`(Singleton::class.java)
@@ -451,120 +612,143 @@ class ImplementationsModule : AbstractModule() {
         bind(IContentViewProvider::class.java).to(ContentViewProvider::class.java)
         bind(ISnackbarPresenter::class.java).to(SnackbarPresenterImpl::class.java)
 
-        bindByName()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun bindByName() {
-        val singletons = mutableSetOf<Class<*>>()
-        for (binding in BINDINGS) {
-            val type = load(binding.type) ?: continue
-            val implementation = load(binding.implementation) ?: continue
-            if (binding.singleton && singletons.add(implementation)) {
-                bind(implementation).`in`(Singleton::class.java)
-            }
-            val linked = bind(type as Class<Any>)
-            val target = if (binding.name == null) linked else linked.annotatedWith(Names.named(binding.name))
-            target.to(implementation as Class<out Any>)
-        }
-    }
-
-    private fun load(name: String): Class<*>? =
-            try {
-                Class.forName(PACKAGE + name)
-            } catch (e: ClassNotFoundException) {
-                Timber.w("%s is not in the build", name)
-                null
-            }
-
-    companion object {
-        private const val PACKAGE = "nz.co.garlerex.android.movie."
-
-        private val BINDINGS = listOf(
-            Binding("abc.appservice.ConcessionsService", "abc.appservice.ConcessionsServiceImpl", true),
-            Binding("abc.appservice.GetHelpService", "abc.appservice.GetHelpServiceImpl", true),
-            Binding("abc.appservice.TrackingService", "abc.appservice.TrackingServiceImpl", true),
-            Binding("abc.comparators.IComparatorFactory", "abc.comparators.ComparatorFactory", true),
-            Binding("abc.feature.IColorProviderViewModel", "abc.feature.ColorProviderViewModel", false),
-            Binding("abc.feature.application.NavigationController", "abc.feature.application.NavigationControllerImpl", true),
-            Binding("abc.feature.collapsingtoolbar.ICollapsingToolbarManagerProvider", "abc.VistaApplication", false),
-            Binding("abc.feature.collapsingtoolbar.ICollapsingToolbarUtils", "abc.feature.collapsingtoolbar.CollapsingToolbarUtils", true),
-            Binding("abc.feature.concessions.ConcessionTabItemMapper", "abc.feature.concessions.ConcessionTabItemMapperImpl", true),
-            Binding("abc.feature.concessions.listoptions.ConcessionDeliveryModeContract\$ViewModel", "abc.feature.concessions.listoptions.ConcessionDeliveryModeSelectionViewModel", false),
-            Binding("abc.feature.concessions.search.ISearchSuggestionService", "abc.feature.concessions.search.ConcessionSearchSuggestionService", true, "concession_search_suggestion"),
-            Binding("abc.feature.dialog.DialogManager", "abc.feature.dialog.DialogManagerImpl", true),
-            Binding("abc.feature.filter.FilterPresenter", "abc.feature.filter.FilterPresenterImpl", false),
-            Binding("abc.feature.filter.cinemas.CinemaFilterPresenter", "abc.feature.filter.cinemas.CinemaFilterPresenterImpl", false),
-            Binding("abc.feature.filter.experience.ExperienceFilterPresenter", "abc.feature.filter.experience.ExperienceFilterPresenterImpl", false),
-            Binding("abc.feature.filter.movies.MovieFilterPresenter", "abc.feature.filter.movies.MovieFilterPresenterImpl", false),
-            Binding("abc.feature.filter.repositories.FilterRepository", "abc.feature.filter.repositories.FilterRepositoryImpl", true),
-            Binding("abc.feature.homepage.WatchNowService", "abc.feature.homepage.WatchNowServiceImpl", true),
-            Binding("abc.feature.loyalty.loyaltydetails.LoyaltyDetailsViewModel", "abc.feature.loyalty.loyaltydetails.LoyaltyDetailsViewModelImpl", false),
-            Binding("abc.feature.loyalty.memberformfactory.MemberFormFactory", "abc.feature.loyalty.memberformfactory.MemberFormFactoryImpl", true),
-            Binding("abc.feature.loyalty.services.LoyaltyMemberDetailsService", "abc.feature.loyalty.services.LoyaltyMemberDetailsServiceImpl", true),
-            Binding("abc.feature.loyaltyrewards.LoyaltyRewardsRepository", "abc.feature.loyaltyrewards.LoyaltyRewardsRepositoryImpl", true),
-            Binding("abc.feature.menudrawer.NavigationService", "abc.feature.menudrawer.NavigationServiceImpl", true),
-            Binding("abc.feature.messages.IInAppMessageViewModel", "abc.feature.messages.InAppMessageViewModel", false),
-            Binding("abc.feature.payments.IPaymentService", "abc.feature.payments.PaymentService", true),
-            Binding("abc.feature.payments.braintree.BraintreeKountService", "abc.feature.payments.braintree.BraintreeKountServiceImpl", true),
-            Binding("abc.feature.payments.qantas.services.QantasPointsAuthService", "abc.feature.payments.qantas.services.QantasPointsAuthServiceImpl", true),
-            Binding("abc.feature.pushnotification.NotificationUpdater", "abc.feature.pushnotification.NotificationUpdaterImpl", true),
-            Binding("abc.feature.pushnotification.PendingNotificationStorage", "abc.feature.pushnotification.SharedPreferencesPendingNotificationStorage", true),
-            Binding("abc.feature.pushnotification.PushService", "abc.feature.pushnotification.PushServiceImpl", true),
-            Binding("abc.feature.pushnotification.TrackedDestinationController", "abc.feature.pushnotification.TrackedDestinationControllerImpl", true),
-            Binding("abc.feature.ratings.IRateMoviePresenter", "abc.feature.ratings.RateMoviePresenterImpl", false),
-            Binding("abc.feature.ratings.IRatingDataService", "abc.feature.ratings.RatingServiceImpl", true),
-            Binding("abc.feature.ratings.IRatingSettingsService", "abc.feature.ratings.RatingServiceImpl", true),
-            Binding("abc.feature.ratings.RatingConstants", "abc.feature.ratings.RatingServiceImpl", true),
-            Binding("abc.feature.recommendation.films.RecommendedFilmService", "abc.feature.recommendation.films.RecommendedFilmServiceImpl", true),
-            Binding("abc.feature.seatfirstflow.SeatFirstOrderService", "abc.feature.seatfirstflow.SeatFirstOrderServiceImpl", true),
-            Binding("abc.feature.seatmap.SeatMapModelAdapter", "abc.feature.seatmap.SeatMapModelAdapterImpl", true),
-            Binding("abc.feature.seatswap.SeatSwapService", "abc.feature.seatswap.SeatSwapServiceImpl", true),
-            Binding("abc.feature.sessions.models.SessionHeaderRowViewModel", "abc.feature.sessions.models.SessionHeaderRowViewModelImpl", false),
-            Binding("abc.feature.sessions.services.AttributesService", "abc.feature.sessions.services.AttributesServiceImpl", true),
-            Binding("abc.feature.sessions.services.SessionListService", "abc.feature.sessions.services.SessionListServiceImpl", true),
-            Binding("abc.feature.sessions.sharing.ISharingService", "abc.feature.sessions.sharing.SharingService", true),
-            Binding("abc.feature.settings.AppLaunchDataRepository", "abc.feature.settings.AppLaunchDataRepositoryImpl", true),
-            Binding("abc.feature.settings.DisplayConfigService", "abc.feature.settings.DisplayConfigServiceImpl", true),
-            Binding("abc.feature.settings.JsonElementMapper", "abc.feature.settings.JsonElementMapperImpl", true),
-            Binding("abc.feature.settings.SettingsApi", "abc.feature.settings.SettingsApiImpl", true),
-            Binding("abc.feature.settings.SettingsRepository", "abc.feature.settings.SettingsRepositoryImpl", true),
-            Binding("abc.feature.settings.SettingsStorage", "abc.feature.settings.SettingsStorageImpl", true),
-            Binding("abc.feature.socialsignon.login.viewmodel.SocialSignOnLoyaltyNotFoundViewModel", "abc.feature.socialsignon.login.viewmodel.SocialSignOnLoyaltyNotFoundViewModelImpl", false),
-            Binding("abc.feature.socialsignon.login.viewmodel.SocialSignOnViewModel", "abc.feature.socialsignon.login.viewmodel.SocialSignOnViewModelImpl", false),
-            Binding("abc.feature.socialsignon.service.SocialSignOnService", "abc.feature.socialsignon.service.SocialSignOnServiceImpl", true),
-            Binding("abc.feature.splash.ApplicationLaunchManager", "abc.feature.splash.ApplicationLaunchManagerImpl", true),
-            Binding("abc.feature.splash.InviteFriendHandlingService", "abc.feature.splash.impl.InviteFriendHandlingServiceImpl", true),
-            Binding("abc.feature.splash.MainViewModel", "abc.feature.splash.MainViewModelImpl", false),
-            Binding("abc.feature.splash.UpcomingBookingService", "abc.feature.splash.UpcomingBookingServiceImpl", true),
-            Binding("abc.feature.ticketingflow.confirmation.OrderSummaryViewController", "abc.feature.ticketingflow.confirmation.OrderSummaryViewControllerImpl", false),
-            Binding("abc.feature.ticketingflow.confirmation.OrderSummaryViewModel", "abc.feature.ticketingflow.confirmation.OrderSummaryViewModelImpl", false),
-            Binding("abc.feature.ticketingflow.payment.customer.ICustomerDetailViewModel", "abc.feature.ticketingflow.payment.customer.CustomerDetailViewModel", false),
-            Binding("abc.feature.ticketingflow.payment.options.IBraintreePaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.BraintreePaymentOptionViewModel", false),
-            Binding("abc.feature.ticketingflow.payment.options.ICreditCardPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.CreditCardPaymentOptionViewModel", false),
-            Binding("abc.feature.ticketingflow.payment.options.IGiftCardPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.GiftCardPaymentOptionViewModel", false),
-            Binding("abc.feature.ticketingflow.payment.options.ILoyaltyPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.LoyaltyPaymentOptionViewModel", false),
-            Binding("abc.feature.ticketingflow.payment.options.IMasterpassPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.MasterpassPaymentOptionViewModel", false),
-            Binding("abc.feature.ticketingflow.payment.options.OcbcPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.OcbcPaymentOptionViewModelImpl", false),
-            Binding("abc.feature.ticketingflow.payment.options.QantasPointsPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.QantasPointsPaymentOptionViewModelImpl", false),
-            Binding("abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionViewModel", "abc.feature.ticketingflow.payment.options.WebRedirectPaymentOptionViewModelImpl", false),
-            Binding("abc.feature.ticketlist.TicketListViewDataBuilder", "abc.feature.ticketlist.TicketListViewDataBuilderImpl", true),
-            Binding("abc.feature.ticketlist.TicketTypeListBuilder", "abc.feature.ticketlist.TicketTypeListBuilderImpl", true),
-            Binding("abc.feature.watchlist.WatchListApi", "abc.feature.watchlist.WatchListApiImpl", true),
-            Binding("abc.search.IHistoricalSearchStorageFactory", "abc.search.HistoricalSearchStorageFactory", true),
-            Binding("abc.search.ISearchManager", "abc.search.SearchManager", true),
-            Binding("abc.search.ISearchManagerHost", "abc.search.SearchManager", true),
-            Binding("abc.service.odata.ODataApi", "abc.service.odata.ODataApiImpl", true),
-            Binding("abc.service.restbooking.IRestBookingApi", "abc.service.restbooking.RestBookingApi", true),
-            Binding("abc.service.restdata.IRestDataApi", "abc.service.restdata.RestDataApiImpl", true),
-            Binding("abc.service.restdata.RestDataV2Api", "abc.service.restdata.RestDataV2ApiImpl", true),
-            Binding("abc.service.restloyalty.LoyaltyV1Api", "abc.service.restloyalty.LoyaltyV1ApiImpl", true),
-            Binding("abc.service.restloyalty.LoyaltyV2Api", "abc.service.restloyalty.LoyaltyV2ApiImpl", true),
-            Binding("abc.statemachine.IStateMachineConfigurationFactory", "abc.statemachine.StateMachineConfigurationFactory", true),
-            Binding("abc.statemachine.TransitionFactory", "abc.statemachine.TransitionFactoryImpl", true),
-            Binding("abc.ui.fragments.components.booking.InviteViewModel", "abc.ui.fragments.components.booking.InviteViewModelImpl", false),
-            Binding("abc.ui.fragments.components.booking.ShareImageViewModel", "abc.ui.fragments.components.booking.ShareImageViewModelImpl", false),
-            Binding("abc.ui.services.IErrorPresenter", "abc.ui.services.ErrorPresenterImpl", true)
-        )
+        bind(ConcessionsServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(ConcessionsService::class.java).to(ConcessionsServiceImpl::class.java)
+        bind(GetHelpServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(GetHelpService::class.java).to(GetHelpServiceImpl::class.java)
+        bind(TrackingServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(TrackingService::class.java).to(TrackingServiceImpl::class.java)
+        bind(ComparatorFactory::class.java).`in`(Singleton::class.java)
+        bind(IComparatorFactory::class.java).to(ComparatorFactory::class.java)
+        bind(IColorProviderViewModel::class.java).to(ColorProviderViewModel::class.java)
+        bind(NavigationControllerImpl::class.java).`in`(Singleton::class.java)
+        bind(NavigationController::class.java).to(NavigationControllerImpl::class.java)
+        bind(ICollapsingToolbarManager.ICollapsingToolbarManagerProvider::class.java).to(VistaApplication::class.java)
+        bind(CollapsingToolbarUtils::class.java).`in`(Singleton::class.java)
+        bind(ICollapsingToolbarUtils::class.java).to(CollapsingToolbarUtils::class.java)
+        bind(ConcessionTabItemMapperImpl::class.java).`in`(Singleton::class.java)
+        bind(ConcessionTabItemMapper::class.java).to(ConcessionTabItemMapperImpl::class.java)
+        bind(ConcessionDeliveryModeContract.ViewModel::class.java).to(ConcessionDeliveryModeSelectionViewModel::class.java)
+        bind(ConcessionSearchSuggestionService::class.java).`in`(Singleton::class.java)
+        bind(ISearchSuggestionService::class.java).annotatedWith(Names.named("concession_search_suggestion")).to(ConcessionSearchSuggestionService::class.java)
+        bind(DialogManagerImpl::class.java).`in`(Singleton::class.java)
+        bind(DialogManager::class.java).to(DialogManagerImpl::class.java)
+        bind(FilterPresenter::class.java).to(FilterPresenterImpl::class.java)
+        bind(CinemaFilterPresenter::class.java).to(CinemaFilterPresenterImpl::class.java)
+        bind(ExperienceFilterPresenter::class.java).to(ExperienceFilterPresenterImpl::class.java)
+        bind(MovieFilterPresenter::class.java).to(MovieFilterPresenterImpl::class.java)
+        bind(FilterRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(FilterRepository::class.java).to(FilterRepositoryImpl::class.java)
+        bind(WatchNowServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(WatchNowService::class.java).to(WatchNowServiceImpl::class.java)
+        bind(LoyaltyDetailsViewModel::class.java).to(LoyaltyDetailsViewModelImpl::class.java)
+        bind(MemberFormFactoryImpl::class.java).`in`(Singleton::class.java)
+        bind(MemberFormFactory::class.java).to(MemberFormFactoryImpl::class.java)
+        bind(LoyaltyMemberDetailsServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(LoyaltyMemberDetailsService::class.java).to(LoyaltyMemberDetailsServiceImpl::class.java)
+        bind(LoyaltyRewardsRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(LoyaltyRewardsRepository::class.java).to(LoyaltyRewardsRepositoryImpl::class.java)
+        bind(NavigationServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(NavigationService::class.java).to(NavigationServiceImpl::class.java)
+        bind(IInAppMessageViewModel::class.java).to(InAppMessageViewModel::class.java)
+        bind(PaymentService::class.java).`in`(Singleton::class.java)
+        bind(IPaymentService::class.java).to(PaymentService::class.java)
+        bind(BraintreeKountServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(BraintreeKountService::class.java).to(BraintreeKountServiceImpl::class.java)
+        bind(QantasPointsAuthServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(QantasPointsAuthService::class.java).to(QantasPointsAuthServiceImpl::class.java)
+        bind(NotificationUpdaterImpl::class.java).`in`(Singleton::class.java)
+        bind(NotificationUpdater::class.java).to(NotificationUpdaterImpl::class.java)
+        bind(SharedPreferencesPendingNotificationStorage::class.java).`in`(Singleton::class.java)
+        bind(PendingNotificationStorage::class.java).to(SharedPreferencesPendingNotificationStorage::class.java)
+        bind(PushServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(PushService::class.java).to(PushServiceImpl::class.java)
+        bind(TrackedDestinationControllerImpl::class.java).`in`(Singleton::class.java)
+        bind(TrackedDestinationController::class.java).to(TrackedDestinationControllerImpl::class.java)
+        bind(IRateMoviePresenter::class.java).to(RateMoviePresenterImpl::class.java)
+        bind(RatingServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(IRatingDataService::class.java).to(RatingServiceImpl::class.java)
+        bind(IRatingSettingsService::class.java).to(RatingServiceImpl::class.java)
+        bind(RatingConstants::class.java).to(RatingServiceImpl::class.java)
+        bind(RecommendedFilmServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(RecommendedFilmService::class.java).to(RecommendedFilmServiceImpl::class.java)
+        bind(SeatFirstOrderServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(SeatFirstOrderService::class.java).to(SeatFirstOrderServiceImpl::class.java)
+        bind(SeatMapModelAdapterImpl::class.java).`in`(Singleton::class.java)
+        bind(SeatMapModelAdapter::class.java).to(SeatMapModelAdapterImpl::class.java)
+        bind(SeatSwapServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(SeatSwapService::class.java).to(SeatSwapServiceImpl::class.java)
+        bind(SessionHeaderRowViewModel::class.java).to(SessionHeaderRowViewModelImpl::class.java)
+        bind(AttributesServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(AttributesService::class.java).to(AttributesServiceImpl::class.java)
+        bind(SessionListServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(SessionListService::class.java).to(SessionListServiceImpl::class.java)
+        bind(SharingService::class.java).`in`(Singleton::class.java)
+        bind(ISharingService::class.java).to(SharingService::class.java)
+        bind(AppLaunchDataRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(AppLaunchDataRepository::class.java).to(AppLaunchDataRepositoryImpl::class.java)
+        bind(DisplayConfigServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(DisplayConfigService::class.java).to(DisplayConfigServiceImpl::class.java)
+        bind(JsonElementMapperImpl::class.java).`in`(Singleton::class.java)
+        bind(JsonElementMapper::class.java).to(JsonElementMapperImpl::class.java)
+        bind(SettingsApiImpl::class.java).`in`(Singleton::class.java)
+        bind(SettingsApi::class.java).to(SettingsApiImpl::class.java)
+        bind(SettingsRepositoryImpl::class.java).`in`(Singleton::class.java)
+        bind(SettingsRepository::class.java).to(SettingsRepositoryImpl::class.java)
+        bind(SettingsStorageImpl::class.java).`in`(Singleton::class.java)
+        bind(SettingsStorage::class.java).to(SettingsStorageImpl::class.java)
+        bind(SocialSignOnLoyaltyNotFoundViewModel::class.java).to(SocialSignOnLoyaltyNotFoundViewModelImpl::class.java)
+        bind(SocialSignOnViewModel::class.java).to(SocialSignOnViewModelImpl::class.java)
+        bind(SocialSignOnServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(SocialSignOnService::class.java).to(SocialSignOnServiceImpl::class.java)
+        bind(ApplicationLaunchManagerImpl::class.java).`in`(Singleton::class.java)
+        bind(ApplicationLaunchManager::class.java).to(ApplicationLaunchManagerImpl::class.java)
+        bind(InviteFriendHandlingServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(InviteFriendHandlingService::class.java).to(InviteFriendHandlingServiceImpl::class.java)
+        bind(MainViewModel::class.java).to(MainViewModelImpl::class.java)
+        bind(UpcomingBookingServiceImpl::class.java).`in`(Singleton::class.java)
+        bind(UpcomingBookingService::class.java).to(UpcomingBookingServiceImpl::class.java)
+        bind(OrderSummaryViewController::class.java).to(OrderSummaryViewControllerImpl::class.java)
+        bind(OrderSummaryViewModel::class.java).to(OrderSummaryViewModelImpl::class.java)
+        bind(ICustomerDetailViewModel::class.java).to(CustomerDetailViewModel::class.java)
+        bind(IBraintreePaymentOptionViewModel::class.java).to(BraintreePaymentOptionViewModel::class.java)
+        bind(ICreditCardPaymentOptionViewModel::class.java).to(CreditCardPaymentOptionViewModel::class.java)
+        bind(IGiftCardPaymentOptionViewModel::class.java).to(GiftCardPaymentOptionViewModel::class.java)
+        bind(ILoyaltyPaymentOptionViewModel::class.java).to(LoyaltyPaymentOptionViewModel::class.java)
+        bind(IMasterpassPaymentOptionViewModel::class.java).to(MasterpassPaymentOptionViewModel::class.java)
+        bind(OcbcPaymentOptionViewModel::class.java).to(OcbcPaymentOptionViewModelImpl::class.java)
+        bind(QantasPointsPaymentOptionViewModel::class.java).to(QantasPointsPaymentOptionViewModelImpl::class.java)
+        bind(WebRedirectPaymentOptionViewModel::class.java).to(WebRedirectPaymentOptionViewModelImpl::class.java)
+        bind(TicketListViewDataBuilderImpl::class.java).`in`(Singleton::class.java)
+        bind(TicketListViewDataBuilder::class.java).to(TicketListViewDataBuilderImpl::class.java)
+        bind(TicketTypeListBuilderImpl::class.java).`in`(Singleton::class.java)
+        bind(TicketTypeListBuilder::class.java).to(TicketTypeListBuilderImpl::class.java)
+        bind(WatchListApiImpl::class.java).`in`(Singleton::class.java)
+        bind(WatchListApi::class.java).to(WatchListApiImpl::class.java)
+        bind(HistoricalSearchStorageFactory::class.java).`in`(Singleton::class.java)
+        bind(IHistoricalSearchStorageFactory::class.java).to(HistoricalSearchStorageFactory::class.java)
+        bind(SearchManager::class.java).`in`(Singleton::class.java)
+        bind(ISearchManager::class.java).to(SearchManager::class.java)
+        bind(ISearchManagerHost::class.java).to(SearchManager::class.java)
+        bind(ODataApiImpl::class.java).`in`(Singleton::class.java)
+        bind(ODataApi::class.java).to(ODataApiImpl::class.java)
+        bind(RestBookingApi::class.java).`in`(Singleton::class.java)
+        bind(IRestBookingApi::class.java).to(RestBookingApi::class.java)
+        bind(RestDataApiImpl::class.java).`in`(Singleton::class.java)
+        bind(IRestDataApi::class.java).to(RestDataApiImpl::class.java)
+        bind(RestDataV2ApiImpl::class.java).`in`(Singleton::class.java)
+        bind(RestDataV2Api::class.java).to(RestDataV2ApiImpl::class.java)
+        bind(LoyaltyV1ApiImpl::class.java).`in`(Singleton::class.java)
+        bind(LoyaltyV1Api::class.java).to(LoyaltyV1ApiImpl::class.java)
+        bind(LoyaltyV2ApiImpl::class.java).`in`(Singleton::class.java)
+        bind(LoyaltyV2Api::class.java).to(LoyaltyV2ApiImpl::class.java)
+        bind(StateMachineConfigurationFactory::class.java).`in`(Singleton::class.java)
+        bind(IStateMachineConfigurationFactory::class.java).to(StateMachineConfigurationFactory::class.java)
+        bind(TransitionFactoryImpl::class.java).`in`(Singleton::class.java)
+        bind(TransitionFactory::class.java).to(TransitionFactoryImpl::class.java)
+        bind(InviteViewModel::class.java).to(InviteViewModelImpl::class.java)
+        bind(ShareImageViewModel::class.java).to(ShareImageViewModelImpl::class.java)
+        bind(ErrorPresenterImpl::class.java).`in`(Singleton::class.java)
+        bind(IErrorPresenter::class.java).to(ErrorPresenterImpl::class.java)
     }
 }
