@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import androidx.room.Room
 import com.google.inject.AbstractModule
 import com.google.inject.Provides
 import com.google.inject.Singleton
@@ -37,11 +38,21 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.VoucherSettings
 import nz.co.garlerex.android.movie.abc.eventbus.BusInterface
 import nz.co.garlerex.android.movie.abc.eventbus.MainThreadBus
+import nz.co.garlerex.android.movie.libStorageRoom.MobileCinemaDatabase
 import okhttp3.Cache
+import unnamed.CustomerDetailsDao
+import unnamed.DiscountDao
+import unnamed.FilmDao
+import unnamed.SessionAttributeDao
+import unnamed.TerritoryDao
+import unnamed.TerritorySettingDao
+import unnamed.TicketDao
+import unnamed.TicketTypeDao
+import unnamed.TipsConfigurationDao
 
 /**
- * Binds the application itself (under its own class too), the event bus, the settings and the image
- * loader. Each settings interface is served by the one VistaSettings; Picasso and its disk and
+ * Binds the application itself (under its own class too), the event bus, the settings, the image
+ * loader and the Room database with its DAOs. Each settings interface is served by the one VistaSettings; Picasso and its disk and
  * memory caches come from their providers, which share one instance each.
  */
 class ApplicationModule(private val application: Application) : AbstractModule() {
@@ -101,4 +112,43 @@ class ApplicationModule(private val application: Application) : AbstractModule()
     @Provides
     fun provideSharedPreferences(context: Context): SharedPreferences =
             PreferenceManager.getDefaultSharedPreferences(context)
+
+    /**
+     * The storages read and write the database on the caller's thread, the main one too.
+     */
+    @Provides
+    @Singleton
+    fun provideDatabase(context: Context): MobileCinemaDatabase =
+            Room.databaseBuilder(context, MobileCinemaDatabase::class.java, DATABASE_NAME).allowMainThreadQueries().build()
+
+    @Provides
+    fun provideSessionAttributeDao(database: MobileCinemaDatabase): SessionAttributeDao = database.sessionAttributeDao()
+
+    @Provides
+    fun provideTicketTypeDao(database: MobileCinemaDatabase): TicketTypeDao = database.ticketTypeDao()
+
+    @Provides
+    fun provideDiscountDao(database: MobileCinemaDatabase): DiscountDao = database.discountDao()
+
+    @Provides
+    fun provideFilmDao(database: MobileCinemaDatabase): FilmDao = database.filmDao()
+
+    @Provides
+    fun provideTerritoryDao(database: MobileCinemaDatabase): TerritoryDao = database.territoryDao()
+
+    @Provides
+    fun provideCustomerDetailsDao(database: MobileCinemaDatabase): CustomerDetailsDao = database.customerDetailsDao()
+
+    @Provides
+    fun provideTipsConfigurationDao(database: MobileCinemaDatabase): TipsConfigurationDao = database.tipsConfigurationDao()
+
+    @Provides
+    fun provideTerritorySettingDao(database: MobileCinemaDatabase): TerritorySettingDao = database.territorySettingDao()
+
+    @Provides
+    fun provideTicketDao(database: MobileCinemaDatabase): TicketDao = database.ticketDao()
+
+    companion object {
+        const val DATABASE_NAME = "mobile_cinema.db"
+    }
 }

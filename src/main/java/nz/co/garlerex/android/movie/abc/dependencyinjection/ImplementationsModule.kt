@@ -1,5 +1,6 @@
 package nz.co.garlerex.android.movie.abc.dependencyinjection
 
+import android.app.Application
 import com.google.inject.AbstractModule
 import com.google.inject.Singleton
 import com.google.inject.name.Names
@@ -390,6 +391,90 @@ import nz.co.garlerex.android.movie.abc.ui.services.SnackbarPresenterImpl
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
 
+import nz.co.garlerex.android.movie.abc.feature.purchaselist.BookingItemContract
+import nz.co.garlerex.android.movie.abc.feature.purchaselist.BookingItemViewModel
+import nz.co.garlerex.android.movie.abc.promises.ConfigurableDeferredManager
+import nz.co.garlerex.android.movie.abc.utils.Foreground
+import org.jdeferred.DeferredManager
+import unnamed.TicketStore
+import unnamed.TicketStoreImpl
+import unnamed.TicketTypeRepository as TicketTypeRoomRepository
+import unnamed.TicketTypeStorage
+import nz.co.garlerex.android.movie.abc.feature.concessions.details.IModifierConcessionDetailViewModel
+import nz.co.garlerex.android.movie.abc.feature.concessions.details.ModifierConcessionDetailViewModel
+import nz.co.garlerex.android.movie.abc.feature.concessions.details.INormalConcessionDetailView
+import nz.co.garlerex.android.movie.abc.feature.concessions.details.NormalConcessionDetailViewModel
+import nz.co.garlerex.android.movie.abc.feature.concessions.details.IPackageConcessionDetailViewModel
+import nz.co.garlerex.android.movie.abc.feature.concessions.details.PackageConcessionDetailViewModel
+import nz.co.garlerex.android.movie.abc.feature.concessions.details.IParentConcessionDetailViewModel
+import nz.co.garlerex.android.movie.abc.feature.concessions.details.ParentConcessionDetailViewModel
+import nz.co.garlerex.android.movie.abc.feature.concessions.selection.ConcessionPagerViewModel
+import nz.co.garlerex.android.movie.abc.feature.concessions.selection.ConcessionPagerViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.concessions.smartmodifiers.SmartModifierViewModel
+import nz.co.garlerex.android.movie.abc.feature.concessions.smartmodifiers.SmartModifierViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.feedback.FeedbackViewModel
+import nz.co.garlerex.android.movie.abc.feature.feedback.FeedbackViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.ICinemaPickerViewModel
+import nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup.CinemaPickerViewModel
+import nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpViewModel
+import nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.homepage.HomePageViewModel
+import nz.co.garlerex.android.movie.abc.feature.homepage.HomePageViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.homepage.WatchNowCinemaPickerViewModel
+import nz.co.garlerex.android.movie.abc.feature.homepage.WatchNowCinemaPickerViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.loyalty.login.LoyaltyLoginViewModel
+import nz.co.garlerex.android.movie.abc.feature.loyalty.login.LoyaltyLoginViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.loyalty.signup.LoyaltySignupFormViewModel
+import nz.co.garlerex.android.movie.abc.feature.loyalty.signup.LoyaltySignupFormViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.loyalty.updatemember.UpdateMemberDetailsViewModel
+import nz.co.garlerex.android.movie.abc.feature.loyalty.updatemember.UpdateMemberDetailsViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.loyalty.updatepassword.UpdateMemberPasswordViewModel
+import nz.co.garlerex.android.movie.abc.feature.loyalty.updatepassword.UpdateMemberPasswordViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardDetailsViewModel
+import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardDetailsViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardsViewModel
+import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardsViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionViewModel
+import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.payments.qantas.models.QantasPointsViewModel
+import nz.co.garlerex.android.movie.abc.feature.payments.qantas.models.QantasPointsViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsViewModel
+import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.ratings.film.FilmRatingService
+import nz.co.garlerex.android.movie.abc.feature.ratings.trailer.ITrailerRatingService
+import nz.co.garlerex.android.movie.abc.feature.sessions.services.TrailerRatingService
+import nz.co.garlerex.android.movie.abc.feature.refund.RefundViewModel
+import nz.co.garlerex.android.movie.abc.feature.refund.RefundViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.seatfirstflow.SeatFirstSeatMapViewModel
+import nz.co.garlerex.android.movie.abc.feature.seatfirstflow.SeatFirstSeatMapViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapViewModel
+import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.sessions.services.FilmDetailsProvider
+import nz.co.garlerex.android.movie.abc.feature.sessions.services.FilmDetailsProviderImpl
+import nz.co.garlerex.android.movie.abc.feature.sessions.services.ISessionFilteringService
+import nz.co.garlerex.android.movie.abc.feature.sessions.services.SessionFilteringService
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentOptionsListViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentOptionsListViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketListViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketListViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty.ThirdPartyAddCardViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty.ThirdPartyAddCardViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty.ThirdPartySavedCardsViewModel
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty.ThirdPartySavedCardsViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.tip.AddTipViewModel
+import nz.co.garlerex.android.movie.abc.feature.tip.AddTipViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.utils.input.ModalTextEntryViewModel
+import nz.co.garlerex.android.movie.abc.feature.utils.input.ModalTextEntryViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.wallet.CardWalletViewModel
+import nz.co.garlerex.android.movie.abc.feature.wallet.CardWalletViewModelImpl
+import nz.co.garlerex.android.movie.abc.feature.watchlist.WatchListViewModel
+import nz.co.garlerex.android.movie.abc.feature.watchlist.WatchListViewModelImpl
+import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.IBookingConfirmationViewModel
+import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.BookingConfirmationViewModel
+import nz.co.garlerex.android.movie.abc.ui.fragments.components.films.ComingSoonFilmsViewModel
+import nz.co.garlerex.android.movie.abc.ui.fragments.components.films.ComingSoonFilmsViewModelImpl
+import nz.co.garlerex.android.movie.abc.ui.fragments.components.films.NowShowingFilmsViewModel
+import nz.co.garlerex.android.movie.abc.ui.fragments.components.films.NowShowingFilmsViewModelImpl
 /**
  * Binds each interface that the app injects, and that no other module binds, to the one class of
  * the app that implements it. A class behind several interfaces is one singleton for all of them;
@@ -750,5 +835,51 @@ class ImplementationsModule : AbstractModule() {
         bind(ShareImageViewModel::class.java).to(ShareImageViewModelImpl::class.java)
         bind(ErrorPresenterImpl::class.java).`in`(Singleton::class.java)
         bind(IErrorPresenter::class.java).to(ErrorPresenterImpl::class.java)
+        bind(BookingItemContract.ViewModel::class.java).to(BookingItemViewModel::class.java)
+        bind(DeferredManager::class.java).to(ConfigurableDeferredManager::class.java)
+        bind(Foreground::class.java).`in`(Singleton::class.java)
+        bind(Application.ActivityLifecycleCallbacks::class.java).to(Foreground::class.java)
+        bind(IModifierConcessionDetailViewModel::class.java).to(ModifierConcessionDetailViewModel::class.java)
+        bind(INormalConcessionDetailView::class.java).to(NormalConcessionDetailViewModel::class.java)
+        bind(IPackageConcessionDetailViewModel::class.java).to(PackageConcessionDetailViewModel::class.java)
+        bind(IParentConcessionDetailViewModel::class.java).to(ParentConcessionDetailViewModel::class.java)
+        bind(ISearchSuggestionService::class.java).to(ConcessionSearchSuggestionService::class.java)
+        bind(ConcessionPagerViewModel::class.java).to(ConcessionPagerViewModelImpl::class.java)
+        bind(SmartModifierViewModel::class.java).to(SmartModifierViewModelImpl::class.java)
+        bind(FeedbackViewModel::class.java).to(FeedbackViewModelImpl::class.java)
+        bind(ICinemaPickerViewModel::class.java).to(CinemaPickerViewModel::class.java)
+        bind(GetHelpViewModel::class.java).to(GetHelpViewModelImpl::class.java)
+        bind(HomePageViewModel::class.java).to(HomePageViewModelImpl::class.java)
+        bind(WatchNowCinemaPickerViewModel::class.java).to(WatchNowCinemaPickerViewModelImpl::class.java)
+        bind(LoyaltyLoginViewModel::class.java).to(LoyaltyLoginViewModelImpl::class.java)
+        bind(LoyaltySignupFormViewModel::class.java).to(LoyaltySignupFormViewModelImpl::class.java)
+        bind(UpdateMemberDetailsViewModel::class.java).to(UpdateMemberDetailsViewModelImpl::class.java)
+        bind(UpdateMemberPasswordViewModel::class.java).to(UpdateMemberPasswordViewModelImpl::class.java)
+        bind(LoyaltyRewardDetailsViewModel::class.java).to(LoyaltyRewardDetailsViewModelImpl::class.java)
+        bind(LoyaltyRewardsViewModel::class.java).to(LoyaltyRewardsViewModelImpl::class.java)
+        bind(TerritorySelectionViewModel::class.java).to(TerritorySelectionViewModelImpl::class.java)
+        bind(QantasPointsViewModel::class.java).to(QantasPointsViewModelImpl::class.java)
+        bind(PayWithPointsViewModel::class.java).to(PayWithPointsViewModelImpl::class.java)
+        bind(FilmRatingService::class.java).to(RatingServiceImpl::class.java)
+        bind(ITrailerRatingService::class.java).to(TrailerRatingService::class.java)
+        bind(RefundViewModel::class.java).to(RefundViewModelImpl::class.java)
+        bind(SeatFirstSeatMapViewModel::class.java).to(SeatFirstSeatMapViewModelImpl::class.java)
+        bind(SeatSwapViewModel::class.java).to(SeatSwapViewModelImpl::class.java)
+        bind(FilmDetailsProvider::class.java).to(FilmDetailsProviderImpl::class.java)
+        bind(ISessionFilteringService::class.java).to(SessionFilteringService::class.java)
+        bind(PaymentOptionsListViewModel::class.java).to(PaymentOptionsListViewModelImpl::class.java)
+        bind(TicketListViewModel::class.java).to(TicketListViewModelImpl::class.java)
+        bind(ThirdPartyAddCardViewModel::class.java).to(ThirdPartyAddCardViewModelImpl::class.java)
+        bind(ThirdPartySavedCardsViewModel::class.java).to(ThirdPartySavedCardsViewModelImpl::class.java)
+        bind(AddTipViewModel::class.java).to(AddTipViewModelImpl::class.java)
+        bind(ModalTextEntryViewModel::class.java).to(ModalTextEntryViewModelImpl::class.java)
+        bind(CardWalletViewModel::class.java).to(CardWalletViewModelImpl::class.java)
+        bind(WatchListViewModel::class.java).to(WatchListViewModelImpl::class.java)
+        bind(IBookingConfirmationViewModel::class.java).to(BookingConfirmationViewModel::class.java)
+        bind(ComingSoonFilmsViewModel::class.java).to(ComingSoonFilmsViewModelImpl::class.java)
+        bind(NowShowingFilmsViewModel::class.java).to(NowShowingFilmsViewModelImpl::class.java)
+        // The storages that the left-out SingletonBindingModule binds, as it binds them
+        bind(TicketTypeStorage::class.java).to(TicketTypeRoomRepository::class.java).asEagerSingleton()
+        bind(TicketStore::class.java).to(TicketStoreImpl::class.java).asEagerSingleton()
     }
 }

@@ -4,26 +4,16 @@ import android.app.Application
 import com.google.inject.Guice
 import com.google.inject.Injector
 import com.google.inject.Module
-import timber.log.Timber
+import nz.co.garlerex.android.movie.abc.appservice.ServicesModule
+import nz.co.garlerex.android.movie.abc.dataprovider.DataModule
+import unnamed.CoreBindingsModule
+import unnamed.ServiceModule
 
 /**
  * The application's Guice injector, built on first use from the app's modules. The application
  * registers itself first (VistaApplication.onCreate), as the modules bind it and its context.
  */
 object Injection {
-
-    /**
-     * The app's modules besides ApplicationModule. They are found by name, so
-     * that the injector holds each one the build holds.
-     */
-    private val MODULES = listOf(
-            "nz.co.garlerex.android.movie.abc.dataprovider.DataModule",
-            "nz.co.garlerex.android.movie.abc.appservice.ServicesModule",
-            "unnamed.CoreBindingsModule",
-            "unnamed.ServiceBindingModule",
-            "unnamed.ServiceModule",
-            "unnamed.SingletonBindingModule"
-    )
 
     private var appInjector: Injector? = null
 
@@ -41,16 +31,13 @@ object Injection {
 
     private fun modules(): List<Module> {
         val app = application ?: throw IllegalStateException("The application has not registered with Injection")
-        val modules = mutableListOf<Module>(ApplicationModule(app), ImplementationsModule())
-        for (name in MODULES) {
-            val moduleClass = try {
-                Class.forName(name)
-            } catch (e: ClassNotFoundException) {
-                Timber.w("Module %s is not in the build", name)
-                continue
-            }
-            modules.add(moduleClass.getDeclaredConstructor().newInstance() as Module)
-        }
-        return modules
+        return listOf(
+                ApplicationModule(app),
+                ImplementationsModule(),
+                DataModule(),
+                ServicesModule(),
+                CoreBindingsModule(),
+                ServiceModule()
+        )
     }
 }

@@ -132,6 +132,7 @@ class ApplicationLaunchManagerImpl @Inject constructor(
      * Runs the setup synchronously at subscription time, before any of the chained steps start.
      */
     private fun generalJob(): ju = io.reactivex.internal.operators.completable.CompletableCreate { emitter ->
+        settingsService.reloadSettings()
         uj0.getInstance().setCustomKey("END_POINT", appSettings.getHostUrl())
         uj0.getInstance().setCustomKey("BUILD_TYPE", "release")
         uj0.getInstance().setCustomKey("BUILD_FLAVOR", "lakeview")

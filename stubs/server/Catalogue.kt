@@ -1,0 +1,85 @@
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * The data's films, cinemas and sessions as the app's models read them, dated from today: a film's
+ * opening day and a session's day are counted from the day of the request.
+ */
+object Catalogue {
+
+    private val ISO: DateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+
+    fun today(): LocalDate = LocalDate.now()
+
+    fun iso(time: ZonedDateTime): String = ISO.format(time)
+
+    fun at(day: LocalDate, time: String): ZonedDateTime = ZonedDateTime.of(day, LocalTime.parse(time), ZoneId.systemDefault())
+
+    fun list(data: JsonObject, name: String): List<JsonObject> = data.getAsJsonArray(name)?.map { it.asJsonObject }.orEmpty()
+
+    fun array(items: List<JsonObject>): JsonArray = JsonArray().apply { items.forEach { add(it) } }
+
+    fun strings(item: JsonObject, name: String): List<String> = item.getAsJsonArray(name)?.map { it.asString }.orEmpty()
+
+    fun cinemas(data: JsonObject): List<JsonObject> = list(data, "cinemas")
+
+    fun cinema(data: JsonObject, id: String): JsonObject? = cinemas(data).firstOrNull { it["id"].asString == id }
+
+    /** Films with their opening date; the data's opening day is left out. */
+    fun films(data: JsonObject): List<JsonObject> = list(data, "films").map { film ->
+        film.deepCopy().apply {
+            val opening = today().plusDays(remove("openingDay").asLong)
+            addProperty("openingDate", iso(at(opening, "00:00")))
+        }
+    }
+
+    fun film(data: JsonObject, id: String): JsonObject? = films(data).firstOrNull { it["id"].asString == id }
+
+    /**
+     * Every session of the next days: each of the data's session times on each day from today,
+     * its id made of the cinema, the film, the day and the time so that it stays the same.
+     */
+    fun sessions(data: JsonObject): List<JsonObject> {
+        val films = films(data).associateBy { it["id"].asString }
+        val screens = list(data, "screens")
+        return (0 until data["sessionDays"].asInt).flatMap { offset ->
+            val day = today().plusDays(offset.toLong())
+            list(data, "sessionTimes").flatMap { entry ->
+                val cinemaId = entry["cinemaId"].asString
+                val film = films.getValue(entry["filmId"].asString)
+                val screen = screens.first { it["cinemaId"].asString == cinemaId && it["screenNumber"].asInt == entry["screenNumber"].asInt }
+                strings(entry, "times").map { time ->
+                    val showtime = at(day, time)
+                    JsonObject().apply {
+                        addProperty("id", "$cinemaId-${film["hoCode"].asString}-$offset-${time.replace(":", "")}")
+                        addProperty("cinemaId", cinemaId)
+                        addProperty("filmId", film["id"].asString)
+                        addProperty("showtime", iso(showtime))
+                        addProperty("endTime", iso(showtime.plusMinutes(film["runTime"].asLong)))
+                        addProperty("screenName", screen["screenName"].asString)
+                        addProperty("screenNumber", screen["screenNumber"].asInt)
+                        addProperty("isAllocatedSeating", true)
+                        addProperty("isDeliverable", cinema(data, cinemaId)!!.getAsJsonArray("cinemaOperators")
+                                .any { it.asJsonObject["hasDeliveryConcessions"].asBoolean })
+                        addProperty("cinemaOperatorCode", cinema(data, cinemaId)!!["loyaltyCode"].asString)
+                        add("attributeShortNames", entry["attributeShortNames"].deepCopy())
+                        addProperty("soldOutStatus", 0)
+                        addProperty("seatsAvailable", screen["rows"].asInt * screen["seatsPerRow"].asInt)
+                    }
+                }
+            }
+        }.sortedBy { it["showtime"].asString }
+    }
+
+    fun showtime(session: JsonObject): ZonedDateTime = ZonedDateTime.parse(session["showtime"].asString, ISO)
+
+    fun primitive(value: String) = JsonPrimitive(value)
+}

@@ -1,0 +1,85 @@
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.ZonedDateTime
+
+/**
+ * The mobile API, under <host>/mobile/api/v1 (MobileApiImpl, NewMobileApiImpl).
+ */
+class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v1") {
+
+    init {
+        route("GET", "/mobile/api/v1/app-launch-data") { Reply.ok(appLaunchData()) }
+        route("GET", "/mobile/api/v1/features") { Reply.ok(features()) }
+        route("GET", "/mobile/api/v1/cinemas") { request -> Reply.ok(Catalogue.array(cinemas(request.param("zoneId")))) }
+        route("GET", "/mobile/api/v1/films") { request -> Reply.ok(Catalogue.array(films(request.params("cinemaId")))) }
+        route("GET", "/mobile/api/v1/sessions") { request -> Reply.ok(Catalogue.array(sessions(request))) }
+        route("GET", "/mobile/api/v1/sessions/dates") { request ->
+            Reply.ok(JsonArray().apply {
+                sessions(request).map { Catalogue.showtime(it).toLocalDate() }.distinct()
+                        .forEach { add(Catalogue.iso(it.atStartOfDay(Catalogue.showtime(sessions(request)[0]).zone))) }
+            })
+        }
+        route("GET", "/mobile/api/v1/recommendations/films") { request -> Reply.ok(recommendedFilms(request)) }
+        route("GET", "/mobile/api/v1/messages") { Reply.ok(data.getAsJsonArray("inAppMessages")) }
+        route("GET", "/mobile/api/v1/feedback") { Reply.empty() }
+    }
+
+    /** The cinemas of the zone asked for, those the data gives no zone being in every zone. */
+    private fun cinemas(zoneId: String?): List<JsonObject> =
+            Catalogue.cinemas(data).filter { zoneId == null || it["zoneId"] == null || it["zoneId"].asString == zoneId }
+
+    /** The films shown at any of the cinemas asked for, or all films when none are asked for. */
+    private fun films(cinemaIds: List<String>): List<JsonObject> = Catalogue.films(data).filter { film ->
+        cinemaIds.isEmpty() || Catalogue.strings(film, "cinemaIds").any { it in cinemaIds }
+    }
+
+    /**
+     * The sessions of the film and cinemas asked for between start and end; sessions that have
+     * started are left out unless includeStartedSessions is true.
+     */
+    private fun sessions(request: Request): List<JsonObject> {
+        val filmId = request.param("filmId")
+        val cinemaIds = request.params("cinemaId")
+        val start = request.param("start")?.let { ZonedDateTime.parse(it) }
+        val end = request.param("end")?.let { ZonedDateTime.parse(it) }
+        val includeStarted = request.param("includeStartedSessions")?.toBoolean() ?: false
+        val now = ZonedDateTime.now()
+        return Catalogue.sessions(data).filter { session ->
+            val showtime = Catalogue.showtime(session)
+            (filmId == null || session["filmId"].asString == filmId) &&
+                    (cinemaIds.isEmpty() || session["cinemaId"].asString in cinemaIds) &&
+                    (start == null || !showtime.isBefore(start)) &&
+                    (end == null || showtime.isBefore(end)) &&
+                    (includeStarted || showtime.isAfter(now))
+        }
+    }
+
+    /** The data's recommended films that are shown in the territory of the Connect-Region-Code header. */
+    private fun recommendedFilms(request: Request): JsonObject {
+        val territory = request.headers.getFirst("Connect-Region-Code")
+        val cinemaIds = Catalogue.cinemas(data).filter { territory == null || it["territoryId"].asString == territory }.map { it["id"].asString }
+        val films = Catalogue.strings(data, "recommendedFilms").filter { id ->
+            Catalogue.film(data, id)?.let { film -> Catalogue.strings(film, "cinemaIds").any { it in cinemaIds } } ?: false
+        }
+        return JsonObject().apply { add("films", JsonArray().apply { films.forEach { add(JsonObject().apply { addProperty("id", it) }) } }) }
+    }
+
+    private fun appLaunchData() = JsonObject().apply {
+        add("regions", data["territories"].deepCopy())
+        add("settings", data["settings"].deepCopy())
+        add("siteGroups", data["siteGroups"].deepCopy())
+        add("cinemas", Catalogue.array(cinemas(null)))
+        add("loyaltySettings", data["loyaltySettings"].deepCopy())
+        add("customerRatingTypes", data["customerRatingTypes"].deepCopy())
+        add("tipsConfigurations", data["tipsConfigurations"].deepCopy())
+    }
+
+    /** Every feature the data names, available at the cinemas it lists or at all of them. */
+    private fun features() = JsonObject().apply {
+        addProperty("connectVersion", "1.0")
+        addProperty("connectDisplayVersion", "1.0")
+        add("features", data.getAsJsonArray("features")?.deepCopy() ?: JsonArray())
+    }
+}

@@ -1,0 +1,32 @@
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/**
+ * The OData service at the settings' OData address, <host>/WebClient/OData.svc (ODataApiImpl,
+ * SettingsApiImpl): each entity set answers {"value": [...]}.
+ */
+class ODataHandler(server: CinemaServer) : ApiHandler(server, "/WebClient/OData.svc") {
+
+    init {
+        route("GET", "/WebClient/OData.svc/Attributes") { request ->
+            // $filter=substringof('CELL',SalesChannels): the attributes offered on that channel
+            val channel = Regex("substringof\\('([^']*)'").find(request.param("\$filter").orEmpty())?.groupValues?.get(1)
+            value(Catalogue.list(data, "attributes").filter { channel == null || it["SalesChannels"].asString.contains(channel) })
+        }
+        route("GET", "/WebClient/OData.svc/SiteGroups") {
+            value(Catalogue.list(data, "siteGroups").map { group ->
+                JsonObject().apply {
+                    addProperty("ID", group["id"].asString)
+                    addProperty("Name", group["name"].asString)
+                    add("Cinemas", JsonArray().apply {
+                        Catalogue.strings(group, "cinemaIds").forEach { add(JsonObject().apply { addProperty("ID", it) }) }
+                    })
+                }
+            })
+        }
+    }
+
+    private fun value(items: List<JsonObject>) = Reply.ok(JsonObject().apply { add("value", Catalogue.array(items)) })
+}
