@@ -22,6 +22,11 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
             })
         }
         route("GET", "/mobile/api/v1/recommendations/films") { request -> Reply.ok(recommendedFilms(request)) }
+        route("GET", "/mobile/api/v1/recommendations/cinemas") { request ->
+            Reply.ok(JsonObject().apply {
+                add("cinemas", Catalogue.array(territoryCinemas(request).map { id -> JsonObject().apply { addProperty("id", id) } }))
+            })
+        }
         route("GET", "/mobile/api/v1/messages") { Reply.ok(data.getAsJsonArray("inAppMessages")) }
         route("GET", "/mobile/api/v1/feedback") { Reply.empty() }
     }
@@ -56,10 +61,18 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
         }
     }
 
+    /** The ids of the cinemas in the territory of the Connect-Region-Code header, or of all. */
+    private fun territoryCinemas(request: Request): List<String> {
+        val territory = request.headers.getFirst("Connect-Region-Code")
+        return Catalogue.cinemas(data).filter { cinema ->
+            territory == null || data.getAsJsonArray("territories").map { it.asJsonObject }
+                    .any { it["code"].asString == territory && it["id"].asString == cinema["territoryId"].asString }
+        }.map { it["id"].asString }
+    }
+
     /** The data's recommended films that are shown in the territory of the Connect-Region-Code header. */
     private fun recommendedFilms(request: Request): JsonObject {
-        val territory = request.headers.getFirst("Connect-Region-Code")
-        val cinemaIds = Catalogue.cinemas(data).filter { territory == null || it["territoryId"].asString == territory }.map { it["id"].asString }
+        val cinemaIds = territoryCinemas(request)
         val films = Catalogue.strings(data, "recommendedFilms").filter { id ->
             Catalogue.film(data, id)?.let { film -> Catalogue.strings(film, "cinemaIds").any { it in cinemaIds } } ?: false
         }
