@@ -1,0 +1,47 @@
+package nz.co.garlerex.android.movie.abc
+
+import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.core.view.GravityCompat
+import nz.co.garlerex.android.movie.abc.feature.splash.SplashActivity
+import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The start as a user sees it: the splash, then the home page with the stand-in's recommended
+ * films, and the menu drawer that the toolbar's button opens.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartTest {
+
+    @Test
+    fun splashLeadsToTheHomePageWithTheFilmsAndTheMenu() {
+        AppHost.start(AppStart.TERRITORY).use { server ->
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            Screens.settle(server)
+            val main = Screens.startNext()
+            assertTrue(main is MainActivity)
+            main!!
+            assertTrue(Screens.waitUntil { Screens.texts(main.window.decorView).any { "Rocket Garden" in it } })
+            val texts = Screens.texts(main.window.decorView)
+            assertTrue(texts.any { it.endsWith(": Recommended for you") })
+            // the data's first recommended film of the territory, with its censor rating
+            assertTrue(texts.any { it.endsWith("#homepage_recommended_film_title: Rocket Garden (G)") })
+
+            val drawer = main.findViewById<DrawerLayout>(R.id.activity_main_drawer_layout)
+            val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
+            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+            // the drawer slides in frame by frame, as the device draws them
+            assertTrue(Screens.waitUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) })
+            val menu = Screens.texts(main.findViewById<View>(R.id.menu_drawer_layout))
+            listOf("Home", "Movies", "Cinemas", "Food & Drink").forEach { entry -> assertTrue(entry, menu.any { it.endsWith(": $entry") }) }
+        }
+    }
+}
