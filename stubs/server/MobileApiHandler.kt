@@ -1,6 +1,7 @@
 package server
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.time.ZonedDateTime
 
@@ -27,7 +28,7 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
                 add("cinemas", Catalogue.array(territoryCinemas(request).map { id -> JsonObject().apply { addProperty("id", id) } }))
             })
         }
-        route("GET", "/mobile/api/v1/messages") { Reply.ok(data.getAsJsonArray("inAppMessages")) }
+        route("GET", "/mobile/api/v1/messages") { request -> Reply.ok(Catalogue.array(inAppMessages(request.param("appVersion")))) }
         route("GET", "/mobile/api/v1/feedback") { Reply.empty() }
     }
 
@@ -94,5 +95,31 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
         addProperty("connectVersion", "1.0")
         addProperty("connectDisplayVersion", "1.0")
         add("features", data.getAsJsonArray("features")?.deepCopy() ?: JsonArray())
+    }
+
+    // In-app messages (GetInAppMessagesRequest, InAppMessageEntity)
+
+    /**
+     * The data's in-app messages for the app version asked for (a message with no version is for
+     * every version) that are in effect now; the data dates them in days from today
+     * (effectiveFromDays, effectiveToDays, either absent for no limit).
+     */
+    private fun inAppMessages(appVersion: String?): List<JsonObject> {
+        val now = ZonedDateTime.now()
+        return Catalogue.list(data, "inAppMessages").map { message ->
+            message.deepCopy().apply {
+                listOf("effectiveFrom", "effectiveTo").forEach { name ->
+                    val days = remove(name + "Days")
+                    add(name, if (days == null) JsonNull.INSTANCE
+                    else Catalogue.primitive(Catalogue.iso(Catalogue.at(Catalogue.today().plusDays(days.asLong), "00:00"))))
+                }
+            }
+        }.filter { message ->
+            val version = message["version"]?.takeIf { !it.isJsonNull }?.asString
+            val from = message["effectiveFrom"].takeIf { !it.isJsonNull }?.let { ZonedDateTime.parse(it.asString) }
+            val to = message["effectiveTo"].takeIf { !it.isJsonNull }?.let { ZonedDateTime.parse(it.asString) }
+            (version.isNullOrEmpty() || version == appVersion) &&
+                    (from == null || !from.isAfter(now)) && (to == null || to.isAfter(now))
+        }
     }
 }

@@ -28,5 +28,39 @@ class ODataHandler(server: CinemaServer) : ApiHandler(server, "/WebClient/OData.
         }
     }
 
+    // Advertising (ODataApiImpl.getAdvertisingProfiles, getAdvertisingMedia): the data's
+    // "advertisingProfiles" and "advertisingMedia" under their OData names; an advert's image is
+    // the CDN's AdvertisingProfileItem of its ID.
+    init {
+        route("GET", "/WebClient/OData.svc/AdvertisingProfiles") { request ->
+            // the profiles of the Connect-Region-Code header's territory; one that names none is in all
+            val territory = request.headers.getFirst("Connect-Region-Code")
+            value(Catalogue.list(data, "advertisingProfiles").filter { profile ->
+                matches(profile, request.param("\$filter")) &&
+                        (territory == null || profile["territoryCodes"] == null || territory in Catalogue.strings(profile, "territoryCodes"))
+            }.map { profile -> profile.deepCopy().apply { remove("territoryCodes") } })
+        }
+        route("GET", "/WebClient/OData.svc/AdvertisingMediaSets") { request ->
+            value(Catalogue.list(data, "advertisingMedia").filter { matches(it, request.param("\$filter")) })
+        }
+    }
+
+    /**
+     * Whether the entity passes an OData filter of comparisons joined by "or" (and, within them,
+     * "and"): `Name eq 'text'`, `Name eq true`, `Name ne 5`. No filter passes every entity.
+     */
+    private fun matches(entity: JsonObject, filter: String?): Boolean {
+        if (filter.isNullOrBlank()) return true
+        return filter.split(Regex("\\s+or\\s+")).any { alternative ->
+            alternative.split(Regex("\\s+and\\s+")).all { comparison ->
+                val (name, op, literal) = Regex("^\\(?\\s*(\\w+)\\s+(eq|ne)\\s+(.+?)\\s*\\)?$").find(comparison.trim())?.destructured
+                        ?: throw IllegalArgumentException("unsupported filter: $comparison")
+                val actual = entity[name]?.takeIf { !it.isJsonNull }?.asString
+                val expected = literal.removeSurrounding("'").takeIf { literal != "null" }
+                (actual.equals(expected, ignoreCase = !literal.startsWith("'"))) == (op == "eq")
+            }
+        }
+    }
+
     private fun value(items: List<JsonObject>) = Reply.ok(JsonObject().apply { add("value", Catalogue.array(items)) })
 }

@@ -101,6 +101,19 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
 
     private fun result(code: Int) = JsonObject().apply { addProperty("Result", code) }
 
+    // Member activity (TrackingServiceImpl through LoyaltyV1ApiImpl.trackUserActivity): what the
+    // app reports of the pushes and messages it receives and opens, kept in the data's
+    // "memberActivities" in the order it arrives.
+    init {
+        route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/activity/add") { request ->
+            val items = request.json()["Items"]?.takeIf { it.isJsonArray }?.asJsonArray
+                    ?: return@route Reply.badRequest("No activity items")
+            if (!data.has("memberActivities")) data.add("memberActivities", JsonArray())
+            data.getAsJsonArray("memberActivities").addAll(items)
+            Reply.ok(result(RESULT_OK))
+        }
+    }
+
     companion object {
         const val RESULT_OK = 0
         const val RESULT_MEMBER_NOT_FOUND = 17

@@ -23,7 +23,7 @@ class AirshipAutoPilot : Autopilot() {
             A = ContextCompat.getColor(context, R.color.accent)
             y = R.drawable.push_icon
             C = "com.urbanairship.default"
-            k = Arrays.asList("`*`")
+            k = Arrays.asList("*")
             o = true
         }.b()
     }
