@@ -38,6 +38,7 @@ object Catalogue {
         film.deepCopy().apply {
             val opening = today().plusDays(remove("openingDay").asLong)
             addProperty("openingDate", iso(at(opening, "00:00")))
+            add("customerRating", RestLoyaltyHandler.CustomerRatings.customerRating(data, this))
         }
     }
 

@@ -15,6 +15,18 @@ class ODataHandler(server: CinemaServer) : ApiHandler(server, "/WebClient/OData.
             val channel = Regex("substringof\\('([^']*)'").find(request.param("\$filter").orEmpty())?.groupValues?.get(1)
             value(Catalogue.list(data, "attributes").filter { channel == null || it["SalesChannels"].asString.contains(channel) })
         }
+        route("GET", "/WebClient/OData.svc/CustomerRatingTypes") {
+            // the data's customer rating types (those the launch data gives too), as CustomerRatingTypeModel
+            value(Catalogue.list(data, "customerRatingTypes").mapIndexed { index, type ->
+                JsonObject().apply {
+                    addProperty("ID", (index + 1).toString())
+                    addProperty("RatingType", type["ratingType"].asString)
+                    addProperty("IsActive", type["isActive"].asBoolean)
+                    addProperty("AllowScoreRating", type["allowScoreRating"].asBoolean)
+                    addProperty("AllowComment", type["allowComment"].asBoolean)
+                }
+            })
+        }
         route("GET", "/WebClient/OData.svc/SiteGroups") {
             value(Catalogue.list(data, "siteGroups").map { group ->
                 JsonObject().apply {

@@ -101,6 +101,150 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
 
     private fun result(code: Int) = JsonObject().apply { addProperty("Result", code) }
 
+    // ---- Customer ratings (LoyaltyV1ApiImpl's member/customerratings calls) ----
+    // The ratings each member gives, kept in the data's "customerRatings": "films", "trailers" and
+    // "experiences", each entry the member's id and the rating as the app sends it. A rating of a
+    // kind the data's "customerRatingTypes" does not make active, a score or a comment that the
+    // type does not allow, a score out of 0..10 or a rating of nothing is refused.
+
+    init {
+        route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/customerratings") { request -> Reply.ok(ratings(request.json())) }
+        route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/customerratings/film/submit") { request ->
+            Reply.ok(submitRating(request.json(), "films", "Film"))
+        }
+        route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/customerratings/filmtrailer/submit") { request ->
+            Reply.ok(submitRating(request.json(), "trailers", "Trailer"))
+        }
+        route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/customerratings/experience") { request -> Reply.ok(experienceRatings(request.json())) }
+        route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/customerratings/experience/submit") { request ->
+            val rating = request.json().getAsJsonObject("Rating")
+            Reply.ok(submitRating(request.json(), "experiences", rating?.get("RatingType")?.takeIf { !it.isJsonNull }?.asString))
+        }
+    }
+
+    /** The member's film and trailer ratings of the films asked for (of every film when none are named). */
+    private fun ratings(request: JsonObject): JsonObject {
+        val member = memberOfSession(request["UserSessionId"]?.takeIf { !it.isJsonNull }?.asString)
+                ?: return ratingResult(ResultCodes.NO_LOYALTY_MEMBER, "No member is logged in")
+        val asked = request["FilmIdentifiers"]?.takeIf { !it.isJsonNull }?.asJsonArray?.map { hoCode(it.asJsonObject) }
+        fun ofFilms(list: String) = Catalogue.array(ratingsOf(member, list).filter { asked == null || hoCode(it["FilmIdentifier"].asJsonObject) in asked })
+        return ratingResult(ResultCodes.OK, null).apply {
+            add("FilmRatings", ofFilms("films"))
+            add("FilmTrailerRatings", ofFilms("trailers"))
+        }
+    }
+
+    /** The member's ratings of the visit asked for (cinema, transaction and session time), of the types asked for. */
+    private fun experienceRatings(request: JsonObject): JsonObject {
+        val member = memberOfSession(request["UserSessionId"]?.takeIf { !it.isJsonNull }?.asString)
+                ?: return result(ResultCodes.NO_LOYALTY_MEMBER)
+        val types = request["RatingTypes"]?.takeIf { !it.isJsonNull }?.asJsonArray?.map { it.asString }
+        return result(ResultCodes.OK).apply {
+            add("Ratings", Catalogue.array(ratingsOf(member, "experiences").filter { rating ->
+                sameVisit(rating, request) && (types == null || rating["RatingType"].asString in types)
+            }))
+        }
+    }
+
+    /**
+     * Keeps the member's rating in place of one they gave before of the same film or visit, after
+     * the checks the rating type asks for; a film rated must be one of the data's films, a visit one
+     * of its cinemas (by loyalty code) at a session that has started.
+     */
+    private fun submitRating(request: JsonObject, list: String, type: String?): JsonObject {
+        val experience = list == "experiences"
+        fun refuse(message: String) = ratingResult(ResultCodes.UNEXPECTED_ERROR, message)
+        val member = memberOfSession(request["UserSessionId"]?.takeIf { !it.isJsonNull }?.asString)
+                ?: return ratingResult(ResultCodes.NO_LOYALTY_MEMBER, "No member is logged in")
+        val rating = request["Rating"]?.takeIf { it.isJsonObject }?.asJsonObject ?: return refuse("No rating")
+        val ratingType = Catalogue.list(data, "customerRatingTypes").firstOrNull { it["ratingType"].asString == type }
+        if (ratingType == null || !ratingType["isActive"].asBoolean) return refuse("Ratings of this kind are not taken")
+        val score = rating["Score"]?.takeIf { !it.isJsonNull }?.asInt
+        val comment = rating["Comment"]?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotEmpty() }
+        when {
+            type == "Trailer" && rating["Liked"]?.isJsonNull != false -> return refuse("A trailer is liked or not")
+            type != "Trailer" && score == null && comment == null -> return refuse("A rating needs a score or a comment")
+            score != null && (!ratingType["allowScoreRating"].asBoolean || score !in 0..CustomerRatings.MAX_SCORE) -> return refuse("Score not allowed")
+            comment != null && !ratingType["allowComment"].asBoolean -> return refuse("Comment not allowed")
+        }
+        val film = rating["FilmIdentifier"]?.takeIf { it.isJsonObject }?.asJsonObject?.let { hoCode(it) }
+        if (experience) {
+            val cinemaId = rating["LoyaltyCinemaId"]?.takeIf { !it.isJsonNull }?.asString
+            if (Catalogue.cinemas(data).none { it["loyaltyCode"].asString == cinemaId }) return refuse("Unknown cinema")
+            val sessionTime = millis(rating["SessionTime"]) ?: return refuse("No session time")
+            if (sessionTime > System.currentTimeMillis()) return refuse("The session has not started")
+        } else if (Catalogue.films(data).none { it["hoCode"].asString == film }) {
+            return refuse("Unknown film")
+        }
+        val same = { other: JsonObject ->
+            if (experience) sameVisit(other, rating) && other["RatingType"].asString == type
+            else hoCode(other["FilmIdentifier"].asJsonObject) == film
+        }
+        val kept = customerRatings().getAsJsonArray(list)
+        kept.removeAll { it.asJsonObject["MemberId"].asString == member["MemberId"].asString && same(it.asJsonObject["Rating"].asJsonObject) }
+        kept.add(JsonObject().apply {
+            addProperty("MemberId", member["MemberId"].asString)
+            add("Rating", rating.deepCopy())
+        })
+        return ratingResult(ResultCodes.OK, null)
+    }
+
+    private fun ratingsOf(member: JsonObject, list: String): List<JsonObject> = customerRatings().getAsJsonArray(list)
+            .map { it.asJsonObject }.filter { it["MemberId"].asString == member["MemberId"].asString }
+            .map { it["Rating"].asJsonObject.deepCopy() }
+
+    private fun customerRatings(): JsonObject = CustomerRatings.of(data)
+
+    private fun hoCode(identifier: JsonObject) = identifier["HOCode"]?.takeIf { !it.isJsonNull }?.asString
+
+    private fun sameVisit(rating: JsonObject, visit: JsonObject) =
+            listOf("LoyaltyCinemaId", "CinemaTransactionNumber").all { rating[it]?.toString() == visit[it]?.toString() } &&
+                    millis(rating["SessionTime"]) == millis(visit["SessionTime"])
+
+    /** A date as the app writes it, "/Date(millis+hhmm)/", as its milliseconds. */
+    private fun millis(date: com.google.gson.JsonElement?): Long? =
+            date?.takeIf { !it.isJsonNull }?.asString?.let { Regex("/Date\\((-?\\d+)").find(it)?.groupValues?.get(1)?.toLong() }
+
+    private fun ratingResult(code: Int, message: String?) = JsonObject().apply {
+        addProperty("ResponseCode", code)
+        addProperty("ResponseMessage", message)
+    }
+
+    private object ResultCodes {
+        const val OK = 0
+        const val UNEXPECTED_ERROR = 1
+        const val NO_LOYALTY_MEMBER = 34
+    }
+
+    /** The films' customer ratings as the data's ratings make them. */
+    object CustomerRatings {
+        const val MAX_SCORE = 10
+
+        fun of(data: JsonObject): JsonObject {
+            if (!data.has("customerRatings")) data.add("customerRatings", JsonObject())
+            return data.getAsJsonObject("customerRatings").apply {
+                listOf("films", "trailers", "experiences").forEach { if (!has(it)) add(it, JsonArray()) }
+            }
+        }
+
+        /**
+         * The film's customer rating, the data's count and average with the members' scores of the
+         * film averaged in.
+         */
+        fun customerRating(data: JsonObject, film: JsonObject): JsonObject {
+            val scores = of(data).getAsJsonArray("films").map { it.asJsonObject["Rating"].asJsonObject }
+                    .filter { it["FilmIdentifier"].asJsonObject["HOCode"]?.takeIf { c -> !c.isJsonNull }?.asString == film["hoCode"].asString }
+                    .mapNotNull { it["Score"]?.takeIf { s -> !s.isJsonNull }?.asDouble }
+            val base = film["customerRating"]?.takeIf { it.isJsonObject }?.asJsonObject
+            val count = (base?.get("count")?.asInt ?: 0) + scores.size
+            val sum = (base?.get("value")?.takeIf { !it.isJsonNull }?.asDouble ?: 0.0) * (base?.get("count")?.asInt ?: 0) + scores.sum()
+            return JsonObject().apply {
+                addProperty("count", count)
+                if (count > 0) addProperty("value", Math.round(sum / count * 100) / 100.0) else add("value", com.google.gson.JsonNull.INSTANCE)
+            }
+        }
+    }
+
     companion object {
         const val RESULT_OK = 0
         const val RESULT_MEMBER_NOT_FOUND = 17

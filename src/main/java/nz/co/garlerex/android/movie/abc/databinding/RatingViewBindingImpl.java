@@ -104,6 +104,12 @@ public class RatingViewBindingImpl extends RatingViewBinding {
         }
         nz.co.garlerex.android.movie.abc.feature.youtube.IRatingVoteCallbacks ratingVote = mRatingVote;
         nz.co.garlerex.android.movie.abc.models.Film film = mFilm;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The layout's clicks: a thumb votes on the film's trailer, the background dismisses.
+            this.thumbsUpButton.setOnClickListener(ratingVote == null ? null : v -> ratingVote.onThumbsUp(film));
+            this.thumbsDownButton.setOnClickListener(ratingVote == null ? null : v -> ratingVote.onThumbsDown(film));
+            this.mboundView0.setOnClickListener(ratingVote == null ? null : v -> ratingVote.onTrailerRatingOverlayBackgroundClick());
+        }
     }
 
     // dirty flag

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.databinding.ActivityRatingBinding;
@@ -89,6 +90,15 @@ public class RatingActivity extends CollapsingToolbarMenuDrawerActivity {
         initMenuDrawer();
         binder.menuDrawerLayout.setMenuDrawerViewModel(getViewModel());
         createCollapsingToolbarMenuDrawer(savedInstanceState);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The form goes first, so that it can ask about a rating that has not been saved.
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(UserRatingFormContentFragment.TAG);
+        if (!(fragment instanceof UserRatingFormContentFragment) || !((UserRatingFormContentFragment) fragment).onBackPressed()) {
+            super.onBackPressed();
+        }
     }
 
     @Override

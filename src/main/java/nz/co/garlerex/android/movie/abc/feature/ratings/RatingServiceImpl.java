@@ -123,10 +123,10 @@ public class RatingServiceImpl implements IRatingDataService, IRatingSettingsSer
 	 */
 	@SuppressLint("CheckResult")
 	private void fetchAllRatings(@Nullable ResultData<List<Film>> filmDataResult) {
-		// Nothing is fetched when trailer rating is enabled, or when film rating is enabled and a
-		// member is logged in; the fetch below runs only outside those cases.
-		if (isFeatureEnabled(RatingType.Trailer)
-				|| (isFeatureEnabled(RatingType.Film) && mLoyaltyService.isMemberLoggedIn())) {
+		// Ratings are fetched only when trailer rating is enabled, or when film rating is enabled
+		// and a member is logged in.
+		if (!(isFeatureEnabled(RatingType.Trailer)
+				|| (isFeatureEnabled(RatingType.Film) && mLoyaltyService.isMemberLoggedIn()))) {
 			return;
 		}
 

@@ -1,0 +1,109 @@
+package nz.co.garlerex.android.movie.abc.ratings
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.Button
+import nz.co.garlerex.android.movie.abc.AppHost
+import nz.co.garlerex.android.movie.abc.AppTestRunner
+import nz.co.garlerex.android.movie.abc.R
+import nz.co.garlerex.android.movie.abc.Screens
+import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
+import nz.co.garlerex.android.movie.abc.feature.loyalty.login.LoyaltyLoginActivity
+import nz.co.garlerex.android.movie.abc.feature.ratings.IRatingSettingsService
+import nz.co.garlerex.android.movie.abc.feature.ratings.RatingActivity
+import nz.co.garlerex.android.movie.abc.feature.ratings.film.FilmRatingService
+import nz.co.garlerex.android.movie.abc.models.Cinema
+import nz.co.garlerex.android.movie.abc.utils.canRateVisit
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The rules the ratings rest on: who may rate, what a rating needs, and when a visit may be rated. */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RatingRulesTest {
+
+    /** Without a member the rate button asks to log in, and the rating form closes at once. */
+    @Test
+    fun ratingAFilmNeedsAMemberLoggedIn() {
+        AppHost.start("NTH").use { server ->
+            RatingHost.home(server)
+            Injection.getInjector().getInstance(FilmRatingService::class.java).onMovieRatingClicked("HO00000101")
+            assertEquals("Please log in to rate this film.", ShadowToast.getTextOfLatestToast())
+            val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+            assertEquals(setOf(RatingActivity::class.java.name, LoyaltyLoginActivity::class.java.name),
+                    started.map { it.component!!.className }.toSet())
+            val form = Robolectric.buildActivity(RatingActivity::class.java, started.first { it.component!!.className == RatingActivity::class.java.name }).setup().get()
+            Screens.settle(server)
+            assertTrue(form.isFinishing)
+            assertTrue(server.requests.none { it.contains("customerratings/film/submit") })
+        }
+    }
+
+    /**
+     * Done waits for a score (scores are on for films); leaving with an unsaved rating asks first;
+     * a rating the cinema refuses leaves the form open with the app's message.
+     */
+    @Test
+    fun aRatingNeedsAScoreAndARefusedOneKeepsTheForm() {
+        AppHost.start("NTH").use { server ->
+            RatingHost.home(server)
+            RatingHost.logIn(server)
+            Injection.getInjector().getInstance(FilmRatingService::class.java).onMovieRatingClicked("HO00000101")
+            val form = Screens.startNext()!!
+            Screens.settle(server)
+            val done = form.findViewById<Button>(R.id.fragment_rate_movie_done_button)
+            assertFalse(done.isEnabled)
+            RatingHost.comment(form, R.id.ratings_form_rating_movie).text = "Lovely light"
+            assertFalse(done.isEnabled)
+            RatingHost.score(form, R.id.ratings_form_rating_movie).rating = 7f
+            assertTrue(done.isEnabled)
+
+            form.onBackPressed()
+            val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+            assertEquals("Your rating has not been saved.", shadowOf(dialog).message.toString())
+            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+            assertFalse(form.isFinishing)
+
+            // the cinema stops taking comments on films
+            synchronized(server.data) {
+                server.data.getAsJsonArray("customerRatingTypes").map { it.asJsonObject }
+                        .first { it["ratingType"].asString == "Film" }.addProperty("allowComment", false)
+            }
+            done.performClick()
+            Screens.settle(server)
+            assertEquals("Your rating could not be submitted. Please try again.", ShadowToast.getTextOfLatestToast())
+            assertFalse(form.isFinishing)
+            assertEquals("Done", done.text.toString())
+            assertTrue(RatingHost.kept(server, "films").isEmpty())
+        }
+    }
+
+    /** A visit may be rated by a member once its session is over, unless refunded or at a cinema without a loyalty number. */
+    @Test
+    fun aVisitIsOfferedForRatingOnceItsSessionIsOver() {
+        AppHost.start("NTH").use { server ->
+            RatingHost.home(server)
+            val ratings = Injection.getInjector().getInstance(IRatingSettingsService::class.java)
+            val yesterday = DateTime.now().minusDays(1)
+            val past = RatingHost.booking("B1", 11, "HO00000101", "0001", yesterday)
+            assertFalse(past.canRateVisit(ratings).blockingGet())
+
+            RatingHost.logIn(server)
+            assertTrue(past.canRateVisit(ratings).blockingGet())
+            assertFalse(RatingHost.booking("B2", 12, "HO00000101", "0001", DateTime.now().plusHours(3)).canRateVisit(ratings).blockingGet())
+            assertFalse(RatingHost.booking("B3", 13, "HO00000101", "0001", yesterday).apply { hasBeenRefunded = true }.canRateVisit(ratings).blockingGet())
+            val noLoyaltyNumber = RatingHost.booking("B4", 14, "HO00000101", "0001", yesterday).apply { cinema = Cinema().apply { id = "0001"; loyaltyCode = "HC" } }
+            assertFalse(noLoyaltyNumber.canRateVisit(ratings).blockingGet())
+        }
+    }
+}
