@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.GravityCompat
 import nz.co.garlerex.android.movie.abc.feature.splash.SplashActivity
 import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
@@ -29,8 +30,10 @@ class StartTest {
             val main = Screens.startNext()
             assertTrue(main is MainActivity)
             main!!
-            assertTrue(Screens.waitUntil { Screens.texts(main.window.decorView).any { "Rocket Garden" in it } })
-            val texts = Screens.texts(main.window.decorView)
+            // below the adverts: the user scrolls down to the films
+            val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+            assertTrue(Screens.waitUntil { list.scrollBy(0, 100); Screens.texts(list).any { "Rocket Garden" in it } })
+            val texts = Screens.texts(list)
             assertTrue(texts.any { it.endsWith(": Recommended for you") })
             // the data's first recommended film of the territory, with its censor rating
             assertTrue(texts.any { it.endsWith("#homepage_recommended_film_title: Rocket Garden (G)") })
