@@ -29,6 +29,7 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
         }
         route("GET", "/mobile/api/v1/messages") { Reply.ok(data.getAsJsonArray("inAppMessages")) }
         route("GET", "/mobile/api/v1/feedback") { Reply.empty() }
+        route("POST", "/mobile/api/v1/loyalty/authenticate") { request -> LoyaltyV2Handler.authenticate(server, request) }
     }
 
     /** The cinemas of the zone asked for, those the data gives no zone being in every zone. */

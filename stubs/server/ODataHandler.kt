@@ -26,6 +26,27 @@ class ODataHandler(server: CinemaServer) : ApiHandler(server, "/WebClient/OData.
                 }
             })
         }
+        // Loyalty: the settings, the member form's field settings, the clubs and the cinemas a member may prefer
+        route("GET", "/WebClient/OData.svc/GetLoyaltySettings") {
+            Reply.ok(JsonObject().apply {
+                addProperty("DisplayAverageCustomerRatings", data.getAsJsonObject("loyaltySettings")["displayAverageCustomerRatings"].asBoolean)
+            })
+        }
+        route("GET", "/WebClient/OData.svc/GetMemberFieldSettings") { request ->
+            // posType='X': the settings of that point of sale, else the default ones
+            val posType = request.param("posType")?.trim('\'').orEmpty()
+            val settings = data.getAsJsonObject("loyaltyMemberFieldSettings")
+            Reply.ok((settings.getAsJsonObject(posType) ?: settings.getAsJsonObject("default")).deepCopy())
+        }
+        route("GET", "/WebClient/OData.svc/Clubs") { value(Catalogue.list(data, "loyaltyClubs")) }
+        route("GET", "/WebClient/OData.svc/LoyaltyCinemas") {
+            value(Catalogue.cinemas(data).map { cinema ->
+                JsonObject().apply {
+                    addProperty("ID", cinema["id"].asString)
+                    addProperty("Name", cinema["name"].asString)
+                }
+            })
+        }
     }
 
     private fun value(items: List<JsonObject>) = Reply.ok(JsonObject().apply { add("value", Catalogue.array(items)) })

@@ -16,20 +16,59 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
         route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/messages") { request ->
             val member = memberOfSession(request.json()["UserSessionId"]?.takeIf { !it.isJsonNull }?.asString)
                     ?: return@route Reply.ok(result(RESULT_NO_LOYALTY_MEMBER))
-            Reply.ok(result(RESULT_OK).apply { add("MessageList", ofMember("memberMessages", member)) })
+            Reply.ok(result(RESULT_OK).apply { add("MessageList", messages(member)) })
         }
         route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member") { request ->
             val member = memberOfSession(request.json()["UserSessionId"]?.takeIf { !it.isJsonNull }?.asString)
             Reply.ok(JsonObject().apply {
                 addProperty("Result", if (member == null) RESULT_NO_LOYALTY_MEMBER else RESULT_OK)
-                add("LoyaltyMember", member)
+                add("LoyaltyMember", member?.deepCopy()?.apply { remove("Password") })
             })
+        }
+        // The member's own changes: details and password, membership, messages and activity
+        route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/update") { request -> Reply.ok(update(request.json())) }
+        route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/delete") { request ->
+            val member = LoyaltyV2Handler.memberOfToken(data, request.headers.getFirst("loyaltySessionToken"))
+                    ?: return@route Reply.unauthorized("The loyalty token is not valid")
+            if (member["MemberId"].asString != request.json()["MemberId"]?.asString) return@route Reply.ok(result(RESULT_MEMBER_NOT_FOUND))
+            data.getAsJsonArray("members").remove(member)
+            sessions().entrySet().filter { it.value.asString == member["MemberId"].asString }.map { it.key }.forEach { sessions().remove(it) }
+            Reply.ok(result(RESULT_OK))
+        }
+        route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/verifynewmembershipdetails") { request ->
+            val asked = request.json()
+            Reply.ok(JsonObject().apply {
+                addProperty("UserNameAlreadyInUse", taken("UserName", text(asked, "UserName"), null))
+                addProperty("EmailAlreadyInUse", taken("Email", text(asked, "Email"), null))
+            })
+        }
+        route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/messages/respond") { request ->
+            val asked = request.json()
+            val message = messageOf(asked) ?: return@route Reply.ok(result(RESULT_UNEXPECTED_ERROR))
+            if (message["ResponseRequired"]?.asBoolean != true) return@route Reply.ok(result(RESULT_UNEXPECTED_ERROR))
+            message.addProperty("Response", text(asked, "MessageData"))
+            message.addProperty("ResponseRequired", false)
+            if (message["MessageReadDate"]?.isJsonNull != false) message.addProperty("MessageReadDate", now())
+            Reply.ok(result(RESULT_OK))
+        }
+        route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/messages/markasread") { request ->
+            val asked = request.json()
+            val message = messageOf(asked) ?: return@route Reply.ok(result(RESULT_UNEXPECTED_ERROR))
+            if (message["MessageReadDate"]?.isJsonNull != false) message.addProperty("MessageReadDate", now())
+            if (asked["MarkResponded"]?.asBoolean == true) message.addProperty("ResponseRequired", false)
+            Reply.ok(result(RESULT_OK))
+        }
+        route("POST", "/WSVistaWebClient/RESTLoyalty.svc/member/activity/add") { request ->
+            if (!data.has("memberActivities")) data.add("memberActivities", JsonArray())
+            request.json().getAsJsonArray("Items")?.forEach { data.getAsJsonArray("memberActivities").add(it) }
+            Reply.ok(result(RESULT_OK))
         }
     }
 
     /**
-     * A new member under the request's user session. A user name that another member has is
-     * refused; an anonymous member needs no user name.
+     * A new member under the request's user session. A user name or email that another member
+     * has is refused; an anonymous member needs neither. A signed-up member gets a card number,
+     * its club's name and an empty balance of each of the data's "loyaltyBalanceTypes".
      */
     private fun create(request: JsonObject): JsonObject {
         val member = request.getAsJsonObject("LoyaltyMember").deepCopy()
@@ -37,7 +76,16 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
         if (userName != null && members().any { it["UserName"]?.takeIf { n -> !n.isJsonNull }?.asString.equals(userName, true) }) {
             return result(RESULT_USER_NAME_EXISTS)
         }
-        member.addProperty("MemberId", "M" + (1000 + members().size + 1))
+        if (taken("Email", text(member, "Email"), null)) return result(RESULT_USER_ALREADY_REGISTERED)
+        val number = maxOf(1000, members().maxOfOrNull { it["MemberId"].asString.drop(1).toIntOrNull() ?: 0 } ?: 0) + 1
+        member.addProperty("MemberId", "M$number")
+        if (member["IsAnonymous"]?.asBoolean != true) {
+            member.addProperty("CardNumber", "7000" + number.toString().padStart(8, '0'))
+            member.addProperty("ClubName", clubName(text(member, "ClubID")))
+            member.add("BalanceList", JsonArray().apply {
+                Catalogue.list(data, "loyaltyBalanceTypes").forEach { add(it.deepCopy().apply { addProperty("PointsRemaining", 0) }) }
+            })
+        }
         data.getAsJsonArray("members").add(member)
         sessions().addProperty(request["UserSessionId"].asString, member["MemberId"].asString)
         return result(RESULT_OK)
@@ -84,6 +132,60 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
     private fun ofMember(list: String, member: JsonObject): JsonArray =
             data.getAsJsonObject(list)?.getAsJsonArray(member["MemberId"].asString)?.deepCopy() ?: JsonArray()
 
+    /**
+     * The member of the request's session, changed by the fields that the member may change (the
+     * others, such as the balances and card number, stay the server's). A user name or email of
+     * another member is refused.
+     */
+    private fun update(request: JsonObject): JsonObject {
+        val member = memberOfSession(text(request, "UserSessionId")) ?: return result(RESULT_NO_LOYALTY_MEMBER)
+        val changes = request.getAsJsonObject("LoyaltyMember") ?: return result(RESULT_UNEXPECTED_ERROR)
+        if (taken("UserName", text(changes, "UserName"), member)) return result(RESULT_USER_NAME_EXISTS)
+        if (taken("Email", text(changes, "Email"), member)) return result(RESULT_USER_ALREADY_REGISTERED)
+        listOf("FirstName", "LastName", "Email", "UserName", "Password", "Address1", "DateOfBirth", "Gender", "PreferredComplex",
+                "PreferredComplexList", "ClubID", "HomePhone", "MobilePhone", "NationalID", "ExternalID", "SendNewsletter",
+                "PushNotificationSubscription").forEach { name ->
+            val value = changes[name]
+            if (value != null && !value.isJsonNull && !(name == "Password" && value.asString.isEmpty())) member.add(name, value.deepCopy())
+        }
+        member.addProperty("ClubName", clubName(text(member, "ClubID")))
+        return result(RESULT_OK)
+    }
+
+    /** Whether a member other than the one given has the value (compared without case). */
+    private fun taken(field: String, value: String?, except: JsonObject?): Boolean =
+            !value.isNullOrEmpty() && members().any { it !== except && text(it, field).equals(value, true) }
+
+    private fun clubName(clubId: String?): String? = Catalogue.list(data, "loyaltyClubs").firstOrNull { text(it, "ID") == clubId }?.let { text(it, "Name") }
+
+    /**
+     * The member's messages, each dated its "sentDaysAgo" days before now; one read has its
+     * MessageReadDate.
+     */
+    private fun messages(member: JsonObject): JsonArray = JsonArray().apply {
+        ofMember("memberMessages", member).map { it.asJsonObject }.forEach { message ->
+            val sent = System.currentTimeMillis() - (message["sentDaysAgo"]?.asLong ?: 0) * 86_400_000L
+            add(message.apply {
+                remove("sentDaysAgo")
+                addProperty("MessageCreationDate", "/Date($sent)/")
+            })
+        }
+    }
+
+    /** The message of the request's member with its MessageId, or with its RecognitionId where it has no id. */
+    private fun messageOf(request: JsonObject): JsonObject? {
+        val member = memberOfSession(text(request, "UserSessionId")) ?: return null
+        val messageId = request["MessageId"]?.takeIf { !it.isJsonNull }?.asString
+        val recognitionId = request["RecognitionId"]?.takeIf { !it.isJsonNull }?.asInt ?: 0
+        return data.getAsJsonObject("memberMessages")?.getAsJsonArray(member["MemberId"].asString)?.map { it.asJsonObject }
+                ?.firstOrNull { (messageId != null && messageId != "0" && text(it, "MessageId") == messageId) ||
+                        ((messageId == null || messageId == "0") && recognitionId != 0 && it["RecognitionId"]?.asInt == recognitionId) }
+    }
+
+    private fun text(item: JsonObject, name: String) = item[name]?.takeIf { !it.isJsonNull }?.asString
+
+    private fun now() = "/Date(${System.currentTimeMillis()})/"
+
     fun memberOfSession(userSessionId: String?): JsonObject? {
         val memberId = userSessionId?.let { sessions()[it] }?.asString ?: return null
         return members().firstOrNull { it["MemberId"].asString == memberId }
@@ -103,9 +205,11 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
 
     companion object {
         const val RESULT_OK = 0
+        const val RESULT_UNEXPECTED_ERROR = 1
         const val RESULT_MEMBER_NOT_FOUND = 17
         const val RESULT_PASSWORD_INCORRECT = 18
         const val RESULT_USER_NAME_EXISTS = 20
         const val RESULT_NO_LOYALTY_MEMBER = 34
+        const val RESULT_USER_ALREADY_REGISTERED = 99
     }
 }

@@ -27,6 +27,8 @@ public class FragmentLoyaltySignupFormBindingImpl extends FragmentLoyaltySignupF
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.CheckBox mboundView6;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mRetryCallback = new android.view.View.OnClickListener() {
@@ -39,8 +41,19 @@ public class FragmentLoyaltySignupFormBindingImpl extends FragmentLoyaltySignupF
         }
     };
 
+    // Inverse binding of the terms and conditions check box: a tap sets the view model's flag.
+    private final androidx.databinding.InverseBindingListener mboundView6androidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            nz.co.garlerex.android.movie.abc.feature.loyalty.signup.LoyaltySignupFormViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.getTermsAndConditionsChecked().set(mboundView6.isChecked());
+            }
+        }
+    };
+
     public FragmentLoyaltySignupFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentLoyaltySignupFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
@@ -53,6 +66,8 @@ public class FragmentLoyaltySignupFormBindingImpl extends FragmentLoyaltySignupF
         setContainedBinding(this.formRetry);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (android.widget.CheckBox) bindings[6];
+        this.mboundView6.setTag(null);
         this.formElementList.setTag(null);
         this.actionButton.setTag(null);
         this.loginSpinner.setTag(null);
@@ -196,6 +211,15 @@ public class FragmentLoyaltySignupFormBindingImpl extends FragmentLoyaltySignupF
         if (inProgress != null) {
             inProgressGet = inProgress.get();
         }
+        androidx.databinding.ObservableBoolean termsChecked = null;
+        boolean termsCheckedGet = false;
+        if (viewModel != null) {
+            termsChecked = viewModel.getTermsAndConditionsChecked();
+        }
+        updateRegistration(4, termsChecked);
+        if (termsChecked != null) {
+            termsCheckedGet = termsChecked.get();
+        }
         boolean loaded = formStateGet == nz.co.garlerex.android.movie.abc.feature.loyalty.signup.SignupFormLoadingState.LOADED;
         nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.formLoadingSpinner.getRoot(), formStateGet == nz.co.garlerex.android.movie.abc.feature.loyalty.signup.SignupFormLoadingState.LOADING);
         this.formRetry.setVisible(formStateGet == nz.co.garlerex.android.movie.abc.feature.loyalty.signup.SignupFormLoadingState.FAILED);
@@ -206,8 +230,11 @@ public class FragmentLoyaltySignupFormBindingImpl extends FragmentLoyaltySignupF
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, buttonTextGet);
         this.actionButton.setEnabled(formIsValidGet && !inProgressGet);
         nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.loginSpinner, inProgressGet);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.mboundView6, loaded);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView6, termsCheckedGet);
         if ((dirtyFlags & 0x1L) != 0) {
             this.actionButton.setOnClickListener(mCallback1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView6, null, mboundView6androidCheckedAttrChanged);
         }
         executeBindingsOn(formLoadingSpinner);
         executeBindingsOn(formRetry);

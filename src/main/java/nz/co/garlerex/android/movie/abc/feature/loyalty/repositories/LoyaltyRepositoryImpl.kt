@@ -488,7 +488,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
                                 loyaltyMember,
                                 loyaltyMember.memberId,
                                 model.loyaltyToken?.accessToken,
-                                cachedUserSessionId,
+                                model.userSessionId,
                                 loginType == LoyaltyRepository.LoyaltyLoginType.ANONYMOUS)
                             Single.just(loyaltyMember)
                         }
@@ -1353,7 +1353,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             } else {
                 revalidateLoyaltyMember()
             }
-        }.onErrorResumeNext { error ->
+        }.flatMap(RefreshCurrentLoyaltyMemberDetailsSuccess(this)::invoke).onErrorResumeNext { error ->
             if (error is UnrecoverableLoginErrorException) {
                 // Logout runs first, then the original error is passed on.
                 logoutLoyaltyMember(false).andThen(Single.error<LoyaltyMember>(error))
