@@ -145,15 +145,6 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardDetail, viewData != null ? viewData.getDescription() : null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpText, viewData != null ? viewData.getHelper() : null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.navigationButton, viewData != null ? viewData.getActionText() : null);
-        java.lang.Integer daysRemaining = viewData != null ? viewData.getNumberOfDaysRemaining() : null;
-        java.lang.Integer itemsRemaining = viewData != null ? viewData.getNumberOfItemsRemaining() : null;
-        java.lang.Integer remainingCount = itemsRemaining != null ? itemsRemaining : daysRemaining;
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remaining, remainingCount != null ? java.lang.String.valueOf(remainingCount) : null);
-        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.remaining, remainingCount != null);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardPrice, viewData != null && viewData.getPrice() != null ? viewData.getPrice().toString() : null);
-        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.rewardPrice, viewData != null && viewData.getPrice() != null);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireDate, viewData != null && viewData.getExpiryDate() != null ? viewData.getExpiryDate().toString() : null);
-        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.expireDate, viewData != null && viewData.getExpiryDate() != null);
         executeBindingsOn(actionBar);
     }
 

@@ -23,12 +23,14 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.VistaFragment
 
 import io.reactivex.disposables.CompositeDisposable
 import com.google.inject.Inject as Inject2
+import com.google.inject.Singleton
 import unnamed.LoyaltyMessage
 import unnamed.LoyaltyMessageResponse
 
 /**
  * Registers itself on the bus when created and holds the message currently being answered.
  */
+@Singleton
 class LoyaltyMessageController @Inject2 constructor(private val navigationController: NavigationController,
                                                     private val mPendingNotificationStorage: PendingNotificationStorage,
                                                     private val mNotificationUpdater: NotificationUpdater,
