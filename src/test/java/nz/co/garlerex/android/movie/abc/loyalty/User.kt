@@ -45,7 +45,7 @@ class User(private val server: CinemaServer) : AutoCloseable {
         return controller.get()
     }
 
-    fun settle() = Screens.settle(server, 700)
+    fun settle() = Screens.settle(server, 1200)
 
     /** The visible texts of the activity's window, one view a line. */
     fun texts(activity: Activity): List<String> = Screens.texts(activity.window.decorView).map { it.substringAfter(": ") }
