@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.CinemaServer
 
@@ -48,7 +49,8 @@ class User(private val server: CinemaServer) : AutoCloseable {
     fun settle() = Screens.settle(server, 1200)
 
     /** The visible texts of the activity's window, one view a line. */
-    fun texts(activity: Activity): List<String> = Screens.texts(activity.window.decorView).map { it.substringAfter(": ") }
+    fun texts(activity: Activity): List<String> = (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { Screens.texts(it) }.map { it.substringAfter(": ") }
 
     fun back(activity: Activity) {
         activity.onBackPressed()
@@ -59,9 +61,11 @@ class User(private val server: CinemaServer) : AutoCloseable {
 
     /** Taps the view showing the text (or the clickable view around it), then waits for the app. */
     fun tap(activity: Activity, text: String) {
-        var view: View? = find(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isClickable }
-                ?: find(activity.window.decorView) { it is TextView && it.text.toString() == text }
-                ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        // the top dialog's window first, then the activity's
+        val windows = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + activity.window.decorView
+        var view: View? = windows.firstNotNullOfOrNull { window ->
+            find(window) { it is TextView && it.text.toString() == text && it.isClickable } ?: find(window) { it is TextView && it.text.toString() == text }
+        } ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
         while (view != null && !view.isClickable) {
             val parent = view.parent as? View
             // a list's row: the list takes the tap as an item click
@@ -75,10 +79,11 @@ class User(private val server: CinemaServer) : AutoCloseable {
         settle()
     }
 
-    /** Types into the field that shows the text or hint. */
+    /** Types into the field that shows the text or hint (the field the user was in loses the focus). */
     fun type(activity: Activity, field: String, value: String) {
         val edit = find(activity.window.decorView) { it is EditText && (it.text.toString() == field || it.hint?.toString() == field) } as EditText?
                 ?: error("no field \"$field\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        edit.requestFocus()
         edit.setText(value)
         settle()
     }
