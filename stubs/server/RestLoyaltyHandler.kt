@@ -5,7 +5,10 @@ import com.google.gson.JsonObject
 
 /**
  * WSVistaWebClient's RESTLoyalty.svc (LoyaltyV1ApiImpl): members by their user session. A member
- * is kept in the data's "members"; "memberSessions" maps each user session id to its member.
+ * is kept in the data's "members" (with its password, balances and club); "memberSessions" maps
+ * each user session id to its member, "memberItems" and "memberMessages" hold each member's
+ * rewards and messages by member id. A member's own changes (details, password, answers to
+ * messages) are kept there; deleting a membership needs the loyalty token of its login.
  */
 class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWebClient/RESTLoyalty.svc") {
 
