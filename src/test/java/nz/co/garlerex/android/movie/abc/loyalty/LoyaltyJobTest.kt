@@ -43,7 +43,7 @@ class LoyaltyJobTest {
                 user.type(member, "021 555 0199", "021 555 0100")
                 user.tap(member, "Update details")
                 assertEquals("Your details have been updated.", user.toast())
-                val stored = server.data.getAsJsonArray("members")[0].asJsonObject
+                val stored = server.data.getAsJsonArray("members").map { it.asJsonObject }.single { it["MemberId"].asString == "M0501" }
                 assertEquals("021 555 0100", stored["MobilePhone"].asString)
 
                 user.tap(member, "Change password")

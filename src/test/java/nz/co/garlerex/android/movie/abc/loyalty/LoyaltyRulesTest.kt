@@ -50,7 +50,7 @@ class LoyaltyRulesTest {
                 user.type(member, "Popcorn42", "Popcorn77")
                 user.tap(member, "Change password")
                 assertEquals("Your current password is not correct. Please try again.", user.toast())
-                assertEquals("Popcorn42", server.data.getAsJsonArray("members")[0].asJsonObject["Password"].asString)
+                assertEquals("Popcorn42", server.data.getAsJsonArray("members").map { it.asJsonObject }.single { it["MemberId"].asString == "M0501" }["Password"].asString)
                 user.back(member)
 
                 user.tap(member, "Sign out")
