@@ -61,9 +61,12 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
             return result(RESULT_PASSWORD_INCORRECT)
         }
         sessions().addProperty(field("UserSessionId")!!, member["MemberId"].asString)
+        // the token's member, for the calls that carry the token alone ("memberTokens")
+        val token = "LST-" + java.util.UUID.randomUUID()
+        tokens().addProperty(token, member["MemberId"].asString)
         return result(RESULT_OK).apply {
             add("LoyaltyMember", member.deepCopy().apply { remove("Password") })
-            addProperty("LoyaltySessionToken", "LST-" + java.util.UUID.randomUUID())
+            addProperty("LoyaltySessionToken", token)
         }
     }
 
@@ -92,6 +95,11 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
     private fun members(): List<JsonObject> {
         if (!data.has("members")) data.add("members", JsonArray())
         return Catalogue.list(data, "members")
+    }
+
+    private fun tokens(): JsonObject {
+        if (!data.has("memberTokens")) data.add("memberTokens", JsonObject())
+        return data.getAsJsonObject("memberTokens")
     }
 
     private fun sessions(): JsonObject {

@@ -101,7 +101,7 @@ public class ListItemFilmWatchlistBindingImpl extends ListItemFilmWatchlistBindi
         }
         nz.co.garlerex.android.movie.abc.feature.watchlist.WatchListViewData viewData = mViewData;
         if (viewData != null) {
-            nz.co.garlerex.android.movie.abc.binding.Bindings.loadImage(this.filmImage, viewData.getImageUrl(), viewData.getFallbackImageUrl(), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.filmImage.getContext(), R.drawable.movie_default_image_portrait), 0, null, 0, null, 0);
+            nz.co.garlerex.android.movie.abc.binding.Bindings.loadImage(this.filmImage, viewData.getImageUrl(), viewData.getFallbackImageUrl(), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.filmImage.getContext(), R.drawable.movie_default_image_portrait), 0, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.filmImage.getContext(), R.drawable.movie_default_image_portrait), 0, null, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filmTitle, viewData.getTitle());
             nz.co.garlerex.android.movie.abc.binding.Bindings.loadImage(this.filmTitle, viewData.getTitle(), viewData.getCensorRating(), viewData.getCensorRatingCdnUrl());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filmDetails, viewData.getFilmDetails());

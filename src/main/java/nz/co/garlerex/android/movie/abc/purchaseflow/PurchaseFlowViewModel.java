@@ -151,7 +151,17 @@ public class PurchaseFlowViewModel extends BaseObservable implements IPurchaseFl
 
     @Override
     public void processFlowType(StateMachineFlowType flowType) {
-        stateMachine.start(flowType);
+        switch (flowType) {
+            // opened for the order's film (a recommended film, the watch list, a link to a film):
+            // its sessions, from which back leaves the flow
+            case CinemaSelection:
+            case RecommendedFilms:
+            case WatchList:
+                stateMachine.start(flowType, State.CINEMA_SESSION_SELECTION);
+                break;
+            default:
+                stateMachine.start(flowType);
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.google.inject.Inject;
 
 import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.appservice.CinemaService;
+import nz.co.garlerex.android.movie.abc.feature.filmdetails.FilmCollapsingToolbarOverlayView;
 import nz.co.garlerex.android.movie.abc.models.Booking;
 import nz.co.garlerex.android.movie.abc.models.Cinema;
 import nz.co.garlerex.android.movie.abc.models.Film;
@@ -30,6 +31,8 @@ public class CollapsingToolbarUtils implements ICollapsingToolbarUtils {
 
     @Override
     public void setupCollapsingToolbarWithFilm(@NonNull Film film, boolean showRatingView, @NonNull ICollapsingToolbarManager manager) {
+        // the play icon of the film's trailer over its image
+        manager.setOverlayView(new FilmCollapsingToolbarOverlayView(manager.getContext(), film));
         populateFilm(film, manager, false);
         if (showRatingView) {
             manager.showThumbsUpDownView(film);

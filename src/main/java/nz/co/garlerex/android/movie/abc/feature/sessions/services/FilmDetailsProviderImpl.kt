@@ -182,12 +182,13 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
     }
 
     /**
-     * The watchlist is refreshed and the film service restarted before the event fires, so the
-     * rebuilt model reads the updated list.
+     * The event fires before the watchlist is refreshed and the film service restarted, so the
+     * rebuilt model is already listening when the film list comes again (the shared film stream
+     * replays nothing to a late subscriber, and a cached list comes at once).
      */
     override fun refresh() {
+        refreshEvent.onNext(Unit)
         filteredFilmsService.refreshWatchlist()
         filteredFilmsService.start()
-        refreshEvent.onNext(Unit)
     }
 }
