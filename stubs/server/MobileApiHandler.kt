@@ -28,7 +28,15 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
             })
         }
         route("GET", "/mobile/api/v1/messages") { Reply.ok(data.getAsJsonArray("inAppMessages")) }
-        route("GET", "/mobile/api/v1/feedback") { Reply.empty() }
+        route("GET", "/mobile/api/v1/feedback") { feedbackAvailability() }
+    }
+
+    // Feedback and help (FeedbackServiceImpl, GetHelpServiceImpl). The data's "feedback" says
+    // whether the feedback service is open and keeps the feedback sent to it; "helpRequests" keeps
+    // the help asked for at a cinema where the feature Connect.Mobile.GetHelp is offered.
+    init {
+        route("POST", "/mobile/api/v1/feedback") { request -> sendFeedback(request.json()) }
+        route("POST", "/mobile/api/v1/cinemas/([^/]+)/help") { request -> getHelp(request.groups[0], request.json()) }
     }
 
     /** The cinemas of the zone asked for, those the data gives no zone being in every zone. */
@@ -94,5 +102,56 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
         addProperty("connectVersion", "1.0")
         addProperty("connectDisplayVersion", "1.0")
         add("features", data.getAsJsonArray("features")?.deepCopy() ?: JsonArray())
+    }
+
+    /** The feedback service answers while the data has it open. */
+    private fun feedbackAvailability(): Reply =
+            if (data.getAsJsonObject("feedback")?.get("available")?.asBoolean == true) Reply.empty()
+            else Reply(503, Reply.GSON.toJson(JsonObject().apply { addProperty("message", "Feedback is not taken now") }))
+
+    /**
+     * Keeps the feedback (SendFeedbackRequest) with its reply address, message, the cinema its
+     * properties name and the member of its user session (the data's "memberSessions"); one
+     * without a message or a reply address, or sent while the service is closed, is refused.
+     */
+    private fun sendFeedback(request: JsonObject): Reply {
+        fun field(name: String) = request[name]?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
+        feedbackAvailability().takeIf { it.status != 200 }?.let { return it }
+        val message = field("message") ?: return Reply.badRequest("A message is required")
+        val replyTo = field("replyToAddress") ?: return Reply.badRequest("A reply address is required")
+        val properties = request.getAsJsonObject("properties")
+        val cinemaId = properties?.get("Cinema Id")?.asString
+        if (cinemaId != null && Catalogue.cinemas(data).none { it["id"].asString == cinemaId }) {
+            return Reply.badRequest("No cinema $cinemaId")
+        }
+        data.getAsJsonObject("feedback").getAsJsonArray("messages").add(JsonObject().apply {
+            addProperty("replyToAddress", replyTo)
+            addProperty("message", message)
+            addProperty("cinemaId", cinemaId)
+            addProperty("memberId", field("userSessionId")?.let { data.getAsJsonObject("memberSessions")?.get(it)?.asString })
+        })
+        return Reply.empty()
+    }
+
+    /**
+     * Keeps a help request (GetHelpRequest) for the cinema of the path, refused where the data's
+     * feature Connect.Mobile.GetHelp is not offered; the topic and the seat are required, and a
+     * session it names is one of that cinema.
+     */
+    private fun getHelp(cinemaId: String, request: JsonObject): Reply {
+        if (Catalogue.cinemas(data).none { it["id"].asString == cinemaId }) return Reply.notFound("No cinema $cinemaId")
+        val feature = data.getAsJsonArray("features").map { it.asJsonObject }.firstOrNull { it["name"].asString == "Connect.Mobile.GetHelp" }
+        val offered = feature != null && (feature["availabilityVariesByCinema"]?.asBoolean != true ||
+                feature["perCinemaAvailabilityCinemaIds"]?.takeIf { it.isJsonArray }?.asJsonArray?.any { it.asString == cinemaId } == true)
+        if (!offered) return Reply(403, Reply.GSON.toJson(JsonObject().apply { addProperty("message", "Help is not offered at cinema $cinemaId") }))
+        if (request["alertCode"]?.takeIf { !it.isJsonNull } == null || request["seat"]?.takeIf { it.isJsonObject } == null) {
+            return Reply.badRequest("A topic and a seat are required")
+        }
+        val sessionId = request["sessionId"]?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotEmpty() }
+        if (sessionId != null && Catalogue.sessions(data).none { it["id"].asString == sessionId && it["cinemaId"].asString == cinemaId }) {
+            return Reply.badRequest("No session $sessionId at cinema $cinemaId")
+        }
+        data.getAsJsonArray("helpRequests").add(request.deepCopy().apply { addProperty("cinemaId", cinemaId) })
+        return Reply.empty()
     }
 }

@@ -26,6 +26,8 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  implem
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
+    private java.util.List<java.lang.String> mBoundOptionEntries;
+    @Nullable
     private final android.view.View.OnClickListener mCallback1;
     private androidx.databinding.InverseBindingListener editTextEmailandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -345,7 +347,12 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  implem
             mainMenuVisibilityGet = mainMenuVisibility.get();
         }
         java.util.List<java.lang.String> optionEntries = viewModel != null ? viewModel.getFeedbackOptionEntries() : null;
-        androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.feedbackOptionSpinner, optionEntries);
+        // The entries are set again only when they changed: the spinner's new adapter resets its
+        // selection, whose change would bind again.
+        if (optionEntries == null ? mBoundOptionEntries != null : !optionEntries.equals(mBoundOptionEntries)) {
+            mBoundOptionEntries = optionEntries == null ? null : new java.util.ArrayList<>(optionEntries);
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.feedbackOptionSpinner, optionEntries);
+        }
         androidx.databinding.adapters.AdapterViewBindingAdapter.setSelection(this.feedbackOptionSpinner, androidx.databinding.ViewDataBinding.safeUnbox(optionIndexGet));
         nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.feedbackOptionSpinner, !optionsEmptyGet);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextEmail, emailGet);

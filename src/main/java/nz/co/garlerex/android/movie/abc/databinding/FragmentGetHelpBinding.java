@@ -35,6 +35,9 @@ public abstract class FragmentGetHelpBinding extends ViewDataBinding {
   public final android.widget.TextView ongoingTitle;
 
   @NonNull
+  public final android.widget.Button submitButton;
+
+  @NonNull
   public final android.widget.TextView title;
 
   @NonNull
@@ -43,7 +46,7 @@ public abstract class FragmentGetHelpBinding extends ViewDataBinding {
   @Bindable
   protected nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpViewModel mViewModel;
 
-  protected FragmentGetHelpBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button confirmButton, android.widget.Button dismissButton, androidx.recyclerview.widget.RecyclerView helpMethods, com.google.android.material.textfield.TextInputEditText inputComments, android.widget.TextView message, android.widget.TextView ongoingDescription, android.widget.TextView ongoingTitle, android.widget.TextView title, android.widget.ImageView titleIcon) {
+  protected FragmentGetHelpBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button confirmButton, android.widget.Button dismissButton, androidx.recyclerview.widget.RecyclerView helpMethods, com.google.android.material.textfield.TextInputEditText inputComments, android.widget.TextView message, android.widget.TextView ongoingDescription, android.widget.TextView ongoingTitle, android.widget.TextView title, android.widget.ImageView titleIcon, android.widget.Button submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.dismissButton = dismissButton;
@@ -54,6 +57,7 @@ public abstract class FragmentGetHelpBinding extends ViewDataBinding {
     this.ongoingTitle = ongoingTitle;
     this.title = title;
     this.titleIcon = titleIcon;
+    this.submitButton = submitButton;
   }
 
   public abstract void setViewModel(@Nullable nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpViewModel viewModel);

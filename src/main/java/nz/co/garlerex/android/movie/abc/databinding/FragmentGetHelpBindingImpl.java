@@ -29,6 +29,8 @@ public class FragmentGetHelpBindingImpl extends FragmentGetHelpBinding  implemen
     private final android.view.View.OnClickListener mCallback2;
     @Nullable
     private final android.view.View.OnClickListener mCallback3;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback4;
     private androidx.databinding.InverseBindingListener inputCommentsandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
@@ -40,7 +42,7 @@ public class FragmentGetHelpBindingImpl extends FragmentGetHelpBinding  implemen
     };
 
     public FragmentGetHelpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentGetHelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 11
@@ -52,7 +54,8 @@ public class FragmentGetHelpBindingImpl extends FragmentGetHelpBinding  implemen
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.ImageView) bindings[1]);
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.Button) bindings[10]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleIcon.setTag(null);
@@ -63,10 +66,12 @@ public class FragmentGetHelpBindingImpl extends FragmentGetHelpBinding  implemen
         this.inputComments.setTag(null);
         this.confirmButton.setTag(null);
         this.dismissButton.setTag(null);
+        this.submitButton.setTag(null);
         setRootTag(root);
         mCallback1 = new nz.co.garlerex.android.movie.abc.generated.callback.OnClickListener(this, 1);
         mCallback2 = new nz.co.garlerex.android.movie.abc.generated.callback.OnClickListener(this, 2);
         mCallback3 = new nz.co.garlerex.android.movie.abc.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new nz.co.garlerex.android.movie.abc.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -281,13 +286,16 @@ public class FragmentGetHelpBindingImpl extends FragmentGetHelpBinding  implemen
         nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.message, !android.text.TextUtils.isEmpty(messageTextGet));
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputComments, commentsGet);
         nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.inputComments, editingGet);
-        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.helpMethods, !finishedGet && !editingGet);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.helpMethods, editingGet);
+        this.submitButton.setEnabled(submitEnabledGet);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.submitButton, editingGet);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, confirmTextGet);
-        this.confirmButton.setEnabled(submitEnabledGet);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.confirmButton, finishedGet);
         if ((dirtyFlags & 0x1L) != 0) {
             this.confirmButton.setOnClickListener(mCallback1);
             this.dismissButton.setOnClickListener(mCallback2);
             this.message.setOnClickListener(mCallback3);
+            this.submitButton.setOnClickListener(mCallback4);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputComments, null, null, null, inputCommentsandroidTextAttrChanged);
         }
     }
@@ -312,6 +320,13 @@ public class FragmentGetHelpBindingImpl extends FragmentGetHelpBinding  implemen
                 nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.editMessageRequest();
+                }
+                break;
+            }
+            case 4: {
+                nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.getHelp();
                 }
                 break;
             }

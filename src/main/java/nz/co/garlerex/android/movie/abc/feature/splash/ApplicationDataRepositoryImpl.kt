@@ -12,7 +12,7 @@ private const val PREF_LAST_MAIN_FLOW = "vista_lastNavigatedMainFlow"
 private const val PREF_SHOWN_STARTUP_CINEMA_SELECTION = "vista_shownStartupCinemaSelection"
 private const val PREF_LAST_UPDATE_PROMPT_DATE = "vista_lastUpdatePromptDisplayDate"
 private const val PREF_SHOWN_ANALYTICS_PROMPT = "vista_shownAnalyticsTrackingPrompt"
-private const val PREF_ANALYTICS_OPTED_IN = "vista_analyticsTrackingOptedIn"
+private const val PREF_ANALYTICS_OPTED_IN = "vista_pref_send_analytics_feedback_enabled"
 
 /**
  * Keeps the values in the app's preferences; each stream starts with the stored value and follows
