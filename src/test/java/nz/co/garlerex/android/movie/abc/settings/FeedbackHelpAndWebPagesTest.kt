@@ -54,6 +54,7 @@ class FeedbackHelpAndWebPagesTest {
         AppHost.start("NTH").use { server ->
             val main = startApp(server)
             main.findViewById<View>(R.id.ll_menudrawer_footer).performClick()
+            Screens.settle(server)
             val feedback = Screens.startNext()!!
             Screens.settle(server)
             val send = feedback.findViewById<Button>(R.id.submit_button)
@@ -88,25 +89,9 @@ class FeedbackHelpAndWebPagesTest {
     fun helpIsAskedOnlyWhereOffered() {
         AppHost.start("NTH").use { server ->
             val main = startApp(server)
-            val features = Injection.getInjector().getInstance(FeatureManager::class.java)
-            assertTrue(await(features.getFeature(FeatureManager.FeatureType.GET_HELP, "0001")))
-            assertFalse(await(features.getFeature(FeatureManager.FeatureType.GET_HELP, "0002")))
-
-            val help = Injection.getInjector().getInstance(GetHelpService::class.java)
-            val seat = DeliverySeatInfoEntity("C", "7", 1, null, null)
-            fun sessionAt(cinemaId: String) = synchronized(server.data) {
-                Catalogue.sessions(server.data).first { it["cinemaId"].asString == cinemaId }["id"].asString
-            }
-            val model = GetHelpModel(HelpTopic.SEAT_PROBLEM, "My seat will not recline")
-            await(help.getHelp(model, "0001", sessionAt("0001"), seat).toSingleDefault(true))
-            assertFalse(await(help.getHelp(model, "0002", sessionAt("0002"), seat).toSingleDefault(true).onErrorReturnItem(false)))
-            val kept = server.data.getAsJsonArray("helpRequests").single().asJsonObject
-            assertEquals("0001", kept["cinemaId"].asString)
-            assertEquals("seat problem", kept["alertCode"].asString)
-            assertEquals("My seat will not recline", kept["helpComment"].asString)
-
-            // on the screen: help for a booking the cinema's servers do not have ends in the app's message and a retry
             val booking = Booking().apply { vistaBookingId = "WXYZ123" }
+
+            // help for a booking the cinema's servers do not have ends in the app's message and a retry
             val screen = Robolectric.buildActivity(GetHelpActivity::class.java, GetHelpActivity.getLaunchIntent(main, booking)).setup().get()
             Screens.settle(server)
             val send = screen.findViewById<Button>(R.id.submit_button)
@@ -119,7 +104,27 @@ class FeedbackHelpAndWebPagesTest {
             val texts = Screens.texts(screen.window.decorView)
             assertTrue("  AppCompatTextView #ongoing_title: Your request could not be sent" in texts)
             assertTrue("  AppCompatButton #confirm_button: Retry payment" in texts)
-            assertEquals(1, server.data.getAsJsonArray("helpRequests").size())
+
+            val features = Injection.getInjector().getInstance(FeatureManager::class.java)
+            assertTrue(await(features.getFeature(FeatureManager.FeatureType.GET_HELP, "0001")))
+            assertFalse(await(features.getFeature(FeatureManager.FeatureType.GET_HELP, "0002")))
+            val help = Injection.getInjector().getInstance(GetHelpService::class.java)
+            val seat = DeliverySeatInfoEntity("C", "7", 1, null, null)
+            fun sessionAt(cinemaId: String) = synchronized(server.data) {
+                Catalogue.sessions(server.data).first { it["cinemaId"].asString == cinemaId }["id"].asString
+            }
+            val model = GetHelpModel(HelpTopic.SEAT_PROBLEM, "My seat will not recline")
+            assertFalse(await(help.getHelp(model, "0002", sessionAt("0002"), seat).toSingleDefault(true).onErrorReturnItem(false)))
+            await(help.getHelp(model, "0001", sessionAt("0001"), seat).toSingleDefault(true))
+            val kept = server.data.getAsJsonArray("helpRequests").single().asJsonObject
+            assertEquals("0001", kept["cinemaId"].asString)
+            assertEquals("seat problem", kept["alertCode"].asString)
+            assertEquals("My seat will not recline", kept["helpComment"].asString)
+
+            // after a request the form takes no other for ten minutes: it opens on the request's answer
+            val again = Robolectric.buildActivity(GetHelpActivity::class.java, GetHelpActivity.getLaunchIntent(main, booking)).setup().get()
+            Screens.settle(server)
+            assertTrue("  AppCompatTextView #ongoing_title: Help is on the way" in Screens.texts(again.window.decorView))
         }
     }
 

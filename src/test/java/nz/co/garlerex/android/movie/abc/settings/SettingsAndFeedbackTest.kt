@@ -43,6 +43,7 @@ class SettingsAndFeedbackTest {
             val main = startApp(server)
 
             main.findViewById<View>(R.id.ll_menudrawer_footer).performClick()
+            Screens.settle(server)
             val feedback = Screens.startNext() as FeedbackActivity
             Screens.settle(server)
             val send = feedback.findViewById<Button>(R.id.submit_button)
