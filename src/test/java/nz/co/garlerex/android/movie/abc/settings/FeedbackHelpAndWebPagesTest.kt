@@ -68,9 +68,11 @@ class FeedbackHelpAndWebPagesTest {
             feedback.findViewById<EditText>(R.id.edit_text_email).setText("ana@example.com")
             Screens.waitUntil(300) { false }
             send.performClick()
-            Screens.settle(server)
-            val texts = Screens.texts(feedback.window.decorView).joinToString("\n")
-            assertTrue("Your feedback could not be sent. Please try again." in texts && "Retry" in texts)
+            // the snackbar shows for a few seconds
+            assertTrue(Screens.waitUntil {
+                val texts = Screens.texts(feedback.window.decorView).joinToString("\n")
+                "Your feedback could not be sent. Please try again." in texts && "Retry" in texts
+            })
             assertEquals(0, server.data.getAsJsonObject("feedback").getAsJsonArray("messages").size())
 
             // once the app finds it closed, Feedback in the menu turns to email, and there is no email app here
