@@ -30,6 +30,7 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
         }
         route("GET", "/mobile/api/v1/messages") { request -> Reply.ok(Catalogue.array(inAppMessages(request.param("appVersion")))) }
         route("GET", "/mobile/api/v1/feedback") { feedbackAvailability() }
+        route("POST", "/mobile/api/v1/loyalty/authenticate") { request -> LoyaltyV2Handler.authenticate(server, request) }
     }
 
     // Feedback and help (FeedbackServiceImpl, GetHelpServiceImpl). The data's "feedback" says
