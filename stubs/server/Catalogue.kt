@@ -45,7 +45,8 @@ object Catalogue {
 
     /**
      * Every session of the next days: each of the data's session times on each day from today,
-     * its id made of the cinema, the film, the day and the time so that it stays the same.
+     * its id made of the cinema, the day, the time and the screen so that it stays the same:
+     * "<cinemaId>-<number>", as the app books the session under that number.
      */
     fun sessions(data: JsonObject): List<JsonObject> {
         val films = films(data).associateBy { it["id"].asString }
@@ -59,7 +60,7 @@ object Catalogue {
                 strings(entry, "times").map { time ->
                     val showtime = at(day, time)
                     JsonObject().apply {
-                        addProperty("id", "$cinemaId-${film["hoCode"].asString}-$offset-${time.replace(":", "")}")
+                        addProperty("id", "$cinemaId-${offset + 1}${time.replace(":", "")}${screen["screenNumber"].asInt}")
                         addProperty("cinemaId", cinemaId)
                         addProperty("filmId", film["id"].asString)
                         addProperty("showtime", iso(showtime))

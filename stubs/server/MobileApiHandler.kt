@@ -27,6 +27,17 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
                 add("cinemas", Catalogue.array(territoryCinemas(request).map { id -> JsonObject().apply { addProperty("id", id) } }))
             })
         }
+        route("GET", "/mobile/api/v1/cinemas/([^/]+)/sessions/([^/]+)/tickets") { request ->
+            val (cinemaId, sessionId) = request.groups
+            val session = Orders.session(data, cinemaId, sessionId) ?: return@route Reply.ok(JsonObject().apply {
+                addProperty("responseCode", 50)
+                addProperty("errorDescription", "No session $sessionId at cinema $cinemaId")
+            })
+            Reply.ok(JsonObject().apply {
+                addProperty("responseCode", 0)
+                add("tickets", Catalogue.array(Orders.ticketEntities(data, session, connect = false)))
+            })
+        }
         route("GET", "/mobile/api/v1/messages") { Reply.ok(data.getAsJsonArray("inAppMessages")) }
         route("GET", "/mobile/api/v1/feedback") { Reply.empty() }
     }

@@ -143,7 +143,8 @@ class MappingServiceImpl @Inject constructor(
         val id = entity.id ?: return null
         val session = Session()
         session.id = id
-        session.sessionId = id
+        // The listed id is "<cinemaId>-<sessionId>", the key the order's seat layout is kept under
+        session.sessionId = id.removePrefix("${entity.cinemaId}-")
         session.cinemaId = entity.cinemaId
         session.filmId = entity.filmId
         session.cinemaOperatorCode = entity.cinemaOperatorCode
