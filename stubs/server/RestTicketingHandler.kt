@@ -42,8 +42,9 @@ class RestTicketingHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaW
                     ?: return failure(RESULT_ERROR, "TicketTypeNotFound", "Ticket type ${string(line, "TicketTypeCode")} is not sold for this session")
             List(line["Qty"]?.asInt ?: 1) { type to string(line, "OptionalBarcode")?.takeIf { it.isNotEmpty() } }
         }
-        val order = Orders.open(data, userSessionId, cinemaId, Orders.ticketingId(session))
-        val held = Orders.tickets(order).map { it["ticketTypeCode"].asString }
+        val held = Orders.get(data, userSessionId)?.takeIf {
+            Orders.status(it) == Orders.OPEN && Orders.string(it, "sessionId") == Orders.ticketingId(session)
+        }?.let { order -> Orders.tickets(order).map { it["ticketTypeCode"].asString } }.orEmpty()
         val codes = held + wanted.map { it.first["code"].asString }
         codes.groupingBy { it }.eachCount().forEach { (code, count) ->
             val limit = types[code]?.get("quantityAvailablePerOrder")?.asInt ?: Int.MAX_VALUE
@@ -60,6 +61,7 @@ class RestTicketingHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaW
         if (codes.size > free) {
             return failure(RESULT_SEATS_UNAVAILABLE, "SeatsUnavailable", "Only $free seats are left")
         }
+        val order = Orders.open(data, userSessionId, cinemaId, Orders.ticketingId(session))
         wanted.forEach { (type, barcode) -> Orders.addTicket(order, type, barcode) }
         Orders.update(order)
         return result(RESULT_OK).apply {
@@ -133,9 +135,15 @@ class RestTicketingHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaW
 
     /**
      * The order's seats become the ones chosen: a seat each ticket, seats of the screen in the
-     * tickets' area, none that another order holds.
+     * tickets' area, none that another order holds. A refusal returns the order as it stands.
      */
     private fun setSeats(request: JsonObject): JsonObject {
+        val reply = chooseSeats(request)
+        if (reply["Result"].asInt != RESULT_OK) openOrder(string(request, "UserSessionId"))?.let { reply.add("Order", Orders.v1(it)) }
+        return reply
+    }
+
+    private fun chooseSeats(request: JsonObject): JsonObject {
         val order = openOrder(string(request, "UserSessionId")) ?: return failure(RESULT_ERROR, "OrderDoesNotExist", "No order")
         val session = Orders.session(data, Orders.string(order, "cinemaId")!!, Orders.string(order, "sessionId")!!)
                 ?: return failure(RESULT_ERROR, "SessionUnavailable", "The session is not on sale")

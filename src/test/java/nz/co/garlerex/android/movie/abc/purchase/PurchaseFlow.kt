@@ -27,6 +27,7 @@ import nz.co.garlerex.android.movie.abc.statemachine.State
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import server.CinemaServer
 
 /**
@@ -62,10 +63,20 @@ object PurchaseFlow {
         val intent = Intent(RuntimeEnvironment.getApplication(), PurchaseFlowActivity::class.java)
                 .putExtra(PurchaseFlowActivity.EXTRA_SAVED_PURCHASE_FLOW_STATE,
                         ISavedPurchaseFlowStateProvider.SavedPurchaseFlowState(StateMachineFlowType.FilmsFirst, path))
-        val activity = Robolectric.buildActivity(PurchaseFlowActivity::class.java, intent).setup().get()
+        close()
+        controller = Robolectric.buildActivity(PurchaseFlowActivity::class.java, intent).setup()
+        val activity = controller!!.get()
         Screens.waitUntil { ticketRow(activity, "Adult") != null }
         Screens.settle(server)
         return activity to session
+    }
+
+    private var controller: ActivityController<PurchaseFlowActivity>? = null
+
+    /** Leaves the purchase flow opened last, if any. */
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        controller = null
     }
 
     fun currentFragment(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.purchase_flow_content)
@@ -143,18 +154,20 @@ object PurchaseFlow {
         return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
     }
 
-    /** Another customer's order of the session holding the given seats (area 1, row, column). */
+    /** Other customers' orders of the session (8 tickets at most each) holding the given seats (area 1, row, column). */
     fun otherCustomerHolds(server: CinemaServer, session: Session, vararg seats: Pair<Int, Int>) {
         val base = "/WSVistaWebClient/RESTTicketing.svc/order"
-        val user = "OTHER-" + server.requests.size
-        call(server, "POST", "$base/tickets", JsonParser.parseString("""{"UserSessionId":"$user","CinemaId":"${session.cinemaId}",
-            "SessionId":"${session.sessionId}","TicketTypes":[{"TicketTypeCode":"0001","Qty":${seats.size}}]}""").asJsonObject)
-        val chosen = seats.joinToString(",") { (row, column) ->
-            """{"AreaCategoryCode":"0000000001","AreaNumber":1,"RowIndex":$row,"ColumnIndex":$column}"""
+        seats.toList().chunked(8).forEach { chunk ->
+            val user = "OTHER-" + server.requests.size
+            call(server, "POST", "$base/tickets", JsonParser.parseString("""{"UserSessionId":"$user","CinemaId":"${session.cinemaId}",
+                "SessionId":"${session.sessionId}","TicketTypes":[{"TicketTypeCode":"0001","Qty":${chunk.size}}]}""").asJsonObject)
+            val chosen = chunk.joinToString(",") { (row, column) ->
+                """{"AreaCategoryCode":"0000000001","AreaNumber":1,"RowIndex":$row,"ColumnIndex":$column}"""
+            }
+            val reply = call(server, "POST", "$base/seats", JsonParser.parseString("""{"UserSessionId":"$user","CinemaId":"${session.cinemaId}",
+                "SessionId":"${session.sessionId}","SelectedSeats":[$chosen]}""").asJsonObject)
+            check(reply["Result"].asInt == 0) { reply.toString() }
         }
-        val reply = call(server, "POST", "$base/seats", JsonParser.parseString("""{"UserSessionId":"$user","CinemaId":"${session.cinemaId}",
-            "SessionId":"${session.sessionId}","SelectedSeats":[$chosen]}""").asJsonObject)
-        check(reply["Result"].asInt == 0) { reply.toString() }
     }
 
     fun texts(activity: Activity): List<String> = Screens.texts(activity.window.decorView).map { it.substringAfter(": ") }
