@@ -13,11 +13,12 @@ import unnamed.SeatRow;
 import unnamed.SeatingArea;
 
 /**
- * The seats chosen on the seat map for the current order; null until seats are chosen.
+ * The seats chosen on the seat map for the current order; none in a new order (the seat-first
+ * seat map reads them), null once cleared.
  */
 public class SelectedSeats {
 
-    private List<SelectedSeat> selectedSeats;
+    private List<SelectedSeat> selectedSeats = new ArrayList<>();
 
     public List<SelectedSeat> getSelectedSeats() {
         return selectedSeats;

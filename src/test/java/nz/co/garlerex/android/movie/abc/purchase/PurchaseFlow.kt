@@ -3,7 +3,6 @@ package nz.co.garlerex.android.movie.abc.purchase
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment

@@ -24,12 +24,7 @@ class SeatPickerPage(private val webView: BridgeWebView) {
     private val selected = mutableListOf<String>()
     private var max = 0
 
-    /** The seat ids of the map, row by row. */
-    val seatIds: List<String> get() = seats.keys.toList()
-
     fun isAvailable(id: String) = id in available
-
-    val lastScript: String? get() = shadowOf(webView).lastEvaluatedJavascript
 
     /** Finishes loading the page, which then draws the map the app configured. */
     fun load(): SeatPickerPage {
