@@ -18,8 +18,7 @@ import server.Orders
 
 /**
  * The rules buying tickets rests on: the limits of a ticket type and of an order, and the order's
- * total as the stand-in sums it (booking fees included). One test a class: the app keeps
- * process-wide state (its bus, Okta's defaults) that a second start in the same JVM trips on.
+ * total as the stand-in sums it (booking fees included).
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
