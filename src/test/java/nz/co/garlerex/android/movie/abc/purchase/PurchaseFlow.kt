@@ -18,7 +18,9 @@ import nz.co.garlerex.android.movie.abc.appservice.SessionService
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.dataprovider.data.SeatingData
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
+import nz.co.garlerex.android.movie.abc.feature.films.FilmRepository
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.OrderService
+import nz.co.garlerex.android.movie.abc.models.Film
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.purchaseflow.ISavedPurchaseFlowStateProvider
 import nz.co.garlerex.android.movie.abc.purchaseflow.PurchaseFlowActivity
@@ -49,6 +51,11 @@ object PurchaseFlow {
                 .subscribe({ sessions = it }, { throw AssertionError(it) })
         Screens.waitUntil { sessions != null }
         val session = sessions!!.first { it.filmId == filmId }
+        // the films the user came through, kept by the app as the films page keeps them
+        var films: List<Film>? = null
+        injector.getInstance(FilmRepository::class.java).getFilms(emptyList(), false, false)
+                .subscribe({ films = it }, { throw AssertionError(it) })
+        Screens.waitUntil { films != null }
         injector.getInstance(OrderState::class.java).apply {
             createNewOrder(false)
             currentFlowType = StateMachineFlowType.FilmsFirst
