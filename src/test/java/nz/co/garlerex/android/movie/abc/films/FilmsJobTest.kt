@@ -81,7 +81,7 @@ class FilmsJobTest {
             Taps.tap(flow, "7:30")
             Screens.settle(server)
             assertTrue(flow.fragment(WizardTicketListFragment::class.java) != null)
-            assertEquals("0001-LTIDE-1-1930", Injection.getInjector().getInstance(OrderState::class.java).selectedSession.id)
+            assertEquals("0001-219301", Injection.getInjector().getInstance(OrderState::class.java).selectedSession.id)
         }
     }
 }
