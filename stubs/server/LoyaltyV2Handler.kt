@@ -95,7 +95,7 @@ class LoyaltyV2Handler(server: CinemaServer) : ApiHandler(server, "/WSVistaWebCl
             }
         }
 
-        private fun tokens(data: JsonObject): JsonObject {
+        fun tokens(data: JsonObject): JsonObject {
             if (!data.has("loyaltyTokens")) data.add("loyaltyTokens", JsonObject())
             return data.getAsJsonObject("loyaltyTokens")
         }

@@ -112,9 +112,12 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
             return result(RESULT_PASSWORD_INCORRECT)
         }
         sessions().addProperty(field("UserSessionId")!!, member["MemberId"].asString)
-        // the token's member, for the calls that carry the token alone ("memberTokens")
+        // the token's member, for the calls that carry the token alone (as a v2 login's)
         val token = "LST-" + java.util.UUID.randomUUID()
-        tokens().addProperty(token, member["MemberId"].asString)
+        LoyaltyV2Handler.tokens(data).add(token, JsonObject().apply {
+            addProperty("memberId", member["MemberId"].asString)
+            addProperty("userSessionId", field("UserSessionId"))
+        })
         return result(RESULT_OK).apply {
             add("LoyaltyMember", member.deepCopy().apply { remove("Password") })
             addProperty("LoyaltySessionToken", token)
@@ -200,11 +203,6 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
     private fun members(): List<JsonObject> {
         if (!data.has("members")) data.add("members", JsonArray())
         return Catalogue.list(data, "members")
-    }
-
-    private fun tokens(): JsonObject {
-        if (!data.has("memberTokens")) data.add("memberTokens", JsonObject())
-        return data.getAsJsonObject("memberTokens")
     }
 
     private fun sessions(): JsonObject {

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 /**
  * The loyalty watch list, under <host>/WSVistaWebClient/loyalty/watchlist (WatchListApiImpl): the
  * films of the member whose loyalty session token the loyaltySessionToken header carries (the
- * token of a login, "memberTokens"), kept per member id in the data's "watchLists".
+ * token of a login), kept per member id in the data's "watchLists".
  */
 class WatchListHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWebClient/loyalty/watchlist") {
 
@@ -40,7 +40,7 @@ class WatchListHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWebCl
     /** The watch list of the token's member (made empty at its first call), or null for an unknown token. */
     private fun watchList(request: Request): JsonArray? {
         val token = request.headers.getFirst("loyaltySessionToken") ?: return null
-        val memberId = data.getAsJsonObject("memberTokens")?.get(token)?.asString ?: return null
+        val memberId = LoyaltyV2Handler.memberOfToken(data, token)?.get("MemberId")?.asString ?: return null
         if (!data.has("watchLists")) data.add("watchLists", JsonObject())
         val lists = data.getAsJsonObject("watchLists")
         if (!lists.has(memberId)) lists.add(memberId, JsonArray())
