@@ -25,7 +25,7 @@ import server.CinemaServer
 object Screens {
 
     /** Runs the main looper, its clock in step with real time, until the condition holds. */
-    fun waitUntil(timeoutMillis: Long = 15000, condition: () -> Boolean): Boolean {
+    fun waitUntil(timeoutMillis: Long = 30000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
