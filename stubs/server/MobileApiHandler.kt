@@ -2,6 +2,7 @@ package server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.ZoneId
 import java.time.ZonedDateTime
 
 /**
@@ -18,7 +19,7 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
         route("GET", "/mobile/api/v1/sessions/dates") { request ->
             Reply.ok(JsonArray().apply {
                 sessions(request).map { Catalogue.showtime(it).toLocalDate() }.distinct()
-                        .forEach { add(Catalogue.iso(it.atStartOfDay(Catalogue.showtime(sessions(request)[0]).zone))) }
+                        .forEach { add(Catalogue.iso(it.atStartOfDay(ZoneId.systemDefault()))) }
             })
         }
         route("GET", "/mobile/api/v1/recommendations/films") { request -> Reply.ok(recommendedFilms(request)) }
@@ -41,22 +42,26 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
     }
 
     /**
-     * The sessions of the film and cinemas asked for between start and end; sessions that have
-     * started are left out unless includeStartedSessions is true.
+     * The sessions of the film and cinemas asked for on the business days from start to end, both
+     * days included (the app asks for one day with start == end): a session's business day is the
+     * day of its showtime less offset hours, the hour at which the cinemas' day starts. Sessions
+     * that have started are left out unless includeStartedSessions is true.
      */
     private fun sessions(request: Request): List<JsonObject> {
         val filmId = request.param("filmId")
         val cinemaIds = request.params("cinemaId")
-        val start = request.param("start")?.let { ZonedDateTime.parse(it) }
-        val end = request.param("end")?.let { ZonedDateTime.parse(it) }
+        val offset = request.param("offset")?.toLongOrNull() ?: 0
+        fun businessDay(time: ZonedDateTime) = time.withZoneSameInstant(ZoneId.systemDefault()).minusHours(offset).toLocalDate()
+        val start = request.param("start")?.let { businessDay(ZonedDateTime.parse(it)) }
+        val end = request.param("end")?.let { businessDay(ZonedDateTime.parse(it)) }
         val includeStarted = request.param("includeStartedSessions")?.toBoolean() ?: false
         val now = ZonedDateTime.now()
         return Catalogue.sessions(data).filter { session ->
             val showtime = Catalogue.showtime(session)
             (filmId == null || session["filmId"].asString == filmId) &&
                     (cinemaIds.isEmpty() || session["cinemaId"].asString in cinemaIds) &&
-                    (start == null || !showtime.isBefore(start)) &&
-                    (end == null || showtime.isBefore(end)) &&
+                    (start == null || !businessDay(showtime).isBefore(start)) &&
+                    (end == null || !businessDay(showtime).isAfter(end)) &&
                     (includeStarted || showtime.isAfter(now))
         }
     }

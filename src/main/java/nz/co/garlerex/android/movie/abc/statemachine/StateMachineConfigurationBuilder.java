@@ -38,17 +38,19 @@ public class StateMachineConfigurationBuilder {
 
         add(config, new StateConfiguration(State.NONE, HashBasedTable.<State, Action, Transition>create()));
 
-        add(config, new StateConfiguration(State.FILM_LIST, State.FILM_SESSION_SELECTION));
+        // CINEMA_SESSION_SELECTION is a film's sessions by cinema, FILM_SESSION_SELECTION a cinema's
+        // by film (PurchaseFlowFragmentFactory, NavigationControllerImpl's saved paths).
+        add(config, new StateConfiguration(State.FILM_LIST, State.CINEMA_SESSION_SELECTION));
 
         {
             Table<State, Action, Transition> transitions = HashBasedTable.create();
             if (startingPage == StateMachineStartingPage.CINEMA_FIRST) {
-                transitions.put(State.CINEMA_SESSION_SELECTION, Action.CONTINUE, Logic.allow());
+                transitions.put(State.FILM_SESSION_SELECTION, Action.CONTINUE, Logic.allow());
             } else {
                 // A cinema chosen after the film leads to the film's sessions there; chosen
                 // first, to all its films.
-                transitions.put(State.FILM_SESSION_SELECTION, Action.CONTINUE, hasFilmSelected);
-                transitions.put(State.CINEMA_SESSION_SELECTION, Action.CONTINUE, Logic.not(hasFilmSelected));
+                transitions.put(State.CINEMA_SESSION_SELECTION, Action.CONTINUE, hasFilmSelected);
+                transitions.put(State.FILM_SESSION_SELECTION, Action.CONTINUE, Logic.not(hasFilmSelected));
             }
             add(config, new StateConfiguration(State.CINEMA_LIST, transitions));
         }

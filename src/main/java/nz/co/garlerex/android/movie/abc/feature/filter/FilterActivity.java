@@ -25,6 +25,8 @@ import java.util.List;
 import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.dataprovider.data.CinemaData;
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
+import nz.co.garlerex.android.movie.abc.eventbus.BusInterface;
+import nz.co.garlerex.android.movie.abc.eventbus.events.ActivityResultEvent;
 import nz.co.garlerex.android.movie.abc.feature.filter.cinemas.CinemaFilterFragment;
 import nz.co.garlerex.android.movie.abc.feature.filter.experience.ExperienceFilterFragment;
 import nz.co.garlerex.android.movie.abc.feature.filter.movies.MovieFilterFragment;
@@ -40,6 +42,8 @@ public class FilterActivity extends AppCompatActivity implements FilterView {
 
     @Inject
     private FilterPresenter presenter;
+    @Inject
+    private BusInterface bus;
 
     private ViewPager pager;
     private TabLayout tabs;
@@ -95,6 +99,15 @@ public class FilterActivity extends AppCompatActivity implements FilterView {
     protected void onDestroy() {
         presenter.reset();
         super.onDestroy();
+    }
+
+    /**
+     * The region and cinema lists answer here; the cinema filter page hears them over the bus.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        bus.post(new ActivityResultEvent(requestCode, resultCode, data));
     }
 
     @Override
