@@ -33,11 +33,24 @@ object Catalogue {
 
     fun cinema(data: JsonObject, id: String): JsonObject? = cinemas(data).firstOrNull { it["id"].asString == id }
 
-    /** Films with their opening date; the data's opening day is left out. */
+    /**
+     * Films with their opening date (the data's opening day is left out) and, for each cinema that
+     * shows them, the attributes of their session times there (cinemaAttributeLinks).
+     */
     fun films(data: JsonObject): List<JsonObject> = list(data, "films").map { film ->
         film.deepCopy().apply {
             val opening = today().plusDays(remove("openingDay").asLong)
             addProperty("openingDate", iso(at(opening, "00:00")))
+            add("cinemaAttributeLinks", array(list(data, "sessionTimes").filter { it["filmId"].asString == film["id"].asString }
+                    .groupBy { it["cinemaId"].asString }
+                    .map { (cinemaId, entries) ->
+                        JsonObject().apply {
+                            addProperty("cinemaId", cinemaId)
+                            add("attributeShortNames", JsonArray().apply {
+                                entries.flatMap { strings(it, "attributeShortNames") }.distinct().forEach { add(it) }
+                            })
+                        }
+                    }))
         }
     }
 

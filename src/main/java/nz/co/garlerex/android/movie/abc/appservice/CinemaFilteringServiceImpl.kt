@@ -84,9 +84,8 @@ class CinemaFilteringServiceImpl @Inject2 constructor(private val filterData: Fi
                                         .filterNotNull()
                         )
                     }
-                    // Cinemas in a site group are added again, so a cinema can appear more than
-                    // once in this list.
-                    val allAvailableCinemas = cinemas + siteGroups.flatMap { it.cinemas }
+                    // The cinemas that no site group holds.
+                    val allAvailableCinemas = cinemas - siteGroups.flatMap { it.cinemas }
                     // Favourites are taken only from cinemas inside a site group, not from the
                     // whole cinema list.
                     val favouriteCinemas = siteGroups.flatMap { it.cinemas }.filter { CinemaUtils.isFavourite(userSettings, it.id) }.toList()

@@ -22,7 +22,8 @@ class AttributesServiceImpl @Inject constructor(private val attributesRepository
 
     override fun getAttributes(): Single<List<SortedItem>> {
         return Singles.zip(filmRepository.getAllFilms(),
-                getSessionAttributes(),
+                // from the server: the stored copy keeps no types, which the filter below reads
+                getSessionAttributes(true),
                 territorySelectionRepository.getSelectedTerritoryId().firstOrError().subscribeOn(Schedulers.io()))
                 .map { (allFilms, attributes, selectedTerritory) ->
             val cellLevelAttributesFromRemote = attributes.filter { it.types?.split("|")?.contains("CELL") ?: false }
