@@ -51,6 +51,7 @@ object Catalogue {
                             })
                         }
                     }))
+            add("customerRating", RestLoyaltyHandler.CustomerRatings.customerRating(data, this))
         }
     }
 
