@@ -47,6 +47,7 @@ class CinemaServer : AutoCloseable {
                 ODataHandler(this),
                 RestLoyaltyHandler(this),
                 LoyaltyV2Handler(this),
+                CinemaDiscountsHandler(this),
         ).forEach { handler -> handler.prefixes.forEach { http.createContext(it, handler) } }
         http.createContext("/") { exchange -> ApiHandler.send(exchange, this, Reply.notFound()) }
         http.executor = Executors.newCachedThreadPool()

@@ -1,0 +1,66 @@
+package nz.co.garlerex.android.movie.abc.cinemas
+
+import android.widget.RadioButton
+import nz.co.garlerex.android.movie.abc.AppHost
+import nz.co.garlerex.android.movie.abc.AppTestRunner
+import nz.co.garlerex.android.movie.abc.R
+import nz.co.garlerex.android.movie.abc.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The job from a first launch: the user picks a territory, sees its recommended cinema, finds a
+ * cinema by name, opens its sessions by film, filters them by experience, and the filter holds
+ * when the cinema is opened again.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w400dp-h1400dp")
+class CinemasJobTest {
+
+    @Test
+    fun userPicksTerritoryOpensCinemaAndFiltersItsSessions() {
+        AppHost.start(null).use { server ->
+            CinemaGoer(server).use { user ->
+                val territories = user.launch()
+                assertTrue(user.texts(territories).containsAll(listOf("Select your country", "North", "South")))
+                user.tapBeside(territories, "North", RadioButton::class.java)
+                user.tap(territories, "Continue")
+
+                val home = user.next()!!
+                assertTrue(user.texts(home).containsAll(listOf("Watch now", "Harbour Central")))
+
+                user.menu(home, "Cinemas")
+                val flow = user.next()!!
+                assertEquals(listOf("Harbour Central", "Harbour Westgate"), cinemas(user, flow))
+                shadowOf(flow).clickMenuItem(R.id.search_button)
+                user.type(flow, "west")
+                assertEquals(listOf("Harbour Westgate"), cinemas(user, flow))
+                user.type(flow, "")
+
+                user.tap(flow, "Harbour Central")
+                assertTrue(user.texts(flow).containsAll(listOf("The Long Tide", "Rocket Garden", "Night Shift", "10:30", "9:15")))
+                user.tap(flow.findViewById(R.id.fab))
+                val filter = user.next()!!
+                user.tap(filter, "3D")
+                user.back(filter)
+                assertTrue(user.texts(flow).contains("Rocket Garden"))
+                assertFalse(user.texts(flow).contains("The Long Tide"))
+
+                user.back(flow)
+                user.tap(flow, "Harbour Central")
+                assertTrue(user.texts(flow).containsAll(listOf("Rocket Garden", "10:30", "3:45")))
+                assertFalse(user.texts(flow).any { it == "The Long Tide" || it == "Night Shift" })
+            }
+        }
+    }
+
+    private fun cinemas(user: CinemaGoer, flow: android.app.Activity) =
+            Screens.texts(flow.window.decorView).filter { "#tv_cinema_name" in it }.map { it.substringAfter(": ") }
+}
