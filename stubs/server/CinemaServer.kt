@@ -47,6 +47,8 @@ class CinemaServer : AutoCloseable {
                 ODataHandler(this),
                 RestLoyaltyHandler(this),
                 LoyaltyV2Handler(this),
+                CdnHandler(this),
+                WatchListHandler(this),
                 CinemaDiscountsHandler(this),
         ).forEach { handler -> handler.prefixes.forEach { http.createContext(it, handler) } }
         http.createContext("/") { exchange -> ApiHandler.send(exchange, this, Reply.notFound()) }

@@ -30,8 +30,16 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
             })
         }
         route("GET", "/mobile/api/v1/messages") { request -> Reply.ok(Catalogue.array(inAppMessages(request.param("appVersion")))) }
-        route("GET", "/mobile/api/v1/feedback") { Reply.empty() }
+        route("GET", "/mobile/api/v1/feedback") { feedbackAvailability() }
         route("POST", "/mobile/api/v1/loyalty/authenticate") { request -> LoyaltyV2Handler.authenticate(server, request) }
+    }
+
+    // Feedback and help (FeedbackServiceImpl, GetHelpServiceImpl). The data's "feedback" says
+    // whether the feedback service is open and keeps the feedback sent to it; "helpRequests" keeps
+    // the help asked for at a cinema where the feature Connect.Mobile.GetHelp is offered.
+    init {
+        route("POST", "/mobile/api/v1/feedback") { request -> sendFeedback(request.json()) }
+        route("POST", "/mobile/api/v1/cinemas/([^/]+)/help") { request -> getHelp(request.groups[0], request.json()) }
     }
 
     /** The cinemas of the zone asked for, those the data gives no zone being in every zone. */
@@ -47,11 +55,13 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
      * The sessions of the film and cinemas asked for on the business days from start to end, both
      * days included (the app asks for one day with start == end): a session's business day is the
      * day of its showtime less offset hours, the hour at which the cinemas' day starts. Sessions
-     * that have started are left out unless includeStartedSessions is true.
+     * that have started are left out unless includeStartedSessions is true; with a
+     * Connect-Region-Code header, only those of the territory's cinemas.
      */
     private fun sessions(request: Request): List<JsonObject> {
         val filmId = request.param("filmId")
         val cinemaIds = request.params("cinemaId")
+        val territoryCinemaIds = territoryCinemas(request)
         val offset = request.param("offset")?.toLongOrNull() ?: 0
         fun businessDay(time: ZonedDateTime) = time.withZoneSameInstant(ZoneId.systemDefault()).minusHours(offset).toLocalDate()
         val start = request.param("start")?.let { businessDay(ZonedDateTime.parse(it)) }
@@ -62,6 +72,7 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
             val showtime = Catalogue.showtime(session)
             (filmId == null || session["filmId"].asString == filmId) &&
                     (cinemaIds.isEmpty() || session["cinemaId"].asString in cinemaIds) &&
+                    session["cinemaId"].asString in territoryCinemaIds &&
                     (start == null || !businessDay(showtime).isBefore(start)) &&
                     (end == null || !businessDay(showtime).isAfter(end)) &&
                     (includeStarted || showtime.isAfter(now))
@@ -127,5 +138,58 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
             (version.isNullOrEmpty() || version == appVersion) &&
                     (from == null || !from.isAfter(now)) && (to == null || to.isAfter(now))
         }
+    }
+
+    // Feedback and help (SendFeedbackRequest, GetHelpRequest)
+
+    /** The feedback service answers while the data has it open. */
+    private fun feedbackAvailability(): Reply =
+            if (data.getAsJsonObject("feedback")?.get("available")?.asBoolean == true) Reply.empty()
+            else Reply(503, Reply.GSON.toJson(JsonObject().apply { addProperty("message", "Feedback is not taken now") }))
+
+    /**
+     * Keeps the feedback (SendFeedbackRequest) with its reply address, message, the cinema its
+     * properties name and the member of its user session (the data's "memberSessions"); one
+     * without a message or a reply address, or sent while the service is closed, is refused.
+     */
+    private fun sendFeedback(request: JsonObject): Reply {
+        fun field(name: String) = request[name]?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
+        feedbackAvailability().takeIf { it.status != 200 }?.let { return it }
+        val message = field("message") ?: return Reply.badRequest("A message is required")
+        val replyTo = field("replyToAddress") ?: return Reply.badRequest("A reply address is required")
+        val properties = request.getAsJsonObject("properties")
+        val cinemaId = properties?.get("Cinema Id")?.asString
+        if (cinemaId != null && Catalogue.cinemas(data).none { it["id"].asString == cinemaId }) {
+            return Reply.badRequest("No cinema $cinemaId")
+        }
+        data.getAsJsonObject("feedback").getAsJsonArray("messages").add(JsonObject().apply {
+            addProperty("replyToAddress", replyTo)
+            addProperty("message", message)
+            addProperty("cinemaId", cinemaId)
+            addProperty("memberId", field("userSessionId")?.let { data.getAsJsonObject("memberSessions")?.get(it)?.asString })
+        })
+        return Reply.empty()
+    }
+
+    /**
+     * Keeps a help request (GetHelpRequest) for the cinema of the path, refused where the data's
+     * feature Connect.Mobile.GetHelp is not offered; the topic and the seat are required, and a
+     * session it names is one of that cinema.
+     */
+    private fun getHelp(cinemaId: String, request: JsonObject): Reply {
+        if (Catalogue.cinemas(data).none { it["id"].asString == cinemaId }) return Reply.notFound("No cinema $cinemaId")
+        val feature = data.getAsJsonArray("features").map { it.asJsonObject }.firstOrNull { it["name"].asString == "Connect.Mobile.GetHelp" }
+        val offered = feature != null && (feature["availabilityVariesByCinema"]?.asBoolean != true ||
+                feature["perCinemaAvailabilityCinemaIds"]?.takeIf { it.isJsonArray }?.asJsonArray?.any { it.asString == cinemaId } == true)
+        if (!offered) return Reply(403, Reply.GSON.toJson(JsonObject().apply { addProperty("message", "Help is not offered at cinema $cinemaId") }))
+        if (request["alertCode"]?.takeIf { !it.isJsonNull } == null || request["seat"]?.takeIf { it.isJsonObject } == null) {
+            return Reply.badRequest("A topic and a seat are required")
+        }
+        val sessionId = request["sessionId"]?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotEmpty() }
+        if (sessionId != null && Catalogue.sessions(data).none { it["id"].asString == sessionId && it["cinemaId"].asString == cinemaId }) {
+            return Reply.badRequest("No session $sessionId at cinema $cinemaId")
+        }
+        data.getAsJsonArray("helpRequests").add(request.deepCopy().apply { addProperty("cinemaId", cinemaId) })
+        return Reply.empty()
     }
 }
