@@ -49,7 +49,9 @@ class CinemaServer : AutoCloseable {
                 LoyaltyV2Handler(this),
                 CdnHandler(this),
                 WatchListHandler(this),
-                CinemaDiscountsHandler(this),
+                RestDataHandler(this),
+                RestTicketingHandler(this),
+                OrderV2Handler(this),
         ).forEach { handler -> handler.prefixes.forEach { http.createContext(it, handler) } }
         http.createContext("/") { exchange -> ApiHandler.send(exchange, this, Reply.notFound()) }
         http.executor = Executors.newCachedThreadPool()
