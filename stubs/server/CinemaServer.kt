@@ -46,6 +46,9 @@ class CinemaServer : AutoCloseable {
                 MobileApiHandler(this),
                 ODataHandler(this),
                 RestLoyaltyHandler(this),
+                RestDataHandler(this),
+                RestBookingHandler(this),
+                BookingSeatsHandler(this),
         ).forEach { handler -> handler.prefixes.forEach { http.createContext(it, handler) } }
         http.createContext("/") { exchange -> ApiHandler.send(exchange, this, Reply.notFound()) }
         http.executor = Executors.newCachedThreadPool()

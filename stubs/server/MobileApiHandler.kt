@@ -29,7 +29,35 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
         }
         route("GET", "/mobile/api/v1/messages") { Reply.ok(data.getAsJsonArray("inAppMessages")) }
         route("GET", "/mobile/api/v1/feedback") { Reply.empty() }
+        // Bookings (Bookings.kt): those of the user session, one of them, its refund, and the bookings of an invitation's tag
+        route("GET", "/mobile/api/v1/bookings") { request ->
+            Reply.ok(Bookings.entities(data, Bookings.ofUserSession(data, request.param("userSessionId"))))
+        }
+        route("GET", "/mobile/api/v1/bookings/([^/]+)") { request ->
+            val booking = Bookings.ofUserSession(data, request.param("userSessionId"))
+                    .firstOrNull { it["bookingId"].asString == request.groups[0] && it["cinemaId"].asString == request.param("CinemaId") }
+                    ?: return@route Reply.notFound("No booking ${request.groups[0]}")
+            Reply.ok(Bookings.entity(data, booking))
+        }
+        route("POST", "/mobile/api/v1/cinemas/([^/]+)/bookings/([^/]+)/refund") { request ->
+            val (cinemaId, bookingId) = request.groups
+            val booking = Bookings.ofUserSession(data, request.json()["userSessionId"]?.asString)
+                    .firstOrNull { it["bookingId"].asString == bookingId && it["cinemaId"].asString == cinemaId }
+                    ?: return@route Reply.notFound("No booking $bookingId")
+            Bookings.refund(data, booking)?.let { return@route errors(it) }
+            Reply.ok(Bookings.entities(data, listOf(booking) + Bookings.all(data).filter { it["linkedBookingId"]?.takeIf { id -> !id.isJsonNull }?.asString == bookingId }))
+        }
+        route("GET", "/mobile/api/v1/tag-bookings/([^/]+)") { request ->
+            val infos = Bookings.tagInfos(data, request.groups[0])
+            if (infos.size() == 0) Reply.notFound("No booking has the tag ${request.groups[0]}") else Reply.ok(infos)
+        }
     }
+
+    /** A refused request as the app reads it (ErrorResponse): its reason as the one error's description. */
+    private fun errors(description: String) = Reply(400, Reply.GSON.toJson(JsonObject().apply {
+        addProperty("errorCode", "BadRequest")
+        add("errors", JsonArray().apply { add(JsonObject().apply { addProperty("description", description) }) })
+    }))
 
     /** The cinemas of the zone asked for, those the data gives no zone being in every zone. */
     private fun cinemas(zoneId: String?): List<JsonObject> =

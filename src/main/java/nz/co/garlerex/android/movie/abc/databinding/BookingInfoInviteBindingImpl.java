@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import nz.co.garlerex.android.movie.abc.R;
 
-public class BookingInfoInviteBindingImpl extends BookingInfoInviteBinding {
+public class BookingInfoInviteBindingImpl extends BookingInfoInviteBinding  implements nz.co.garlerex.android.movie.abc.generated.callback.OnClickListener.Listener{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,12 +25,18 @@ public class BookingInfoInviteBindingImpl extends BookingInfoInviteBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
 
     public BookingInfoInviteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private BookingInfoInviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 6
             , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[4]
             , (android.widget.ProgressBar) bindings[1]
@@ -38,7 +44,11 @@ public class BookingInfoInviteBindingImpl extends BookingInfoInviteBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.inviteProgress.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
+        mCallback1 = new nz.co.garlerex.android.movie.abc.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new nz.co.garlerex.android.movie.abc.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -85,6 +95,11 @@ public class BookingInfoInviteBindingImpl extends BookingInfoInviteBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
+            case 1 :
+            case 2 :
+            case 3 :
+            case 4 :
+            case 5 :
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -102,15 +117,53 @@ public class BookingInfoInviteBindingImpl extends BookingInfoInviteBinding {
         }
         nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.InviteViewModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean activityInProgress = null;
-        boolean activityInProgressGet = false;
+        androidx.databinding.ObservableBoolean visible = null;
+        androidx.databinding.ObservableField<java.lang.String> title = null;
+        androidx.databinding.ObservableField<java.lang.String> message = null;
+        androidx.databinding.ObservableField<java.lang.String> buttonText = null;
+        androidx.databinding.ObservableBoolean showButton = null;
         if (viewModel != null) {
             activityInProgress = viewModel.getActivityInProgress();
+            visible = viewModel.getVisible();
+            title = viewModel.getTitle();
+            message = viewModel.getMessage();
+            buttonText = viewModel.getButtonText();
+            showButton = viewModel.getShowButton();
         }
         updateRegistration(0, activityInProgress);
-        if (activityInProgress != null) {
-            activityInProgressGet = activityInProgress.get();
-        }
+        updateRegistration(1, visible);
+        updateRegistration(2, title);
+        updateRegistration(3, message);
+        updateRegistration(4, buttonText);
+        updateRegistration(5, showButton);
+        boolean activityInProgressGet = activityInProgress != null && activityInProgress.get();
+        boolean visibleGet = visible != null && visible.get();
+        boolean showButtonGet = showButton != null && showButton.get();
         nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.inviteProgress, activityInProgressGet);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.mboundView0, visibleGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteTitle, title != null ? title.get() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, message != null ? message.get() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteButton, buttonText != null ? buttonText.get() : null);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.inviteButton, showButtonGet && !activityInProgressGet);
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.inviteButton.setOnClickListener(mCallback1);
+            this.inviteDismissButton.setOnClickListener(mCallback2);
+        }
+    }
+
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.InviteViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1:
+                viewModel.action();
+                break;
+            case 2:
+                viewModel.dismiss();
+                break;
+        }
     }
 
     // dirty flag

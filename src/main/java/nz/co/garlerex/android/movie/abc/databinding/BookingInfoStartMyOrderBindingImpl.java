@@ -19,20 +19,32 @@ public class BookingInfoStartMyOrderBindingImpl extends BookingInfoStartMyOrderB
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
     public BookingInfoStartMyOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private BookingInfoStartMyOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 7
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[1]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         this.startMyOrderButton.setTag(null);
         this.dismissButton.setTag(null);
         setRootTag(root);
@@ -84,6 +96,12 @@ public class BookingInfoStartMyOrderBindingImpl extends BookingInfoStartMyOrderB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
+            case 1 :
+            case 2 :
+            case 3 :
+            case 4 :
+            case 5 :
+            case 6 :
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -101,15 +119,44 @@ public class BookingInfoStartMyOrderBindingImpl extends BookingInfoStartMyOrderB
         }
         nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.IBookingInfoStartMyOrderViewModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean contentVisible = null;
-        boolean contentVisibleGet = false;
+        androidx.databinding.ObservableBoolean visible = null;
+        androidx.databinding.ObservableField<java.lang.String> title = null;
+        androidx.databinding.ObservableField<java.lang.String> heroText = null;
+        androidx.databinding.ObservableField<java.lang.String> message = null;
+        androidx.databinding.ObservableBoolean showButton = null;
+        androidx.databinding.ObservableField<java.lang.String> buttonText = null;
         if (viewModel != null) {
             contentVisible = viewModel.getContentVisible();
+            visible = viewModel.getVisible();
+            title = viewModel.getTitle();
+            heroText = viewModel.getHeroText();
+            message = viewModel.getMessage();
+            showButton = viewModel.getShowButton();
+            buttonText = viewModel.getButtonText();
         }
         updateRegistration(0, contentVisible);
-        if (contentVisible != null) {
-            contentVisibleGet = contentVisible.get();
-        }
-        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.mboundView0, contentVisibleGet);
+        updateRegistration(1, visible);
+        updateRegistration(2, title);
+        updateRegistration(3, heroText);
+        updateRegistration(4, message);
+        updateRegistration(5, showButton);
+        updateRegistration(6, buttonText);
+        boolean contentVisibleGet = contentVisible != null && contentVisible.get();
+        boolean visibleGet = visible != null && visible.get();
+        java.lang.String titleGet = title != null ? title.get() : null;
+        java.lang.String heroTextGet = heroText != null ? heroText.get() : null;
+        java.lang.String messageGet = message != null ? message.get() : null;
+        boolean showButtonGet = showButton != null && showButton.get();
+        java.lang.String buttonTextGet = buttonText != null ? buttonText.get() : null;
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.mboundView0, visibleGet && contentVisibleGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, titleGet);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.mboundView3, !android.text.TextUtils.isEmpty(titleGet));
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, heroTextGet);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.mboundView4, !android.text.TextUtils.isEmpty(heroTextGet));
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, messageGet);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.mboundView5, !android.text.TextUtils.isEmpty(messageGet));
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startMyOrderButton, buttonTextGet);
+        nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.startMyOrderButton, showButtonGet);
         if ((dirtyFlags & 0x1L) != 0) {
             this.startMyOrderButton.setOnClickListener(mCallback1);
             this.dismissButton.setOnClickListener(mCallback2);

@@ -2,6 +2,7 @@ package nz.co.garlerex.android.movie.abc.service
 
 import com.google.inject.Inject
 import nz.co.garlerex.android.framework.model.SelectedSeat
+import nz.co.garlerex.android.movie.abc.appservice.CinemaService
 import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionModifier
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.BookingConcession
@@ -30,7 +31,8 @@ private const val DELIVERY_OPTION_DELIVERY = 1
 private const val DELIVERY_OPTION_PICKUP = 2
 
 class MappingServiceImpl @Inject constructor(
-    private val cdnUrlHelper: CdnUrlHelper
+    private val cdnUrlHelper: CdnUrlHelper,
+    private val cinemaService: CinemaService
 ) : MappingService {
 
     override fun mapBooking(entity: BookingEntity): Booking {
@@ -41,6 +43,7 @@ class MappingServiceImpl @Inject constructor(
         booking.bookingReference = entity.bookingNumber
         booking.barcode = entity.barcode
         booking.cinemaId = entity.cinemaId
+        booking.cinema = cinemaService.getCinemaForIdSync(entity.cinemaId)
         booking.loyaltyMemberId = entity.loyaltyMemberId
         booking.creationTime = entity.creationTime
         booking.expiryDate = entity.expiryDate
@@ -51,7 +54,11 @@ class MappingServiceImpl @Inject constructor(
         booking.loyaltyPointsRedeemed = entity.loyaltyPointsRedeemed ?: 0.0
         booking.loyaltyPointsBalance = entity.loyaltyPointsBalance ?: 0.0
         booking.hasBeenRefunded = entity.isRefunded
+        booking.isRefundable = entity.isRefundable
+        booking.canSwapSeats = entity.canSwapSeats
         booking.LinkedBookingId = entity.linkedBookingId
+        booking.childBookingIds = entity.childBookingIds.orEmpty().toMutableList()
+        booking.tags = entity.tags.orEmpty().toMutableList()
         booking.orderComment = entity.orderComment
         booking.bookingTip = entity.tip?.let { BookingTip(it.amountInCents) }
         booking.payments = entity.payments.orEmpty().mapTo(mutableListOf()) {
@@ -69,16 +76,20 @@ class MappingServiceImpl @Inject constructor(
         session.id = entity.sessionId
         session.sessionId = entity.sessionId
         session.cinemaId = booking.cinemaId
+        session.cinema = cinemaService.getCinemaForIdSync(booking.cinemaId)
         session.filmId = entity.filmId
+        session.film = entity.filmId?.let { Film(it, entity.filmTitle.orEmpty()) }
         session.showtime = entity.showtime
         session.endTime = entity.endTime
         session.screenName = entity.screenName
+        session.isAllocatedSeating = entity.isAllocatedSeating
         session.seats = entity.seats.orEmpty().mapTo(mutableListOf()) { seat ->
             Seat(seat.rowId.orEmpty() + seat.seatNumber.orEmpty(), seat.areaNumber?.toString(), seat.rowId, seat.seatNumber, null).apply {
                 areaCategoryCode = seat.areaCategoryCode
                 areaNumber = seat.areaNumber
                 rowIndex = seat.rowIndex
                 columnIndex = seat.columnIndex
+                ticketSequenceNumber = seat.ticketSequenceNumber
             }
         }
         session.tickets = entity.tickets.orEmpty().mapTo(mutableListOf()) {

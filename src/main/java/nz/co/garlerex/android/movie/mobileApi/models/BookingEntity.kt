@@ -22,7 +22,11 @@ data class BookingEntity(
         val loyaltyPointsBalance: Double? = null,
         val barcode: String? = null,
         val isRefunded: Boolean = false,
+        val isRefundable: Boolean = false,
+        val canSwapSeats: Boolean? = null,
         val linkedBookingId: String? = null,
+        val childBookingIds: List<String>? = null,
+        val tags: List<String>? = null,
         val orderComment: String? = null,
         val sessions: List<Session>? = null,
         val concessions: List<BookingConcessionEntity>? = null,
@@ -37,6 +41,7 @@ data class BookingEntity(
             val showtime: DateTime? = null,
             val endTime: DateTime? = null,
             val screenName: String? = null,
+            val isAllocatedSeating: Boolean = false,
             val seats: List<Seat>? = null,
             val tickets: List<Ticket>? = null
     )
@@ -47,7 +52,8 @@ data class BookingEntity(
             val rowId: String? = null,
             val seatNumber: String? = null,
             val columnIndex: Int? = null,
-            val rowIndex: Int? = null
+            val rowIndex: Int? = null,
+            val ticketSequenceNumber: Int? = null
     )
 
     data class Ticket(

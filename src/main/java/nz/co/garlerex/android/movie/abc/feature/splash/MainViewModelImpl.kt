@@ -196,6 +196,7 @@ class MainViewModelImpl @Inject constructor(
             } else {
                 applicationLaunchManager.launchProcessEvents.onNext(LaunchProcessEvents.InviteFriendsLoading(true))
                 inviteFriendHandlingService.handleTag()
+                    .doOnSuccess { orderStateService.setupOrderStateFromTag(it.tagInfo, it.session, it.seatFirstOrdering) }
                     .map { InviteFriendDestination(it) }
                     .toObservable()
                     .doOnError { error ->

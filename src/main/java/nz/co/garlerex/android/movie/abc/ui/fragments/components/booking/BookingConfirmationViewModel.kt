@@ -101,7 +101,7 @@ class BookingConfirmationViewModel @Inject constructor(
      * Loads the booking from the server; storing it sends it to the update stream of setup.
      */
     private fun fetchBooking(): Single<Booking> =
-        bookingsRepository.getSingleBooking(bookingId, bookingId, false, memberId)
+        bookingsRepository.getSingleBooking(bookingId, bookingsRepository.getLocalBooking(bookingId)?.cinemaId, false, memberId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

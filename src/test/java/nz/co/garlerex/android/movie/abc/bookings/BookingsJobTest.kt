@@ -1,0 +1,126 @@
+package nz.co.garlerex.android.movie.abc.bookings
+
+import android.app.Activity
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import nz.co.garlerex.android.movie.abc.AppHost
+import nz.co.garlerex.android.movie.abc.AppTestRunner
+import nz.co.garlerex.android.movie.abc.Screens
+import nz.co.garlerex.android.movie.abc.bookings.Member.view
+import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
+import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
+import nz.co.garlerex.android.movie.abc.feature.refund.RefundActivity
+import nz.co.garlerex.android.movie.abc.feature.splash.SplashActivity
+import nz.co.garlerex.android.movie.abc.purchaseflow.PurchaseFlowActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.experimental.LazyApplication
+import server.Bookings
+import server.CinemaServer
+
+/**
+ * The job from the start: a member's booking that starts within the hour opens on start, with its
+ * tickets, food, barcode and a food order started; the bookings list; a booking refunded.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class BookingsJobTest {
+
+    @Test
+    fun upcomingBookingOnStartThenTheListAndARefund() {
+        AppHost.start("NTH").use { server ->
+            Member.signIn(server)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get() as FragmentActivity
+            Screens.settle(server)
+            val offer = splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!
+            assertTrue(Screens.texts(offer.window!!.decorView).any { it.endsWith("Your session starts soon. Would you like to view your booking?") })
+            offer.findViewById<android.view.View>(android.R.id.button1).performClick()
+
+            val details = next<PurchaseFlowActivity>(server)
+            assertShows(server, details, "WSW220102", "1 x Adult", "2 x Choc top", "NZ$29.50")
+            view(details, "fragment_component_booking_info_booking_barcode_image").performClick()
+            Screens.settle(server)
+            val barcode = details.fragmentManager.findFragmentByTag("BarcodeDialogFragment") as android.app.DialogFragment
+            assertTrue(Screens.texts(barcode.dialog.window!!.decorView).any { it.endsWith("#tv_barcode: WSW220102") })
+            barcode.dismiss()
+
+            view(details, "start_my_order_button").performClick()
+            assertShows(server, details, "Your pickup number", "P001")
+            assertEquals("P001", Bookings.find(server.data, "22000102")!!["pickupNumber"].asString)
+
+            Injection.getInjector().getInstance(NavigationController::class.java).showPurchases(false)
+            val purchases = next<PurchaseFlowActivity>(server)
+            val (upcoming, past) = lists(purchases)
+            assertEquals(listOf("The Long Tide", "Night Shift"), titles(upcoming, server))
+            assertEquals(listOf("Rocket Garden"), titles(past, server))
+
+            // the booking opens on the same screen
+            rows(upcoming).last().performClick()
+            val booking = purchases
+            assertShows(server, booking, "WSW220101", "2 x Adult", "1 x Large popcorn", "NZ$3.00", "Refund")
+            clickText(booking, "Refund")
+            val refund = next<RefundActivity>(server)
+            assertShows(server, refund, "Night Shift", "NZ$60.50", "The booking fee of NZ$3.00 is not refundable.", "**** 1111")
+            ((view(refund, "payment_methods") as RecyclerView).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+            view(refund, "refund_button").performClick()
+            Screens.settle(server)
+            assertTrue(refund.isFinishing)
+
+            Screens.settle(server)
+            assertFalse(Screens.describe(booking).any { it.endsWith(": Refund") })
+            assertTrue(Bookings.find(server.data, "22000101")!!["isRefunded"].asBoolean)
+            // its seats are free again; the other booking of the session keeps its own
+            assertEquals(setOf("1-4-0"), Bookings.takenSeats(server.data, "0001", "NSHFT-1-2115"))
+        }
+    }
+
+    private inline fun <reified T : Activity> next(server: CinemaServer): T {
+        Screens.settle(server)
+        var activity: Activity? = null
+        while (activity !is T) {
+            activity = Screens.startNext() ?: throw AssertionError("no ${T::class.java.simpleName} started")
+        }
+        Screens.settle(server)
+        return activity
+    }
+
+    private fun assertShows(server: CinemaServer, activity: Activity, vararg texts: String) {
+        Screens.settle(server)
+        val shown = Screens.describe(activity)
+        texts.forEach { text -> assertTrue("$text in $shown", shown.any { it.endsWith(": $text") }) }
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        var view: android.view.View? = views(activity.window.decorView).first { (it as? android.widget.TextView)?.text?.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? android.view.View
+        view!!.performClick()
+    }
+
+    /** The upcoming and past lists of the purchases screen. */
+    private fun lists(activity: Activity): Pair<RecyclerView, RecyclerView> {
+        val lists = views(activity.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }
+        return lists[0] to lists[1]
+    }
+
+    private fun views(view: android.view.View): List<android.view.View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.contentDescription != null }
+
+    /** The titles of the bookings a list holds, scrolled through to its end. */
+    private fun titles(list: RecyclerView, server: CinemaServer): List<String> {
+        val titles = linkedSetOf<String>()
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            Screens.settle(server, 100)
+            rows(list).forEach { row -> Screens.texts(row).firstOrNull { it.contains("#big_image_title: ") }?.let { titles.add(it.substringAfter(": ")) } }
+        }
+        return titles.toList()
+    }
+}
