@@ -46,6 +46,7 @@ class CinemaServer : AutoCloseable {
                 MobileApiHandler(this),
                 ODataHandler(this),
                 RestLoyaltyHandler(this),
+                LoyaltyV2Handler(this),
                 RestDataHandler(this),
                 RestBookingHandler(this),
                 BookingSeatsHandler(this),
