@@ -26,11 +26,11 @@ import java.time.ZonedDateTime
  *    "pickupNumber": set once the booking is marked collected}
  *
  * A reply computes the rest: the totals (tickets with their booking fees, food and drink, tip),
- * the expiry (the end of its last session, or 14 days after a food and drink order), whether a
- * session has allocated seating (it has seats), the child
- * bookings (those linked to it) and the pickup number on its food and drink. The booking holds its
- * seats: those of every booking not refunded are taken (takenSeats); a refund frees them and a
- * seat swap moves them. An order that becomes a booking hands its seats over to it.
+ * the expiry (the end of its last session, or 14 days after a food and drink order), allocated
+ * seating (a session with seats), the child bookings (those linked to it) and the pickup number on
+ * its food and drink. The booking holds its seats: those of every booking not refunded are taken
+ * (takenSeats); a refund frees them and a seat swap moves them. An order that becomes a booking
+ * hands its seats over to it.
  *
  * The data may give a session by "day" (from today) and "time" of the film at the cinema, or by
  * "startsInMinutes" from now, and the creation by "createdDay"; all() dates them on first use.
@@ -72,7 +72,7 @@ object Bookings {
         val concessions = Catalogue.list(this, "concessions")
         addProperty("bookingFeeValueCents", fees)
         addProperty("totalValueCents", tickets.sumOf { it.int("priceInCents") * it.int("quantity", 1) } + fees +
-                concessions.sumOf { it.int("priceInCents") * (it.int("quantity") - it.int("quantityRefunded")) } +
+                concessions.sumOf { it.int("priceInCents") * it.int("quantity") } +
                 (getAsJsonObject("tip")?.int("amountInCents") ?: 0))
         addProperty("expiryDate", sessions(this).mapNotNull { it.str("endTime") }.maxOrNull()
                 ?: Catalogue.iso(ZonedDateTime.parse(str("creationTime")).plusDays(14)))
@@ -124,7 +124,8 @@ object Bookings {
             if (seatKey(to.int("areaNumber"), row, column) in taken) return "That seat has been taken."
             seat to to
         }
-        if (moves.map { seatKey(it.second) }.distinct().size != moves.size) return "Two tickets can't have one seat."
+        val seatsAfter = seats.map { seat -> moves.firstOrNull { it.first === seat }?.let { seatKey(it.second) } ?: seatKey(seat) }
+        if (seatsAfter.distinct().size != seatsAfter.size) return "Two tickets can't have one seat."
         moves.forEach { (seat, to) ->
             seat.addProperty("rowIndex", to.int("rowIndex"))
             seat.addProperty("columnIndex", to.int("columnIndex"))

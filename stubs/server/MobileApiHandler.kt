@@ -55,9 +55,12 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
         }
     }
 
-    /** A refused request as the app reads it (ErrorResponse): its reason as the one error's description. */
-    private fun errors(description: String) = Reply(400, Reply.GSON.toJson(JsonObject().apply {
-        addProperty("errorCode", "BadRequest")
+    /**
+     * A request that the booking's state refuses (409), as the app reads it (ErrorResponse): its
+     * reason as the one error's description.
+     */
+    private fun errors(description: String) = Reply(409, Reply.GSON.toJson(JsonObject().apply {
+        addProperty("errorCode", "Conflict")
         add("errors", JsonArray().apply { add(JsonObject().apply { addProperty("description", description) }) })
     }))
 

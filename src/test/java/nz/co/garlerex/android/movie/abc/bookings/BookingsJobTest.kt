@@ -26,7 +26,8 @@ import server.CinemaServer
 
 /**
  * The job from the start: a member's booking that starts within the hour opens on start, with its
- * tickets, food, barcode and a food order started; the bookings list; a booking refunded.
+ * tickets, food, barcode and a food order started; the bookings list; a booking's invitation and
+ * its refund.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -64,6 +65,17 @@ class BookingsJobTest {
             rows(upcoming).last().performClick()
             val booking = purchases
             assertShows(server, booking, "WSW220101", "2 x Adult", "1 x Large popcorn", "NZ$3.00", "Refund")
+            // the invitation the app offers for a booking with friends to invite
+            Injection.getInjector().getInstance(NavigationController::class.java).showInvitationPopup("22000101", booking)
+            Screens.settle(server)
+            val invitation = (booking as FragmentActivity).supportFragmentManager.findFragmentByTag("InvitationDialogFragment") as DialogFragment
+            val invitationTexts = Screens.texts(invitation.dialog!!.window!!.decorView)
+            assertTrue(invitationTexts.toString(), invitationTexts.any { it.endsWith("Going with friends?") } &&
+                    invitationTexts.any { it.endsWith("#invite_button: Invite a friend") })
+            invitation.dialog!!.findViewById<android.view.View>(invitation.resources.getIdentifier("invite_dismiss_button", "id", booking.packageName)).performClick()
+            Screens.settle(server)
+            assertTrue(invitation.dialog == null || !invitation.dialog!!.isShowing)
+
             clickText(booking, "Refund")
             val refund = next<RefundActivity>(server)
             assertShows(server, refund, "Night Shift", "NZ$60.50", "The booking fee of NZ$3.00 is not refundable.", "**** 1111")
