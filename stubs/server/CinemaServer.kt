@@ -50,6 +50,8 @@ class CinemaServer : AutoCloseable {
                 RestDataHandler(this),
                 RestBookingHandler(this),
                 BookingSeatsHandler(this),
+                CdnHandler(this),
+                WatchListHandler(this),
         ).forEach { handler -> handler.prefixes.forEach { http.createContext(it, handler) } }
         http.createContext("/") { exchange -> ApiHandler.send(exchange, this, Reply.notFound()) }
         http.executor = Executors.newCachedThreadPool()
