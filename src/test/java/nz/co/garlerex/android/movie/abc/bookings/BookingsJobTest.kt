@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.Bookings
 import server.CinemaServer
@@ -31,6 +32,7 @@ import server.CinemaServer
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w400dp-h1400dp")
 class BookingsJobTest {
 
     @Test
