@@ -47,11 +47,13 @@ class CinemaServer : AutoCloseable {
                 ODataHandler(this),
                 RestLoyaltyHandler(this),
                 LoyaltyV2Handler(this),
-                RestDataHandler(this),
                 RestBookingHandler(this),
                 BookingSeatsHandler(this),
                 CdnHandler(this),
                 WatchListHandler(this),
+                RestDataHandler(this),
+                RestTicketingHandler(this),
+                OrderV2Handler(this),
         ).forEach { handler -> handler.prefixes.forEach { http.createContext(it, handler) } }
         http.createContext("/") { exchange -> ApiHandler.send(exchange, this, Reply.notFound()) }
         http.executor = Executors.newCachedThreadPool()
