@@ -6,8 +6,8 @@ import com.google.gson.JsonObject
 /**
  * WSVistaWebClient's RESTData.svc (RestDataApiImpl, and MobileApiImpl's discount availability):
  * a session's ticket types, its seat plan, the tickets of a voucher's barcode (TicketVouchers) and
- * the availability of its discounts. Result codes that the app reads as ExtendedResultCode through
- * its GsonHolder are written by name.
+ * the availability of its discounts (and a cinema's). Result codes that the app reads as
+ * ExtendedResultCode through its GsonHolder are written by name.
  */
 class RestDataHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWebClient/RESTData.svc") {
 
@@ -47,6 +47,9 @@ class RestDataHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWebCli
                 }
             })
         }
+        route("GET", "/WSVistaWebClient/RESTData.svc/cinemas/([^/]+)/discount-availability") { request ->
+            cinemaDiscountAvailability(request.groups[0])
+        }
         route("GET", "/WSVistaWebClient/RESTData.svc/cinemas/([^/]+)/sessions/([^/]+)/discount-availability") { request ->
             val (cinemaId, sessionId) = request.groups
             // the session's id, or the user session whose order is for the session
@@ -63,6 +66,20 @@ class RestDataHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWebCli
             })
         }
     }
+
+    /** A cinema's discounts, as no session limits them yet; an unknown cinema has none (404). */
+    private fun cinemaDiscountAvailability(cinemaId: String) = Reply.ok(JsonObject().apply {
+        val discounts = Catalogue.list(data, "discounts").filter { it["cinemaId"].asString == cinemaId }
+        addProperty("ResponseCode", if (Catalogue.cinema(data, cinemaId) == null) 404 else 0)
+        add("DiscountAvailabilities", Catalogue.array(discounts.map {
+            JsonObject().apply {
+                addProperty("Code", it["code"].asString)
+                addProperty("IsAvailable", true)
+                addProperty("HOPK", it["hopk"].asString)
+                addProperty("UnavailableReason", 0)
+            }
+        }))
+    })
 
     /** Each of the data's discounts is available while the session's orders hold fewer than its limit. */
     private fun discountAvailability(session: JsonObject): JsonArray {
