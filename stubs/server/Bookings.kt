@@ -33,7 +33,8 @@ import java.time.ZonedDateTime
  * hands its seats over to it.
  *
  * The data may give a session by "day" (from today) and "time" of the film at the cinema, or by
- * "startsInMinutes" from now, and the creation by "createdDay"; all() dates them on first use.
+ * "startsInMinutes" from now, and the creation by "createdDay"; all() dates them on first use, with
+ * the catalogue's session id where the catalogue has that session.
  */
 object Bookings {
 
@@ -205,7 +206,11 @@ object Bookings {
             val time = session.remove("time")?.asString ?: "00:00"
             val showtime = if (minutes != null) ZonedDateTime.now().withSecond(0).withNano(0).plusMinutes(minutes)
                     else Catalogue.at(Catalogue.today().plusDays(day), time)
-            val id = if (minutes != null) "${film.str("hoCode")}-now-${showtime.toLocalTime().toString().replace(":", "")}"
+            // the catalogue's session of the film at that time, as the seat plan and orders know it
+            val id = Catalogue.sessions(data).firstOrNull {
+                it.str("cinemaId") == cinemaId && it.str("filmId") == film.str("id") && it.str("showtime") == Catalogue.iso(showtime)
+            }?.let(Orders::ticketingId)
+                    ?: if (minutes != null) "${film.str("hoCode")}-now-${showtime.toLocalTime().toString().replace(":", "")}"
                     else "${film.str("hoCode")}-$day-${time.replace(":", "")}"
             session.addProperty("sessionId", id)
             session.addProperty("filmTitle", film.str("title"))

@@ -84,7 +84,7 @@ class BookingRulesTest {
             await(swaps.swapSeats(booked, listOf(seat(3, 5), seat(3, 6)), booking)).getOrThrow()
             val swapped = booking("22000101")
             assertEquals(listOf("D6", "D7"), swapped.getAllocatedSeats().map { it.seat })
-            assertEquals(setOf("1-3-5", "1-3-6", "1-4-0"), Bookings.takenSeats(server.data, "0001", "NSHFT-1-2115"))
+            assertEquals(setOf("1-3-5", "1-3-6", "1-4-0"), Bookings.takenSeats(server.data, "0001", "221152"))
             assertFalse(swapped.canSwapSeats)
         }
     }
@@ -96,7 +96,7 @@ class BookingRulesTest {
             val service = Injection.getInjector().getInstance(BookingService::class.java)
             val tag = "MobileInvite_5b2e7c1a-3f4d-4e8a-9c6b-2d1f0e9a8b7c"
             val invitation = await(service.getTagInfo(tag)).getOrThrow()
-            assertEquals(listOf("0001", "HO00000103", "NSHFT-1-2115"), listOf(invitation.cinemaId, invitation.filmId, invitation.sessionId))
+            assertEquals(listOf("0001", "HO00000103", "221152"), listOf(invitation.cinemaId, invitation.filmId, invitation.sessionId))
             assertEquals(listOf("C 4", "C 5"), invitation.seats.map { it.seat })
             assertTrue(await(service.getTagInfo("MobileInvite_nobody")).isFailure)
         }
@@ -123,11 +123,11 @@ class BookingRulesTest {
         AppHost.start("NTH").use { server ->
             Member.signIn(server)
             val vouchers = Injection.getInjector().getInstance(VoucherRepositoryImpl::class.java)
-            val tickets = await(vouchers.getTicketsForBarcode("TV22000001", "NSHFT-1-2115", "0001")).getOrThrow()
+            val tickets = await(vouchers.getTicketsForBarcode("TV22000001", "221152", "0001")).getOrThrow()
             assertEquals(listOf("Movie pass"), tickets.map { it.description })
             assertTrue(tickets.single().isRedemptionTicket)
-            assertTrue(await(vouchers.getTicketsForBarcode("TV22000001", "LTIDE-0-1730", "0003")).exceptionOrNull() is VouchersDisallowedException)
-            assertTrue(await(vouchers.getTicketsForBarcode("TV00000000", "NSHFT-1-2115", "0001")).exceptionOrNull() is VoucherNotValidException)
+            assertTrue(await(vouchers.getTicketsForBarcode("TV22000001", "117301", "0003")).exceptionOrNull() is VouchersDisallowedException)
+            assertTrue(await(vouchers.getTicketsForBarcode("TV00000000", "221152", "0001")).exceptionOrNull() is VoucherNotValidException)
         }
     }
 

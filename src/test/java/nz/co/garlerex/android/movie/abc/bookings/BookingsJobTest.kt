@@ -12,6 +12,7 @@ import nz.co.garlerex.android.movie.abc.bookings.Member.view
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
 import nz.co.garlerex.android.movie.abc.feature.refund.RefundActivity
+import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapActivity
 import nz.co.garlerex.android.movie.abc.feature.splash.SplashActivity
 import nz.co.garlerex.android.movie.abc.purchaseflow.PurchaseFlowActivity
 import org.junit.Assert.assertEquals
@@ -27,8 +28,8 @@ import server.CinemaServer
 
 /**
  * The job from the start: a member's booking that starts within the hour opens on start, with its
- * tickets, food, barcode and a food order started; the bookings list; a booking's invitation and
- * its refund.
+ * tickets, food, barcode and a food order started; the bookings list; a booking's invitation, its
+ * seats to swap and its refund.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -78,6 +79,15 @@ class BookingsJobTest {
             Screens.settle(server)
             assertTrue(invitation.dialog == null || !invitation.dialog!!.isShowing)
 
+            // its seats, and the seat swap screen with the seat plan
+            (view(booking, "information").parent as android.view.View).performClick()
+            assertShows(server, booking, "C: 4-5", "Swap seats")
+            view(booking, "swap_seats_button").performClick()
+            val swap = next<SeatSwapActivity>(server)
+            assertShows(server, swap, "Your seats: C 4-5")
+            swap.onBackPressed()
+            Screens.settle(server)
+
             clickText(booking, "Refund")
             val refund = next<RefundActivity>(server)
             assertShows(server, refund, "Night Shift", "NZ$60.50", "The booking fee of NZ$3.00 is not refundable.", "**** 1111")
@@ -90,7 +100,7 @@ class BookingsJobTest {
             assertFalse(Screens.describe(booking).any { it.endsWith(": Refund") })
             assertTrue(Bookings.find(server.data, "22000101")!!["isRefunded"].asBoolean)
             // its seats are free again; the other booking of the session keeps its own
-            assertEquals(setOf("1-4-0"), Bookings.takenSeats(server.data, "0001", "NSHFT-1-2115"))
+            assertEquals(setOf("1-4-0"), Bookings.takenSeats(server.data, "0001", "221152"))
         }
     }
 
