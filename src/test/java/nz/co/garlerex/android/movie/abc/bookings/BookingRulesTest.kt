@@ -10,6 +10,7 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.bookings.BookingsRepository
 import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapAreaCategorySeatCountException
 import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapService
+import nz.co.garlerex.android.movie.abc.feature.splash.impl.InviteFriendHandlingServiceImpl
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.voucher.VoucherNotValidException
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.voucher.VoucherRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.voucher.VouchersDisallowedException
@@ -98,6 +99,9 @@ class BookingRulesTest {
             val invitation = await(service.getTagInfo(tag)).getOrThrow()
             assertEquals(listOf("0001", "HO00000103", "221152"), listOf(invitation.cinemaId, invitation.filmId, invitation.sessionId))
             assertEquals(listOf("C 4", "C 5"), invitation.seats.map { it.seat })
+            // the invite link's handling finds that session among the film's sessions at the cinema
+            val links = Injection.getInjector().getInstance(InviteFriendHandlingServiceImpl::class.java)
+            assertEquals("221152", await(links.retrieveSession(invitation.cinemaId, invitation.filmId, invitation.sessionId)).getOrThrow().sessionId)
             assertTrue(await(service.getTagInfo("MobileInvite_nobody")).isFailure)
         }
     }
