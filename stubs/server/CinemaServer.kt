@@ -47,6 +47,8 @@ class CinemaServer : AutoCloseable {
                 ODataHandler(this),
                 RestLoyaltyHandler(this),
                 LoyaltyV2Handler(this),
+                RestBookingHandler(this),
+                BookingSeatsHandler(this),
                 CdnHandler(this),
                 WatchListHandler(this),
                 RestDataHandler(this),

@@ -207,12 +207,12 @@ object Orders {
 
     fun seatKey(seat: JsonObject) = seatKey(seat["areaNumber"].asInt, seat["rowIndex"].asInt, seat["columnIndex"].asInt)
 
-    /** The seats that the session's orders other than this user session's hold. */
+    /** The seats that the session's orders other than this user session's hold, and its bookings. */
     fun takenSeats(data: JsonObject, cinemaId: String, sessionId: String, userSessionId: String?): Set<String> =
             all(data).entrySet().map { it.value.asJsonObject }.filter { order ->
                 order.str("userSessionId") != userSessionId && status(order) != CANCELLED &&
                         order.str("cinemaId") == cinemaId && order.str("sessionId") == sessionId
-            }.flatMap { seats(it).map(::seatKey) }.toSet()
+            }.flatMap { seats(it).map(::seatKey) }.toSet() + Bookings.takenSeats(data, cinemaId, sessionId)
 
     /**
      * The seat at a position of the session's screen, with its labels; null where the screen
