@@ -3,6 +3,7 @@ package nz.co.garlerex.android.movie.abc.cinemas
 import android.widget.RadioButton
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
+import nz.co.garlerex.android.movie.abc.CinemaGoer
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
 import org.junit.Assert.assertEquals

@@ -5,6 +5,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.gson.JsonParser
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
+import nz.co.garlerex.android.movie.abc.CinemaGoer
 import nz.co.garlerex.android.movie.abc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,7 @@ class LoyaltyRulesTest {
         AppHost.start("NTH").use { server ->
             server.data.getAsJsonArray("features").add(JsonParser.parseString(
                     """{"name": "Connect.Loyalty.JwtAuthentication", "perCinemaAvailabilityCinemaIds": null, "availabilityVariesByCinema": false}"""))
-            User(server).use { user ->
+            CinemaGoer(server).use { user ->
                 val home = user.launch()
                 home.findViewById<DrawerLayout>(R.id.activity_main_drawer_layout).openDrawer(GravityCompat.START, false)
                 user.tap(home, "Sign in or join")

@@ -4,6 +4,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
+import nz.co.garlerex.android.movie.abc.CinemaGoer
 import nz.co.garlerex.android.movie.abc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +27,7 @@ class LoyaltySignUpTest {
     @Test
     fun visitorSignsUpByTheFormsRulesAndDeletesTheMembership() {
         AppHost.start("NTH").use { server ->
-            User(server).use { user ->
+            CinemaGoer(server).use { user ->
                 val home = user.launch()
                 home.findViewById<DrawerLayout>(R.id.activity_main_drawer_layout).openDrawer(GravityCompat.START, false)
                 user.tap(home, "Sign in or join")

@@ -1,4 +1,4 @@
-package nz.co.garlerex.android.movie.abc.cinemas
+package nz.co.garlerex.android.movie.abc
 
 import android.app.Activity
 import android.view.View
@@ -8,8 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import nz.co.garlerex.android.movie.abc.R
-import nz.co.garlerex.android.movie.abc.Screens
 import nz.co.garlerex.android.movie.abc.feature.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -94,8 +92,12 @@ class CinemaGoer(private val server: CinemaServer) : AutoCloseable {
         tap(activity, item)
     }
 
-    /** Taps the view showing the text (or the clickable view around it), then waits for the app. */
-    fun tap(activity: Activity, text: String) = tap(view(activity, text))
+    /**
+     * Taps the view showing the text (one that takes taps first, else the clickable view around
+     * it), then waits for the app.
+     */
+    fun tap(activity: Activity, text: String) =
+            tap(windows(activity).firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString() == text && v.isClickable } } ?: view(activity, text))
 
     fun tap(view: View) {
         var target: View? = view
@@ -119,6 +121,15 @@ class CinemaGoer(private val server: CinemaServer) : AutoCloseable {
 
     fun type(activity: Activity, value: String) {
         (find(activity.window.decorView) { it is EditText } as EditText).setText(value)
+        settle()
+    }
+
+    /** Types into the field that shows the text or hint (the field the user was in loses the focus). */
+    fun type(activity: Activity, field: String, value: String) {
+        val edit = find(activity.window.decorView) { it is EditText && (it.text.toString() == field || it.hint?.toString() == field) } as EditText?
+                ?: error("no field \"$field\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        edit.requestFocus()
+        edit.setText(value)
         settle()
     }
 
