@@ -41,6 +41,9 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
         }
         route("GET", "/mobile/api/v1/messages") { request -> Reply.ok(Catalogue.array(inAppMessages(request.param("appVersion")))) }
         route("GET", "/mobile/api/v1/feedback") { Reply.empty() }
+        // food and drink (FoodAndDrink)
+        route("GET", "/mobile/api/v1/concessions/grouped-by-tabs") { request -> Reply.ok(FoodAndDrink.tabs(data, request.param("cinemaId").orEmpty())) }
+        route("GET", "/mobile/api/v1/recommendations/concessions") { request -> Reply.ok(FoodAndDrink.recommendations(data, request)) }
     }
 
     /** The cinemas of the zone asked for, those the data gives no zone being in every zone. */

@@ -25,6 +25,10 @@ class OrderV2Handler(server: CinemaServer) : ApiHandler(server, "/WSVistaWebClie
             val (userSessionId, sessionId) = request.groups
             setTickets(userSessionId, sessionId, request.json())
         }
+        // deal vouchers and the tip (FoodAndDrink)
+        route("POST", "/WSVistaWebClient/orders/([^/]+)/deal-voucher") { request -> FoodAndDrink.applyDealVoucher(data, request.groups[0], request.json()) }
+        route("DELETE", "/WSVistaWebClient/orders/([^/]+)/deal-voucher") { request -> FoodAndDrink.removeDealVoucher(data, request.groups[0], request.json()) }
+        route("PUT", "/WSVistaWebClient/orders/([^/]+)/tips") { request -> FoodAndDrink.setTip(data, request.groups[0], request.json()) }
     }
 
     /**
@@ -61,7 +65,7 @@ class OrderV2Handler(server: CinemaServer) : ApiHandler(server, "/WSVistaWebClie
         }
         order.add("seats", Catalogue.array(seats))
         Orders.update(order)
-        return Reply.ok(Orders.v2(order))
+        return Reply.ok(Orders.v2(order, data))
     }
 
     private fun error(code: Int, message: String) = Reply(400, Reply.GSON.toJson(JsonObject().apply {

@@ -21,7 +21,8 @@ import com.google.gson.JsonObject
  * cancelled (open or completed) are taken for the other orders of the session; cancelling frees them.
  *
  * Later jobs extend an order with their own lists (concessions, deals, vouchers, tip, payments) and
- * add them to total(); a completed order keeps its seats.
+ * add them to total(); a completed order keeps its seats. FoodAndDrink adds the concessions, deal
+ * vouchers and tip.
  *
  * The data's "screenTicketing" says what each screen sells: its area category, the ticket types
  * (of "ticketTypes") with their prices and booking fees, and the most tickets an order may hold.
@@ -104,8 +105,9 @@ object Orders {
         })
     }
 
-    /** Sums the order: its tickets and their booking fees. */
-    fun total(order: JsonObject): Int = tickets(order).sumOf { it["priceInCents"].asInt + it["bookingFeeInCents"].asInt }
+    /** Sums the order: its tickets and their booking fees, its food and drink and its tip. */
+    fun total(order: JsonObject): Int = tickets(order).sumOf { it["priceInCents"].asInt + it["bookingFeeInCents"].asInt } +
+            FoodAndDrink.total(order)
 
     fun update(order: JsonObject): JsonObject = order.apply {
         addProperty("bookingFeeValueCents", tickets(this).sumOf { it["bookingFeeInCents"].asInt })
@@ -317,8 +319,11 @@ object Orders {
         addProperty("ColumnIndex", columnIndex)
     }
 
-    /** The order as RESTTicketing returns it (OrderResponse): the n-th ticket with the n-th seat. */
-    fun v1(order: JsonObject): JsonObject = JsonObject().apply {
+    /**
+     * The order as RESTTicketing returns it (OrderResponse): the n-th ticket with the n-th seat;
+     * with the data, the deals it may take.
+     */
+    fun v1(order: JsonObject, data: JsonObject? = null): JsonObject = JsonObject().apply {
         val seats = seats(order)
         addProperty("UserSessionId", order.str("userSessionId"))
         addProperty("CinemaId", order.str("cinemaId"))
@@ -354,16 +359,14 @@ object Orders {
                 })
             })
         })
-        add("Concessions", JsonArray())
-        add("SuggestedDeals", JsonArray())
-        add("DealVouchers", JsonArray())
+        FoodAndDrink.addToV1(this, order, data)
     }
 
     /**
      * The order as the v2 calls return it (OrderV2Response): each ticket with its seat, then the
-     * seats held without a ticket.
+     * seats held without a ticket; with the data, the deals it may take.
      */
-    fun v2(order: JsonObject): JsonObject = JsonObject().apply {
+    fun v2(order: JsonObject, data: JsonObject? = null): JsonObject = JsonObject().apply {
         val tickets = tickets(order)
         val seats = seats(order)
         add("order", JsonObject().apply {
@@ -411,7 +414,7 @@ object Orders {
                 })
             })
         })
-        add("suggestedDeals", JsonArray())
+        add("suggestedDeals", FoodAndDrink.suggestedDeals(data, order, connect = false))
     }
 
     private fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString

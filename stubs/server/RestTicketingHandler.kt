@@ -23,6 +23,13 @@ class RestTicketingHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaW
             Orders.get(data, string(request.json(), "UserSessionId"))?.let { Orders.cancel(it) }
             Reply.ok(result(RESULT_OK))
         }
+        // food and drink, deals and ticket discounts (FoodAndDrink)
+        route("POST", "/WSVistaWebClient/RESTTicketing.svc/order/concessions") { request -> Reply.ok(FoodAndDrink.setConcessions(data, request.json())) }
+        route("POST", "/WSVistaWebClient/RESTTicketing.svc/dealsuggestions") { request -> Reply.ok(FoodAndDrink.dealSuggestions(data, request.json())) }
+        route("GET", "/WSVistaWebClient/RESTTicketing.svc/cinemas/([^/]+)/deal/([^/]+)") { request ->
+            FoodAndDrink.dealDetails(data, request.groups[0], request.groups[1])
+        }
+        route("POST", "/WSVistaWebClient/RESTTicketing.svc/order/discount") { request -> Reply.ok(FoodAndDrink.applyDiscounts(data, request.json())) }
     }
 
     /**
@@ -66,7 +73,7 @@ class RestTicketingHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaW
         Orders.update(order)
         return result(RESULT_OK).apply {
             addProperty("ExtendedResultCode", "OK")
-            add("Order", Orders.v1(order))
+            add("Order", Orders.v1(order, data))
             add("SeatLayoutData", Orders.theatre(data, session, order))
         }
     }

@@ -59,6 +59,7 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionTabItemMap
 import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionsRepository
 import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionsRepositoryImpl
 import nz.co.garlerex.android.movie.abc.feature.concessions.IConcessionOrderMappingUtility
+import nz.co.garlerex.android.movie.abc.feature.concessions.SelectedConcessions
 import nz.co.garlerex.android.movie.abc.feature.concessions.listoptions.ConcessionDeliveryModeContract
 import nz.co.garlerex.android.movie.abc.feature.concessions.listoptions.ConcessionDeliveryModeSelectionViewModel
 import nz.co.garlerex.android.movie.abc.feature.concessions.search.ConcessionSearchHistorySuggestionService
@@ -493,6 +494,8 @@ class ImplementationsModule : AbstractModule() {
         bind(ConcessionSellingLimitsMapperImpl::class.java).`in`(Singleton::class.java)
         bind(ConcessionTabMapperImpl::class.java).`in`(Singleton::class.java)
         bind(ConcessionTimeRestrictionsMapperImpl::class.java).`in`(Singleton::class.java)
+        // the order's food and drink, one for the screens and the order state
+        bind(SelectedConcessions::class.java).`in`(Singleton::class.java)
         bind(InAppMessageMapperImpl::class.java).`in`(Singleton::class.java)
         bind(EventCacheImpl::class.java).`in`(Singleton::class.java)
         bind(AdvertisementRepositoryImpl::class.java).`in`(Singleton::class.java)

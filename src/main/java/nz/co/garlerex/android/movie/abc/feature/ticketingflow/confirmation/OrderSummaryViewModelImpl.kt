@@ -209,7 +209,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     override fun cleanup() {
-        recycleBin.dispose()
+        recycleBin.clear()
     }
 
     override fun initialize(onConcessionError: () -> Unit) {
