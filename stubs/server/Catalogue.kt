@@ -71,6 +71,8 @@ object Catalogue {
                         addProperty("isAllocatedSeating", true)
                         addProperty("isDeliverable", cinema(data, cinemaId)!!.getAsJsonArray("cinemaOperators")
                                 .any { it.asJsonObject["hasDeliveryConcessions"].asBoolean })
+                        // food and drink are delivered to the seat until half an hour into the session
+                        addProperty("deliveryEndTime", iso(showtime.plusMinutes(30)))
                         addProperty("cinemaOperatorCode", cinema(data, cinemaId)!!["loyaltyCode"].asString)
                         add("attributeShortNames", entry["attributeShortNames"].deepCopy())
                         addProperty("soldOutStatus", 0)

@@ -302,15 +302,25 @@ object FoodAndDrink {
 
     /**
      * RESTTicketing's deal suggestions for tickets and concessions not yet in an order
-     * (DealSuggestionsRequest): the deals of the cinema whose ticket type is asked for.
+     * (DealSuggestionsRequest): the deals of the cinema whose ticket type is asked for, less the
+     * units of their items that the concessions asked about (those taken under a deal) hold.
      */
     fun dealSuggestions(data: JsonObject, request: JsonObject): JsonObject {
+        val cinemaId = Orders.string(request, "CinemaId")
         val probe = JsonObject().apply {
-            addProperty("cinemaId", Orders.string(request, "CinemaId"))
+            addProperty("cinemaId", cinemaId)
             add("tickets", Catalogue.array(Catalogue.list(request, "Sessions").flatMap { Catalogue.list(it, "TicketTypes") }.flatMap { type ->
                 List(type["Quantity"]?.asInt ?: 0) { JsonObject().apply { addProperty("ticketTypeCode", Orders.string(type, "TicketTypeCode")) } }
             }))
-            add("concessions", JsonArray())
+            add("concessions", Catalogue.array(Catalogue.list(request, "Concessions").mapNotNull { concession ->
+                val deal = deals(data, cinemaId).firstOrNull { it["concessionItemId"].asString == Orders.string(concession, "ItemId") && !it.has("requiresVoucher") }
+                        ?: return@mapNotNull null
+                JsonObject().apply {
+                    addProperty("itemId", deal["concessionItemId"].asString)
+                    addProperty("quantity", concession["Quantity"]?.asInt ?: 0)
+                    addProperty("dealDefinitionId", deal["id"].asString)
+                }
+            }))
         }
         return JsonObject().apply {
             addProperty("Result", 0)

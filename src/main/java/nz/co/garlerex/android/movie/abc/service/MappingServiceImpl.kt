@@ -155,6 +155,7 @@ class MappingServiceImpl @Inject constructor(
         session.attributeShortNames = entity.attributeShortNames.orEmpty().toMutableList()
         session.isAllocatedSeating = entity.isAllocatedSeating
         session.isDeliverable = entity.isDeliverable
+        session.hasDeliverableArea = entity.isDeliverable
         session.soldOutStatus = when (entity.soldOutStatus) {
             1 -> SoldOutStatus.Almost
             2 -> SoldOutStatus.Full
