@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
-import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
-import nz.co.garlerex.android.movie.abc.feature.films.FilmRepository
 import nz.co.garlerex.android.movie.abc.purchase.PurchaseFlow
 import nz.co.garlerex.android.movie.abc.purchaseflow.PurchaseFlowActivity
 import androidx.test.platform.app.InstrumentationRegistry
@@ -28,14 +26,10 @@ object FoodFlow {
 
     /**
      * The purchase flow of the cinema's next session of the film with adult tickets on the
-     * seats given (area 1 "1_row_column"), after the films list the sessions screen comes from.
+     * seats given (area 1 "1_row_column").
      */
     fun ticketsAndSeats(server: CinemaServer, cinemaId: String, filmId: String, vararg seats: String): PurchaseFlowActivity {
         Screens.settle(server)
-        var films: Any? = null
-        Injection.getInjector().getInstance(FilmRepository::class.java).getFilms(listOf(), false, false)
-                .subscribe({ films = it }, { films = it })
-        Screens.waitUntil { films != null }
         val (activity, _) = PurchaseFlow.open(server, cinemaId, filmId)
         PurchaseFlow.step(server, activity, "Adult", seats.size)
         PurchaseFlow.press(server, activity)
