@@ -17,7 +17,8 @@ import kotlin.math.roundToInt
  * price, a reduction or a percentage off, in the app's DealGroupTicketComponentDiscountType; one a
  * ticket up to "limitPerOrder", or one a redemption of a deal voucher where "requiresVoucher"),
  * "dealVouchers" (barcode, status, the deals on it, its redemptions) and "ticketVouchers"
- * (barcode, the ticket types it pays for, its redemptions).
+ * (TicketVouchers': barcode, cinemas, the tickets it pays for; here also its "redemptions", one
+ * if not given).
  *
  * An order gains:
  *   "concessions": [{"itemId", "headOfficeItemCode", "description", "quantity", "deliveryOption",
@@ -480,13 +481,13 @@ object FoodAndDrink {
         val session = Orders.session(data, Orders.string(request, "cinemaId").orEmpty(), Orders.string(request, "sessionId").orEmpty())
                 ?: return error(100, "The session is not on sale")
         val sold = Orders.ticketTypes(data, session).map { it["code"].asString }
+        val codes = if (Orders.string(request, "cinemaId") !in Catalogue.strings(voucher, "cinemaIds")) emptyList()
+                else Catalogue.list(voucher, "tickets").map { it["ticketTypeCode"].asString }.filter { it in sold }.distinct()
         val used = Orders.all(data).entrySet().map { it.value.asJsonObject }.filter { Orders.status(it) != Orders.CANCELLED }
                 .flatMap { Orders.tickets(it) }.count { Orders.string(it, "barcode") == voucher["barcode"].asString }
         return Reply.ok(JsonObject().apply {
-            add("ticketTypes", Catalogue.array(Catalogue.strings(voucher, "ticketTypeCodes").filter { it in sold }.map { code ->
-                JsonObject().apply { addProperty("ticketTypeCode", code) }
-            }))
-            addProperty("numberOfRedemptionsRemaining", maxOf(voucher["redemptions"].asInt - used, 0))
+            add("ticketTypes", Catalogue.array(codes.map { code -> JsonObject().apply { addProperty("ticketTypeCode", code) } }))
+            addProperty("numberOfRedemptionsRemaining", maxOf((voucher["redemptions"]?.asInt ?: 1) - used, 0))
         })
     }
 

@@ -46,7 +46,38 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
         // food and drink (FoodAndDrink)
         route("GET", "/mobile/api/v1/concessions/grouped-by-tabs") { request -> Reply.ok(FoodAndDrink.tabs(data, request.param("cinemaId").orEmpty())) }
         route("GET", "/mobile/api/v1/recommendations/concessions") { request -> Reply.ok(FoodAndDrink.recommendations(data, request)) }
+        // Bookings (Bookings.kt): those of the user session, one of them, its refund, and the bookings of an invitation's tag
+        route("GET", "/mobile/api/v1/bookings") { request ->
+            Reply.ok(Bookings.entities(data, Bookings.ofUserSession(data, request.param("userSessionId"))))
+        }
+        route("GET", "/mobile/api/v1/bookings/([^/]+)") { request ->
+            val booking = Bookings.ofUserSession(data, request.param("userSessionId"))
+                    .firstOrNull { it["bookingId"].asString == request.groups[0] && it["cinemaId"].asString == request.param("CinemaId") }
+                    ?: return@route Reply.notFound("No booking ${request.groups[0]}")
+            Reply.ok(Bookings.entity(data, booking))
+        }
+        route("POST", "/mobile/api/v1/cinemas/([^/]+)/bookings/([^/]+)/refund") { request ->
+            val (cinemaId, bookingId) = request.groups
+            val booking = Bookings.ofUserSession(data, request.json()["userSessionId"]?.asString)
+                    .firstOrNull { it["bookingId"].asString == bookingId && it["cinemaId"].asString == cinemaId }
+                    ?: return@route Reply.notFound("No booking $bookingId")
+            Bookings.refund(data, booking)?.let { return@route errors(it) }
+            Reply.ok(Bookings.entities(data, listOf(booking) + Bookings.all(data).filter { it["linkedBookingId"]?.takeIf { id -> !id.isJsonNull }?.asString == bookingId }))
+        }
+        route("GET", "/mobile/api/v1/tag-bookings/([^/]+)") { request ->
+            val infos = Bookings.tagInfos(data, request.groups[0])
+            if (infos.size() == 0) Reply.notFound("No booking has the tag ${request.groups[0]}") else Reply.ok(infos)
+        }
     }
+
+    /**
+     * A request that the booking's state refuses (409), as the app reads it (ErrorResponse): its
+     * reason as the one error's description.
+     */
+    private fun errors(description: String) = Reply(409, Reply.GSON.toJson(JsonObject().apply {
+        addProperty("errorCode", "Conflict")
+        add("errors", JsonArray().apply { add(JsonObject().apply { addProperty("description", description) }) })
+    }))
 
     // Feedback and help (FeedbackServiceImpl, GetHelpServiceImpl). The data's "feedback" says
     // whether the feedback service is open and keeps the feedback sent to it; "helpRequests" keeps

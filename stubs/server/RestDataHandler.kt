@@ -5,12 +5,18 @@ import com.google.gson.JsonObject
 
 /**
  * WSVistaWebClient's RESTData.svc (RestDataApiImpl, and MobileApiImpl's discount availability):
- * a session's ticket types, its seat plan and the availability of its discounts (and a cinema's).
- * Result codes that the app reads as ExtendedResultCode through its GsonHolder are written by name.
+ * a session's ticket types, its seat plan, the tickets of a voucher's barcode (TicketVouchers) and
+ * the availability of its discounts (and a cinema's). Result codes that the app reads as
+ * ExtendedResultCode through its GsonHolder are written by name.
  */
 class RestDataHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWebClient/RESTData.svc") {
 
     init {
+        // The tickets a voucher's barcode gives at a session (TicketVouchers)
+        route("GET", "/WSVistaWebClient/RESTData.svc/cinemas/([^/]+)/sessions/([^/]+)/tickets-for-barcode") { request ->
+            val (cinemaId, sessionId) = request.groups
+            Reply.ok(TicketVouchers.ticketsForBarcode(data, cinemaId, sessionId, request.param("voucherBarcode")))
+        }
         route("GET", "/WSVistaWebClient/RESTData.svc/cinemas/([^/]+)/sessions/([^/]+)/tickets") { request ->
             val (cinemaId, sessionId) = request.groups
             val session = Orders.session(data, cinemaId, sessionId)
