@@ -43,6 +43,9 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
         route("GET", "/mobile/api/v1/messages") { request -> Reply.ok(Catalogue.array(inAppMessages(request.param("appVersion")))) }
         route("GET", "/mobile/api/v1/feedback") { feedbackAvailability() }
         route("POST", "/mobile/api/v1/loyalty/authenticate") { request -> LoyaltyV2Handler.authenticate(server, request) }
+        // food and drink (FoodAndDrink)
+        route("GET", "/mobile/api/v1/concessions/grouped-by-tabs") { request -> Reply.ok(FoodAndDrink.tabs(data, request.param("cinemaId").orEmpty())) }
+        route("GET", "/mobile/api/v1/recommendations/concessions") { request -> Reply.ok(FoodAndDrink.recommendations(data, request)) }
         // Bookings (Bookings.kt): those of the user session, one of them, its refund, and the bookings of an invitation's tag
         route("GET", "/mobile/api/v1/bookings") { request ->
             Reply.ok(Bookings.entities(data, Bookings.ofUserSession(data, request.param("userSessionId"))))
