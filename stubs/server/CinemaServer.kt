@@ -52,6 +52,7 @@ class CinemaServer : AutoCloseable {
                 RestDataHandler(this),
                 RestTicketingHandler(this),
                 OrderV2Handler(this),
+                PaymentHandler(this),
         ).forEach { handler -> handler.prefixes.forEach { http.createContext(it, handler) } }
         http.createContext("/") { exchange -> ApiHandler.send(exchange, this, Reply.notFound()) }
         http.executor = Executors.newCachedThreadPool()

@@ -22,6 +22,7 @@ import nz.co.garlerex.android.movie.abc.feature.payments.errors.UnexpectedErrorE
 import nz.co.garlerex.android.movie.abc.service.restdata.RestDataV2Api
 import nz.co.garlerex.android.movie.abc.service.restticketing.IRestTicketingApi
 import nz.co.garlerex.android.movie.abc.utils.orFalse
+import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
 import java.util.concurrent.Callable
 
 class GiftCardServiceImpl @Inject constructor(
@@ -90,7 +91,7 @@ class GiftCardServiceImpl @Inject constructor(
 
         singleObservable
                 .onErrorResumeNext { e -> when (e) {
-                    is VolleyError -> when (e.networkResponse.statusCode) {
+                    is ResponseError -> when (e.statusCode) {
                         // Both 401 and 429 mean the card is blocked; every other status becomes an
                         // invalid card error.
                         401, 429 -> Single.error(BlockedGiftCardException())

@@ -1351,7 +1351,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             if (isAuthV2Enabled!! || isSocialSignOnEnabled) {
                 getLoyaltyTokenAndRefreshIfNeeded().flatMap { reauthenticateWithToken(it) }
             } else {
-                revalidateLoyaltyMember()
+                revalidateLoyaltyMember(currentMemberData.anonymous)
             }
         }.flatMap(RefreshCurrentLoyaltyMemberDetailsSuccess(this)::invoke).onErrorResumeNext { error ->
             if (error is UnrecoverableLoginErrorException) {

@@ -83,11 +83,10 @@ class GiftCardPaymentOptionViewModel @Inject constructor(private val paymentSett
                                     val amount = min(giftData.balanceInCents, amountInCents)
                                     // The applied amount is the smaller of balance and amount
                                     // owed, e.g. balance 3000 and owed 4500 gives 3000. The
-                                    // partial payment's amount is what the order still needs after
-                                    // this card.
+                                    // partial payment's amount is what this card pays.
                                     giftCardService.applyGiftCard(dealRepository.userSessionId ?: "", num, pin
                                             ?: "", amount)
-                                            .map { response -> createPartialPayment(num, amount = response.orderValueRemaining.toLong(), giftCardInCents = amount) }
+                                            .map { response -> createPartialPayment(num, amount = amount, giftCardInCents = amount) }
                                 }
                                 .doOnSuccess { clear() })
                 }

@@ -1,0 +1,75 @@
+package nz.co.garlerex.android.movie.abc.payment
+
+import nz.co.garlerex.android.movie.abc.AppHost
+import nz.co.garlerex.android.movie.abc.AppTestRunner
+import nz.co.garlerex.android.movie.abc.R
+import nz.co.garlerex.android.movie.abc.Screens
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.customer.CustomerDetailFragment
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.customer.EditCustomerDetailActivity
+import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentOptionsFragment
+import nz.co.garlerex.android.movie.abc.purchase.PurchaseFlow
+import nz.co.garlerex.android.movie.abc.ui.fragments.content.BookingInfoContentFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.Orders
+
+/**
+ * The job: after the tickets and seats, the customer's details (a mistake shown first), the
+ * payment options with those details (edited there), paying by card, the booking confirmation and
+ * the booking the stand-in made; the next order knows the details.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "h1000dp")
+class PayJobTest {
+
+    @Test
+    fun entersDetailsPaysByCardAndSeesTheBooking() {
+        AppHost.start("NTH").use { server ->
+            val activity = Checkout.buyTwoAdults(server)
+            assertTrue(PurchaseFlow.currentFragment(activity) is CustomerDetailFragment)
+            Checkout.enterDetails(server, activity, "Ana", "Lee", "ana.lee@example", "021 555 0199")
+            PurchaseFlow.assertShows(activity, "Please enter a valid email address")
+            assertTrue(PurchaseFlow.currentFragment(activity) is CustomerDetailFragment)
+            Checkout.enterDetails(server, activity, "Ana", "Lee", "ana.lee@example.com", "021 555 0199")
+
+            // the options the settings allow, under the details, which can be edited there
+            assertTrue(PurchaseFlow.currentFragment(activity) is PaymentOptionsFragment)
+            PurchaseFlow.assertShows(activity, "Ana Lee", "ana.lee@example.com", "Credit card", "Gift card", "Checkout NZ$37.00")
+            activity.findViewById<android.view.View>(R.id.edit_button).performClick()
+            val edit = Screens.startNext() as EditCustomerDetailActivity
+            Screens.settle(server, 500)
+            Checkout.enterDetails(server, edit, "Ana", "Lee", "ana@example.com", "021 555 0199")
+            assertTrue(edit.isFinishing)
+            Checkout.returnFrom(server, activity, edit)
+            PurchaseFlow.assertShows(activity, "ana@example.com")
+
+            Checkout.choose(server, activity, "Credit card")
+            Checkout.enterCard(activity, "4111111111111111", "12/30", "123", "Ana Lee")
+            Checkout.pay(server, activity)
+
+            // the confirmation shows the booking the stand-in made, whose seats stay taken
+            assertTrue(PurchaseFlow.currentFragment(activity) is BookingInfoContentFragment)
+            PurchaseFlow.assertShows(activity, "2 x Adult", "$37.00")
+            val booking = synchronized(server.data) { server.data.getAsJsonArray("bookings").last().asJsonObject }
+            val session = booking.getAsJsonArray("sessions")[0].asJsonObject
+            assertEquals(listOf("C4", "C5"), session.getAsJsonArray("seats").map { it.asJsonObject.let { s -> s["rowId"].asString + s["seatNumber"].asString } })
+            val payment = booking.getAsJsonArray("payments")[0].asJsonObject
+            assertEquals(3700, payment["billingValueCents"].asInt)
+            assertEquals("ANA LEE", payment["cardName"].asString)
+            synchronized(server.data) {
+                assertTrue(Orders.takenSeats(server.data, "0001", session["sessionId"].asString, "another customer").containsAll(listOf("1-2-3", "1-2-4")))
+            }
+
+            // the next order goes from the seats to the payment options, with the details kept
+            PurchaseFlow.close()
+            val next = Checkout.buyTwoAdults(server, listOf("1_3_3", "1_3_4"))
+            assertTrue(PurchaseFlow.currentFragment(next) is PaymentOptionsFragment)
+            PurchaseFlow.assertShows(next, "Ana Lee", "ana@example.com", "021 555 0199")
+        }
+    }
+}
