@@ -79,7 +79,7 @@ class Request(
     fun json(): JsonObject = JsonParser.parseString(body).asJsonObject
 }
 
-class Reply(val status: Int, val body: String = "") {
+class Reply(val status: Int, val body: String = "", val headers: Map<String, String> = emptyMap()) {
     companion object {
         val GSON: Gson = GsonBuilder().serializeNulls().create()
 
@@ -130,6 +130,7 @@ abstract class ApiHandler(val server: CinemaServer, vararg val prefixes: String)
             server.lastRequestAt = System.currentTimeMillis()
             val bytes = reply.body.toByteArray(Charsets.UTF_8)
             exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            reply.headers.forEach { (name, value) -> exchange.responseHeaders.set(name, value) }
             exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }

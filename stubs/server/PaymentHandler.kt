@@ -8,8 +8,8 @@ import com.google.gson.JsonObject
  * (/orders/{id}/pay), payment-methods and query-payment-parameters (MobileApiImpl); the payment
  * access token of PaymentApiImpl; RESTData v2's gift card balance (RestDataV2ApiImpl);
  * RESTTicketing's gift card and loyalty points payments, card wallet, external wallet payment and
- * external (web) payment (RestTicketingApiImpl). It serves these paths only, under the prefixes of
- * the groups that other handlers serve.
+ * external (web) payment (RestTicketingApiImpl), and the web payment page that the app opens. It
+ * serves these paths only, under the prefixes of the groups that other handlers serve.
  *
  * Refusals answer as the app's callers read them: completeOrder with status 500 and a
  * ConfirmOrderErrorResponse; the gift card calls with the status GiftCardServiceImpl maps (401 a
@@ -51,6 +51,12 @@ class PaymentHandler(server: CinemaServer) : ApiHandler(server, *prefixes(server
         route("POST", "$TICKETING/wallet") { request -> Reply.ok(wallet(request.json())) }
         route("POST", "$TICKETING/order/externalwalletpayment") { request -> Reply.ok(externalWalletPayment(request.json())) }
         route("POST", "$TICKETING/order/startexternalpayment") { request -> Reply.ok(startExternalPayment(request.json())) }
+        route("GET", "/payment/([^/]+)") { request ->
+            val order = externalOrder(request) ?: return@route Reply.notFound("No payment ${request.param("token")}")
+            page("<p>Pay NZ$%.2f</p><form method=\"post\"><input name=\"cardNumber\"><input name=\"cardHolder\"><button>Pay</button></form>"
+                    .format(Payments.remaining(order) / 100.0))
+        }
+        route("POST", "/payment/([^/]+)") { request -> payOnPage(request) }
     }
 
     // -- Completing the order --------------------------------------------------------------------
@@ -239,24 +245,61 @@ class PaymentHandler(server: CinemaServer) : ApiHandler(server, *prefixes(server
     }
 
     /**
-     * An external payment of the order: the payment method must be one of the cinema's; the page
-     * to pay on is the method's own, which the app opens (PaymentResponse).
+     * An external payment of the order: the payment method (a method's card type, as the app sends
+     * it) must be one of the cinema's; the page to pay on is the stand-in's own, which the app opens
+     * (PaymentResponse).
      */
     private fun startExternalPayment(request: JsonObject): JsonObject {
         val order = openOrder(request.str("UserSessionId")) ?: return result(1, "No order")
         val info = request.getAsJsonObject("ExternalPaymentInfo")
         val method = Catalogue.list(data, "paymentMethods").firstOrNull {
-            it.str("paymentTypeString") == info?.str("PaymentMethod") && order.str("cinemaId") in Catalogue.strings(it, "cinemaIds")
+            it.str("cardType") == info?.str("PaymentMethod") && order.str("cinemaId") in Catalogue.strings(it, "cinemaIds")
         } ?: return result(1, "The payment method is not offered here").apply { addProperty("ExtendedResultCode", "ExternalPaymentsDisabled") }
         val token = "${order.str("userSessionId")}-${method.str("id")}"
         order.addProperty("externalPaymentToken", token)
+        order.add("externalPayment", JsonObject().apply {
+            addProperty("returnUrl", info?.str("ReturnUrl"))
+            addProperty("customerName", request.getAsJsonObject("OrderCompletionInfo")?.getAsJsonObject("CustomerInfo")?.str("Name"))
+        })
         return result(0, null).apply {
-            addProperty("PaymentRedirectUrl", "${server.url}/payment/${method.str("paymentTypeString")}?token=$token")
+            addProperty("PaymentRedirectUrl", "${server.url}/payment/${method.str("cardType")}?token=$token")
             addProperty("Token", token)
             addProperty("ExtendedResultCode", "OK")
             add("ApplicationLaunchData", JsonArray())
         }
     }
+
+    /** The open order that the external payment of the request's token is for. */
+    private fun externalOrder(request: Request): JsonObject? = Orders.all(data).entrySet().map { it.value.asJsonObject }
+            .firstOrNull { Orders.status(it) == Orders.OPEN && it.str("externalPaymentToken") == request.param("token") }
+
+    /**
+     * The payment page's form: the card pays what is owed and, as the payment asked, completes the
+     * order; the page then goes back to the app's return address. A card the bank declines is told
+     * on the page, the order left open.
+     */
+    private fun payOnPage(request: Request): Reply {
+        val order = externalOrder(request) ?: return Reply.notFound("No payment ${request.param("token")}")
+        val form = request.body.split('&').associate { field ->
+            field.substringBefore('=') to java.net.URLDecoder.decode(field.substringAfter('=', ""), "UTF-8")
+        }
+        Payments.declined(data, form["cardNumber"])?.let { return page("<p>${it.str("paymentErrorDescription")}</p>") }
+        val completion = JsonObject().apply {
+            addProperty("customerName", order.getAsJsonObject("externalPayment")?.str("customerName") ?: form["cardHolder"])
+            add("paymentInfoCollection", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("paymentValueCents", Payments.remaining(order))
+                    addProperty("cardNumber", form["cardNumber"])
+                    addProperty("paymentTenderCategory", "CREDIT")
+                })
+            })
+        }
+        val done = Payments.complete(data, order, completion, member(order.str("userSessionId")))
+        done.error?.let { return page("<p>${it.str("errorDescription")}</p>") }
+        return Reply(302, "", mapOf("Location" to (order.getAsJsonObject("externalPayment")?.str("returnUrl") ?: "")))
+    }
+
+    private fun page(body: String) = Reply(200, "<html><body>$body</body></html>", mapOf("Content-Type" to "text/html; charset=utf-8"))
 
     private fun result(code: Int, message: String?) = JsonObject().apply {
         addProperty("Result", code)
@@ -288,7 +331,7 @@ class PaymentHandler(server: CinemaServer) : ApiHandler(server, *prefixes(server
         private fun prefixes(server: CinemaServer): Array<String> = (listOf(
                 "/mobile/api/v1/orders/", "/mobile/api/v1/payment-methods", "/mobile/api/v1/cinema/",
                 "/WSVistaWebClient/gift-cards/", "$TICKETING/order/gift-card", "$TICKETING/order/loyalty-points-payment",
-                "$TICKETING/wallet", "$TICKETING/order/externalwalletpayment", "$TICKETING/order/startexternalpayment"
+                "$TICKETING/wallet", "$TICKETING/order/externalwalletpayment", "$TICKETING/order/startexternalpayment", "/payment/"
         ) + Catalogue.cinemas(server.data).map { "/WSVistaWebClient/cinemas/${it["id"].asString}/payment-access-tokens/" }).toTypedArray()
     }
 }
