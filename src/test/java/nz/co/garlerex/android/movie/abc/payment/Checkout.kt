@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
-import nz.co.garlerex.android.movie.abc.feature.films.FilmRepository
 import nz.co.garlerex.android.movie.abc.purchase.PurchaseFlow
 import nz.co.garlerex.android.movie.abc.purchaseflow.PurchaseFlowActivity
 import nz.co.garlerex.android.movie.abc.statemachine.Action
@@ -33,12 +32,6 @@ object Checkout {
      * options when the details are known.
      */
     fun buyTwoAdults(server: CinemaServer, seats: List<String> = listOf("1_2_3", "1_2_4")): PurchaseFlowActivity {
-        Screens.settle(server)
-        // the films the app keeps, as the films screen loads them before a session is chosen
-        var films: Any? = null
-        Injection.getInjector().getInstance(FilmRepository::class.java).getFilms(listOf(), false, false)
-                .subscribe({ films = it }, { films = it })
-        Screens.waitUntil { films != null }
         val activity = PurchaseFlow.open(server, "0001", "HO00000101").first
         PurchaseFlow.step(server, activity, "Adult", 2)
         PurchaseFlow.press(server, activity)

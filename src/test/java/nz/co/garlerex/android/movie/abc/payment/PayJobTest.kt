@@ -54,7 +54,8 @@ class PayJobTest {
 
             // the confirmation shows the booking the stand-in made, whose seats stay taken
             assertTrue(PurchaseFlow.currentFragment(activity) is BookingInfoContentFragment)
-            PurchaseFlow.assertShows(activity, "2 x Adult", "$37.00")
+            PurchaseFlow.assertShows(activity, "2 x Adult")
+            assertTrue(PurchaseFlow.texts(activity).any { it.endsWith("$37.00") })
             val booking = synchronized(server.data) { server.data.getAsJsonArray("bookings").last().asJsonObject }
             val session = booking.getAsJsonArray("sessions")[0].asJsonObject
             assertEquals(listOf("C4", "C5"), session.getAsJsonArray("seats").map { it.asJsonObject.let { s -> s["rowId"].asString + s["seatNumber"].asString } })

@@ -86,7 +86,7 @@ class GiftCardPaymentOptionViewModel @Inject constructor(private val paymentSett
                                     // partial payment's amount is what this card pays.
                                     giftCardService.applyGiftCard(dealRepository.userSessionId ?: "", num, pin
                                             ?: "", amount)
-                                            .map { response -> createPartialPayment(num, amount = amount, giftCardInCents = amount) }
+                                            .map { createPartialPayment(num, amount = amount, giftCardInCents = amount) }
                                 }
                                 .doOnSuccess { clear() })
                 }
