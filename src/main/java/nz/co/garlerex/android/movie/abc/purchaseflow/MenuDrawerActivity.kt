@@ -32,6 +32,7 @@ import nz.co.garlerex.android.movie.abc.feature.menudrawer.MenuDrawerViewModel.M
 import nz.co.garlerex.android.movie.abc.feature.menudrawer.MenuDrawerViewModelImpl
 import nz.co.garlerex.android.movie.abc.utils.DrawerAnimationUtil
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
+import nz.co.garlerex.android.movie.abc.utils.RxActivityResult
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import jp.wasabeef.picasso.transformations.CropCircleTransformation as CircleTransform
 import io.reactivex.rxkotlin.subscribeBy
@@ -342,6 +343,7 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Closes the drawer if it was left open when another screen was started.
         super.onActivityResult(requestCode, resultCode, data)
+        RxActivityResult.onActivityResult(requestCode, resultCode, data)
         // Close menu drawer when returning to this activity
         if (isMenuDrawerOpen())
             drawerLayout.closeDrawers()

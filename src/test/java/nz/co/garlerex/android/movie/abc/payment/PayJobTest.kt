@@ -1,9 +1,14 @@
 package nz.co.garlerex.android.movie.abc.payment
 
+import android.webkit.WebView
+import com.google.gson.JsonObject
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
+import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
+import nz.co.garlerex.android.movie.abc.feature.payments.webpayment.WebPaymentActivity
+import nz.co.garlerex.android.movie.abc.feature.settings.SettingsService
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.customer.CustomerDetailFragment
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.customer.EditCustomerDetailActivity
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentOptionsFragment
@@ -13,14 +18,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.Orders
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The job: after the tickets and seats, the customer's details (a mistake shown first), the
  * payment options with those details (edited there), paying by card, the booking confirmation and
- * the booking the stand-in made; the next order knows the details.
+ * the booking the stand-in made; the next order knows the details. Or, with web payments in the
+ * settings, paying on the cinema's payment page.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -71,6 +80,54 @@ class PayJobTest {
             val next = Checkout.buyTwoAdults(server, listOf("1_3_3", "1_3_4"))
             assertTrue(PurchaseFlow.currentFragment(next) is PaymentOptionsFragment)
             PurchaseFlow.assertShows(next, "Ana Lee", "ana@example.com", "021 555 0199")
+        }
+    }
+
+    /**
+     * With web payments in the settings the options are the cinema's web payment methods; the app
+     * opens the method's page (the stand-in's), the user pays there, the page returns to the app,
+     * which completes the order and shows the booking.
+     */
+    @Test
+    fun paysOnTheWebPaymentPage() {
+        AppHost.start("NTH").use { server ->
+            Screens.settle(server)
+            synchronized(server.data) {
+                server.data.getAsJsonArray("settings").add(JsonObject().apply {
+                    addProperty("name", "Mobile_paymentMethod")
+                    addProperty("value", "Web")
+                })
+            }
+            Injection.getInjector().getInstance(SettingsService::class.java).reloadSettings()
+            Screens.settle(server)
+            val activity = Checkout.buyTwoAdults(server)
+            Checkout.enterDetails(server, activity, "Ana", "Lee", "ana.lee@example.com", "021 555 0199")
+            PurchaseFlow.assertShows(activity, "Pay online", "Gift card")
+            assertTrue("Credit card" !in PurchaseFlow.texts(activity))
+            Checkout.choose(server, activity, "Pay online")
+            Checkout.pay(server, activity)
+
+            val web = Screens.startNext() as WebPaymentActivity
+            val view = web.findViewById<WebView>(R.id.web_view)
+            val url = shadowOf(view).lastLoadedUrl
+            assertTrue((URL(url).openConnection() as HttpURLConnection).inputStream.bufferedReader().readText().contains("Pay NZ$37.00"))
+            val form = (URL(url).openConnection() as HttpURLConnection).apply {
+                instanceFollowRedirects = false
+                requestMethod = "POST"
+                doOutput = true
+                outputStream.use { it.write("cardNumber=4111111111111111&cardHolder=Ana+Lee".toByteArray()) }
+            }
+            assertEquals(302, form.responseCode)
+            shadowOf(view).webViewClient.onPageFinished(view, url)
+            shadowOf(view).webViewClient.onPageFinished(view, form.getHeaderField("Location"))
+            assertTrue(web.isFinishing)
+            Checkout.returnFrom(server, activity, web)
+            Screens.settle(server)
+
+            assertTrue(PurchaseFlow.currentFragment(activity) is BookingInfoContentFragment)
+            PurchaseFlow.assertShows(activity, "2 x Adult", "$37.00")
+            val booking = synchronized(server.data) { server.data.getAsJsonArray("bookings").last().asJsonObject }
+            assertEquals("ANA LEE", booking.getAsJsonArray("payments")[0].asJsonObject["cardName"].asString)
         }
     }
 }
