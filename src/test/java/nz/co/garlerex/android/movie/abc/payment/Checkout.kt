@@ -8,9 +8,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
+import nz.co.garlerex.android.movie.abc.feature.settings.SettingsService
 import nz.co.garlerex.android.movie.abc.purchase.PurchaseFlow
 import nz.co.garlerex.android.movie.abc.purchaseflow.PurchaseFlowActivity
 import nz.co.garlerex.android.movie.abc.statemachine.Action
@@ -42,6 +44,19 @@ object Checkout {
         Injection.getInjector().getInstance(IStateMachineActions::class.java).next(Action.CONTINUE)
         Screens.settle(server)
         return activity
+    }
+
+    /** A setting the stand-in gains after the launch, which the app then reloads. */
+    fun setting(server: CinemaServer, name: String, value: String) {
+        Screens.settle(server)
+        synchronized(server.data) {
+            server.data.getAsJsonArray("settings").add(JsonObject().apply {
+                addProperty("name", name)
+                addProperty("value", value)
+            })
+        }
+        Injection.getInjector().getInstance(SettingsService::class.java).reloadSettings()
+        Screens.settle(server)
     }
 
     /**

@@ -1,14 +1,11 @@
 package nz.co.garlerex.android.movie.abc.payment
 
 import android.webkit.WebView
-import com.google.gson.JsonObject
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
-import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.payments.webpayment.WebPaymentActivity
-import nz.co.garlerex.android.movie.abc.feature.settings.SettingsService
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.customer.CustomerDetailFragment
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.customer.EditCustomerDetailActivity
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentOptionsFragment
@@ -18,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -29,7 +27,7 @@ import java.net.URL
  * The job: after the tickets and seats, the customer's details (a mistake shown first), the
  * payment options with those details (edited there), paying by card, the booking confirmation and
  * the booking the stand-in made; the next order knows the details. Or, with web payments in the
- * settings, paying on the cinema's payment page.
+ * settings, paying on the cinema's payment page; with Braintree, up to its drop-in.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -91,15 +89,7 @@ class PayJobTest {
     @Test
     fun paysOnTheWebPaymentPage() {
         AppHost.start("NTH").use { server ->
-            Screens.settle(server)
-            synchronized(server.data) {
-                server.data.getAsJsonArray("settings").add(JsonObject().apply {
-                    addProperty("name", "Mobile_paymentMethod")
-                    addProperty("value", "Web")
-                })
-            }
-            Injection.getInjector().getInstance(SettingsService::class.java).reloadSettings()
-            Screens.settle(server)
+            Checkout.setting(server, "Mobile_paymentMethod", "Web")
             val activity = Checkout.buyTwoAdults(server)
             Checkout.enterDetails(server, activity, "Ana", "Lee", "ana.lee@example.com", "021 555 0199")
             PurchaseFlow.assertShows(activity, "Pay online", "Gift card")
@@ -128,6 +118,25 @@ class PayJobTest {
             PurchaseFlow.assertShows(activity, "2 x Adult", "$37.00")
             val booking = synchronized(server.data) { server.data.getAsJsonArray("bookings").last().asJsonObject }
             assertEquals("ANA LEE", booking.getAsJsonArray("payments")[0].asJsonObject["cardName"].asString)
+        }
+    }
+
+    /**
+     * With Braintree in the settings its option pays through the served SDK's drop-in, which the
+     * app opens with the client token the stand-in issues for the cinema (no nonce is made up).
+     */
+    @Test
+    fun braintreeOpensItsDropInWithTheCinemasToken() {
+        AppHost.start("NTH").use { server ->
+            Checkout.setting(server, "Mobile_braintreeEnabled", "true")
+            val activity = Checkout.buyTwoAdults(server)
+            Checkout.enterDetails(server, activity, "Ana", "Lee", "ana.lee@example.com", "021 555 0199")
+            Checkout.choose(server, activity, "Payment")
+            Checkout.pay(server, activity)
+            val dropIn = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals("com.braintreepayments.api.DropInActivity", dropIn.component!!.className)
+            assertEquals("sandbox_hc0001_cinema0001", dropIn.getStringExtra("com.braintreepayments.api.EXTRA_AUTHORIZATION"))
+            assertTrue(PurchaseFlow.currentFragment(activity) is PaymentOptionsFragment)
         }
     }
 }
