@@ -93,6 +93,14 @@ object Payments {
                 addProperty("errorDescription", reason.str("paymentErrorDescription"))
             })
         }
+        // a saved card pays only for its member: the booking shows the wallet's card
+        val wallet = memberId?.let { data.getAsJsonObject("cardWallets")?.getAsJsonArray(it) }?.map { it.asJsonObject }.orEmpty()
+        payments.filter { it.str("walletAccessToken") != null }.forEach { payment ->
+            val card = wallet.firstOrNull { it.str("AccessToken") == payment.str("walletAccessToken") }
+                    ?: return failure(1, "CardWalletAccessTokenInvalid", "The card is not in the member's wallet")
+            payment.addProperty("cardNumber", card.str("MaskedCardNumber"))
+            payment.addProperty("cardType", card.str("CardType"))
+        }
         val owed = remaining(order)
         val paid = payments.sumOf { it["paymentValueCents"]?.asInt ?: 0 }
         if (paid != owed) return failure(1, "PaymentValueNotEqualOrderTotal", "Payments of $paid cents for $owed cents owed")

@@ -5,6 +5,8 @@ import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
+import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
+import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.payments.webpayment.WebPaymentActivity
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.customer.CustomerDetailFragment
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.customer.EditCustomerDetailActivity
@@ -27,7 +29,8 @@ import java.net.URL
  * The job: after the tickets and seats, the customer's details (a mistake shown first), the
  * payment options with those details (edited there), paying by card, the booking confirmation and
  * the booking the stand-in made; the next order knows the details. Or, with web payments in the
- * settings, paying on the cinema's payment page; with Braintree, up to its drop-in.
+ * settings, paying on the cinema's payment page; with Braintree, up to its drop-in; a signed-in
+ * member with a saved card.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -137,6 +140,32 @@ class PayJobTest {
             assertEquals("com.braintreepayments.api.DropInActivity", dropIn.component!!.className)
             assertEquals("sandbox_hc0001_cinema0001", dropIn.getStringExtra("com.braintreepayments.api.EXTRA_AUTHORIZATION"))
             assertTrue(PurchaseFlow.currentFragment(activity) is PaymentOptionsFragment)
+        }
+    }
+
+    /**
+     * A signed-in member (with the card wallet in the settings) finds the form filled from the
+     * membership, then the member's saved card among the options, which pays the booking.
+     */
+    @Test
+    fun memberPaysWithASavedCard() {
+        AppHost.start("NTH").use { server ->
+            Checkout.setting(server, "Mobile_cardWalletEnabled", "true")
+            Injection.getInjector().getInstance(LoyaltyService::class.java).loginLoyaltyMember("rita.rater", "Stars24").subscribe()
+            Screens.settle(server)
+            val activity = Checkout.buyTwoAdults(server)
+            assertTrue(PurchaseFlow.currentFragment(activity) is CustomerDetailFragment)
+            PurchaseFlow.assertShows(activity, "Rita", "Rater", "rita.rater@example.com")
+            Checkout.enterDetails(server, activity, "Rita", "Rater", "rita.rater@example.com", "021 555 0100")
+            PurchaseFlow.assertShows(activity, "Saved cards", "**** 1111", "Credit card", "Gift card")
+            Checkout.choose(server, activity, "**** 1111")
+            Checkout.pay(server, activity)
+
+            assertTrue(PurchaseFlow.currentFragment(activity) is BookingInfoContentFragment)
+            PurchaseFlow.assertShows(activity, "2 x Adult", "$37.00")
+            val booking = synchronized(server.data) { server.data.getAsJsonArray("bookings").last().asJsonObject }
+            assertEquals("M2401", booking["loyaltyMemberId"].asString)
+            assertEquals(listOf("xxxxxxxxxxxx1111", "Visa"), booking.getAsJsonArray("payments")[0].asJsonObject.let { listOf(it["maskedCardNumber"].asString, it["cardType"].asString) })
         }
     }
 }
