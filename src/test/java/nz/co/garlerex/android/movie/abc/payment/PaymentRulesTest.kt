@@ -1,7 +1,10 @@
 package nz.co.garlerex.android.movie.abc.payment
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
+import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentOptionsFragment
@@ -70,8 +73,9 @@ class PaymentRulesTest {
     }
 
     /**
-     * A gift card pays what its balance covers (NZ$25.00 of NZ$37.00), the button asks for the rest,
-     * which the card pays; the booking holds both payments and the gift card's balance is spent.
+     * A gift card pays what its balance covers (NZ$25.00 of NZ$37.00), the button asks for the rest
+     * (removing the gift card asks for all again), which the card pays; the booking holds both
+     * payments and the gift card's balance is spent.
      */
     @Test
     fun giftCardAndCardPayTheTotal() {
@@ -83,6 +87,15 @@ class PaymentRulesTest {
             Checkout.pay(server, activity)
             PurchaseFlow.assertShows(activity, "Gift card (**** 0200)", "NZ$25.00", "Checkout NZ$12.00")
             assertEquals(1200, synchronized(server.data) { Payments.remaining(PurchaseFlow.order(server)!!) })
+            // taken off the order, and applied again
+            activity.findViewById<RecyclerView>(R.id.partial_payments_list).getChildAt(0).findViewById<View>(R.id.remove).performClick()
+            Screens.settle(server, 500)
+            PurchaseFlow.assertShows(activity, "Checkout NZ$37.00")
+            assertEquals(3700, synchronized(server.data) { Payments.remaining(PurchaseFlow.order(server)!!) })
+            Checkout.choose(server, activity, "Gift card")
+            Checkout.enterGiftCard(activity, "6280001000200", "4321")
+            Checkout.pay(server, activity)
+            PurchaseFlow.assertShows(activity, "Gift card (**** 0200)", "Checkout NZ$12.00")
 
             Checkout.choose(server, activity, "Credit card")
             Checkout.enterCard(activity, "5555555555554444", "11/29", "321", "Ana Lee")
