@@ -249,10 +249,10 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
     /** The member's film and trailer ratings of the films asked for (of every film when none are named). */
     private fun ratings(request: JsonObject): JsonObject {
         val member = memberOfSession(request["UserSessionId"]?.takeIf { !it.isJsonNull }?.asString)
-                ?: return ratingResult(ResultCodes.NO_LOYALTY_MEMBER, "No member is logged in")
+                ?: return ratingResult(RESULT_NO_LOYALTY_MEMBER, "No member is logged in")
         val asked = request["FilmIdentifiers"]?.takeIf { !it.isJsonNull }?.asJsonArray?.map { hoCode(it.asJsonObject) }
         fun ofFilms(list: String) = Catalogue.array(ratingsOf(member, list).filter { asked == null || hoCode(it["FilmIdentifier"].asJsonObject) in asked })
-        return ratingResult(ResultCodes.OK, null).apply {
+        return ratingResult(RESULT_OK, null).apply {
             add("FilmRatings", ofFilms("films"))
             add("FilmTrailerRatings", ofFilms("trailers"))
         }
@@ -261,9 +261,9 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
     /** The member's ratings of the visit asked for (cinema, transaction and session time), of the types asked for. */
     private fun experienceRatings(request: JsonObject): JsonObject {
         val member = memberOfSession(request["UserSessionId"]?.takeIf { !it.isJsonNull }?.asString)
-                ?: return result(ResultCodes.NO_LOYALTY_MEMBER)
+                ?: return result(RESULT_NO_LOYALTY_MEMBER)
         val types = request["RatingTypes"]?.takeIf { !it.isJsonNull }?.asJsonArray?.map { it.asString }
-        return result(ResultCodes.OK).apply {
+        return result(RESULT_OK).apply {
             add("Ratings", Catalogue.array(ratingsOf(member, "experiences").filter { rating ->
                 sameVisit(rating, request) && (types == null || rating["RatingType"].asString in types)
             }))
@@ -277,9 +277,9 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
      */
     private fun submitRating(request: JsonObject, list: String, type: String?): JsonObject {
         val experience = list == "experiences"
-        fun refuse(message: String) = ratingResult(ResultCodes.UNEXPECTED_ERROR, message)
+        fun refuse(message: String) = ratingResult(RESULT_UNEXPECTED_ERROR, message)
         val member = memberOfSession(request["UserSessionId"]?.takeIf { !it.isJsonNull }?.asString)
-                ?: return ratingResult(ResultCodes.NO_LOYALTY_MEMBER, "No member is logged in")
+                ?: return ratingResult(RESULT_NO_LOYALTY_MEMBER, "No member is logged in")
         val rating = request["Rating"]?.takeIf { it.isJsonObject }?.asJsonObject ?: return refuse("No rating")
         val ratingType = Catalogue.list(data, "customerRatingTypes").firstOrNull { it["ratingType"].asString == type }
         if (ratingType == null || !ratingType["isActive"].asBoolean) return refuse("Ratings of this kind are not taken")
@@ -310,7 +310,7 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
             addProperty("MemberId", member["MemberId"].asString)
             add("Rating", rating.deepCopy())
         })
-        return ratingResult(ResultCodes.OK, null)
+        return ratingResult(RESULT_OK, null)
     }
 
     private fun ratingsOf(member: JsonObject, list: String): List<JsonObject> = customerRatings().getAsJsonArray(list)
@@ -332,12 +332,6 @@ class RestLoyaltyHandler(server: CinemaServer) : ApiHandler(server, "/WSVistaWeb
     private fun ratingResult(code: Int, message: String?) = JsonObject().apply {
         addProperty("ResponseCode", code)
         addProperty("ResponseMessage", message)
-    }
-
-    private object ResultCodes {
-        const val OK = 0
-        const val UNEXPECTED_ERROR = 1
-        const val NO_LOYALTY_MEMBER = 34
     }
 
     /** The films' customer ratings as the data's ratings make them. */
