@@ -55,6 +55,7 @@ class CinemaServer : AutoCloseable {
                 RestTicketingHandler(this),
                 OrderV2Handler(this),
                 VoucherHandler(this),
+                PaymentHandler(this),
         ).forEach { handler -> handler.prefixes.forEach { http.createContext(it, handler) } }
         http.createContext("/") { exchange -> ApiHandler.send(exchange, this, Reply.notFound()) }
         http.executor = Executors.newCachedThreadPool()
@@ -81,7 +82,7 @@ class Request(
     fun json(): JsonObject = JsonParser.parseString(body).asJsonObject
 }
 
-class Reply(val status: Int, val body: String = "") {
+class Reply(val status: Int, val body: String = "", val headers: Map<String, String> = emptyMap()) {
     companion object {
         val GSON: Gson = GsonBuilder().serializeNulls().create()
 
@@ -132,6 +133,7 @@ abstract class ApiHandler(val server: CinemaServer, vararg val prefixes: String)
             server.lastRequestAt = System.currentTimeMillis()
             val bytes = reply.body.toByteArray(Charsets.UTF_8)
             exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            reply.headers.forEach { (name, value) -> exchange.responseHeaders.set(name, value) }
             exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
