@@ -87,9 +87,18 @@ class MobileApiHandler(server: CinemaServer) : ApiHandler(server, "/mobile/api/v
         route("POST", "/mobile/api/v1/cinemas/([^/]+)/help") { request -> getHelp(request.groups[0], request.json()) }
     }
 
-    /** The cinemas of the zone asked for, those the data gives no zone being in every zone. */
+    /**
+     * The cinemas of the zone asked for, those the data gives no zone being in every zone; a cinema
+     * has concessions where the data's concession items are sold.
+     */
     private fun cinemas(zoneId: String?): List<JsonObject> =
-            Catalogue.cinemas(data).filter { zoneId == null || it["zoneId"] == null || it["zoneId"].asString == zoneId }
+            Catalogue.cinemas(data).filter { zoneId == null || it["zoneId"] == null || it["zoneId"].asString == zoneId }.map { cinema ->
+                cinema.deepCopy().apply {
+                    addProperty("hasConcessions", Catalogue.list(data, "concessionItems").any { item ->
+                        item.getAsJsonArray("cinemaIds")?.any { it.asString == cinema["id"].asString } == true
+                    })
+                }
+            }
 
     /** The films shown at any of the cinemas asked for, or all films when none are asked for. */
     private fun films(cinemaIds: List<String>): List<JsonObject> = Catalogue.films(data).filter { film ->

@@ -16,5 +16,6 @@ data class MobileCinema(
         val city: String? = null,
         val latitude: Double? = null,
         val longitude: Double? = null,
+        val hasConcessions: Boolean? = null,
         val cinemaOperators: List<CinemaOperatorEntity> = emptyList()
 )

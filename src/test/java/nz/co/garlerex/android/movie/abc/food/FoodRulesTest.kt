@@ -5,11 +5,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
+import nz.co.garlerex.android.movie.abc.CinemaGoer
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
 import com.google.gson.JsonParser
 import nz.co.garlerex.android.movie.abc.purchase.PurchaseFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -17,7 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The rules the food rests on: what ingredients add to an item's price (the item found by a
- * search), and items that other orders have taken meanwhile refused by the stand-in's limit.
+ * search), items that other orders have taken meanwhile refused by the stand-in's limit, and the
+ * cinemas that sell food, which the food on its own lists.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -76,6 +80,19 @@ class FoodRulesTest {
             assertEquals(1780, FoodFlow.order(server)["totalValueCents"].asInt)
             assertEquals(emptyList<String>(), FoodFlow.concessions(server))
             FoodFlow.assertShows(activity.window.decorView, "View order  NZ$17.80")
+        }
+    }
+
+    @Test
+    fun foodOnItsOwnListsTheCinemasThatSellIt() {
+        AppHost.start("NTH").use { server ->
+            CinemaGoer(server).use { user ->
+                val home = user.launch()
+                user.menu(home, "Food & Drink")
+                val page = user.next() ?: home
+                assertTrue(Screens.waitUntil { "Harbour Westgate" in user.texts(page) })
+                assertFalse("Harbour Central" in user.texts(page))
+            }
         }
     }
 }
