@@ -109,6 +109,9 @@ object Orders {
     fun total(order: JsonObject): Int = tickets(order).sumOf { it["priceInCents"].asInt + it["bookingFeeInCents"].asInt } +
             FoodAndDrink.total(order)
 
+    /** What points may pay of the order: all but its booking fees. */
+    fun pointsPayable(order: JsonObject): Int = total(order) - order["bookingFeeValueCents"].asInt
+
     fun update(order: JsonObject): JsonObject = order.apply {
         addProperty("bookingFeeValueCents", tickets(this).sumOf { it["bookingFeeInCents"].asInt })
         addProperty("totalValueCents", total(this))
@@ -329,7 +332,7 @@ object Orders {
         addProperty("CinemaId", order.str("cinemaId"))
         addProperty("BookingFeeValueCents", order["bookingFeeValueCents"].asInt)
         addProperty("TotalValueCents", order["totalValueCents"].asInt)
-        addProperty("LoyaltyPointsPayableValueInCents", 0)
+        addProperty("LoyaltyPointsPayableValueInCents", pointsPayable(order))
         add("Sessions", JsonArray().apply {
             if (order.str("sessionId") != null) add(JsonObject().apply {
                 addProperty("SessionId", order.str("sessionId"))
@@ -374,7 +377,7 @@ object Orders {
             addProperty("cinemaId", order.str("cinemaId"))
             addProperty("bookingFeeTotalValueInCents", order["bookingFeeValueCents"].asInt)
             addProperty("totalValueInCents", order["totalValueCents"].asInt)
-            addProperty("loyaltyPointsPayableValueInCents", 0)
+            addProperty("loyaltyPointsPayableValueInCents", pointsPayable(order))
             add("sessions", JsonArray().apply {
                 if (order.str("sessionId") != null) add(JsonObject().apply {
                     addProperty("id", order.str("sessionId"))

@@ -168,7 +168,7 @@ class PaymentHandler(server: CinemaServer) : ApiHandler(server, *prefixes(server
         if (amount > Payments.pointsValue(card)) return Reply.badRequest("The card's points are worth ${Payments.pointsValue(card)} cents")
         order.add("loyaltyPointsPayments", JsonArray().apply {
             add(JsonObject().apply {
-                addProperty("cardNumber", card.str("cardNumber"))
+                addProperty("cardNumber", request.str("cardNumber"))
                 addProperty("amountInCents", amount)
             })
         })

@@ -17,7 +17,7 @@ import java.time.ZonedDateTime
  *   "paymentGateways": [{"cinemaId", "paymentTokenType", "clientToken", "cardEnabled",
  *                  "threeDSecureEnabled", "threeDSecureVersion", "customFields": {...}}],
  *   "pointsCards": [{"cardNumber", "cardType", "points", "dollarsPerPoint", "minAmountInCents"}]:
- *                  cards whose points pay (loyalty points and Qantas points),
+ *                  cards whose points pay (Qantas points; a member's loyalty card pays with its balance),
  *   "cardWallets": {"<MemberId>": [{"CardHolderName", "MaskedCardNumber", "CardExpiry", "CardType",
  *                  "AccessToken"}]}: the members' saved cards.
  *
@@ -48,11 +48,22 @@ object Payments {
     fun remaining(order: JsonObject): Int =
             Orders.total(order) - (giftCardPayments(order) + pointsPayments(order)).sumOf { it["amountInCents"].asInt }
 
+    /**
+     * The data's points card of that number, or a member's loyalty card: the member's first balance
+     * that holds points pays, at its redemption rate.
+     */
     fun pointsCard(data: JsonObject, cardNumber: String?): JsonObject? =
             Catalogue.list(data, "pointsCards").firstOrNull { it.str("cardNumber") == cardNumber }
+                    ?: Catalogue.list(data, "members").firstOrNull { it.str("CardNumber") == cardNumber }?.let { member ->
+                        Catalogue.list(member, "BalanceList").firstOrNull { it["PointsRemaining"].asDouble > 0 }
+                    }
 
     /** What the card's points are worth, in cents. */
-    fun pointsValue(card: JsonObject): Int = (card["points"].asDouble * card["dollarsPerPoint"].asDouble * 100).toInt()
+    fun pointsValue(card: JsonObject): Int = (points(card) * pointRate(card) * 100).toInt()
+
+    private fun points(card: JsonObject) = (card["points"] ?: card["PointsRemaining"]).asDouble
+
+    private fun pointRate(card: JsonObject) = (card["dollarsPerPoint"] ?: card["RedemptionRate"]).asDouble
 
     /** The reason the bank declines the card, if it does. */
     fun declined(data: JsonObject, cardNumber: String?): JsonObject? =
@@ -110,7 +121,7 @@ object Payments {
         }
         pointsPayments(order).forEach { applied ->
             val card = pointsCard(data, applied.str("cardNumber"))!!
-            card.addProperty("points", card["points"].asDouble - applied["amountInCents"].asInt / (card["dollarsPerPoint"].asDouble * 100))
+            card.addProperty(if (card.has("points")) "points" else "PointsRemaining", points(card) - applied["amountInCents"].asInt / (pointRate(card) * 100))
         }
         val booking = booking(data, order, request, payments, memberId)
         bookings(data).add(booking)

@@ -118,7 +118,7 @@ class PayJobTest {
             Screens.settle(server)
 
             assertTrue(PurchaseFlow.currentFragment(activity) is BookingInfoContentFragment)
-            PurchaseFlow.assertShows(activity, "2 x Adult", "$37.00")
+            PurchaseFlow.assertShows(activity, "2 x Adult", "NZ$37.00")
             val booking = synchronized(server.data) { server.data.getAsJsonArray("bookings").last().asJsonObject }
             assertEquals("ANA LEE", booking.getAsJsonArray("payments")[0].asJsonObject["cardName"].asString)
         }
@@ -162,7 +162,7 @@ class PayJobTest {
             Checkout.pay(server, activity)
 
             assertTrue(PurchaseFlow.currentFragment(activity) is BookingInfoContentFragment)
-            PurchaseFlow.assertShows(activity, "2 x Adult", "$37.00")
+            PurchaseFlow.assertShows(activity, "2 x Adult", "NZ$37.00")
             val booking = synchronized(server.data) { server.data.getAsJsonArray("bookings").last().asJsonObject }
             assertEquals("M2401", booking["loyaltyMemberId"].asString)
             assertEquals(listOf("xxxxxxxxxxxx1111", "Visa"), booking.getAsJsonArray("payments")[0].asJsonObject.let { listOf(it["maskedCardNumber"].asString, it["cardType"].asString) })

@@ -6,6 +6,7 @@ import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
+import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentOptionsFragment
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.customer.ICustomerDetailViewModel
@@ -25,7 +26,8 @@ import server.Payments
 
 /**
  * The rules paying rests on: the customer details' validation and what is kept of them, a total
- * paid by a gift card and a card together, and the app's answers to refused payments.
+ * paid by a gift card and a card together, a member's points and a card together, and the app's
+ * answers to refused payments.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -109,6 +111,32 @@ class PaymentRulesTest {
         }
     }
 
+    /** A signed-in member's points pay what they are worth of the order, and a card the rest. */
+    @Test
+    fun memberPaysPartWithPointsAndCardTheRest() {
+        AppHost.start("NTH").use { server ->
+            Screens.settle(server) // the app's launch, with its anonymous member
+            Injection.getInjector().getInstance(LoyaltyService::class.java).loginLoyaltyMember("ana.ruiz", "Popcorn42").subscribe()
+            Screens.settle(server)
+            val activity = Checkout.buyTwoAdults(server)
+            PurchaseFlow.assertShows(activity, "Balance: NZ$12.50")
+            Checkout.choose(server, activity, "Loyalty points")
+            Checkout.pay(server, activity)
+            assertEquals(2450, synchronized(server.data) { Payments.remaining(PurchaseFlow.order(server)!!) })
+
+            Checkout.choose(server, activity, "Credit card")
+            Checkout.enterCard(activity, "5555555555554444", "11/29", "321", "Ana Ruiz")
+            Checkout.pay(server, activity)
+            assertTrue(PurchaseFlow.currentFragment(activity) is BookingInfoContentFragment)
+            val booking = synchronized(server.data) { server.data.getAsJsonArray("bookings").last().asJsonObject }
+            assertEquals(listOf("LOYALTY" to 1250, "CREDIT" to 2450), booking.getAsJsonArray("payments").map {
+                it.asJsonObject["tenderCategory"].asString to it.asJsonObject["billingValueCents"].asInt
+            })
+            val member = synchronized(server.data) { server.data.getAsJsonArray("members").map { it.asJsonObject }.single { it["MemberId"].asString == "M0501" } }
+            assertEquals(0.0, member.getAsJsonArray("BalanceList")[0].asJsonObject["PointsRemaining"].asDouble, 0.001)
+        }
+    }
+
     /**
      * A card the bank declines shows the app's declined alert and offers a retry, the order stays
      * open and no booking is made; gift cards the stand-in refuses (wrong PIN, expired, blocked,
@@ -117,6 +145,7 @@ class PaymentRulesTest {
     @Test
     fun refusedPaymentsShowTheAppsMessages() {
         AppHost.start("NTH").use { server ->
+            val booked = synchronized(server.data) { Payments.bookings(server.data).size() }
             val activity = Checkout.buyTwoAdults(server)
             Checkout.enterDetails(server, activity, "Ana", "Lee", "ana.lee@example.com", "021 555 0199")
             Checkout.choose(server, activity, "Credit card")
@@ -127,7 +156,7 @@ class PaymentRulesTest {
             assertTrue(PurchaseFlow.currentFragment(activity) is PaymentOptionsFragment)
             assertEquals("Retry payment NZ$37.00", Checkout.payButton(activity).text.toString())
             assertEquals(Orders.OPEN, synchronized(server.data) { Orders.status(PurchaseFlow.order(server)!!) })
-            assertEquals(0, synchronized(server.data) { Payments.bookings(server.data).size() })
+            assertEquals(booked, synchronized(server.data) { Payments.bookings(server.data).size() })
 
             Checkout.choose(server, activity, "Gift card")
             listOf("6280001000200" to "0000" to "The gift card number or PIN is not valid.",
