@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The rules the food rests on: what ingredients add to an item's price (the item found by a
  * search), items that other orders have taken meanwhile refused by the stand-in's limit, and the
- * cinemas that sell food, which the food on its own lists.
+ * cinemas that sell food, which the food on its own lists, with their food.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -92,6 +92,9 @@ class FoodRulesTest {
                 val page = user.next() ?: home
                 assertTrue(Screens.waitUntil { "Harbour Westgate" in user.texts(page) })
                 assertFalse("Harbour Central" in user.texts(page))
+                // the cinema's food and drink, by tab
+                user.tap(page, "Harbour Westgate")
+                assertTrue(Screens.waitUntil { user.texts(page).containsAll(listOf("Snacks", "Drinks", "Large popcorn", "NZ$8.50")) })
             }
         }
     }
