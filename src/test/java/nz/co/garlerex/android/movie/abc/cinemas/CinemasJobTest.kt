@@ -46,7 +46,7 @@ class CinemasJobTest {
                 user.type(flow, "")
 
                 user.tap(flow, "Harbour Central")
-                assertTrue(user.texts(flow).containsAll(listOf("The Long Tide", "Rocket Garden", "Night Shift", "10:30", "9:15")))
+                assertTrue(Screens.waitUntil { user.texts(flow).containsAll(listOf("The Long Tide", "Rocket Garden", "Night Shift", "10:30", "9:15")) })
                 user.tap(flow.findViewById(R.id.fab))
                 val filter = user.next()!!
                 user.tap(filter, "3D")
