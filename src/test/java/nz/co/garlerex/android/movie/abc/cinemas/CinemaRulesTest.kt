@@ -104,10 +104,10 @@ class CinemaRulesTest {
                 val flow = user.next()!!
                 val screens = synchronized(server.data) { server.data.remove("screens") }
                 user.tap(flow, "Harbour Central")
-                assertTrue(user.texts(flow).contains("Something went wrong. Please contact the cinema."))
+                assertTrue(Screens.waitUntil { user.texts(flow).contains("Something went wrong. Please contact the cinema.") })
                 synchronized(server.data) { server.data.add("screens", screens) }
                 user.tap(flow, "Retry")
-                assertTrue(user.texts(flow).containsAll(listOf("The Long Tide", "Rocket Garden", "Night Shift")))
+                assertTrue(Screens.waitUntil { user.texts(flow).containsAll(listOf("The Long Tide", "Rocket Garden", "Night Shift")) })
             }
         }
     }
