@@ -90,14 +90,15 @@ class WatchListTest {
     fun anAddTheServerRefusesIsToldAndUndone() {
         val (server, home) = homeWithMember()
         server.use {
-            val (_, bookmark) = glacierBookmark(server, home)
+            val (flow, bookmark) = glacierBookmark(server, home)
             // the film is withdrawn from the cinemas' catalogue meanwhile: the server refuses it
             synchronized(server.data) { server.data.getAsJsonArray("films").removeAll { it.asJsonObject["id"].asString == "HO00000105" } }
             bookmark.performClick()
             Screens.settle(server)
             assertEquals("The film could not be added to your watch list.", ShadowToast.getTextOfLatestToast())
             assertEquals(emptyList<String>(), watchList(server))
-            assertFalse(bookmark.isChecked)
+            // the watch list, rolled back after the refusal, unticks the bookmark once the details rebind
+            assertTrue(Screens.waitUntil { flow.findViewById<CheckBox>(R.id.watchlist_button)?.isChecked == false })
         }
     }
 }
