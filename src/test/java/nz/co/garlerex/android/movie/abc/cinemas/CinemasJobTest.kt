@@ -7,7 +7,6 @@ import nz.co.garlerex.android.movie.abc.CinemaGoer
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,13 +50,13 @@ class CinemasJobTest {
                 val filter = user.next()!!
                 user.tap(filter, "3D")
                 user.back(filter)
-                assertTrue(user.texts(flow).contains("Rocket Garden"))
-                assertFalse(user.texts(flow).contains("The Long Tide"))
+                assertTrue(Screens.waitUntil { user.texts(flow).let { "Rocket Garden" in it && "The Long Tide" !in it } })
 
                 user.back(flow)
                 user.tap(flow, "Harbour Central")
-                assertTrue(user.texts(flow).containsAll(listOf("Rocket Garden", "10:30", "3:45")))
-                assertFalse(user.texts(flow).any { it == "The Long Tide" || it == "Night Shift" })
+                assertTrue(Screens.waitUntil {
+                    user.texts(flow).let { it.containsAll(listOf("Rocket Garden", "10:30", "3:45")) && it.none { t -> t == "The Long Tide" || t == "Night Shift" } }
+                })
             }
         }
     }
