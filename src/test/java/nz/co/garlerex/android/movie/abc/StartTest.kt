@@ -35,8 +35,8 @@ class StartTest {
             assertTrue(Screens.waitUntil { list.scrollBy(0, 100); Screens.texts(list).any { "Rocket Garden" in it } })
             val texts = Screens.texts(list)
             assertTrue(texts.any { it.endsWith(": Recommended for you") })
-            // the data's first recommended film of the territory, with its censor rating
-            assertTrue(texts.any { it.endsWith("#homepage_recommended_film_title: Rocket Garden (G)") })
+            // the data's first recommended film of the territory (its censor rating, "(G)", turns into an icon once loaded)
+            assertTrue(texts.any { it.contains("#homepage_recommended_film_title: Rocket Garden") })
 
             val drawer = main.findViewById<DrawerLayout>(R.id.activity_main_drawer_layout)
             val toolbar = main.findViewById<Toolbar>(R.id.toolbar)

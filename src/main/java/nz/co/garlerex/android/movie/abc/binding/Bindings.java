@@ -336,6 +336,9 @@ public class Bindings {
                 }
             };
 
+            // Picasso holds a target weakly: the view keeps this one, or it may be collected
+            // before the icon loads.
+            textView.setTag(target);
             getDefaultPicasso().load(url).resize(width, height).into(target);
         }
     }
