@@ -115,6 +115,14 @@ class CinemaGoer(private val server: CinemaServer) : AutoCloseable {
         settle()
     }
 
+    /** Picks tomorrow in the calendar of a cinema's sessions, so that no session has started yet whatever the time. */
+    fun pickTomorrow(activity: Activity) {
+        val day = org.joda.time.LocalDate.now().plusDays(1)
+        val label = "${day.dayOfWeek().asShortText}\n${day.dayOfMonth}"
+        Screens.waitUntil { windows(activity).any { window -> find(window) { it is TextView && it.text.toString() == label } != null } }
+        tap(activity, label)
+    }
+
     /** Taps the view of the given type in the row that shows the text (a radio button, a check box). */
     fun tapBeside(activity: Activity, text: String, type: Class<out View>) =
             tap(find(view(activity, text).parent as View) { type.isInstance(it) }!!)

@@ -107,6 +107,7 @@ class CinemaRulesTest {
                 assertTrue(Screens.waitUntil { user.texts(flow).contains("Something went wrong. Please contact the cinema.") })
                 synchronized(server.data) { server.data.add("screens", screens) }
                 user.tap(flow, "Retry")
+                user.pickTomorrow(flow)
                 assertTrue(Screens.waitUntil { user.texts(flow).containsAll(listOf("The Long Tide", "Rocket Garden", "Night Shift")) })
             }
         }

@@ -45,6 +45,7 @@ class CinemasJobTest {
                 user.type(flow, "")
 
                 user.tap(flow, "Harbour Central")
+                user.pickTomorrow(flow)
                 assertTrue(Screens.waitUntil { user.texts(flow).containsAll(listOf("The Long Tide", "Rocket Garden", "Night Shift", "10:30", "9:15")) })
                 user.tap(flow.findViewById(R.id.fab))
                 val filter = user.next()!!
@@ -54,6 +55,7 @@ class CinemasJobTest {
 
                 user.back(flow)
                 user.tap(flow, "Harbour Central")
+                user.pickTomorrow(flow)
                 assertTrue(Screens.waitUntil {
                     user.texts(flow).let { it.containsAll(listOf("Rocket Garden", "10:30", "3:45")) && it.none { t -> t == "The Long Tide" || t == "Night Shift" } }
                 })
