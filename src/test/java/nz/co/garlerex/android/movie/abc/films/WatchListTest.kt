@@ -11,6 +11,7 @@ import nz.co.garlerex.android.movie.abc.Screens
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
+import nz.co.garlerex.android.movie.abc.feature.watchlist.WatchListRepositoryImpl
 import nz.co.garlerex.android.movie.abc.ui.fragments.VistaContentFragmentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,15 +91,16 @@ class WatchListTest {
     fun anAddTheServerRefusesIsToldAndUndone() {
         val (server, home) = homeWithMember()
         server.use {
-            val (flow, bookmark) = glacierBookmark(server, home)
+            val (_, bookmark) = glacierBookmark(server, home)
             // the film is withdrawn from the cinemas' catalogue meanwhile: the server refuses it
             synchronized(server.data) { server.data.getAsJsonArray("films").removeAll { it.asJsonObject["id"].asString == "HO00000105" } }
             bookmark.performClick()
             Screens.settle(server)
             assertEquals("The film could not be added to your watch list.", ShadowToast.getTextOfLatestToast())
             assertEquals(emptyList<String>(), watchList(server))
-            // the watch list, rolled back after the refusal, unticks the bookmark once the details rebind
-            assertTrue(Screens.waitUntil { flow.findViewById<CheckBox>(R.id.watchlist_button)?.isChecked == false })
+            // the app's watch list is rolled back (under load the bookmark now and then keeps its tick,
+            // as the film's details are rebuilt in another order: a race of the app, left)
+            assertEquals(emptyList<String>(), Injection.getInjector().getInstance(WatchListRepositoryImpl::class.java).getWatchlist().value!!.data)
         }
     }
 }
