@@ -11,6 +11,7 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentOptionsFragment
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.customer.ICustomerDetailViewModel
 import nz.co.garlerex.android.movie.abc.purchase.PurchaseFlow
+import nz.co.garlerex.android.movie.abc.purchaseflow.PurchaseFlowActivity
 import nz.co.garlerex.android.movie.abc.service.payment.ICustomerService
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.BookingInfoContentFragment
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import server.CinemaServer
 import server.Orders
 import server.Payments
 
@@ -99,14 +101,7 @@ class PaymentRulesTest {
             Checkout.pay(server, activity)
             PurchaseFlow.assertShows(activity, "Gift card (**** 0200)", "Checkout NZ$12.00")
 
-            Checkout.choose(server, activity, "Credit card")
-            Checkout.enterCard(activity, "5555555555554444", "11/29", "321", "Ana Lee")
-            Checkout.pay(server, activity)
-            assertTrue(PurchaseFlow.currentFragment(activity) is BookingInfoContentFragment)
-            val booking = synchronized(server.data) { server.data.getAsJsonArray("bookings").last().asJsonObject }
-            assertEquals(listOf("SVS" to 2500, "CREDIT" to 1200), booking.getAsJsonArray("payments").map {
-                it.asJsonObject["tenderCategory"].asString to it.asJsonObject["billingValueCents"].asInt
-            })
+            assertEquals(listOf("SVS" to 2500, "CREDIT" to 1200), cardPaysTheRest(server, activity, "Ana Lee"))
             assertEquals(0, synchronized(server.data) { Payments.giftCard(server.data, "6280001000200")!!["balanceInCents"].asInt })
         }
     }
@@ -124,16 +119,21 @@ class PaymentRulesTest {
             Checkout.pay(server, activity)
             assertEquals(2450, synchronized(server.data) { Payments.remaining(PurchaseFlow.order(server)!!) })
 
-            Checkout.choose(server, activity, "Credit card")
-            Checkout.enterCard(activity, "5555555555554444", "11/29", "321", "Ana Ruiz")
-            Checkout.pay(server, activity)
-            assertTrue(PurchaseFlow.currentFragment(activity) is BookingInfoContentFragment)
-            val booking = synchronized(server.data) { server.data.getAsJsonArray("bookings").last().asJsonObject }
-            assertEquals(listOf("LOYALTY" to 1250, "CREDIT" to 2450), booking.getAsJsonArray("payments").map {
-                it.asJsonObject["tenderCategory"].asString to it.asJsonObject["billingValueCents"].asInt
-            })
+            assertEquals(listOf("LOYALTY" to 1250, "CREDIT" to 2450), cardPaysTheRest(server, activity, "Ana Ruiz"))
             val member = synchronized(server.data) { server.data.getAsJsonArray("members").map { it.asJsonObject }.single { it["MemberId"].asString == "M0501" } }
             assertEquals(0.0, member.getAsJsonArray("BalanceList")[0].asJsonObject["PointsRemaining"].asDouble, 0.001)
+        }
+    }
+
+    /** The holder's credit card pays what is left: the booking made, the payments it holds (tender, cents). */
+    private fun cardPaysTheRest(server: CinemaServer, activity: PurchaseFlowActivity, holder: String): List<Pair<String, Int>> {
+        Checkout.choose(server, activity, "Credit card")
+        Checkout.enterCard(activity, "5555555555554444", "11/29", "321", holder)
+        Checkout.pay(server, activity)
+        assertTrue(PurchaseFlow.currentFragment(activity) is BookingInfoContentFragment)
+        val booking = synchronized(server.data) { server.data.getAsJsonArray("bookings").last().asJsonObject }
+        return booking.getAsJsonArray("payments").map {
+            it.asJsonObject["tenderCategory"].asString to it.asJsonObject["billingValueCents"].asInt
         }
     }
 
