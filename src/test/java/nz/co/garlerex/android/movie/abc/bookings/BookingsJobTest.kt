@@ -2,11 +2,14 @@ package nz.co.garlerex.android.movie.abc.bookings
 
 import android.app.Activity
 import android.view.ViewGroup
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
+import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
 import nz.co.garlerex.android.movie.abc.bookings.Member.view
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
@@ -15,6 +18,7 @@ import nz.co.garlerex.android.movie.abc.feature.refund.RefundActivity
 import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapActivity
 import nz.co.garlerex.android.movie.abc.feature.splash.SplashActivity
 import nz.co.garlerex.android.movie.abc.purchaseflow.PurchaseFlowActivity
+import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,7 +62,12 @@ class BookingsJobTest {
             assertShows(server, details, "Your pickup number", "P001")
             assertEquals("P001", Bookings.find(server.data, "22000102")!!["pickupNumber"].asString)
 
-            Injection.getInjector().getInstance(NavigationController::class.java).showPurchases(false)
+            // back to the member's page by the drawer's header, and its purchases
+            details.findViewById<DrawerLayout>(R.id.activity_purchase_flow_drawer_layout).openDrawer(GravityCompat.START, false)
+            Screens.settle(server)
+            clickText(details, "My account")
+            val member = next<MainActivity>(server)
+            clickText(member, "Purchases")
             val purchases = next<PurchaseFlowActivity>(server)
             val (upcoming, past) = lists(purchases)
             assertEquals(listOf("The Long Tide", "Night Shift"), titles(upcoming, server))

@@ -2,17 +2,15 @@ package nz.co.garlerex.android.movie.abc.films
 
 import android.app.Activity
 import android.widget.CheckBox
-import androidx.fragment.app.FragmentActivity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.google.gson.JsonParser
 import nz.co.garlerex.android.movie.abc.AppTestRunner
-import nz.co.garlerex.android.movie.abc.MenuOption
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
-import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
 import nz.co.garlerex.android.movie.abc.feature.watchlist.WatchListRepositoryImpl
-import nz.co.garlerex.android.movie.abc.ui.fragments.VistaContentFragmentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,19 +61,21 @@ class WatchListTest {
     fun bookmarkAddsTheFilmAndTheWatchListTakesItOff() {
         val (server, home) = homeWithMember()
         server.use {
-            val (_, bookmark) = glacierBookmark(server, home)
+            val (flow, bookmark) = glacierBookmark(server, home)
             assertFalse(bookmark.isChecked)
             bookmark.performClick()
             Screens.settle(server)
             assertEquals("Added to your watch list", ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("HO00000105"), watchList(server))
 
-            // the watch list, as the member's loyalty page opens it
-            Injection.getInjector().getInstance(NavigationController::class.java).showLoyaltyMember()
-            val main = Screens.startNext() as FragmentActivity
-            main.supportFragmentManager.beginTransaction()
-                    .replace(R.id.activity_main_content_frame, VistaContentFragmentFactory().getFragment(MenuOption.WatchList)!!)
-                    .commitNow()
+            // the watch list, from the member's page that the drawer's header opens
+            flow.findViewById<DrawerLayout>(R.id.activity_purchase_flow_drawer_layout).openDrawer(GravityCompat.START, false)
+            Screens.settle(server)
+            Taps.tap(flow, "My account")
+            Screens.settle(server)
+            val main = Screens.startNext()!!
+            Screens.settle(server)
+            Taps.tap(main, "Watch list")
             Screens.settle(server)
             assertTrue(Taps.texts(main.window.decorView).toString(), Taps.texts(main.window.decorView).contains("Glacier"))
             val listed = main.findViewById<CheckBox>(R.id.watchlist_button)
