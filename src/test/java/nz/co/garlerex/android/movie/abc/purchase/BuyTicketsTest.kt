@@ -1,7 +1,10 @@
 package nz.co.garlerex.android.movie.abc.purchase
 
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageButton
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
+import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.WizardTicketListFragment
 import nz.co.garlerex.android.movie.abc.ui.fragments.wizard.WizardSeatSelectionFragment
 import nz.co.garlerex.android.movie.abc.ui.fragments.wizard.WizardFilmFirstFragment
@@ -34,8 +37,14 @@ class BuyTicketsTest {
 
             // the session's ticket types at its prices
             PurchaseFlow.assertShows(activity, "Adult", "NZ$18.50", "Child", "NZ$12.00", "Senior", "NZ$13.00")
+            // each row's + shows its mark
+            val stepper = { name: String, id: Int -> PurchaseFlow.ticketRow(activity, name)!!.findViewById<ImageButton>(id) }
+            assertTrue(stepper("Adult", R.id.increment_button).run { isShown && drawable != null })
             PurchaseFlow.step(server, activity, "Adult", 2)
             PurchaseFlow.step(server, activity, "Child")
+            // the - of a row at 0 (disabled) looks apart from a stepped row's
+            val minus = { name: String -> (stepper(name, R.id.decrement_button).drawable.current as BitmapDrawable).bitmap }
+            assertFalse(minus("Child").sameAs(minus("Senior")))
             PurchaseFlow.assertShows(activity, "NZ$49.00")
             PurchaseFlow.press(server, activity)
             assertEquals(4900, PurchaseFlow.order(server)!!["totalValueCents"].asInt)
