@@ -24,11 +24,12 @@ object RatingHost {
     const val MEMBER_ID = "M2401"
 
     /** The app from its splash screen to its home page. */
-    fun home(server: CinemaServer) {
+    fun home(server: CinemaServer): Activity {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         Screens.settle(server)
-        Screens.startNext()
+        val home = Screens.startNext()!!
         Screens.settle(server)
+        return home
     }
 
     /** The member logs in through the app's loyalty service, as its login screen does. */

@@ -13,13 +13,14 @@ import nz.co.garlerex.android.movie.abc.feature.bookings.BookingsRepository
 import nz.co.garlerex.android.movie.abc.feature.collapsingtoolbar.ToolbarScrollMode
 import nz.co.garlerex.android.movie.abc.feature.films.FilmRepository
 import nz.co.garlerex.android.movie.abc.feature.ratings.RatingActivity
-import nz.co.garlerex.android.movie.abc.feature.ratings.film.FilmRatingService
+import nz.co.garlerex.android.movie.abc.films.Taps
 import nz.co.garlerex.android.movie.abc.purchaseflow.CollapsingToolbarMenuDrawerActivity
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h1400dp")
 class RatingJobTest {
 
     @Test
@@ -39,12 +41,23 @@ class RatingJobTest {
                 server.data.getAsJsonObject("customerRatings").getAsJsonArray("films").add(JsonParser.parseString(
                         """{"MemberId": "M2401", "Rating": {"FilmIdentifier": {"HOCode": "NSHFT"}, "Score": 6, "Comment": "Gripping"}}"""))
             }
-            RatingHost.home(server)
+            val home = RatingHost.home(server)
             RatingHost.logIn(server)
             val injector = Injection.getInjector()
 
-            // the film page's "rate" button
-            injector.getInstance(FilmRatingService::class.java).onMovieRatingClicked("HO00000103")
+            // the film page, tomorrow's films (so that none has started whatever the time), and a tap on its rating
+            Taps.tap(home, "Movies")
+            val flow = Screens.startNext()!!
+            Screens.settle(server)
+            Taps.tap(flow, "Watch today")
+            Taps.pickDay(flow, 1)
+            Screens.settle(server)
+            Taps.tap(flow, "Night Shift")
+            // the average with the member's own earlier rating in it, and theirs
+            val ratings = listOf("3.9", "/10", "31 ratings", "Your rating", "6")
+            val shown = Screens.waitUntil { flow.findViewById<View>(R.id.movie_rating)?.let { Taps.texts(it).containsAll(ratings) } == true }
+            assertTrue(Taps.texts(flow.window.decorView).toString(), shown)
+            Taps.tap(flow, "31 ratings")
             val form = Screens.startNext() as RatingActivity
             Screens.settle(server)
             val film = Screens.describe(form)
