@@ -235,7 +235,7 @@ object Payments {
                 addProperty("cardType", type)
                 addProperty("tenderCategory", tender)
                 addProperty("bankReference", "TX$number")
-                addProperty("cardExpiryMonth", month)
+                addProperty("cardExpiryMonth", month?.padStart(2, '0'))
                 addProperty("cardExpiryYear", year)
             }
 
