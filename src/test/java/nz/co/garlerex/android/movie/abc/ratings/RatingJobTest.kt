@@ -1,5 +1,8 @@
 package nz.co.garlerex.android.movie.abc.ratings
 
+import android.graphics.Color
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.widget.Button
 import com.google.gson.JsonParser
@@ -17,6 +20,7 @@ import nz.co.garlerex.android.movie.abc.films.Taps
 import nz.co.garlerex.android.movie.abc.purchaseflow.CollapsingToolbarMenuDrawerActivity
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +101,9 @@ class RatingJobTest {
             val visitForm = Screens.describe(visit)
             assertTrue(visitForm.toString(), visitForm.any { it.endsWith(": The film: 9/10") })
             assertTrue(visitForm.toString(), visitForm.any { it.endsWith(": Your visit: ") })
+            // before a score is given the score bar draws its empty stars, tinted with the theme's textTertiaryColor
+            val emptyStars = (RatingHost.score(visit, R.id.ratings_form_rating_experience).progressDrawable as LayerDrawable).findDrawableByLayerId(android.R.id.background)
+            assertNotEquals("the empty stars' tint is transparent", 0, Color.alpha((emptyStars.colorFilter as PorterDuffColorFilter).color))
             RatingHost.score(visit, R.id.ratings_form_rating_experience).rating = 8f
             RatingHost.comment(visit, R.id.ratings_form_rating_experience).text = "Comfy seats"
             visit.findViewById<Button>(R.id.fragment_rate_movie_done_button).performClick()
