@@ -3,6 +3,7 @@ package nz.co.garlerex.android.movie.abc.ratings
 import android.graphics.Color
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.LayerDrawable
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import com.google.gson.JsonParser
@@ -81,7 +82,11 @@ class RatingJobTest {
             assertEquals("Thanks for rating this trailer", ShadowToast.getTextOfLatestToast())
             assertEquals(true, RatingHost.kept(server, "trailers").single()["Liked"].asBoolean)
 
-            RatingHost.score(form, R.id.ratings_form_rating_movie).rating = 9f
+            // a tap on the middle of the ninth star, as the bar draws its stars
+            val filmScore = RatingHost.score(form, R.id.ratings_form_rating_movie)
+            val star = (filmScore.progressDrawable as LayerDrawable).findDrawableByLayerId(android.R.id.background).intrinsicWidth
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                filmScore.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, filmScore.paddingLeft + 8.5f * star, filmScore.height / 2f, 0))
             RatingHost.comment(form, R.id.ratings_form_rating_movie).text = "Gripping to the end"
             assertTrue(Screens.describe(form).any { it.endsWith(": The film: 9/10") })
             form.findViewById<Button>(R.id.fragment_rate_movie_done_button).performClick()
