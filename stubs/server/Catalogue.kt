@@ -58,16 +58,17 @@ object Catalogue {
     fun film(data: JsonObject, id: String): JsonObject? = films(data).firstOrNull { it["id"].asString == id }
 
     /**
-     * Every session of the next days: each of the data's session times on each day from today,
-     * its id made of the cinema, the day, the time and the screen so that it stays the same:
-     * "<cinemaId>-<number>", as the app books the session under that number.
+     * Every session of the next days: each of the data's session times on each day from today (one
+     * dated by "date" on that day only), its id made of the cinema, the day, the time and the screen
+     * so that it stays the same: "<cinemaId>-<number>", as the app books the session under that number.
      */
     fun sessions(data: JsonObject): List<JsonObject> {
         val films = films(data).associateBy { it["id"].asString }
         val screens = list(data, "screens")
+        list(data, "sessionTimes").forEach(::date)
         return (0 until data["sessionDays"].asInt).flatMap { offset ->
             val day = today().plusDays(offset.toLong())
-            list(data, "sessionTimes").flatMap { entry ->
+            list(data, "sessionTimes").filter { entry -> entry["date"]?.let { LocalDate.parse(it.asString) == day } ?: true }.flatMap { entry ->
                 val cinemaId = entry["cinemaId"].asString
                 val film = films.getValue(entry["filmId"].asString)
                 val screen = screens.first { it["cinemaId"].asString == cinemaId && it["screenNumber"].asInt == entry["screenNumber"].asInt }
@@ -94,6 +95,20 @@ object Catalogue {
                 }
             }
         }.sortedBy { it["showtime"].asString }
+    }
+
+    /**
+     * Dates a session time given by "startsInMinutes" on first use: one session that many minutes
+     * from now but before midnight, so that each cinema has a session left today whatever the hour.
+     * It starts at half past the minute, so that its id ("..HHmmss..") is none of the whole minutes'.
+     */
+    private fun date(entry: JsonObject) {
+        val minutes = entry.remove("startsInMinutes")?.asLong ?: return
+        val now = ZonedDateTime.now().withSecond(30).withNano(0)
+        val last = at(now.toLocalDate(), "23:59:30")
+        val showtime = now.plusMinutes(minutes).takeIf { it.isBefore(last) } ?: last
+        entry.addProperty("date", showtime.toLocalDate().toString())
+        entry.add("times", JsonArray().apply { add(showtime.toLocalTime().toString()) })
     }
 
     fun showtime(session: JsonObject): ZonedDateTime = ZonedDateTime.parse(session["showtime"].asString, ISO)
