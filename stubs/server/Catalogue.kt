@@ -65,10 +65,10 @@ object Catalogue {
     fun sessions(data: JsonObject): List<JsonObject> {
         val films = films(data).associateBy { it["id"].asString }
         val screens = list(data, "screens")
-        list(data, "sessionTimes").forEach(::date)
+        val times = list(data, "sessionTimes").onEach(::date)
         return (0 until data["sessionDays"].asInt).flatMap { offset ->
             val day = today().plusDays(offset.toLong())
-            list(data, "sessionTimes").filter { entry -> entry["date"]?.let { LocalDate.parse(it.asString) == day } ?: true }.flatMap { entry ->
+            times.filter { entry -> entry["date"]?.let { LocalDate.parse(it.asString) == day } ?: true }.flatMap { entry ->
                 val cinemaId = entry["cinemaId"].asString
                 val film = films.getValue(entry["filmId"].asString)
                 val screen = screens.first { it["cinemaId"].asString == cinemaId && it["screenNumber"].asInt == entry["screenNumber"].asInt }
