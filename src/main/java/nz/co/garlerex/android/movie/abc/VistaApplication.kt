@@ -485,9 +485,9 @@ class VistaApplication :
 
     private fun clearPreferences(preferencesName: String) {
         val sp = getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
-        // apply() writes asynchronously. Callers that kill the process right after may lose the
-        // write.
-        sp?.edit()?.clear()?.apply()
+        // commit() writes synchronously, so the clear is on disk before a caller kills the
+        // process.
+        sp?.edit()?.clear()?.commit()
     }
 
     private fun killProcess() {
