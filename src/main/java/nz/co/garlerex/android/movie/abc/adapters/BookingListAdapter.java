@@ -597,9 +597,9 @@ public class BookingListAdapter extends VistaAdapter<BookingListItem, RecyclerVi
 
             monthName = monthHeader.findViewById(R.id.list_booking_month_header_month);
             pointsEarned = monthHeader.findViewById(R.id.list_booking_month_header_points_earned);
-            pointsEarnedLabel = monthHeader.findViewById(R.id.list_booking_month_header_points_spent_label);
+            pointsEarnedLabel = monthHeader.findViewById(R.id.list_booking_month_header_points_earned_label);
             pointsSpent = monthHeader.findViewById(R.id.list_booking_month_header_points_spent_value);
-            pointsSpentLabel = monthHeader.findViewById(R.id.list_booking_month_header_points_earned_label);
+            pointsSpentLabel = monthHeader.findViewById(R.id.list_booking_month_header_points_spent_label);
         }
     }
 }
