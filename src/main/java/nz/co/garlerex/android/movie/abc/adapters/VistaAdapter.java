@@ -234,6 +234,7 @@ public abstract class VistaAdapter<T, S extends RecyclerView.ViewHolder> extends
             mFilteredSectionedItems = filterSections();
             mFilteredList = null;
         } else {
+            mFilteredSectionedItems = null;
             mFilteredList = filterList(mUnfilteredList);
         }
 
