@@ -90,8 +90,8 @@ public abstract class FilterableListAdapter<T, VH extends RecyclerView.ViewHolde
     public void setFilters(@Nullable List<Predicate<T>> itemNullableFilter) {
         updateFilters(itemNullableFilter);
 
-        // filters are only applied right away while a sorting task is pending
-        if (sortingTask != null && !sortingTask.isCancelled()) {
+        // filters are applied right away unless a pending sorting task will apply them when it completes
+        if (sortingTask == null || sortingTask.isCancelled()) {
             applyFilters();
         }
     }
