@@ -76,10 +76,11 @@ class CreditCardViewHolder private constructor(
         }
 
         /**
-         * A new CompositeDisposable is created without disposing the previous one, so rebinding
-         * while attached adds a second live subscription.
+         * The previous subscription is disposed before a new CompositeDisposable is created, so
+         * rebinding while attached keeps a single live subscription.
          */
         private fun setup() {
+            reset()
             viewModel?.let { vm ->
                 disposable = CompositeDisposable()
                 // Records the state at bind time so only a false-to-true change triggers the
