@@ -139,6 +139,11 @@ open class QuantityStepperSelectionViewHolder(
             // with no animation.
             if (quantity == null) {
                 quantity = viewModel.quantity.get()
+                listOf(decrementView, quantityView).forEach {
+                    it.animate().cancel()
+                    it.alpha = 1f
+                    it.translationX = 0f
+                }
                 decrementView.visibility =
                     if (quantity!! > 0) View.VISIBLE else View.GONE
                 quantityView.visibility =
