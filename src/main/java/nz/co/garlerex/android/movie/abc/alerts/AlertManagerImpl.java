@@ -208,10 +208,13 @@ public class AlertManagerImpl implements AlertManager {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // For typed alerts, dismissing one dialog also dismisses all others of that type
-                // and clears showingDialog; NO_BUCKET dialogs leave showingDialog set.
+                // and clears showingDialog; NO_BUCKET dialogs clear it only when they are the
+                // tracked dialog.
                 if (alertIntent.getAlertType() != AlertType.NO_BUCKET) {
                     multimap.remove(alertIntent.getAlertType(), dialog);
                     removeAllAlertDialogsOfType(alertIntent.getAlertType());
+                    showingDialog = null;
+                } else if (showingDialog == dialog) {
                     showingDialog = null;
                 }
             }
@@ -223,8 +226,8 @@ public class AlertManagerImpl implements AlertManager {
             multimap.put(alertIntent.getAlertType(), alertDialog);
         }
 
-        // Set for every built dialog, even one that is never shown, so queued alerts wait until a
-        // typed dialog is dismissed.
+        // Set for every built dialog, even one that is never shown, so queued alerts wait until it
+        // or a typed dialog is dismissed.
         showingDialog = alertDialog;
 
         return alertDialog;
