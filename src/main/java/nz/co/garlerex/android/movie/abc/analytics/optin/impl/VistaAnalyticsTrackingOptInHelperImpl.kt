@@ -31,7 +31,7 @@ class VistaAnalyticsTrackingOptInHelperImpl @Inject constructor(
         )
             .doOnNext {
                 val appSettings = it.first
-                if (appSettings.enableAnalyticsTracking && !appSettings.enableAnalyticsTrackingPromptOnFirstLaunch) {
+                if (appSettings.enableAnalyticsTracking && (!appSettings.enableAnalyticsTrackingPromptOnFirstLaunch || it.second)) {
                     analyticsService.setupAnalyticsService(applicationDataRepository.hasOptedInForAnalyticsTracking)
                 }
             }
