@@ -71,9 +71,8 @@ class GetHelpServiceImpl @Inject constructor(
             bookingsRepository
                     .getParentBooking(booking.vistaBookingId, loyaltyId)
                     .map {
-                        // The loaded parent booking is ignored; the seat is still read from this
-                        // booking's own first seat.
-                        val seatInfo = booking.sessions[0].seats
+                        // The seat is read from the loaded parent booking's first seat.
+                        val seatInfo = it.sessions[0].seats
                         DeliverySeatInfoEntity(
                                 seatInfo[0]?.rowLabel,
                                 seatInfo[0]?.seatLabel,
