@@ -30,14 +30,14 @@ class InAppMessageServiceImpl @Inject constructor(
 ) : InAppMessageService {
 
     override fun list(fromStorage: Boolean, vararg types: InAppMessageType): Promise<List<InAppMessage>, VolleyError, TaskSuccessState> {
-        // The cache key depends only on the app version, not on the requested types or
+        // The cache key depends on the app version and the requested types, not on
         // fromStorage.
         val request = GetInAppMessagesRequest(upgradeSettings.currentVersion)
-        val key = HashUtils.hashKey("messages_", request.toUrlQueryString())
+        val key = HashUtils.hashKey("messages_", request.toUrlQueryString() + types.joinToString(",", "&types="))
 
         // Reuse promise if already requesting
         if (promiseManager.contains(key)) {
-            // A call with different types still shares the pending promise and gets that call's
+            // Only a call with the same types shares the pending promise and gets that call's
             // filtered result.
             return promiseManager.get(key)
         }
