@@ -25,6 +25,7 @@ class PullToDismissBehavior : AppBarLayout.Behavior {
     private var isBeingDragged: Boolean = false
     private var touchSlop: Int = -1
     private var lastMotionY: Float = 0F
+    private var isDismissed: Boolean = false
 
     constructor()
 
@@ -33,7 +34,8 @@ class PullToDismissBehavior : AppBarLayout.Behavior {
     private fun checkTreshold(parent: CoordinatorLayout) {
         // Assumes the parent's context is an Activity; another context type throws
         // ClassCastException.
-        if (parent.translationY / parent.height > THRESHOLD) {
+        if (!isDismissed && parent.translationY / parent.height > THRESHOLD) {
+            isDismissed = true
             (parent.context as Activity).onBackPressed()
         }
     }
@@ -70,6 +72,7 @@ class PullToDismissBehavior : AppBarLayout.Behavior {
                     ensureVelocityTracker()
                 }
                 isBeingDragged = false
+                isDismissed = false
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 isBeingDragged = false
@@ -124,6 +127,7 @@ class PullToDismissBehavior : AppBarLayout.Behavior {
         when (action) {
             MotionEvent.ACTION_DOWN -> {
                 isBeingDragged = false
+                isDismissed = false
                 if (getShouldInterceptTouch()) {
                     lastMotionY = ev.y
                     // Tracks the first pointer only; later pointers are ignored by the move
