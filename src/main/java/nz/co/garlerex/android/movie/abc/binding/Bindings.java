@@ -185,8 +185,8 @@ public class Bindings {
 
                     @Override
                     public void onError() {
-                        // The fallback is tried once and only when non-empty; with no fallback a
-                        // failure is never reported to the emitter.
+                        // The fallback is tried once and only when non-empty; with no fallback the
+                        // failure is reported to the emitter directly.
                         if (!TextUtils.isEmpty(fallbackImageUrl)) {
                             RequestCreator requestCreator = getDefaultPicasso().load(fallbackImageUrl);
                             if (radiusBlur > 0) {
@@ -213,6 +213,8 @@ public class Bindings {
                                             }
                                         }
                                     });
+                        } else if (emitter != null) {
+                            emitter.onError(new Throwable("Can't load image with url: " + imageUrl));
                         }
                     }
                 });
