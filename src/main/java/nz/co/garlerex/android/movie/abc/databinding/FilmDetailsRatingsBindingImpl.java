@@ -260,9 +260,9 @@ public class FilmDetailsRatingsBindingImpl extends FilmDetailsRatingsBinding  {
         }
 
         boolean ratingAverageRatingEnabledInvert = false;
-        // Bit 0x10000 means averageRatingScore has no text. Only then is averageRatingEnabled
-        // consulted; with text the row's visibility is forced further down.
-        if ((dirtyFlags & 0x10000L) != 0) {
+        // Bit 0x20000 means averageRatingScore has text. Only then is averageRatingEnabled
+        // consulted; without text the row's visibility is forced further down.
+        if ((dirtyFlags & 0x20000L) != 0) {
             // read !rating.averageRatingEnabled
             ratingAverageRatingEnabledInvert = !((rating != null) ? rating.getAverageRatingEnabled() : false);
         }
@@ -302,8 +302,8 @@ public class FilmDetailsRatingsBindingImpl extends FilmDetailsRatingsBinding  {
             if (!ratingTrailerRatingNotNONE) {
                 ratingTrailerRatingLIKE = false;
             }
-            // read StringUtils.hasText(rating.averageRatingScore) ? true : !rating.averageRatingEnabled
-            if (stringUtilsHasTextAverageRatingScore) {
+            // read !StringUtils.hasText(rating.averageRatingScore) ? true : !rating.averageRatingEnabled
+            if (!stringUtilsHasTextAverageRatingScore) {
                 ratingAverageRatingEnabledInvert = true;
             }
             // read rating.trailerRating == TrailerRating.NONE ? true : !rating.trailerRatingEnabled
