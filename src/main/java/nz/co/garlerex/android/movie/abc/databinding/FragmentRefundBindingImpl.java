@@ -358,8 +358,8 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
                 }
 
                 viewModelExpandableCountGetSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelExpandableCountGet);
-                expandButton.getResources().getQuantityString(nz.co.garlerex.android.movie.abc.R.plurals.label_expand_items, viewModelExpandableCountGet.intValue(), viewModelExpandableCountGet);
-                viewModelExpandableCountGetQuantityStringItemsIntegerViewModelExpandableCountGet = expandButton.getResources().getQuantityString(nz.co.garlerex.android.movie.abc.R.plurals.label_expand_items, viewModelExpandableCountGet.intValue(), viewModelExpandableCountGet);
+                expandButton.getResources().getQuantityString(nz.co.garlerex.android.movie.abc.R.plurals.label_expand_items, viewModelExpandableCountGetSafeUnbox, viewModelExpandableCountGet);
+                viewModelExpandableCountGetQuantityStringItemsIntegerViewModelExpandableCountGet = expandButton.getResources().getQuantityString(nz.co.garlerex.android.movie.abc.R.plurals.label_expand_items, viewModelExpandableCountGetSafeUnbox, viewModelExpandableCountGet);
 
                 // read viewModel.expandableCount.get() > 0
                 viewModelExpandableCountGetSafeUnboxViewModelExpandableCountInt0 = viewModelExpandableCountGetSafeUnbox > 0;
