@@ -124,9 +124,7 @@ public class ListItemDealBindingImpl extends ListItemDealBinding implements nz.c
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, details != null ? details.get() : null);
         this.mboundView0.setEnabled(isAvailable != null && isAvailable.get());
         this.mboundView4.setVisibility(loading != null && loading.get() ? android.view.View.VISIBLE : android.view.View.GONE);
-        if (imageUrl != null && imageUrl.get() != null) {
-            nz.co.garlerex.android.movie.abc.binding.Bindings.loadImage(this.mboundView1, imageUrl.get(), null, null, nz.co.garlerex.android.movie.abc.R.attr.concessionDefaultImage, null, nz.co.garlerex.android.movie.abc.R.attr.concessionDefaultImage, null, 0);
-        }
+        nz.co.garlerex.android.movie.abc.binding.Bindings.loadImage(this.mboundView1, imageUrl != null ? imageUrl.get() : null, null, null, nz.co.garlerex.android.movie.abc.R.attr.concessionDefaultImage, null, nz.co.garlerex.android.movie.abc.R.attr.concessionDefaultImage, null, 0);
         if ((dirtyFlags & 0x1L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
         }
