@@ -135,9 +135,8 @@ public class NumericStepperBindingImpl extends NumericStepperBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // Passes an int to setText, which TextView treats as a string resource ID, not as
-            // digits to display.
-            this.numericText.setText(viewModelNumberGet);
+            // Converts the int to its decimal string so TextView shows the digits.
+            this.numericText.setText(String.valueOf(viewModelNumberGet));
         }
     }
     // dirty flag
