@@ -313,9 +313,8 @@ public class OrderStateImpl implements OrderState {
         if (!defaultDelivery) {
 
             // The session-based fee, when set, takes precedence over the selected session's own
-            // fee. Without it, selectedSession is dereferenced, so a session must have been
-            // selected on this path.
-            InSeatDeliveryFee fee = sessionBasedInSeatDeliveryFee == null ? selectedSession.getInSeatDeliveryFee() : sessionBasedInSeatDeliveryFee;
+            // fee. Without either, no fee applies.
+            InSeatDeliveryFee fee = sessionBasedInSeatDeliveryFee == null ? (selectedSession == null ? null : selectedSession.getInSeatDeliveryFee()) : sessionBasedInSeatDeliveryFee;
             if (fee == null || fee.getNonZeroPrice() == null) {
                 return 0L;
             }
