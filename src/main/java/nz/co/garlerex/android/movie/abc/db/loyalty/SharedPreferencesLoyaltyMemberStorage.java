@@ -216,9 +216,8 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
 
     @Override
     public void clearLastUpdateDateForMember(String memberId) {
-        // This key is the plain concatenation, while the getters and setters build keys through
-        // HashUtils.keyFor.
-        getPrefs().edit().remove(KEY_LAST_UPDATED_DATE_FOR_MEMBER_ID + memberId).apply();
+        // This key is built through HashUtils.keyFor, as in the getters and setters.
+        getPrefs().edit().remove(HashUtils.keyFor(KEY_LAST_UPDATED_DATE_FOR_MEMBER_ID, memberId)).apply();
     }
 
     @Override
@@ -273,6 +272,9 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
 
     @Override
     public FilmTrailerRating getFilmTrailerRatingForFilm(Film film) {
+        if (mFilmTrailerRatingMap == null) {
+            getFilmTrailerRatings();
+        }
         return mFilmTrailerRatingMap != null && film != null
                 ? mFilmTrailerRatingMap.get(film.getFilmIdentifier())
                 : null;
@@ -287,7 +289,12 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
                 return null;
             }
             // A ratings map is read back from preferences only when none is held in memory.
-            mFilmTrailerRatingMap = JsonDeserializer2.fromJson(Map.class, filmTrailerRatingsJson);
+            Map<?, ?> storedRatings = JsonDeserializer2.fromJson(Map.class, filmTrailerRatingsJson);
+            List<FilmTrailerRating> ratings = new ArrayList<>();
+            for (Object storedRating : storedRatings.values()) {
+                ratings.add(JsonDeserializer2.fromJson(FilmTrailerRating.class, JsonUtils.toJson(storedRating)));
+            }
+            mFilmTrailerRatingMap = buildTrailerRatingMapFromList(ratings);
         }
         return new ArrayList<>(mFilmTrailerRatingMap.values());
     }
@@ -497,9 +504,9 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
             json = JsonUtils.toJson(anonymousLoyaltyMember);
         }
 
-        // apply() is not called on this editor here, unlike in storeLoyaltyToken and
+        // apply() is called on this editor here, as in storeLoyaltyToken and
         // updateLoyaltyMember.
-        SharedPreferencesExt.putSensitiveString(getPrefs().edit(), KEY_ANONYMOUS_LOYALTY_MEMBER, json, mEncryption);
+        SharedPreferencesExt.putSensitiveString(getPrefs().edit(), KEY_ANONYMOUS_LOYALTY_MEMBER, json, mEncryption).apply();
         mAnonymousLoyaltyMember = anonymousLoyaltyMember;
     }
 
