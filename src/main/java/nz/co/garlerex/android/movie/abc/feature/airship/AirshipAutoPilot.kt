@@ -40,10 +40,10 @@ class AirshipAutoPilot : Autopilot() {
 
     companion object {
         /**
-         * The paused argument is ignored; this always passes false.
+         * The paused argument is passed through as given.
          */
         fun setInAutomationPaused(paused: Boolean) {
-            m.shared().o(false)
+            m.shared().o(paused)
         }
 
         /**
