@@ -1249,9 +1249,9 @@ public class NavigationControllerImpl implements NavigationController {
         SingleFlatMap<Result, TokenResponse> tokenResponseSingle =
                 new SingleFlatMap<>(activityResultSingle, activityResult -> parseAuthResult(authService, activityResult));
 
-        // The AuthorizationService is disposed when the returned single is disposed, so a caller
-        // must keep the subscription alive until the token arrives.
-        return new SingleDoOnDispose<>(tokenResponseSingle, authService::dispose);
+        // The AuthorizationService is disposed when the returned single is disposed, succeeds or
+        // fails, so a caller must keep the subscription alive until the token arrives.
+        return new SingleDoOnDispose<>(tokenResponseSingle, authService::dispose).doFinally(authService::dispose);
     }
 
     private static SingleSource<TokenResponse> parseAuthResult(AuthorizationService authService, Result activityResult) {
@@ -1267,13 +1267,12 @@ public class NavigationControllerImpl implements NavigationController {
                 throw new IllegalArgumentException("Intent contains malformed auth response", e);
             }
         }
-        // The exception is read from the same result intent. A response is still required, so an
-        // intent that carries only an error fails with IllegalStateException before the exception
-        // is emitted.
+        // The exception is read from the same result intent. An intent that carries only an error
+        // fails with that exception.
         AuthorizationException authorizationException = AuthorizationException.fromIntent(activityResult.data());
 
-        // A missing response throws inside the flatMap, and the single fails with that error.
-        if (authResponse == null) {
+        // A missing response with no error throws inside the flatMap, and the single fails with that error.
+        if (authResponse == null && authorizationException == null) {
             throw new IllegalStateException("authResponse should not be null");
         }
 
