@@ -21,7 +21,7 @@ abstract class BaseService {
         // Remove the pending entry once the request has finished
         val result = e(action.invoke(), Action {
             queue.remove(key)
-        })
+        }).cache()
 
         // Registered after wrapping so the removal hook clears exactly this entry once the request
         // finishes.
@@ -34,9 +34,9 @@ abstract class BaseService {
             return cache[key] as Single<T>
         }
 
-        // cache() replays the first result to later subscribers; passing useCache false replaces
-        // the stored Single with a fresh request.
-        val cached = execute(key, action).cache()
+        // cache() replays the first successful result to later subscribers, and a failed request is
+        // dropped from the cache; passing useCache false replaces the stored Single with a fresh request.
+        val cached = execute(key, action).doOnError { cache.remove(key) }.cache()
         cache[key] = cached
 
         return cached
