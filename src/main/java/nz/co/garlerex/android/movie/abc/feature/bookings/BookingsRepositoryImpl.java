@@ -130,7 +130,7 @@ public class BookingsRepositoryImpl implements BookingsRepository {
 
             if (canUseCache) {
                 // post bookings loaded immediately
-                postGetBookingsNotification(TaskSuccessState.Finished, bookings, Now.get().getMillis());
+                postGetBookingsNotification(TaskSuccessState.Finished, bookings, busId);
 
                 return Single.just(bookings);
             }
@@ -396,8 +396,10 @@ public class BookingsRepositoryImpl implements BookingsRepository {
 
     @Override
     public Observable<Booking> getBookingUpdates(final String bookingId) {
-        // Emits null when the booking is absent from an update.
-        return new ObservableMap<>(mBookingStorage.getBookingsUpdates(), bookings -> findUpdatedBooking(bookingId, bookings));
+        // Skips updates in which the booking is absent.
+        return new ObservableMap<>(
+                mBookingStorage.getBookingsUpdates().filter(bookings -> findUpdatedBooking(bookingId, bookings) != null),
+                bookings -> findUpdatedBooking(bookingId, bookings));
     }
 
     @Override
