@@ -496,6 +496,10 @@ public class CollapsingToolbarManager implements ICollapsingToolbarManager {
 
         this.collapsingToolbarOverlayView = collapsingToolbarOverlayView;
 
+        if (collapsingToolbarOverlayView == null) {
+            return;
+        }
+
         appBarLayout.addOnOffsetChangedListener(collapsingToolbarOverlayView);
 
         // The overlay is cast to View, so every ICollapsingToolbarOverlayView passed here must
