@@ -163,14 +163,14 @@ interface PurchasableConcession : Comparable<PurchasableConcession?>, IConcessio
             val remaining = remainingQuantityWithLimit[concession.id]
             // A missing entry means the item has no selling limit and is never sold out on this
             // check.
-            if (remaining != null && remaining < multiplier) return true
+            if (remaining != null && remaining < concession.quantity.coerceAtLeast(1) * multiplier) return true
 
             // Check for remaining quantity of Recipe children
             for (recipe in concession.recipeItems) {
                 val remainingQtyForRecipe = remainingQuantityWithLimit[recipe.id]
                 // Each recipe ingredient needs its own quantity per unit bought, e.g. 2 per unit
                 // with multiplier 3 needs 6 left in stock.
-                if (remainingQtyForRecipe != null && remainingQtyForRecipe < multiplier * recipe.quantity) return true
+                if (remainingQtyForRecipe != null && remainingQtyForRecipe < concession.quantity.coerceAtLeast(1) * multiplier * recipe.quantity) return true
             }
 
             // Special items quantity
