@@ -94,8 +94,8 @@ class SelectedConcessions @Inject constructor(
         // The per-id totals must be rebuilt before listeners run, because listeners may call
         // getQuantityValues or hasRecognitionItems.
         updateQuantitiesMap()
-        // The live list is pushed, not a copy, so subscribers see later changes to it as well.
-        selectionsObs.onNext(mutableSelections)
+        // A cloned snapshot is pushed, so subscribers do not see later changes to it.
+        selectionsObs.onNext(selections)
         changeListeners.forEach { it.onSelectionChange() }
     }
 
