@@ -739,7 +739,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
         // Time restrictions of items inside a package are ignored, and the package's own
         // restriction is applied instead.
         return when (concession.type) {
-            ConcessionItemType.PACKAGE -> false
+            ConcessionItemType.PACKAGE, ConcessionItemType.PACKAGE_SIMPLE -> false
             else -> true
         }
     }
