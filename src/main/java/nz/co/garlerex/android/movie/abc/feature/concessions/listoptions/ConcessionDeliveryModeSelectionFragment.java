@@ -181,13 +181,14 @@ public class ConcessionDeliveryModeSelectionFragment extends VistaWizardFragment
 
             Booking nextLogicalBooking = viewModel.getNextLogicalBooking();
             boolean isBookingNotDeliverable = !nextLogicalBooking.isDeliverable();
-            // An undeliverable booking shows a message instead of resetting the order, but
-            // nextAction still runs afterwards.
+            // An undeliverable booking shows a message instead of resetting the order, and the
+            // deferred action continues the flow.
             if (isBookingNotDeliverable) {
 
                 notDeliverableHelper.showMessage(nextLogicalBooking.getSession(null),
                                                  new NextBookingAction(5, this, nextLogicalBooking)
                 );
+                return;
             }
             else if (uiFlowSettings.getFoodAndDrinkMode() == FoodAndDrinkMode.COUNTERPICKUPONLY) {
 
