@@ -102,6 +102,7 @@ public class ConcessionPickupOrDeliverySelectionFragment extends VistaWizardFrag
         // Removing the footer here pairs with displayFooter in onResume, so the footer is never
         // shown twice.
         removeFooter();
+        OrderTimeout.cancelTimer(orderTimeout);
     }
 
     @Override
