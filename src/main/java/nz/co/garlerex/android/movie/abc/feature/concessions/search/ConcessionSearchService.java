@@ -114,8 +114,8 @@ public class ConcessionSearchService implements IConcessionSearchService
     }
 
     /**
-     * The returned promise only ever resolves. A failed tab fetch is not passed on, so the
-     * caller's fail handlers never run and the promise stays pending.
+     * The returned promise resolves with the matching results, or is rejected with the error
+     * when the tab fetch fails.
      */
     @Override
     public Promise<List<ConcessionSearchResult>, VolleyError, TaskSuccessState> getConcessionSearchResultsPromise()
@@ -127,7 +127,8 @@ public class ConcessionSearchService implements IConcessionSearchService
         String query = searchManager.getSearchText();
         concessionsService
                 .getConcessionTabsForCinemaPromise(orderState.getCinemaId(), true)
-                .done(tabs -> buildSearchResults(query, deferred, tabs));
+                .done(tabs -> buildSearchResults(query, deferred, tabs))
+                .fail(error -> deferred.reject(new VolleyError(error)));
 
         return deferred.promise();
     }
