@@ -118,10 +118,12 @@ class ConcessionPagerAdapter(
         }
         itemlistMainBinding.showConcessions = View.GONE
 
-        // Restore runs after buildDealsView so it targets the current layout manager; with no
-        // deals the manager may be unset and this throws.
-        savedDealListState?.let {
-            dealLayoutManager.onRestoreInstanceState(it)
+        // Restore runs after buildDealsView so it targets the current layout manager; it is
+        // skipped when there are no deals.
+        if (dealTabItem.items.isNotEmpty()) {
+            savedDealListState?.let {
+                dealLayoutManager.onRestoreInstanceState(it)
+            }
         }
     }
 
