@@ -38,6 +38,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import org.joda.time.DateTime as r40
 import io.reactivex.rxkotlin.subscribeBy
@@ -66,6 +67,8 @@ class ConcessionPagerViewModelImpl @Inject constructor(
 
     private val tabItemsCache = ArrayList<TabItemBase<*>>()
 
+    private var dealsAndConcessionsLoad: Disposable? = null
+
     override fun onCleared() {
         super.onCleared()
         disposables.clear()
@@ -92,10 +95,11 @@ class ConcessionPagerViewModelImpl @Inject constructor(
     }
 
     override fun loadDealsAndConcessions() {
-        // Unlike loadDeals, this always starts a new load, even when one is running.
+        // Unlike loadDeals, this always starts a new load, cancelling one that is running.
+        dealsAndConcessionsLoad?.let { disposables.remove(it) }
         loading.onNext(true)
 
-        disposables += rebuildDisplayItemsFromDataProvider()
+        dealsAndConcessionsLoad = rebuildDisplayItemsFromDataProvider()
             .subscribeBy(
                 onError = {
                     loading.onNext(false)
@@ -107,6 +111,7 @@ class ConcessionPagerViewModelImpl @Inject constructor(
                     tabItems.onNext(tabItemsCache)
                 }
             )
+        dealsAndConcessionsLoad?.let { disposables += it }
     }
 
     override fun revertToPreviousSelections(previous: SelectedConcessions) {
