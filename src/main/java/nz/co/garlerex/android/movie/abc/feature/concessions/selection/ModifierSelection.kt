@@ -122,6 +122,7 @@ class ModifierSelection : SelectionBase {
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
         quantity = bundle.getInt(BUNDLE_ARG_QUANTITY)
+        recognitionQuantity = bundle.getInt(BUNDLE_ARG_RECOGNITION_QUANTITY)
         // A missing or wrongly typed entry makes this cast throw, so the bundle must come from
         // saveState.
         @Suppress("UNCHECKED_CAST")
@@ -131,6 +132,7 @@ class ModifierSelection : SelectionBase {
     override fun saveState(bundle: Bundle) {
         super.saveState(bundle)
         bundle.putInt(BUNDLE_ARG_QUANTITY, quantity)
+        bundle.putInt(BUNDLE_ARG_RECOGNITION_QUANTITY, recognitionQuantity)
         bundle.putSerializable(BUNDLE_ARG_SELECTIONS, selectionMap)
     }
 
@@ -219,6 +221,7 @@ class ModifierSelection : SelectionBase {
 
     companion object {
         private const val BUNDLE_ARG_QUANTITY = "quantity"
+        private const val BUNDLE_ARG_RECOGNITION_QUANTITY = "recognitionQuantity"
         private const val BUNDLE_ARG_SELECTIONS = "selections"
     }
 }
