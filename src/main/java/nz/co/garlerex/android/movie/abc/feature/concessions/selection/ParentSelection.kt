@@ -195,9 +195,16 @@ class ParentSelection(initialConcession: PurchasableConcession) : SelectionBase(
 
     override fun clone(): Selection {
         val clone = super.clone() as ParentSelection
-        // The map is cloned, but the QuantityHolder values are shared with this instance unless
-        // HashMap.clone copies them, which it does not.
-        clone.childItemIdQuantities = this.childItemIdQuantities.clone() as HashMap<String, QuantityHolder>
+        // The map and its QuantityHolder values are copied, so the clone's quantities are
+        // independent of this instance.
+        clone.childItemIdQuantities = HashMap(
+            this.childItemIdQuantities.mapValues { (_, holder) ->
+                QuantityHolder().apply {
+                    quantity = holder.quantity
+                    recognitionQuantity = holder.recognitionQuantity
+                }
+            }
+        )
         // The clone gets fresh ChildSelection objects, so deal fields would be lost unless copied
         // from this instance's children below.
         clone.createInternalLists()
