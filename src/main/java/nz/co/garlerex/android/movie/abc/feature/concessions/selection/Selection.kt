@@ -303,9 +303,11 @@ sealed interface Selection : Comparable<Selection> {
             // dealDefinitionId is different
             return false
         } else if (dealDefinitionId != null && source.dealDefinitionId != null) {
-            // With equal deal IDs on both sides, only the deal price decides the merge, and smart
-            // modifiers are not compared.
-            return dealPriceCents == source.dealPriceCents
+            // With equal deal IDs on both sides, the deal price and the smart modifiers decide the
+            // merge.
+            return dealPriceCents == source.dealPriceCents &&
+                smartModifiers.containsAll(source.smartModifiers) &&
+                source.smartModifiers.containsAll(smartModifiers)
         } else if (smartModifiers.containsAll(source.smartModifiers) &&
             source.smartModifiers.containsAll(smartModifiers)
         ) {
