@@ -74,7 +74,10 @@ class SmartModifierFragment : BottomSheetDialogFragment(), SmartModifierClickLis
         selectedSmartModifiers = initState.selectedSmartModifiers.orEmpty()
         val cinId = initState.cinemaId?.let { it } ?: throw IllegalArgumentException("Invalid Argument : cinemaId") // Cinema ID a required argument
         val conId = initState.concessionId?.let { it } ?: throw IllegalArgumentException("Invalid Argument : ConcessionId") // Concession ID a required argument
-        viewModel.init(selectedSmartModifiers, conId, cinId)
+        // The fragment-scoped view model survives configuration changes and keeps the user's toggles.
+        if (savedInstanceState == null) {
+            viewModel.init(selectedSmartModifiers, conId, cinId)
+        }
     }
 
     override fun onCreateView(
