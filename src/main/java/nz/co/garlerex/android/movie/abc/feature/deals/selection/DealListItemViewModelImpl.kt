@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField
 import com.android.volley.NoConnectionError
 import com.google.inject.Inject
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
 import nz.co.garlerex.android.movie.abc.R
@@ -51,6 +52,8 @@ constructor(
 
     private lateinit var selectionListener: DealSelectionListener
 
+    private var loadingSubscription: Disposable? = null
+
     override fun bind(suggestedDeal: OrderSuggestedDeal, selectionListener: DealSelectionListener) {
         this.suggestedDeal = suggestedDeal
         this.selectionListener = selectionListener
@@ -66,9 +69,10 @@ constructor(
 
         hasSelections.set(selection != null)
 
-        // A new subscription is made on each bind and is never disposed here, so a recycled row
-        // keeps earlier subscriptions that also set loading.
-        dealService.detailLoadingDeals.subscribeBy(onError = {
+        // A new subscription is made on each bind; the previous one is disposed first so a
+        // recycled row only follows its currently bound deal.
+        loadingSubscription?.dispose()
+        loadingSubscription = dealService.detailLoadingDeals.subscribeBy(onError = {
             loading.set(false)
         }, onNext = {
             if (it.get() ?: "" == suggestedDeal.id) {
