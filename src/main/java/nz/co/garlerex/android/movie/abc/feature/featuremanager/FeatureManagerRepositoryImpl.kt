@@ -26,9 +26,9 @@ class FeatureManagerRepositoryImpl
                             cachedFeatures = Feature.map(it)
                             // Results stay cached for five minutes after each successful load.
                             expiryDate = CurrentDate.now().plusMinutes(5)
-                            // The returned Completable is never subscribed here, so whether this
-                            // writes depends on how that Completable runs.
-                            featureManagerStorage.save(it)
+                            // The response is stored without waiting for the write; a failed
+                            // write is ignored.
+                            featureManagerStorage.save(it).onErrorComplete().subscribe()
                             cachedFeatures
                         }),
                         {
