@@ -215,7 +215,9 @@ class FeedbackViewModelImpl @Inject2 constructor(
     private fun setupSubmitStateBasedOnValidation() {
         val validationChangedListener = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, i: Int) {
-                checkValidationErrors()
+                if (state != SUBMITTING && state != SUBMIT_SUCCEEDED) {
+                    checkValidationErrors()
+                }
             }
         }
 
