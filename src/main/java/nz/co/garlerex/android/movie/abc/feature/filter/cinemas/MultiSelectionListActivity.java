@@ -42,6 +42,7 @@ public class MultiSelectionListActivity extends AppCompatActivity implements Mul
     ListView mListView;
     private MultiItemArrayAdapter mAdapter;
     private LinkedList<Integer> mMultiItemSelection;
+    private boolean mSelectionChanged;
 
     /**
      * The transition is overridden after finish so it applies to this exit.
@@ -202,10 +203,16 @@ public class MultiSelectionListActivity extends AppCompatActivity implements Mul
 
         initActionBar();
 
-        // Absent initial indices start an empty selection.
+        // Absent initial indices start an empty selection; a selection changed before the
+        // activity was recreated is restored instead.
+        int[] selectedIndices = getInitialSelectedIndices();
+        mSelectionChanged = savedInstanceState != null && savedInstanceState.containsKey(KEY_SELECTED_ITEM_INDICES);
+        if (mSelectionChanged) {
+            selectedIndices = savedInstanceState.getIntArray(KEY_SELECTED_ITEM_INDICES);
+        }
         mMultiItemSelection = new LinkedList<>();
-        if (getInitialSelectedIndices() != null) {
-            for (int item : getInitialSelectedIndices()) {
+        if (selectedIndices != null) {
+            for (int item : selectedIndices) {
                 mMultiItemSelection.add(item);
             }
         }
@@ -227,6 +234,18 @@ public class MultiSelectionListActivity extends AppCompatActivity implements Mul
                 this);
 
         mListView.setAdapter(mAdapter);
+        if (mSelectionChanged) {
+            updateSelectionResult();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        if (mSelectionChanged) {
+            outState.putIntArray(KEY_SELECTED_ITEM_INDICES, listToPrimitiveArray(mAdapter.getSelectedIndices()));
+        }
     }
 
     @Override
@@ -243,6 +262,7 @@ public class MultiSelectionListActivity extends AppCompatActivity implements Mul
     @Override
     public void onSelectionChanged()
     {
+        mSelectionChanged = true;
         updateSelectionResult();
     }
 }
