@@ -159,14 +159,14 @@ class ExperienceFilterFragment : Fragment(), ExperienceFilterView, AdapterView.O
 
     override fun uncheckAllSpecificAttributes() {
         val childCount = mListView!!.childCount
-        // Starts at 1 to skip the first visible child, which is the header or the "all" row when
-        // scrolled to the top.
-        for (index in 1 until childCount) {
+        // Visits every visible child; the header has no POSITION tag and is skipped by the null
+        // check.
+        for (index in 0 until childCount) {
             val child = mListView!!.getChildAt(index)
-            val listIdxPos = child.getTag(POSITION) as Int
+            val listIdxPos = child.getTag(POSITION) as Int?
             // Position 0 is the "all" row and keeps its state; only specific attributes are
             // unchecked.
-            if (listIdxPos > 0) {
+            if (listIdxPos != null && listIdxPos > 0) {
                 val attributeCheckbox = child.findViewById<CheckBox>(R.id.listitem_sort_experience_option_checkBox)
                 attributeCheckbox.isChecked = false
             }
