@@ -1,6 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.filter.services
 
 import com.google.inject.Inject
+import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.appservice.SessionService
 import nz.co.garlerex.android.movie.abc.feature.filter.models.FilterDataModel
@@ -86,15 +87,15 @@ internal constructor(private val filterRepository: FilterRepository,
             .map { filterDataModel -> SelectionPair(filterDataModel, false) }
 
         // Filter changes arrive unflagged, while each refresh event is paired with the latest
-        // filter and flagged as a refresh. flatMap keeps earlier requests running, so results from
-        // overlapping requests can interleave.
+        // filter and flagged as a refresh. switchMap drops earlier requests, so only the latest
+        // request's results are emitted.
         return filterUnchangedSource
-            .mergeWith(Preconditions
-                .combineLatest(refreshEvent, filterRepository.filter)
-                .map { (_, filterDataModel) -> SelectionPair(filterDataModel, true) })
+            .mergeWith(refreshEvent
+                .withLatestFrom(filterRepository.filter, BiFunction { _: Unit, filterDataModel: FilterDataModel -> filterDataModel })
+                .map { filterDataModel -> SelectionPair(filterDataModel, true) })
             // 1. Filter setting model
             // 2. Refresh requested?
-            .flatMap { (filterDataModel, isRefresh) ->
+            .switchMap { (filterDataModel, isRefresh) ->
 
                 // Request sessions from session service
                 val getSessionsSingle = sessionService.getSessionsForDateAndCinema(
@@ -111,7 +112,7 @@ internal constructor(private val filterRepository: FilterRepository,
     }
 
     // The refresh emits nothing until the repository filter has produced a value, because
-    // combineLatest waits for both sources.
+    // withLatestFrom needs a latest filter to pair with.
     override fun refresh() {
         refreshEvent.onNext(Unit)
     }
