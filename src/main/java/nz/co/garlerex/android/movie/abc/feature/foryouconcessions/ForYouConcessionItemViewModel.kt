@@ -224,10 +224,13 @@ class ForYouConcessionItemViewModel(
         }
 
         quantitySelection?.let {
-            // Each call while the item is free adds one recognition unit, including from the minus
-            // button, which never lowers it here.
-            if (isFreeRedeem(it)) {
+            // Each call while the item is free adds one recognition unit, up to the quantity; a
+            // lower quantity lowers it to match.
+            if (isFreeRedeem(it) && it.recognitionQuantity < it.quantity) {
                 it.recognitionQuantity += 1
+            }
+            if (it.recognitionQuantity > it.quantity) {
+                it.recognitionQuantity = it.quantity
             }
             // Recognition-only concessions always mirror the full quantity, overriding the
             // increment above.
