@@ -66,7 +66,7 @@ abstract class FormElementImpl<T>(
                 .map { Pair(
                         inputValidator.validateSyncRules(it.get()),
                         it.get()) }
-                .flatMap {
+                .switchMap {
                     // Async rules run only when every sync rule passes, so a sync failure never
                     // waits on async work.
                     if (it.first == ValidationState.Valid) {
