@@ -98,6 +98,7 @@ class GetHelpFragment : Fragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                             savedInstanceState: Bundle?): View? {
+    if (!::getHelpViewModel.isInitialized) return null
     binding = DataBindingUtil.inflate(
         inflater,
         R.layout.fragment_get_help,
