@@ -57,6 +57,8 @@ class GetHelpViewModelImpl @Inject constructor(
         // Disposing here stops a pending request from an earlier configure, so its result cannot
         // change the state of the new booking.
         disposable.dispose()
+        inputComments.set(null)
+        selectedCategory = HelpTopic.OTHER
         title.set(stringResources.getString(R.string.get_help_form_title))
         this.bookingId = bookingId
         // When help is not available, the form opens straight in the completed state, and the
