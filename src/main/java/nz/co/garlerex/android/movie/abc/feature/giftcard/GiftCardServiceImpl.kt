@@ -40,7 +40,7 @@ class GiftCardServiceImpl @Inject constructor(
                 // Translate server error codes into payment exceptions
                 .onErrorResumeNext { e ->
                     when (e) {
-                        is VolleyError -> when (e.networkResponse.statusCode) {
+                        is VolleyError -> when (e.networkResponse?.statusCode) {
                             // The payment exception carries the card number of the failed request.
                             1 -> Single.error(UnexpectedErrorException(cardNumber))
                             4 -> Single.error(InvalidRequestDataException(cardNumber))
@@ -64,7 +64,7 @@ class GiftCardServiceImpl @Inject constructor(
         return restTicketingApiImpl.removeGiftCard(RemoveGiftCardRequest(userSessionId, id))
                 .onErrorResumeNext { e ->
                     when (e) {
-                        is VolleyError -> when (e.networkResponse.statusCode) {
+                        is VolleyError -> when (e.networkResponse?.statusCode) {
                             // No card number is passed here, so each exception gets an empty
                             // string.
                             1 -> Single.error(UnexpectedErrorException(""))
