@@ -168,6 +168,7 @@ class HomePageViewModelImpl @Inject constructor(
         disposables.add(watchNowService.refreshSessions()
             .subscribe({
                 gotWatchnow = true
+                internalWatchnowSessions.onNext(internalWatchnowSessions.value ?: emptyList())
             }
             ) {
                 gotWatchnow = true
