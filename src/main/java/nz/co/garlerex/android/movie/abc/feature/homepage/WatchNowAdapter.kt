@@ -57,7 +57,7 @@ class WatchNowAdapter(private val listener: HomePageClickListener) :
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<WatchNowSession>() {
 
             // An image change returns the default null payload, which forces a full rebind.
-            // Otherwise a set of change flags is sent, even when empty.
+            // Otherwise a set of change flags is sent; an empty set falls back to the null payload.
             override fun getChangePayload(oldItem: WatchNowSession, newItem: WatchNowSession): Any? {
                 if (oldItem.image != newItem.image) {
                     return super.getChangePayload(oldItem, newItem)
@@ -69,7 +69,7 @@ class WatchNowAdapter(private val listener: HomePageClickListener) :
                     itemChanges.add(SESSION_TIME_CHANGED)
                 }
 
-                return itemChanges
+                return if (itemChanges.isEmpty()) super.getChangePayload(oldItem, newItem) else itemChanges
             }
 
             // Rows match on sessionId, so a changed time is dispatched as a change to the same
