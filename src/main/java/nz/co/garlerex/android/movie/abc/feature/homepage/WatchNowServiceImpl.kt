@@ -36,7 +36,7 @@ class WatchNowServiceImpl @Inject constructor(
 ) : WatchNowService {
 
     /**
-     * Territory used for the last recommendation lookup; a change forces the preferred cinema to
+     * Territory the preferred cinema was last chosen for; a change forces the preferred cinema to
      * be recomputed before sessions are fetched.
      */
     private var lastSelectedTerritoryId: String? = null
@@ -157,6 +157,7 @@ class WatchNowServiceImpl @Inject constructor(
             cinemaService.getCinemasSingle(true)
                 .map { cinemas: List<Cinema> ->
                     val cinema = cinemas.firstOrNull { it.id == cinemaId }
+                    lastSelectedTerritoryId = territorySelectionRepository.selectedTerritoryIdSync
                     preferredCinema.onNext(lq1.fromNullable(cinema))
                 }
                 .ignoreElement()
