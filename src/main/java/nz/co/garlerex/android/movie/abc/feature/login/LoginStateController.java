@@ -61,6 +61,7 @@ public class LoginStateController {
             setCurrent(((ChangesLoginState)fragment).getNewState());
         }
         else if(mLastPushedFragmentChangedLoginState) {
+            mLastPushedFragmentChangedLoginState = false;
             setCurrent(LoginState.NOT_LOGGED_IN);
         }
     }
@@ -135,6 +136,7 @@ public class LoginStateController {
 
             case LINKING_MEMBERSHIP:
                 switch (requested) {
+                    case NOT_LOGGED_IN:
                     case LOGGED_IN:
                     case LINKING_MEMBERSHIP:
                         mCurrent = requested;
