@@ -39,7 +39,7 @@ class NumberFormatHelperImpl @Inject constructor(
 
             // convert points value to currency value using the multiplier.
             // multiply by 100 to get the value in cents.
-            val currencyValue = pointsValueWithDefault * it * 100
+            val currencyValue = BigDecimal.valueOf(pointsValueWithDefault).multiply(BigDecimal.valueOf(it)).multiply(BigDecimal.valueOf(100)).toDouble()
             // For example, 250 points with a multiplier of 0.01 gives 2.5 units, which is 250
             // cents.
             return formatCurrency(currencyValue)
