@@ -470,7 +470,7 @@ public class LoyaltyLoginActivity extends MenuDrawerActivity implements IOrderTi
 
     @Override
     public void onStop() {
-        disposables.dispose();
+        disposables.clear();
         super.onStop();
     }
 
