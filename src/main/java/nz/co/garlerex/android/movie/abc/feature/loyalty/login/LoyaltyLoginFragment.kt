@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintSet
@@ -44,6 +45,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
     @Injected private lateinit var paymentSettings: PaymentSettings
 
     private var orderTimeout: OrderTimeout? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onBackPressed(): Boolean {
         viewModel.onBack()
@@ -102,7 +104,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
         // the root height, e.g. over 384px of a 1920px screen.
         val layout = binding.getRoot()
         //for sign in / form "Submit" button below the view:
-        layout.viewTreeObserver.addOnGlobalLayoutListener {
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             layout.getWindowVisibleDisplayFrame(r)
             val screenHeight = layout.rootView.height
@@ -130,6 +132,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
                 constraintSet.applyTo(binding.loyaltyLoginContainer)
             }
         }
+        layout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         // Without a title, the chain is set once and the layout listener never changes it.
         if (!viewModel.showTitle) {
@@ -154,6 +157,8 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
         super.onDestroyView()
         // Subscriptions are tied to the view, not the fragment, because they touch the binding.
         disposable.dispose()
+        layoutListener?.let { binding.root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
     }
 
     override fun onPause() {
