@@ -12,6 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.preference.PreferenceManager
 
 import com.google.inject.Inject
@@ -54,6 +55,7 @@ class LoyaltyDetailsFragment : VistaContentFragment() {
     private lateinit var binding: LoyaltydetailsMainBinding
     private val disposables = CompositeDisposable()
     private val backButtonListener = BackButtonListener { handleBackPress() }
+    private var oktaLogoutObservedOwner: LifecycleOwner? = null
 
     @Inject
     private lateinit var navigationController: NavigationController
@@ -187,16 +189,19 @@ class LoyaltyDetailsFragment : VistaContentFragment() {
                     )
             )
 
-            // This observer is added on every start and is tied to the view lifecycle, not to
+            // This observer is added once per view and is tied to the view lifecycle, not to
             // onStop, so it is not removed by disposables.clear(). Each Okta logout clears the
             // stored Okta flag before the regular logout action, so the menu's Logout no longer
             // routes through Okta.
-            viewModel.oktaLogoutLiveData.observe(this.viewLifecycleOwner) {
-                val prefs =
-                    PreferenceManager.getDefaultSharedPreferences(requireContext())
-                // Async write; the logout action below does not wait for it.
-                prefs.edit().putBoolean("oktaLoggedIn", false).apply()
-                viewModel.onActionSelected(LoyaltyDetailsViewDataAction.Logout)
+            if (oktaLogoutObservedOwner !== this.viewLifecycleOwner) {
+                oktaLogoutObservedOwner = this.viewLifecycleOwner
+                viewModel.oktaLogoutLiveData.observe(this.viewLifecycleOwner) {
+                    val prefs =
+                        PreferenceManager.getDefaultSharedPreferences(requireContext())
+                    // Async write; the logout action below does not wait for it.
+                    prefs.edit().putBoolean("oktaLoggedIn", false).apply()
+                    viewModel.onActionSelected(LoyaltyDetailsViewDataAction.Logout)
+                }
             }
 
             (activity as? MainActivity)?.register(backButtonListener)
@@ -310,8 +315,8 @@ class LoyaltyDetailsFragment : VistaContentFragment() {
     )
 
     /**
-     * Only success and loading change the screen. Error and idle leave the list and spinner
-     * exactly as they were, so a failed refresh can keep the spinner showing.
+     * Success, loading and error change the screen. An error hides the spinner and shows the list
+     * as it was; idle leaves the list and spinner exactly as they were.
      */
     private fun onNewData(data: ResultData<LoyaltyDetailsViewData?>) {
 
@@ -331,7 +336,10 @@ class LoyaltyDetailsFragment : VistaContentFragment() {
                 // shown again after a success.
                 binding.mainList.isInvisible = true
             }
-            is ResultStateError -> Unit
+            is ResultStateError -> {
+                binding.loyaltydetailsProgress.isGone = true
+                binding.mainList.isVisible = true
+            }
             ResultStateIdle -> Unit
         }
     }
