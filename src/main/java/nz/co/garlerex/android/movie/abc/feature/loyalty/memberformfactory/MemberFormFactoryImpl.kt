@@ -253,6 +253,7 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
                 .addType(TYPE_CLUB)
                 .addDisplayName(R.string.loyalty_signup_section_club)
                 .addPromptTitle(R.string.loyalty_signup_select_club)
+                .addDefaultValue(memberInfo?.clubId)
 
         // clubPinCode reuses the builder held by club, so both names refer to the same builder and
         // any call made through either one changes the field that gets built.
