@@ -11,6 +11,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
@@ -1103,14 +1104,18 @@ class LoyaltyRepositoryImpl @Inject constructor(
     }
 
     override fun clearAnonymousMember(): Completable {
-        // The anonymous member is read and removed in one step; if none was stored, onSuccess
-        // receives null.
-        return Single.create<LoyaltyMember> { emitter ->
+        // The anonymous member is read and removed in one step; if none was stored, the source
+        // completes empty.
+        return Maybe.create<LoyaltyMember> { emitter ->
             val anonymousLoyaltyMember = storage.getAnonymousLoyaltyMember()
             storage.removeAnonymousLoyaltyMember()
-            emitter.onSuccess(
-                anonymousLoyaltyMember
-            )
+            if (anonymousLoyaltyMember != null) {
+                emitter.onSuccess(
+                    anonymousLoyaltyMember
+                )
+            } else {
+                emitter.onComplete()
+            }
         }
             .flatMapCompletable { removedMember ->
                 // Clear subscription
