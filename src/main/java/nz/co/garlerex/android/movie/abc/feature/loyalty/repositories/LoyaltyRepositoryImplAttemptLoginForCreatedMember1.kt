@@ -15,7 +15,7 @@ internal object LoyaltyRepositoryImplAttemptLoginForCreatedMember1 :
       try {
         ResultCode.valueOf(this)
       } catch (e: Exception) {
-        return@invoke Single.never()
+        null
       }
     }
     return when (code) {
