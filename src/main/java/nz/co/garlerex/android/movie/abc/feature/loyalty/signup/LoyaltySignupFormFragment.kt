@@ -126,10 +126,9 @@ class LoyaltySignupFormFragment : VistaContentFragment() {
 
         titleManager.displayTitle(R.string.loyalty_login_signup)
 
-        // The header element goes last in the list, which is why scrollToBottom targets itemCount
-        // - 1.
+        // The header element goes first in the list, ahead of the form elements.
         viewModel.formElements.subscribe(
-            { formElementAdapter.updateFormElements(it + listOf(viewModel.header.formElement)) }
+            { formElementAdapter.updateFormElements(listOf(viewModel.header.formElement) + it) }
         ).run(disposable::add)
 
         // The error index is shifted by one before scrolling, so index 0 scrolls to position 1.
