@@ -151,7 +151,7 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
             type = rewardType,
             title = reward.name,
             description = reward.description ?: "",
-            numberOfDaysRemaining = quantity,
+            numberOfDaysRemaining = latestDate?.let { DayDifference.daysBetween(CurrentDate.now().toLocalDate(), it.toLocalDate()).getDays() },
             numberOfItemsRemaining = quantity,
             expiryDate = expiryDate,
             price = reward.price,
