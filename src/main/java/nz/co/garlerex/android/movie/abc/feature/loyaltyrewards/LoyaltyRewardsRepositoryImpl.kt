@@ -23,6 +23,7 @@ import unnamed.MemberItem
 import unnamed.PricingStructure
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.disposables.Disposable
 
 /**
  * Loads the member's reward items from the loyalty API, saves them to local storage and publishes
@@ -38,10 +39,13 @@ class LoyaltyRewardsRepositoryImpl @Inject constructor(
 
     private val rewards = StateSubject.create<ResultData<List<LoyaltyReward>>>()
 
+    private var refreshDisposable: Disposable? = null
+
     override fun refreshRewards() {
         // Each emitted session token triggers a fetch; with no session the request carries an
         // empty session id.
-        userSessionManager.userSessionToken
+        refreshDisposable?.dispose()
+        refreshDisposable = userSessionManager.userSessionToken
             .map { buildItemsRequest(it.get()?.userSessionId.orEmpty()) }
             .flatMapSingle { loyaltyV1Api.getLoyaltyMemberItems(it) }
             .map {
