@@ -121,7 +121,7 @@ class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionLis
                         }
                 ))
 
-        viewModel.dismissed
+        disposables.add(viewModel.dismissed
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = { Logger2.d(it) },
@@ -135,7 +135,12 @@ class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionLis
                                 onBackPressed()
                             }
                         }
-                )
+                ))
+    }
+
+    override fun onStop() {
+        disposables.dispose()
+        super.onStop()
     }
 
     /**
