@@ -43,13 +43,13 @@ private fun OrderTicketEntity.toDomainSeatDetail(): OrderSeatDetail? =
         // Returning null here makes the ticket's seat list null, not empty.
         null
     } else {
-        // The display fields are copied across as they stand: seatNumber becomes rowLabel and
-        // seatRowId becomes columnLabel.
+        // The display fields are copied across as they stand: seatRowId becomes rowLabel and
+        // seatNumber becomes columnLabel.
         OrderSeatDetail(
             rowIndex = this.seatRowIndex,
             columnIndex = this.seatColumnIndex,
-            rowLabel = this.seatNumber,
-            columnLabel = this.seatRowId,
+            rowLabel = this.seatRowId,
+            columnLabel = this.seatNumber,
             areaNumber = this.seatAreaNumber,
             areaCategoryCode = this.seatAreaCatCode
         )
