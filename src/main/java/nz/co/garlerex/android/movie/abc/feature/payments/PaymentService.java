@@ -305,6 +305,7 @@ public class PaymentService implements IPaymentService {
                 })
 
                 .fail(error -> handleExternalPaymentFailure(deferred, error));
+        promiseManager.add("finishExternalPayment", deferred.promise());
         return deferred.promise();
     }
 
