@@ -135,9 +135,9 @@ class WebPaymentActivity : AppCompatActivity() {
     private fun finishWithIntent(intent: Intent) {
         // Restricting to finishing with an internal value
         val returnUri = intent.`package`
-        // Only intents whose package starts with the app's own package may carry a return Uri;
-        // anything else still finishes with RESULT_CODE_DONE but with no data.
-        if (returnUri?.startsWith("nz.co.garlerex.android.movie.abc") == true) {
+        // Only intents with no package, or whose package starts with the app's own package, may
+        // carry a return Uri; anything else still finishes with RESULT_CODE_DONE but with no data.
+        if (returnUri == null || returnUri.startsWith("nz.co.garlerex.android.movie.abc")) {
             val uri = intent.data
             if (null != uri && uri.isValidUri) {
                 val redirectIntent = Intent()
@@ -201,14 +201,14 @@ class WebPaymentActivity : AppCompatActivity() {
         val progress = findViewById<ProgressBar>(android.R.id.progress)
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                // The first page that finishes loading is the provider's own page; any later
-                // finished page is treated as the end of the journey and handed to
-                // finishWithIntent, which only forwards it when it holds the callback Uri.
+                // The first page that finishes loading is the provider's own page; a later
+                // finished page that holds the callback Uri is treated as the end of the journey
+                // and handed to finishWithIntent.
                 if (!hasOpened) {
                     hasOpened = true
                     progress.visibility = View.GONE
                     super.onPageFinished(view, url)
-                } else {
+                } else if (Uri.parse(url).isValidUri) {
                     finishWithIntent(Intent().apply { data = Uri.parse(url) })
                 }
             }
@@ -221,7 +221,7 @@ class WebPaymentActivity : AppCompatActivity() {
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 // Load errors after the first page are ignored so that a failing redirect does not
                 // end an opened payment.
-                if (!hasOpened) {
+                if (!hasOpened && request.isForMainFrame) {
                     finishWithResult(RESULT_CODE_URL_CANT_OPEN)
                 }
             }
