@@ -107,6 +107,7 @@ class PayWithPointsConcessionItem(
         val selectedConcession = getAssociatedSelectedConcession(orderState)
         selectedConcession?.let { selection ->
             if (!incrementQtyByRecognitionForParent(orderState, selection, selectionChildId)) {
+                if (selection is ParentSelection && selectionChildId != null) return false
                 return incrementQtyByRecognition(orderState, selection)
             }
             return true
