@@ -32,6 +32,11 @@ class PayWithPointsConcessionViewHolder private constructor(val binding: PayWith
         // Bindings are applied now so the row shows the new item before the image request runs.
         binding.executePendingBindings()
 
+        if (itemViewController.imageUrl == null) {
+            picasso.cancelRequest(binding.imgConcession)
+            binding.imgConcession.setImageDrawable(ViewUtils.getDrawableFromAttribute(R.attr.concessionDefaultImage, itemView.context))
+        }
+
         itemViewController.imageUrl?.let { cdnUrl ->
             val defaultDrawable = ViewUtils.getDrawableFromAttribute(R.attr.concessionDefaultImage, itemView.context)
             // These are the layout params values, which can be negative constants such as
