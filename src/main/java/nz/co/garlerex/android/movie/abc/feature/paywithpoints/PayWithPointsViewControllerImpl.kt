@@ -108,6 +108,7 @@ class PayWithPointsViewControllerImpl @Inject constructor(
                     }
                 }
             )
+            .let(disposables::add)
 
 
         viewModel.checkOutResult
