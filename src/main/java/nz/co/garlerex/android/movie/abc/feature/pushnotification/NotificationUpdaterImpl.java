@@ -126,8 +126,8 @@ public class NotificationUpdaterImpl implements NotificationUpdater {
         Intent intent = buildIntent(notification);
         PendingIntent pendingIntent;
 
-        // All notifications share request code 0. FLAG_UPDATE_CURRENT makes the newest extras
-        // replace those of an earlier pending intent with the same target.
+        // Target intents use the pushId as request code. FLAG_UPDATE_CURRENT makes the newest extras
+        // replace those of an earlier pending intent with the same target and pushId.
         if (intent == null) {
             Intent launchIntent = mContext.getPackageManager()
                     .getLaunchIntentForPackage(mContext.getPackageName());
@@ -135,7 +135,7 @@ public class NotificationUpdaterImpl implements NotificationUpdater {
             pendingIntent = PendingIntent.getActivity(mContext, 0, launchIntent,
                     PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getActivity(mContext, 0, intent,
+            pendingIntent = PendingIntent.getActivity(mContext, notification.pushId, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
