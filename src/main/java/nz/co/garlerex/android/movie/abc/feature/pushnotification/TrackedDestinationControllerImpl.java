@@ -284,6 +284,7 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
     private void onRecognitionSucceeded(String recognitionId, TrackingSource trackingSource, LoyaltyMemberItem recognitionResult) {
         navigationController.showRewardDetails(recognitionId);
         trackRecognitionSucceeded(recognitionId, trackingSource);
+        clearState();
     }
 
     /**
