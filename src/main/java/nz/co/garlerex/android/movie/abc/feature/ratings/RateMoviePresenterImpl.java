@@ -520,6 +520,8 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
                 Film film = getFilm(filmId);
                 if (film != null) {
                     filmIdentifier = film.getFilmIdentifier();
+                } else {
+                    filmIdentifier = null;
                 }
             }
 
