@@ -498,9 +498,9 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
 
     @Override
     public void setView(IUserRatingView userRatingView, String bookingId, String filmId, boolean isViewRecreated) {
-        // When the view is only recreated, the local state is kept and bound to the new view
-        // without loading again.
-        if (isViewRecreated) {
+        // When the view is only recreated for a presenter that already holds one, the local state
+        // is kept and bound to the new view without loading again.
+        if (isViewRecreated && this.userRatingView != null) {
             this.userRatingView = userRatingView;
 
             hideOrShowViews();

@@ -78,12 +78,14 @@ public class RatingActivity extends CollapsingToolbarMenuDrawerActivity {
         final UserRatingFormContentFragment
                 fragment = UserRatingFormContentFragment.newInstance(bookingId, filmId);
 
-        // The fragment is added by replace() under its TAG, so a recreated activity swaps the form
-        // instead of stacking a second copy.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.activity_main_content_frame, fragment, fragTag)
-                .commit();
+        // The fragment is added by replace() under its TAG only on first creation, so a recreated
+        // activity keeps the restored form instead of stacking a second copy.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.activity_main_content_frame, fragment, fragTag)
+                    .commit();
+        }
 
         binder = DataBindingUtil.setContentView(this, R.layout.activity_rating);
         createToolBar(null);

@@ -69,6 +69,8 @@ public class UserRatingFormContentFragment extends VistaContentFragment
 
 		UserRatingFormContentFragment fragment = new UserRatingFormContentFragment();
 		fragment.setArguments(args);
+		// Kept across a recreated activity, so its presenter still holds the unsaved rating.
+		fragment.setRetainInstance(true);
 		return fragment;
 	}
 
@@ -176,6 +178,11 @@ public class UserRatingFormContentFragment extends VistaContentFragment
 		mMovieRatingSection = binding.ratingsFormRatingMovie;
 		mExperienceRatingSection = binding.ratingsFormRatingExperience;
 		mFoodRatingSection = binding.ratingsFormRatingFood;
+		// The sections share their views' ids, so restored view state would overwrite one section
+		// with another; the retained presenter restores the input instead.
+		mMovieRatingSection.setSaveFromParentEnabled(false);
+		mExperienceRatingSection.setSaveFromParentEnabled(false);
+		mFoodRatingSection.setSaveFromParentEnabled(false);
 		filmDetailView = binding.filmDetailView;
 		mDoneButton = binding.fragmentRateMovieDoneButton;
 		mProgressBar = binding.fragmentRateMovieDoneButtonSpinner;
