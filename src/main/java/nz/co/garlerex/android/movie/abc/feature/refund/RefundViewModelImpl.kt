@@ -235,7 +235,7 @@ class RefundViewModelImpl @Inject constructor(
 
     private fun validate() {
         // Without refund methods (free booking) the form can be submitted straight away
-        if (refundMethods.isEmpty()) {
+        if (refundMethods.isEmpty() && booking != null) {
             formState = 2
         } else {
             formState = 1
@@ -285,7 +285,7 @@ class RefundViewModelImpl @Inject constructor(
             validate()
         }.subscribeBy(
                 onComplete = {},
-                onError = {}
+                onError = { handleRefundError(it) }
         )
     }
 
