@@ -18,14 +18,13 @@ class SeatMapServiceImpl @Inject constructor(
 ) : SeatMapService {
 
     /**
-     * Checks only the most recent pick against the given type. The new seats come first and the
-     * previous seats are appended after them, so when both lists are non-empty the last element
-     * comes from previousSeats, not from seats.
+     * Checks only the most recent pick against the given type. The previous seats come first and
+     * the new seats are appended after them, so the last element always comes from seats.
      */
     private fun isLatestSelectionWarnable(seats: List<SeatMapSeat>?, previousSeats: List<SeatMapSeat>?, type: SeatMapSeatType): Boolean {
         // An empty or null current selection never warns, whatever previousSeats holds.
         if (!seats.isNullOrEmpty()) {
-            val allSeats = seats.plus(previousSeats ?: emptyList())
+            val allSeats = (previousSeats ?: emptyList()).plus(seats)
             val latestSeat = allSeats.lastOrNull()
             if (latestSeat?.type == type) {
                 return true
