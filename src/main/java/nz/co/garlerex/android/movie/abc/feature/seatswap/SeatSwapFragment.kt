@@ -219,7 +219,7 @@ class SeatSwapFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Ends every subscription added in onCreateView.
-        disposables.dispose()
+        disposables.clear()
     }
 
     companion object {
