@@ -43,11 +43,11 @@ data class BusinessTimeComponent(val hour: Int, val minute: Int, val second: Int
     }
 
     /**
-     * Hours of 24 or more produced by adjustByBusinessDate are passed on unchanged.
+     * Hours of 24 or more produced by adjustByBusinessDate are wrapped back into the day.
      */
     fun toLocalTime(): LocalTime {
         return LocalTime(
-                hour,
+                hour % 24,
                 minute,
                 second
         )
