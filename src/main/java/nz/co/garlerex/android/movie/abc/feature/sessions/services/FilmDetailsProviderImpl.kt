@@ -176,7 +176,7 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
         // Either a successful rating submission or a call to refresh() rebuilds the model. Each
         // new trigger switches to a fresh pipeline for this film, so a rating submitted after the
         // first load is picked up by re-reading the film list and its rating.
-        return ratingRefresh.mergeWith(refreshEvent).switchMap {
+        return ratingRefresh.mergeWith(refreshEvent).startWith(Unit).switchMap {
             filmIdToFilmDetailsModel(filmId)
         }
     }
