@@ -143,9 +143,8 @@ class AppLaunchDataRepositoryImpl @Inject constructor(
     }
 
     private fun CustomerRatingTypeMobileApiEntity.toDomainmodel(): CustomerRatingType? {
-        // valueOf throws on an unknown rating name, which fails the whole mapping instead of
-        // returning null.
-        val ratingType = ratingType?.let { RatingType.valueOf(it) }
+        // An unknown rating name maps to null, so only that entry is dropped below.
+        val ratingType = ratingType?.let { name -> RatingType.values().firstOrNull { it.name == name } }
         val isActive = isActive
         val allowScoreRating = allowScoreRating
         val allowComment = allowComment
