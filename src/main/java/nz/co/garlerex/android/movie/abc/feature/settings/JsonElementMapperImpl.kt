@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.settings
 
-import com.google.common.collect.ImmutableMap as x
+import com.google.common.collect.ImmutableSortedMap
 import com.google.gson.JsonPrimitive
 import java.util.TreeMap
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.SettingConstants
@@ -85,6 +85,6 @@ class JsonElementMapperImpl: JsonElementMapper {
         }
         // Replaces the map with an immutable copy once filling is done, so callers of mappers
         // cannot change it later.
-        jsonElementMappers = x.copyOf(jsonElementMappers)
+        jsonElementMappers = ImmutableSortedMap.copyOf(jsonElementMappers, String.CASE_INSENSITIVE_ORDER)
     }
 }
