@@ -94,10 +94,11 @@ class SettingsApiImpl @Inject constructor(private val connectivitySettings: Conn
             filterBuilder.append(String.format(" or tolower(ID) eq '%s'", item.toLowerCase(Locale.getDefault())))
         }
 
-        // Each excluded item appends a closing parenthesis, so parentheses balance only when
-        // exactly one excluded setting exists; with none, the group is left open.
+        filterBuilder.append(")")
+
+        // Each excluded item appends an "and" term after the closed group.
         SettingsMapping.excludedSettings.forEach { item ->
-            filterBuilder.append(String.format(") and tolower(ID) ne '%s'", item.toLowerCase(Locale.ROOT)))
+            filterBuilder.append(String.format(" and tolower(ID) ne '%s'", item.toLowerCase(Locale.ROOT)))
         }
 
         with(request) {
