@@ -45,21 +45,21 @@ class SettingsServiceImpl @Inject2 constructor(
             settingsRepository.loadDefaults()
             val existingData = settingsRepository.getLocalSettings()
 
-            // With nothing stored there is nothing to migrate, so this returns early and skips the
-            // server fetch and listener registration below.
+            // With nothing stored there is nothing to migrate, so only the version is recorded and
+            // the server fetch and listener registration below still run.
             if (StringUtils2.isEmpty(existingData)) {
-                return
-            }
-
-            val jsonData = JsonParser().parse(existingData).asJsonObject
-            // Parse the old data before migrating, so the stored JSON is read in its pre-migration
-            // layout and then written back through storeJsonSettings.
-            settingsRepository.migrate()
-            if (settingsRepository.storeJsonSettings(jsonData)) {
-                // The version is recorded only when the migrated settings were stored; on failure
-                // the migration runs again on the next reload.
                 settingsRepository.setCurrentVersion(1501478848)
-                bus.post(SettingsUpdatedEvent(null))
+            } else {
+                val jsonData = JsonParser().parse(existingData).asJsonObject
+                // Parse the old data before migrating, so the stored JSON is read in its pre-migration
+                // layout and then written back through storeJsonSettings.
+                settingsRepository.migrate()
+                if (settingsRepository.storeJsonSettings(jsonData)) {
+                    // The version is recorded only when the migrated settings were stored; on failure
+                    // the migration runs again on the next reload.
+                    settingsRepository.setCurrentVersion(1501478848)
+                    bus.post(SettingsUpdatedEvent(null))
+                }
             }
         }
 
