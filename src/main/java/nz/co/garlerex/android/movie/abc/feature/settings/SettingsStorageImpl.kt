@@ -299,7 +299,7 @@ class SettingsStorageImpl @Inject2 constructor(
                             // "light" and "LIGHT" from the server are treated as the same value.
                             if (upperCaseSettings.containsKey(key)) {
                                 if (value != null) {
-                                    value = value.uppercase(Locale.getDefault())
+                                    value = value.uppercase(Locale.ROOT)
                                 }
                             }
 
@@ -320,7 +320,7 @@ class SettingsStorageImpl @Inject2 constructor(
                             var value = jsonValue.asString
                             if (upperCaseSettings.containsKey(key)) {
                                 if (value != null) {
-                                    value = value.uppercase(Locale.getDefault())
+                                    value = value.uppercase(Locale.ROOT)
                                 }
                             }
 
