@@ -266,15 +266,16 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
             listener?.onExternalAuthStarted()
             loginOkta()
 
-            // A new observer is attached on each click, and it is tied to viewLifecycleOwner.
-            // Repeated clicks therefore stack observers, and each one reports the token and sets
-            // the "oktaLoggedIn" preference.
-            controller.viewModel.oktaToken.observe(viewLifecycleOwner) { oktaToken ->
-                controller.onExternalIssuerTokenReceived(signInMethod, oktaToken.token)
-                val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
-                preferences.edit()
-                    .putBoolean("oktaLoggedIn", true)
-                    .apply()
+            // An observer is attached on the first click only, and it is tied to viewLifecycleOwner.
+            // It reports the token and sets the "oktaLoggedIn" preference.
+            if (!controller.viewModel.oktaToken.hasObservers()) {
+                controller.viewModel.oktaToken.observe(viewLifecycleOwner) { oktaToken ->
+                    controller.onExternalIssuerTokenReceived(signInMethod, oktaToken.token)
+                    val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
+                    preferences.edit()
+                        .putBoolean("oktaLoggedIn", true)
+                        .apply()
+                }
             }
         }
 
