@@ -69,7 +69,7 @@ class SocialSignOnLoyaltyNotFoundViewModelImpl @Inject constructor(
     }
 
     override fun signUpWithExternalIssuer() {
-        // Loading is only set back to false on dispose; success and error handlers leave it true.
+        // Loading is set back to false on dispose or on a non-creation error; other handlers leave it true.
         loading.set(true)
         socialSignOnService.tryCreateMemberUsingExternalIssuerDetails()
             .doOnDispose { loading.set(false) }
@@ -98,6 +98,7 @@ class SocialSignOnLoyaltyNotFoundViewModelImpl @Inject constructor(
                     } else {
                         // Any error that is not a member-creation exception is reported as a
                         // network error.
+                        loading.set(false)
                         networkError.onNext(Unit)
                     }
                 }
@@ -133,6 +134,7 @@ class SocialSignOnLoyaltyNotFoundViewModelImpl @Inject constructor(
                         }
                     } else {
                         // Non member-creation errors surface only as a network error event.
+                        loading.set(false)
                         networkError.onNext(Unit)
                     }
                 }
