@@ -80,9 +80,9 @@ class ApplicationLaunchManagerImpl @Inject constructor(
                 .onNext(LaunchProcessEvents.UnexpectedError(throwable))
         }, pp0.alwaysTrue())
 
-    // the event is built from the migrated bookings but not published
+    // the event is built from the migrated bookings and published
     private fun migrateBooking() = qu(yh2(bookingMigrator.migrateSmudgeBookings()) { bookings ->
-        LaunchProcessEvents.BookingStoreUpdatedEvent(bookings.get())
+        launchProcessEvents.onNext(LaunchProcessEvents.BookingStoreUpdatedEvent(bookings.get()))
     }).emitErrorAndComplete()
 
     /**
