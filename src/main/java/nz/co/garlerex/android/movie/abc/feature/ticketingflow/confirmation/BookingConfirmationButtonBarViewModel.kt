@@ -205,7 +205,7 @@ class BookingConfirmationButtonBarViewModel @Inject constructor(
         for (type in allButtonsTypes) {
 
             // a failed check is logged and hides the button
-            shouldShowMenuButton(type)
+            actionHandlers += shouldShowMenuButton(type)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError { Timber.d(it) }
                     .onErrorReturn { false }
