@@ -205,6 +205,7 @@ class OrderSummaryFragment : BottomSheetDialogFragment() {
             if (!edited) {
                 controller.initialize(context)
             }
+            edited = false
             recycleBin.add(controller.onAnyButtonClick.subscribeBy(onNext = { expandDialog() }))
         }
     }
