@@ -235,7 +235,7 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
     private fun getMaskedBarcode(voucher: OrderDealVoucher): String {
         val trimmedBarcode = voucher.barcode?.trim()
         if (trimmedBarcode.isNullOrEmpty()) return ""
-        val lastFourDigits = trimmedBarcode.substring(trimmedBarcode.length - 4)
+        val lastFourDigits = trimmedBarcode.takeLast(4)
         return "...".plus(lastFourDigits)
     }
 
@@ -310,6 +310,11 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
             }, {
                 stopApplyDealVoucherButtonLoading()
             })
+        }
+        if (voucherFieldText.get() == null) {
+            applyingDealVoucher = false
+            lockRequested.onNext(false)
+            stopApplyDealVoucherButtonLoading()
         }
     }
 
