@@ -100,11 +100,11 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
                                                     private val feeService: FeeService) : OrderSummaryViewModel {
 
     // Must equal the number of update steps that report through checkIfUpdateFinished in one
-    // refresh. Twelve of those steps always report (film title, cinema, concessions, session,
-    // total, tickets, seats, comment, savings, points, booking fee, checkout button);
-    // updateInSeatDeliveryFee adds one more only when no session-based fee is stored. Adding or
+    // refresh. Thirteen steps always report (film title, cinema, concessions, session,
+    // total, tickets, seats, comment, savings, points, booking fee, in-seat delivery fee,
+    // checkout button). Adding or
     // removing a reporting step means changing this value.
-    private val CONCESSION_UPDATE_COUNT = 12
+    private val CONCESSION_UPDATE_COUNT = 13
 
     private val recycleBin = CompositeDisposable()
     override var state: StateSubject<OrderSummaryState> = StateSubject.create()
@@ -702,12 +702,13 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
                 })
     }
 
-    // A stored session-based fee takes priority and skips the request. In that case this step does
-    // not report to the update counter.
+    // A stored session-based fee takes priority and skips the request. In that case this step
+    // still reports to the update counter.
     private fun updateInSeatDeliveryFee() {
         val sessionBasedInSeatFee = orderState.getSessionBasedInSeatDeliveryFee()
         if (sessionBasedInSeatFee != null) {
             inSeatDeliveryFee = sessionBasedInSeatFee
+            checkIfUpdateFinished()
         } else {
             c(orderService.session) { checkIfUpdateFinished() }.subscribeMaybe(onError = {
                 handleError(it)
