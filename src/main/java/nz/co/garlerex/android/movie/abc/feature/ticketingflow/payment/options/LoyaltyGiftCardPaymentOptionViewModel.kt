@@ -32,9 +32,8 @@ class LoyaltyGiftCardPaymentOptionViewModel @Inject constructor(private val orde
             val loyaltyMember = model.loyaltyService.loyaltyMember
 
             payment.LoyaltyCardNumber = loyaltyMember?.cardNumber
-            // Truncates toward zero, whereas the displayed balance in init rounds, so they can
-            // differ by one cent.
-            payment.balanceInCents = (loyaltyMember?.giftCardBalance?.times(100))?.toInt() ?: 0
+            // Rounds to the nearest cent, matching the displayed balance in init.
+            payment.balanceInCents = (loyaltyMember?.giftCardBalance?.times(100))?.let { Math.round(it).toInt() } ?: 0
 
             payment.setAmountInCents(kotlin.math.min(payment.balanceInCents, amountInCents.toInt()))
             payment.setTitle(model.title)
