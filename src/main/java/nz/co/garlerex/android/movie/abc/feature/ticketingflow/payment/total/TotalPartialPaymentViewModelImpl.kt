@@ -74,7 +74,5 @@ class TotalPartialPaymentViewModelImpl @Inject constructor(
                 removeEvent.onNext(this)
             }
         }
-
-        removeEvent.onNext(this)
     }
 }
