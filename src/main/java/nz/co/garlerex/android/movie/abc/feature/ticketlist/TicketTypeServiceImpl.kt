@@ -42,11 +42,13 @@ internal class TicketTypeServiceImpl @Inject constructor(
     }
 
     override fun getTicketTypeById(ticketTypeCode: String, barcode: String?, pin: String?): TicketType? {
-        // getAvailableTicketsSingle is called here with no subscription, and its result is not
-        // awaited before the second lookup.
+        // getAvailableTicketsSingle is subscribed here so the session's tickets are fetched and
+        // cached. Its result arrives on the main thread, where callers run, so it is not awaited:
+        // the second lookup finds only what is cached already, and later lookups find the rest.
         if (ticketTypeRepository.getTicketType(orderState.ticketingSessionId, ticketTypeCode, barcode, pin) == null) {
             // The ticket type is not in the repository yet, so request the available tickets for the session
             ticketTypeRepository.getAvailableTicketsSingle(orderState.ticketingSessionId, orderState.cinemaId, true, orderState.maxTicketsAllowed, loyaltyService.isMemberLoggedIn)
+                .subscribeBy(onError = { Logger2.d(it) })
         }
         // Look the ticket type up again after the request
         return ticketTypeRepository.getTicketType(orderState.ticketingSessionId, ticketTypeCode, barcode, pin)
