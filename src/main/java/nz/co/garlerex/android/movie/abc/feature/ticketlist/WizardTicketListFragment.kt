@@ -174,9 +174,9 @@ class WizardTicketListFragment :
             }
         }
         disposables.add(obsSignInMethods)
-        // The activity is the lifecycle owner here, so this observer follows the activity's
-        // lifecycle and not the fragment's view.
-        socialSignOnViewModel.oktaToken.observe(requireActivity()) {
+        // The fragment's view is the lifecycle owner here, so this observer follows the view's
+        // lifecycle and not the activity's.
+        socialSignOnViewModel.oktaToken.observe(viewLifecycleOwner) {
             controller.onExternalIssuerTokenReceived(SignInMethod.OKTA, it.token)
 
             // The flag is written before loading starts, so it is set even if the later login
