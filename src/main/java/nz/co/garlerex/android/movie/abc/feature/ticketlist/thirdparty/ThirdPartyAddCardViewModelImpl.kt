@@ -50,10 +50,10 @@ class ThirdPartyAddCardViewModelImpl @Inject constructor(private val ticketValid
 
     override fun submit(cardNumber: String) {
         // The validating flag is raised before the lookup, so if the ticket type is not found or
-        // validation is Invalid, submit returns without resetting it.
+        // validation is Invalid, it is reset before submit returns.
         isValidating.onNext(true)
 
-        val ticketType = ticketTypeService.getTicketTypeById(ticketTypeCode, loyaltyRecognitionId) ?: return
+        val ticketType = ticketTypeService.getTicketTypeById(ticketTypeCode, loyaltyRecognitionId) ?: return resetValidating()
         val validationResult = ticketValidationService.getValidationResult(ticketType, orderState.isSeatFirstOrdering())
 
         if (validationResult !is TicketValidationResult.Invalid) {
@@ -92,6 +92,8 @@ class ThirdPartyAddCardViewModelImpl @Inject constructor(private val ticketValid
 
             // Kept so the subscription can be disposed with the other subscriptions.
             disposables.add(disposable)
+        } else {
+            resetValidating()
         }
     }
 
