@@ -119,7 +119,9 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
             .subscribeWithHandlers(onError = {
                 Logger.e(it)
             }, onNext = {
-                listener.openThirdPartyAddCardDialog(ticketName, ticketTypeCode, loyaltyRecognitionId)
+                val target = if (::listener.isInitialized) listener else
+                    activity?.supportFragmentManager?.fragments?.filterIsInstance<ThirdPartySavedCardDialogListener>()?.firstOrNull()
+                target?.openThirdPartyAddCardDialog(ticketName, ticketTypeCode, loyaltyRecognitionId)
             }))
 
         disposables.add(viewModel.savedCards.observeOn(UiSchedulers.mainThread())
@@ -200,7 +202,7 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
             fragment.arguments = bundle
             // The listener is held only in a field, not in the arguments bundle. A fragment that
             // the system recreates from its saved state therefore has no listener, and the
-            // add-card callback would then fail on an uninitialised lateinit.
+            // add-card callback then uses a fragment of the activity that implements it, if any.
             fragment.listener = listener
             return fragment
         }
