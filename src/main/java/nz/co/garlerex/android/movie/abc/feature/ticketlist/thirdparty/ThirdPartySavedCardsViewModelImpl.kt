@@ -49,8 +49,8 @@ class ThirdPartySavedCardsViewModelImpl @Inject constructor(
     }
 
     /**
-     * Adding a new card is allowed only while no card is selected, so it is blocked during the gap
-     * between submit and validation starting.
+     * Adding a new card is allowed only while no card is selected, so it is blocked from submit
+     * until validation ends.
      */
     override val addNewCardEnabled = cardNumberValidation.map {
         it.get() == null
@@ -66,6 +66,11 @@ class ThirdPartySavedCardsViewModelImpl @Inject constructor(
         addNewCard.onNext(Unit)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     override fun initialise(
         cards: List<ThirdPartySavedCardViewData>,
         ticketTypeCode: String,
@@ -77,8 +82,8 @@ class ThirdPartySavedCardsViewModelImpl @Inject constructor(
     }
 
     override fun submit(cardNumber: String) {
-        // Marks the tapped card as selected straight away, even if the ticket type lookup or
-        // validation below ends early.
+        // Marks the tapped card as selected straight away; the selection is cleared if the
+        // ticket type lookup or validation below ends early.
         cardNumberValidation.onNext(Optional.Some(cardNumber))
 
         ticketTypeService.getTicketTypeById(ticketTypeCode, loyaltyRecognitionId)?.let { ticketType ->
@@ -87,9 +92,9 @@ class ThirdPartySavedCardsViewModelImpl @Inject constructor(
                 countAllTickets = orderState.isSeatFirstOrdering()
             )
 
-            // An invalid ticket leaves the card selected and sends no error, so adding a new card
-            // stays disabled.
+            // An invalid ticket clears the selection and sends no error.
             if (result is TicketValidationResult.Invalid) {
+                cardNumberValidation.onNext(Optional.None)
                 return
             }
 
@@ -103,12 +108,12 @@ class ThirdPartySavedCardsViewModelImpl @Inject constructor(
                     ) && it.barcode == cardNumber
                 }
 
-            // Subscriptions are added to disposables but the composite is never cleared here, so
-            // they outlive the view model's clear.
+            // Subscriptions are added to disposables, which are cleared when the view model is
+            // cleared.
             disposables += thirdPartyService
                 .validateMemberTickets(ticketType, quantity + 1, cardNumber)
-                .doOnSubscribe {
-                    // Clear the selected card once validation starts
+                .doFinally {
+                    // Clear the selected card once validation ends
                     cardNumberValidation.onNext(Optional.None)
                 }
                 .subscribeBy(
@@ -128,6 +133,6 @@ class ThirdPartySavedCardsViewModelImpl @Inject constructor(
                         dismiss.onNext(Unit)
                     }
                 )
-        }
+        } ?: cardNumberValidation.onNext(Optional.None)
     }
 }
