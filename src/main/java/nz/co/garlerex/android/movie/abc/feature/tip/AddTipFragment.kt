@@ -91,7 +91,7 @@ class AddTipFragment : VistaContentFragment(), IFooter {
     override fun onDestroyView() {
         // Subscriptions are tied to view lifetime; disposing here drops listeners on views that no
         // longer exist.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
