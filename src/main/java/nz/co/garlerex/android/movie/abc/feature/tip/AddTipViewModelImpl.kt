@@ -141,7 +141,7 @@ internal class AddTipViewModelImpl @Inject constructor(
 
         // Subscribed on the io executor with no observeOn, so updates use postValue rather than
         // setValue.
-        compositeDisposable.add(getTipValuesObservable.subscribe { tipOptions ->
+        compositeDisposable.add(getTipValuesObservable.subscribe({ tipOptions ->
             // Map to displayable options
             val (tipOptionsDisplay, tipOptionNoTipIndex) = getTipOptionsDisplay(tipOptions)
 
@@ -162,7 +162,9 @@ internal class AddTipViewModelImpl @Inject constructor(
             // With no default option this passes -1, which falls back to a zero tip and an index
             // of -1.
             selectOption(tipOptionNoTipIndex)
-        })
+        }, {
+            Logger.d(it)
+        }))
     }
 
     public override fun onCleared() {
