@@ -68,9 +68,9 @@ class CardWalletFragment: Fragment() {
 		// the fragment is stopped.
 		disposables = DisposableBag().apply {
 			add(viewModel.items.toRx().subscribe {
-				// Only the item list is replaced here; nothing in this handler notifies the
-				// adapter of the change.
+				// The item list is replaced here and the adapter is notified of the change.
 				adapter.setItems(it)
+				adapter.notifyDataSetChanged()
 			})
 		}
 	}
