@@ -106,6 +106,11 @@ public class RatingView extends LinearLayout implements IRatingVoteActions {
     public void showRateTrailerOverlay(boolean animateChanges) {
 
         if (!animateChanges) {
+            binding.ratingContainer.setAlpha(1.0f);
+            binding.thumbsUpButton.setScaleX(1.0f);
+            binding.thumbsUpButton.setScaleY(1.0f);
+            binding.thumbsDownButton.setScaleX(1.0f);
+            binding.thumbsDownButton.setScaleY(1.0f);
             View parent = (View) binding.getRoot().getParent();
             parent.setVisibility(VISIBLE);
             return;
