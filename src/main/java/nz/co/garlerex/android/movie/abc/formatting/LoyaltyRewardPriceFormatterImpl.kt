@@ -58,9 +58,10 @@ class LoyaltyRewardPriceFormatterImpl @Inject constructor(private val stringReso
             when (loyaltyRewardPriceType) {
                 is LoyaltyRewardPriceType.DollarOff -> {
                     val priceInCent = (loyaltyRewardPriceType.dollarOff.toFloat() * 100).toLong()
-                    // Here the raw cent count goes into the format string with no currency
-                    // formatting, unlike the branch with points.
-                    return stringResources.getString(R.string.format_recognition_amount_off, priceInCent)
+                    // The cent count is formatted as currency before it goes into the format
+                    // string, as in the branch with points.
+                    val amount = currencyDisplayFormatter.formatCurrencyForCurrencyCode(currencyCode, priceInCent)
+                    return stringResources.getString(R.string.format_recognition_amount_off, amount)
                 }
                 is LoyaltyRewardPriceType.PercentageOff -> {
                     return stringResources.getString(R.string.format_recognition_percentage_off, loyaltyRewardPriceType.percent)
