@@ -72,7 +72,7 @@ public class SelectedSeats {
                 for (SeatAssignment seatAssignment : row.Seats) {
                     if (position.equals(seatAssignment.Position)) {
                         SelectedSeat seat = new SelectedSeat();
-                        seat.SeatLabel = seatAssignment.Id;
+                        seat.SeatLabel = row.PhysicalName + seatAssignment.Id;
                         seat.SeatLabelExcludingRow = seatAssignment.Id;
                         seat.RowLabel = row.PhysicalName;
                         seat.AreaNumber = position.AreaNumber;
