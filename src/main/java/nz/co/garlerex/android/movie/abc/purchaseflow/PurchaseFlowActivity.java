@@ -239,7 +239,10 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity im
             Single<BraintreeToken> tokenRequest = paymentService.requestBraintreeToken(orderState.getCinemaId());
             new SingleDoOnError<>(
                     new SingleDoOnSuccess<>(tokenRequest, token -> callback.onSuccess(token.getClientToken())),
-                    error -> Timber.d(error)).subscribe();
+                    error -> {
+                        Timber.d(error);
+                        callback.onFailure(error instanceof Exception ? (Exception) error : new Exception(error));
+                    }).subscribe(token -> { }, error -> { });
         });
         // Registers this activity as the drop-in callback, so results arrive in onDropInSuccess
         // and onDropInFailure.
