@@ -147,10 +147,10 @@ class OkHttp3Stack implements HttpStack {
                 builder.delete(createRequestBody(request));
                 break;
             case Request.Method.POST:
-                builder.post(createRequestBody(request));
+                builder.post(createNonNullRequestBody(request));
                 break;
             case Request.Method.PUT:
-                builder.put(createRequestBody(request));
+                builder.put(createNonNullRequestBody(request));
                 break;
             case Request.Method.HEAD:
                 builder.head();
@@ -162,7 +162,7 @@ class OkHttp3Stack implements HttpStack {
                 builder.method("TRACE", null);
                 break;
             case Request.Method.PATCH:
-                builder.patch(createRequestBody(request));
+                builder.patch(createNonNullRequestBody(request));
                 break;
             default:
                 throw new IllegalStateException("Unsupported method type.");
@@ -196,5 +196,13 @@ class OkHttp3Stack implements HttpStack {
         if (body == null) return null;
 
         return RequestBody.create(MediaType.parse(r.getBodyContentType()), body);
+    }
+
+    /**
+     * Like createRequestBody, but returns an empty body instead of null.
+     */
+    private static RequestBody createNonNullRequestBody(Request r) throws AuthFailureError {
+        RequestBody body = createRequestBody(r);
+        return body != null ? body : RequestBody.create((MediaType) null, new byte[0]);
     }
 }
