@@ -217,6 +217,10 @@ public class StateMachineImpl implements IStateMachine {
         if (currentState == State.NONE) {
             return State.NONE;
         }
+        // A path of one state, left by reset(State), goes back to NONE, as a started flow does.
+        if (path.size() <= 1) {
+            path.addFirst(State.NONE);
+        }
         State formerState = popState();
         if (this.listeners != null) {
             for (StateChangeListener item : this.listeners) {
