@@ -17,12 +17,12 @@ class IsAddTipAllowedTransition(private val orderState: OrderState, private val 
             return Promises.resolve(false)
         }
         val deferred = DeferredObject<Boolean, String, Progress>()
-        // The promise resolves only when the tip-values stream emits; if it never emits, callers
-        // keep waiting.
+        // The promise resolves only when the tip-values stream emits and is rejected if it fails;
+        // if it neither emits nor fails, callers keep waiting.
         addTipService
                 .hasTipValues(orderState.cinemaId)
                 .subscribeOn(ua2.io())
-                .subscribeBy { tipsExist -> deferred.resolve(tipsExist) }
+                .subscribeBy(onError = { error -> deferred.reject(error.message ?: error.toString()) }) { tipsExist -> deferred.resolve(tipsExist) }
         return deferred.promise()
     }
 }
