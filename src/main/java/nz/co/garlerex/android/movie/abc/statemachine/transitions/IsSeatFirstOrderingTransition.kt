@@ -15,9 +15,11 @@ class IsSeatFirstOrderingTransition(
 
     override fun isAllowed(): Promise<Boolean, String, Progress> {
         val deferred = DeferredObject<Boolean, String, Progress>()
-        // On error the failure is only logged and the promise is never resolved or rejected, so
-        // callers keep waiting.
-        seatFirstOrderService.isSeatFirstOrderingEnabled(orderState.indexingSessionId).subscribeBy({ error -> Logger2.e(error) }, { isSeatFirstOrdering ->
+        // On error the failure is logged and the promise is rejected with the error message.
+        seatFirstOrderService.isSeatFirstOrderingEnabled(orderState.indexingSessionId).subscribeBy({ error ->
+            Logger2.e(error)
+            deferred.reject(error.message ?: error.toString())
+        }, { isSeatFirstOrdering ->
             orderState.isSeatFirstOrdering = isSeatFirstOrdering
             deferred.resolve(isSeatFirstOrdering)
         })
