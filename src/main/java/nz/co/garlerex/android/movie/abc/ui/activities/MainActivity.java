@@ -126,6 +126,7 @@ public class MainActivity extends MenuDrawerActivity
     @Inject private ISnackbarPresenter snackbarPresenter;
 
     private CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable createDisposables = new CompositeDisposable();
 
     private String currentFragmentName;
     private NavigationController.Type currentSection = NavigationController.Type.HOME;
@@ -325,23 +326,22 @@ public class MainActivity extends MenuDrawerActivity
             String loyaltyMessageType = getIntent().getStringExtra(LOYALTY_MESSAGE_TYPE);
             if (loyaltyMessageType != null) {
                 LoyaltyMessageController.LoyaltyMessageType messageType = LoyaltyMessageController.LoyaltyMessageType.Companion.fromString(loyaltyMessageType);
-                // List falls through to Number and Text, and Number falls through to Text, so a
-                // List type shows three chooser fragments in turn and a Number type shows two;
-                // only Text shows one before the break.
+                // Each loyalty message type shows exactly one chooser fragment.
                 switch (messageType) {
                 case List:
                     showFragmentEnableBack(new ListLoyaltyMessageChooserFragment(), "ListLoyaltyMessageChooserFragment");
+                    break;
                 case Number:
                     showFragmentEnableBack(new NumberLoyaltyMessageChooserFragment(), NumberLoyaltyMessageChooserFragment.TAG);
+                    break;
                 case Text:
                     showFragmentEnableBack(new TextLoyaltyMessageChooserFragment(), TextLoyaltyMessageChooserFragment.TAG);
                     break;
                 default:
+                    // Any other type shows the None chooser.
+                    showFragmentEnableBack(new NoneLoyaltyMessageChooserFragment(), NoneLoyaltyMessageChooserFragment.TAG);
                     break;
                 }
-                // This runs for every loyalty message type, after any chooser shown above, so the
-                // None chooser is always shown last.
-                showFragmentEnableBack(new NoneLoyaltyMessageChooserFragment(), NoneLoyaltyMessageChooserFragment.TAG);
             } else if (Strings.isNullOrEmpty(getIntent().getAction())) {
                 handleOrderTimeOut();
             }
@@ -351,7 +351,7 @@ public class MainActivity extends MenuDrawerActivity
 
         // Keeps currentSection in step with the controller, which onBackPressed reads. Errors are
         // dropped so the subscription does not crash the activity.
-        disposables.add(navigationController.getCurrentSectionObservable()
+        createDisposables.add(navigationController.getCurrentSectionObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MainActivity.this::setCurrentSection, MainActivity::ignoreError));
     }
@@ -359,6 +359,7 @@ public class MainActivity extends MenuDrawerActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        createDisposables.dispose();
         navigationController.unregisterMainActivity();
     }
 
