@@ -650,7 +650,7 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
     super.onDestroyView();
     bus.unregister(this);
     // Disposing here ends both subscriptions so late results don't touch a destroyed view.
-    mDisposables.dispose();
+    mDisposables.clear();
 
     if (mPointsAnimation != null) {
       // Listeners are removed before cancel so the update callback doesn't write to the released
