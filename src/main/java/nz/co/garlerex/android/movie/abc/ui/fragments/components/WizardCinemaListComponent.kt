@@ -287,10 +287,10 @@ class WizardCinemaListComponent : VistaFilterableListFragment<CinemaRowModel>() 
 
         // Errors from the watch list result are dropped. Each success shows a short toast built
         // from the result's resource id.
-        viewModel!!.watchListResult.subscribeBy(onError = { }, onNext = ({ result ->
+        disposable.add(viewModel!!.watchListResult.subscribeBy(onError = { }, onNext = ({ result ->
             val resId = result.resId
             Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
-        }))
+        })))
 
         viewModel!!.loadFilmDetails()
     }
