@@ -244,11 +244,11 @@ class WizardFilmListComponent : VistaFilterableListFragment<FilmRowModel>() {
                                 // returns null for this film.
                                 sessionHeaderViewModel.setup(it, ratingAndRunTime!!, mOrderState.cinemaId)
 
-                                // Each film expands to its extra sessions, then its header, then
-                                // its image row holding the first four sessions. This order
+                                // Each film expands to its header, then its image row holding
+                                // the first four sessions, then its extra sessions. This order
                                 // matters because the adapter shows rows in list order.
-                                fixedSessionsFinal + listOf(sessionHeaderViewModel,
-                                        FilmRowImageViewModel(it.filmTitle, it.imageUrl, notFixedSessions))
+                                listOf(sessionHeaderViewModel,
+                                        FilmRowImageViewModel(it.filmTitle, it.imageUrl, notFixedSessions)) + fixedSessionsFinal
                             }
                             else -> return@flatMap listOf(it)
                         }
