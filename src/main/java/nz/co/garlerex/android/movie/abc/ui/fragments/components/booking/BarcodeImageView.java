@@ -77,8 +77,8 @@ public class BarcodeImageView extends AppCompatImageView  {
         SingleCreate<Bitmap> barcodeOnSubscribe =
                 new SingleCreate<>(emitter -> emitBarcode(memberBarcode, barcodeFormat, width, height, emitter));
 
-        // Errors go to Functions.ON_ERROR_MISSING, so a failed render leaves the current image untouched.
-        ConsumerSingleObserver<Bitmap> barcodeObserver = new ConsumerSingleObserver<>(this::applyBarcodeBitmap, Functions.ON_ERROR_MISSING);
+        // Errors are ignored, so a failed render leaves the current image untouched.
+        ConsumerSingleObserver<Bitmap> barcodeObserver = new ConsumerSingleObserver<>(this::applyBarcodeBitmap, Functions.emptyConsumer());
         barcodeOnSubscribe.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -95,13 +95,13 @@ public class BarcodeImageView extends AppCompatImageView  {
     }
 
     /**
-     * After dispose the container rejects later additions, so a load issued after detaching is
-     * disposed at once.
+     * Clearing cancels renders in flight but keeps the container usable, so a load issued after
+     * reattaching still renders.
      */
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.dispose();
+        disposables.clear();
     }
 
     /**
