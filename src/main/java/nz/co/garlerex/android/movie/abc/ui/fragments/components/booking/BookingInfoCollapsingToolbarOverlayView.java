@@ -304,7 +304,7 @@ public class BookingInfoCollapsingToolbarOverlayView extends LinearLayout implem
             SingleCreate<Bitmap> barcodeOnSubscribe =
                     new SingleCreate<>(emitter -> emitBarcode(booking, barcodeFormat, width, height, emitter));
 
-            ConsumerSingleObserver<Bitmap> barcodeObserver = new ConsumerSingleObserver<>(this::applyBarcodeBitmap, Functions.ON_ERROR_MISSING);
+            ConsumerSingleObserver<Bitmap> barcodeObserver = new ConsumerSingleObserver<>(this::applyBarcodeBitmap, throwable -> Timber.e(throwable, "Unable to create barcode image"));
             barcodeOnSubscribe.subscribeOn(Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(barcodeObserver);
