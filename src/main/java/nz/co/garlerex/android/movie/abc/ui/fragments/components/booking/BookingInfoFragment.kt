@@ -220,9 +220,9 @@ class BookingInfoFragment : VistaWizardFragment(), Foreground.Listener, Feedback
                 if (loyaltyService.isMemberLoggedIn) {
                     accountId = loyaltyService.loyaltyMemberId
                 }
-                disposables.add(bookingsRepository.getParentBooking(booking.vistaBookingId, accountId).subscribe { parentBooking ->
+                disposables.add(bookingsRepository.getParentBooking(booking.vistaBookingId, accountId).subscribe({ parentBooking ->
                     collapsingToolbarUtils.setupCollapsingToolbarForConcessionWithBooking(getCollapsingToolbarManager(), parentBooking)
-                })
+                }, { ex -> Logger.d(ex) }))
             } else {
                 collapsingToolbarUtils.setupCollapsingToolbarForConcessionWithBooking(getCollapsingToolbarManager(), booking)
             }
