@@ -111,8 +111,7 @@ public class BookingTotalViewModel extends BaseObservable {
      */
     public void setBooking(@NonNull final Booking booking, final boolean showPointsDetails) {
         // reset clears only points and total price. Savings and booking fee are always reassigned
-        // below. Tip price and its flag are only set, never cleared, so a tip can stay visible
-        // after switching to a booking without one.
+        // below. Tip price and its flag are cleared below when the booking has no positive tip.
         reset();
 
         // A null cinema gives a null id, which is passed on to the currency formatter.
@@ -158,6 +157,9 @@ public class BookingTotalViewModel extends BaseObservable {
         if (bookingTip != null && bookingTip.getAmountInCents().intValue() > 0) {
             isTipPriceAvailable = true;
             tipPrice = currencyDisplayFormatting.formatCurrency(cinemaId, booking.bookingTip.getAmountInCents().intValue());
+        } else {
+            isTipPriceAvailable = false;
+            tipPrice = null;
         }
 
         notifyChange();
