@@ -46,6 +46,7 @@ import com.google.inject.Inject;
 import io.reactivex.SingleObserver;
 import unnamed.StringUtils2;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows a film's poster, rating, runtime, genre, opening date, session attributes and an optional
@@ -98,6 +99,8 @@ public class FilmDetailInfoComponent extends VistaBusFragment {
 
     private LinearLayout.LayoutParams mAttributeLayoutParams;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -136,6 +139,7 @@ public class FilmDetailInfoComponent extends VistaBusFragment {
 
     @Override
     public void onDestroyView() {
+        mDisposables.clear();
         super.onDestroyView();
     }
 
@@ -230,9 +234,9 @@ public class FilmDetailInfoComponent extends VistaBusFragment {
         boolean hasYoutube = FilmUtils.isYouTubeAvailable(getActivity());
         boolean hasTrailerUrl = mFilm.getTrailerUrl() != null;
 
-        // The play button is shown when YouTube is unavailable or there is no trailer URL, and
-        // hidden only when both are present.
-        mFilmImage.setPlayButtonVisible(!hasYoutube || !hasTrailerUrl);
+        // The play button is shown only when YouTube is available and there is a trailer URL, and
+        // hidden otherwise.
+        mFilmImage.setPlayButtonVisible(hasYoutube && hasTrailerUrl);
 
         mFilmContentRatingAndRunningTime.setVisibility(View.VISIBLE);
         mFilmContentRatingAndRunningTime.setText(FilmUtils.getRatingAndRunTimeFormatted(mFilm, getActivity()));
@@ -298,6 +302,7 @@ public class FilmDetailInfoComponent extends VistaBusFragment {
                                 .subscribe(new SingleObserver<List<Session>>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
+                                        mDisposables.add(d);
                                     }
 
                                     @Override
