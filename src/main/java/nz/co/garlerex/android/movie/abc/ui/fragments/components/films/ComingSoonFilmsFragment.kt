@@ -149,7 +149,7 @@ class ComingSoonFilmsFragment : Fragment(), OnFilmItemClickedListener {
         super.onDestroyView()
         // All subscriptions are made in onCreateView, so they are released here with the view. A
         // recreated view subscribes again.
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onItemClicked(filmListItem: FilmListDataModel) {
