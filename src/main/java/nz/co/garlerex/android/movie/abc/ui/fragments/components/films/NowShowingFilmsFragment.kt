@@ -252,10 +252,9 @@ class NowShowingFilmsFragment : Fragment(), OnFilmItemClickedListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // CompositeDisposable.dispose() is permanent: anything added later is disposed at once. If
-        // this fragment's view is recreated, onCreateView subscribes into the same disposed
-        // container, so those subscriptions end immediately.
-        disposables.dispose()
+        // CompositeDisposable.clear() disposes the current subscriptions but keeps the container
+        // usable, so if this fragment's view is recreated, onCreateView can subscribe into it again.
+        disposables.clear()
     }
 
     override fun onItemClicked(filmListItem: FilmListDataModel) {
