@@ -53,10 +53,12 @@ class WebFragment : VistaContentFragment() {
                 binding.progress.visibility = View.GONE
             }
 
-            // This overload is only called from API 23; every failed resource, including
-            // subresources, raises the error dialog.
+            // This overload is only called from API 23; only a failed main-frame load raises
+            // the error dialog.
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                showErrorDialog(R.string.url_general_error)
+                if (request.isForMainFrame) {
+                    showErrorDialog(R.string.url_general_error)
+                }
             }
         }
         // DOM storage and JavaScript are enabled for pages that rely on them.
