@@ -33,6 +33,10 @@ public class ContentViewProvider implements IContentViewProvider {
             return ((IContentViewProvider) context).getMainContentView();
         }
 
+        if (context == null) {
+            return null;
+        }
+
         final Activity activity = (Activity) context;
         final View contentView = activity.findViewById(R.id.root);
 
