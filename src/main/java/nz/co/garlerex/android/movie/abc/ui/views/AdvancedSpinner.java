@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.res.ResourcesCompat;
 
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -235,9 +236,10 @@ public class AdvancedSpinner extends AppCompatSpinner implements DialogInterface
      */
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        // In single-select mode clearSelection does not touch mSelection, so earlier flags stay
-        // set along with the new one.
+        // In single-select mode clearSelection does not touch mSelection, so earlier flags are
+        // reset here before the new one is set.
         clearSelection();
+        Arrays.fill(mSelection, false);
         // Guards against a position beyond the array; for example, an array of 3 ignores which =
         // 3.
         if (mSelection.length > which) {
