@@ -233,10 +233,12 @@ public class SlidingTopLayout extends ViewGroup {
         // mid-animation sees STATE_SETTLING rather than the old state.
         setStateInternal(STATE_SETTLING);
 
-        // When the helper reports no movement is needed, no runnable is posted and the state stays
-        // STATE_SETTLING.
+        // When the helper reports no movement is needed, no runnable is posted and the target
+        // state is set at once.
         if (viewDragHelper.smoothSlideViewTo(child, child.getLeft(), top)) {
             ViewCompat.postOnAnimation(child, new SettleRunnable(child, state));
+        } else {
+            setStateInternal(state);
         }
     }
 
