@@ -50,6 +50,7 @@ fun Booking.hasSameSessionCompareTo(booking: Booking): Boolean {
         return true
     } else {
         if (booking.deliveryInfo != null) {
+            if (this.deliveryInfo == null) return false
 
             // Showtimes match when both are null or both are equal. A null on only one side is a
             // mismatch.
@@ -197,7 +198,7 @@ fun Booking.isInUpdateTimeSpan(stopBookingUpdateTimeInSeconds: Int): Boolean {
         return false
     } else {
         this.deliveryInfo?.run {
-            val showtime = this.showtime
+            val showtime = this.showtime ?: return false
 
             val currentTime = CurrentDate.now().plusSeconds(stopBookingUpdateTimeInSeconds)
 
