@@ -51,6 +51,7 @@ public class OrderTimeout {
      * Concession updates still in flight. onFinish holds back the dialog while this is above zero.
      */
     private int numOfResponsesPending = 0;
+    private boolean registeredOnBus;
 
     private OrderTimeout(final FragmentManager fragmentManager,
                          final OrderState orderState, TextView textView,
@@ -59,6 +60,7 @@ public class OrderTimeout {
         Injection.getInjector().injectMembers(this);
         // Registration lets set-concessions notifications adjust numOfResponsesPending.
         bus.register(this);
+        registeredOnBus = true;
 
         this.textView = textView;
         this.addCarriageReturn = addCarriageReturn;
@@ -93,6 +95,7 @@ public class OrderTimeout {
 
             @Override
             public void onFinish() {
+                unregisterFromBus();
 
                 // A filter screen is closed rather than showing a dialog over it.
                 if (context instanceof FilterActivity) {
@@ -128,9 +131,17 @@ public class OrderTimeout {
         return textView;
     }
 
+    private void unregisterFromBus() {
+        if (registeredOnBus) {
+            registeredOnBus = false;
+            bus.unregister(this);
+        }
+    }
+
     public static void cancelTimer(OrderTimeout timerUtil) {
         if (timerUtil != null) {
             timerUtil.countDownTimer.cancel();
+            timerUtil.unregisterFromBus();
             timerUtil.updateText(timerUtil.textView, NoTimeOut);
         }
     }
