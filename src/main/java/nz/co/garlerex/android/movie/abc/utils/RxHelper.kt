@@ -44,34 +44,34 @@ fun <O : Observable, T> O.toRx(
 
     addOnPropertyChangedCallback(listener)
     // Stop listening once the subject has no observers left
-    subject.doOnDispose {
+    return subject.doFinally {
         // The callback is removed only when the condition fails; otherwise it stays registered on
         // the data-binding object.
         if (!subject.hasObservers()) {
             removeOnPropertyChangedCallback(listener)
         }
     }
-    return subject
 }
 
 fun <T> Observable.toRx(callable: () -> T): io.reactivex.Observable<T> {
     val subject = b.create<T>()
     val listener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(observable: Observable, propertyId: Int) {
-            // Emits on every property change, whatever the id. The value is read when the callback
-            // fires, not when subscribing.
+            // Emits on every property change with a non-null value, whatever the id. The value is
+            // read when the callback fires, not when subscribing.
             val value = callable()
-            subject.onNext(value)
+            if (value != null) {
+                subject.onNext(value)
+            }
         }
     }
 
     addOnPropertyChangedCallback(listener)
-    subject.doOnDispose {
+    return subject.doFinally {
         if (!subject.hasObservers()) {
             removeOnPropertyChangedCallback(listener)
         }
     }
-    return subject
 }
 
 fun ObservableBoolean.toRx(): io.reactivex.Observable<Boolean> {
@@ -101,12 +101,11 @@ fun Observable.toObservable(): io.reactivex.Observable<Int> {
     }
 
     addOnPropertyChangedCallback(listener)
-    subject.doOnDispose {
+    return subject.doFinally {
         if (!subject.hasObservers()) {
             removeOnPropertyChangedCallback(listener)
         }
     }
-    return subject
 }
 
 fun <T> ObservableList<T>.toRx(): io.reactivex.Observable<List<T>> {
@@ -114,12 +113,11 @@ fun <T> ObservableList<T>.toRx(): io.reactivex.Observable<List<T>> {
     val listener = onListChanged { list ->
         subject.onNext(list)
     }
-    subject.doOnDispose {
+    return subject.doFinally {
         if (!subject.hasObservers()) {
             removeOnListChangedCallback(listener)
         }
     }
-    return subject
 }
 
 fun <D, F, R> Promise<D, F, R>.toRx(): Single<D> = Single.create { observer ->
