@@ -37,12 +37,12 @@ public class PhoneNumberValidator extends BaseValidator<String> {
 
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 
-        // Compares only the first two characters with "+" plus the country code, so only one-digit
-        // codes can match. For code 1, "+1 555" leaves "555", which passes.
-        String prefix = s.substring(0, 2);
+        // Compares the start of the string with "+" plus the country code.
+        // For code 1, "+1 555" leaves "555", which passes.
+        String prefix = "+" + phoneUtil.getCountryCodeForRegion(phoneRegionCode);
 
-        if (prefix.equals("+" + phoneUtil.getCountryCodeForRegion(phoneRegionCode))) {
-            String rest = s.substring(2).trim();
+        if (s.startsWith(prefix)) {
+            String rest = s.substring(prefix.length()).trim();
             return rest.length() > 1;
         } else {
             return false;
