@@ -35,7 +35,7 @@ abstract class MobileApiRequest<T>(
      */
     override fun parseNetworkResponse(response: NetworkResponse): Response<T> {
         return try {
-            val charset = Charset.forName(HttpHeaderParser.parseCharset(response.headers))
+            val charset = Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8"))
             val json = String(response.data ?: ByteArray(0), charset)
             Response.success(Json.parse(json, responseClass), HttpHeaderParser.parseCacheHeaders(response))
         } catch (e: Exception) {
