@@ -14,7 +14,7 @@ public final class AllGrantedMapper implements Function<List<PermissionResult>, 
   public Observable<Boolean> apply(List<PermissionResult> permissions) {
       if (permissions.isEmpty()) {
           // An empty list emits nothing.
-          return ObservableEmpty.INSTANCE;
+          return Observable.empty();
       }
 
       // Transform a list of PermissionResult objects into a single Boolean
