@@ -52,8 +52,8 @@ abstract class BaseCoroutine<in T>(
         // instead of onSuccess.
         val exception = Outcome.exceptionOrNull_impl(result)
         val state = makeCompletingOnce(if (exception != null) FailedState(exception) else result)
-        // COMPLETING_RETRY means nothing completed here, so resumeValue must not run.
-        if (state === TaskStates.COMPLETING_RETRY) return
+        // COMPLETING_WAITING_CHILDREN means completion waits for children, so resumeValue must not run.
+        if (state === TaskStates.COMPLETING_WAITING_CHILDREN) return
         resumeValue(state)
     }
 
