@@ -17,8 +17,8 @@ class CardInputMarginAnimation(
 ) : Animation() {
     override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
         super.applyTransformation(interpolatedTime, t)
-        // Linear blend: at 0.25 with margins 0 and 100 this gives 75.
-        val fraction = (fromMargin * interpolatedTime) + (toMargin * (1 - interpolatedTime))
+        // Linear blend: at 0.25 with margins 0 and 100 this gives 25.
+        val fraction = (toMargin * interpolatedTime) + (fromMargin * (1 - interpolatedTime))
         val params = CardInputView.i(cardInputView).layoutParams as FrameLayout.LayoutParams
         // toInt truncates toward zero.
         params.leftMargin = fraction.toInt()
