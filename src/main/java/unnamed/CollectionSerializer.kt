@@ -62,16 +62,20 @@ public sealed class CollectionSerializer<Element, Collection, Builder> : Descrip
         val startIndex = builder.builderSize
         // The structure must be closed by endStructure before the builder is built.
         val compositeDecoder = decoder.beginStructure(descriptor)
-        // the result is not used: elements are always read by index
-        compositeDecoder.decodeSequentially()
-        while (true) {
+        // sequential decoders give the elements in order, up to the collection size
+        if (compositeDecoder.decodeSequentially()) {
+            val size = compositeDecoder.decodeCollectionSize(descriptor)
+            for (i in 0 until size) {
+                readElement(compositeDecoder, startIndex + i, builder, false)
+            }
+        } else while (true) {
             val index = compositeDecoder.decodeElementIndex(descriptor)
             // -1 marks the end of the structure
             if (index == -1) break
             // checkIndex is always true here, as indices come from the decoder.
             readElement(compositeDecoder, startIndex + index, builder, true)
         }
-        // Runs only after decodeElementIndex returns -1; a throwing readElement skips it.
+        // Runs only after all elements are read; a throwing readElement skips it.
         compositeDecoder.endStructure(descriptor)
         return builder.buildCollection()
     }
