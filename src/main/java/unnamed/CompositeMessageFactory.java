@@ -14,8 +14,8 @@ public final class CompositeMessageFactory implements AdapterRegistry {
 
   @Override
   public MessageAdapter getAdapter(Class messageType) {
-    // Only the first two factories are consulted
-    for (int i = 0; i < 2; i++) {
+    // The factories are consulted in order
+    for (int i = 0; i < factories.length; i++) {
       AdapterRegistry factory = factories[i];
       if (factory.isRegistered(messageType)) {
         return factory.getAdapter(messageType);
@@ -28,8 +28,8 @@ public final class CompositeMessageFactory implements AdapterRegistry {
 
   @Override
   public boolean isRegistered(Class messageType) {
-    // Checks the same two factories in the same order as getAdapter.
-    for (int i = 0; i < 2; i++) {
+    // Checks the same factories in the same order as getAdapter.
+    for (int i = 0; i < factories.length; i++) {
       if (factories[i].isRegistered(messageType)) {
         return true;
       }
