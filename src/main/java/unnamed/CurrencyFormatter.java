@@ -50,7 +50,7 @@ public final class CurrencyFormatter {
         {
             Currency currency;
             if (currencyCode != null && !currencyCode.equals("")
-                    && (currency = Currency.getInstance(currencyCode)) != null) {
+                    && (currency = findCurrency(currencyCode)) != null) {
                 result = currency.getSymbol(locale);
             } else {
                 result = null;
@@ -61,5 +61,14 @@ public final class CurrencyFormatter {
             }
         }
         return result;
+    }
+
+    @Nullable
+    private static Currency findCurrency(String currencyCode) {
+        try {
+            return Currency.getInstance(currencyCode);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }
