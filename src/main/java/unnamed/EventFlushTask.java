@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Set;
 
 public final class EventFlushTask implements Runnable {
@@ -15,7 +16,7 @@ public final class EventFlushTask implements Runnable {
             EventBatch eventBatch = EventSink.createBatch();
             Set<EventKey> keys;
             synchronized (store) {
-                keys = ((HashMap<EventKey, EventQueue>) store.value).keySet();
+                keys = new HashSet<>(((HashMap<EventKey, EventQueue>) store.value).keySet());
             }
 
             for (EventKey key : keys) {
