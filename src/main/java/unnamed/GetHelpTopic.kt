@@ -16,7 +16,7 @@ fun Int.toGetHelpTopic(): HelpTopic = when(this) {
  * Matching is exact and case-sensitive; any unlisted string gives UNAVAILABLE.
  */
 fun String.toGetHelpTopic(): HelpTopic = when(this) {
-    "unavailable" -> HelpTopic.OTHER
+    "other" -> HelpTopic.OTHER
     "seat problem" -> HelpTopic.SEAT_PROBLEM
     "extra ice" -> HelpTopic.EXTRA_ICE
     "extra condiments" -> HelpTopic.EXTRA_CONDIMENTS
