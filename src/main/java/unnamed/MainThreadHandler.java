@@ -9,8 +9,8 @@ import android.os.Looper;
 public final class MainThreadHandler extends Handler {
 
     public MainThreadHandler() {
-        // The main looper is looked up, but the result is discarded.
-        Looper.getMainLooper();
+        // The main looper is looked up and the handler is bound to it.
+        super(Looper.getMainLooper());
     }
 
     public MainThreadHandler(Looper looper) {
