@@ -8,8 +8,8 @@ data class PackageContentConnectEntity(
     if (this === other) return true
     if (other !is PackageContentConnectEntity) return false
 
-    if (concessions != other.concessions) return false
-    if (tickets != other.tickets) return false
+    if (!concessions.contentEquals(other.concessions)) return false
+    if (!tickets.contentEquals(other.tickets)) return false
 
     return true
   }
