@@ -63,7 +63,7 @@ public abstract class Route implements ItemPath, Comparable {
     // Builds a route whose items are the given items followed by the source route's items.
     public Route(Route route, PathItemList items) {
         this.items = new ArrayList<>(route.items.size() + (items == null ? 0 : items.size()));
-        this.items.addAll(items);
+        if (items != null) this.items.addAll(items);
         this.items.addAll(route.items);
         // The name is rebuilt from the combined list. Flag and decorator come from the source
         // route.
