@@ -93,7 +93,7 @@ public final class SingleScheduler extends Scheduler {
 	}
 
 	@Override
-	public Disposable schedulePeriodicDirect(io.reactivex.internal.operators.observable.l.a run, long initialDelay, long period, TimeUnit unit) {
+	public Disposable schedulePeriodicDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
 		// scheduleAtFixedRate throws IllegalArgumentException for a non-positive period, so that
 		// case goes to InstantPeriodicTask with the executor instead.
 		if (period <= 0L) {
@@ -136,6 +136,10 @@ public final class SingleScheduler extends Scheduler {
 		}
 
 		@Override
+		public Disposable schedule(Runnable action, long delayTime, TimeUnit unit) {
+			return schedule2(action, delayTime, unit);
+		}
+
 		public Disposable schedule2(Runnable action, long delayTime, TimeUnit unit) {
 			// A disposed worker accepts nothing and returns a no-op disposable.
 			if (disposed) {
