@@ -308,8 +308,8 @@ public final class StandardOperators extends OperatorLibrary {
               varScope.assign(varFLS, scope.getVariable(varFLS));
             }
 
-            while (scope.resolve(condition).isTruthy()) {
-              var val = scope.executeBlock((ArrayValue) block);
+            while (varScope.resolve(condition).isTruthy()) {
+              var val = varScope.executeBlock((ArrayValue) block);
               if (val instanceof ControlValue) {
                 ControlValue ret = (ControlValue) val;
                 if ("break".equals(ret.type)) {
@@ -431,7 +431,7 @@ public final class StandardOperators extends OperatorLibrary {
         }
       }
 
-    default:
+    case 4:
     {
       switch (OperatorUtils.fromName(name)) {
 
@@ -794,7 +794,7 @@ public final class StandardOperators extends OperatorLibrary {
       }
     }
 
-    case 0:
+    default:
     {
       switch (OperatorUtils.fromName(name)) {
         case APPLY:
