@@ -4,10 +4,15 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.widget.Button
 import nz.co.garlerex.android.movie.abc.AppHost
+import nz.co.garlerex.android.movie.abc.Encryption
 import nz.co.garlerex.android.movie.abc.AppTestRunner
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
+import nz.co.garlerex.android.movie.abc.db.loyalty.LoyaltyMemberStorage
+import nz.co.garlerex.android.movie.abc.db.loyalty.SharedPreferencesLoyaltyMemberStorage
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
+import nz.co.garlerex.android.movie.abc.eventbus.BusInterface
+import nz.co.garlerex.android.movie.abc.feature.films.FilmRepository
 import nz.co.garlerex.android.movie.abc.feature.loyalty.login.LoyaltyLoginActivity
 import nz.co.garlerex.android.movie.abc.feature.ratings.IRatingSettingsService
 import nz.co.garlerex.android.movie.abc.feature.ratings.RatingActivity
@@ -26,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.FilmTrailerRating
 
 /** The rules the ratings rest on: who may rate, what a rating needs, and when a visit may be rated. */
 @RunWith(AppTestRunner::class)
@@ -104,6 +110,23 @@ class RatingRulesTest {
             assertFalse(RatingHost.booking("B3", 13, "HO00000101", "0001", yesterday).apply { hasBeenRefunded = true }.canRateVisit(ratings).blockingGet())
             val noLoyaltyNumber = RatingHost.booking("B4", 14, "HO00000101", "0001", yesterday).apply { cinema = Cinema().apply { id = "0001"; loyaltyCode = "HC" } }
             assertFalse(noLoyaltyNumber.canRateVisit(ratings).blockingGet())
+        }
+    }
+
+    /** A trailer rating the member gave is still known to the app after it restarts. */
+    @Test
+    fun aTrailerRatingIsKeptAcrossARestart() {
+        AppHost.start("NTH").use { server ->
+            RatingHost.home(server)
+            val injector = Injection.getInjector()
+            val nightShift = injector.getInstance(FilmRepository::class.java).getFilmForId("HO00000103")!!
+            injector.getInstance(LoyaltyMemberStorage::class.java)
+                    .addOrUpdateFilmTrailerRatings(listOf(FilmTrailerRating(nightShift.filmIdentifier, true, null)))
+            // the storage as a new process builds it, over the same preferences
+            val restarted = SharedPreferencesLoyaltyMemberStorage(RuntimeEnvironment.getApplication(),
+                    injector.getInstance(Encryption::class.java), injector.getInstance(BusInterface::class.java))
+            assertEquals(true, restarted.getFilmTrailerRatingForFilm(nightShift)?.Liked)
+            assertEquals(listOf(true), restarted.getFilmTrailerRatings()!!.map { it.Liked })
         }
     }
 }
