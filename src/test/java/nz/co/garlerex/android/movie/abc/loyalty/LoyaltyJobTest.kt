@@ -78,4 +78,24 @@ class LoyaltyJobTest {
             }
         }
     }
+
+    @Test
+    fun memberPageShowsThePointsWorthToTheCent() {
+        AppHost.start("NTH").use { server ->
+            val ana = server.data.getAsJsonArray("members").map { it.asJsonObject }.single { it["MemberId"].asString == "M0501" }
+            ana.getAsJsonArray("BalanceList")[0].asJsonObject.addProperty("PointsRemaining", 29)
+            CinemaGoer(server).use { user ->
+                val home = user.launch()
+                home.findViewById<DrawerLayout>(R.id.activity_main_drawer_layout).openDrawer(GravityCompat.START, false)
+                user.tap(home, "Sign in or join")
+                val login = user.next()!!
+                user.type(login, "Username", "ana.ruiz")
+                user.type(login, "Password", "Popcorn42")
+                user.tap(login, "Sign in")
+                val member = user.next()!!
+                val texts = user.texts(member)
+                assertTrue(texts.toString(), texts.containsAll(listOf("29.00 pts", "\$0.29")))
+            }
+        }
+    }
 }
