@@ -98,4 +98,29 @@ class LoyaltyJobTest {
             }
         }
     }
+
+    @Test
+    fun detailsUpdateKeepsTheMembersClub() {
+        AppHost.start("NTH").use { server ->
+            val ana = server.data.getAsJsonArray("members").map { it.asJsonObject }.single { it["MemberId"].asString == "M0501" }
+            ana.addProperty("ClubID", "2")
+            ana.addProperty("ClubName", "Family Club")
+            CinemaGoer(server).use { user ->
+                val home = user.launch()
+                home.findViewById<DrawerLayout>(R.id.activity_main_drawer_layout).openDrawer(GravityCompat.START, false)
+                user.tap(home, "Sign in or join")
+                val login = user.next()!!
+                user.type(login, "Username", "ana.ruiz")
+                user.type(login, "Password", "Popcorn42")
+                user.tap(login, "Sign in")
+                val member = user.next()!!
+                user.tap(member, "Update details")
+                val texts = user.texts(member)
+                assertTrue(texts.toString(), texts.contains("Family Club"))
+                user.tap(member, "Update details")
+                assertEquals("Your details have been updated.", user.toast())
+                assertEquals("2", ana["ClubID"].asString)
+            }
+        }
+    }
 }
