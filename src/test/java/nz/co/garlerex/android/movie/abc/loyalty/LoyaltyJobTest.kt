@@ -2,6 +2,7 @@ package nz.co.garlerex.android.movie.abc.loyalty
 
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import com.google.gson.JsonParser
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
 import nz.co.garlerex.android.movie.abc.CinemaGoer
@@ -120,6 +121,26 @@ class LoyaltyJobTest {
                 user.tap(member, "Update details")
                 assertEquals("Your details have been updated.", user.toast())
                 assertEquals("2", ana["ClubID"].asString)
+            }
+        }
+    }
+
+    @Test
+    fun aDollarOffRewardShowsItsAmountAsMoney() {
+        AppHost.start("NTH").use { server ->
+            server.data.getAsJsonObject("memberItems").getAsJsonObject("M0501").getAsJsonArray("ConcessionList").add(JsonParser.parseString(
+                    """{"RecognitionID": "4103", "VistaID": "COLAOFF", "Name": "Cola discount", "Description": "Any size cola.", "PricingStructure": {"DollarAmountOff": 2.5}, "QtyEarned": 1, "QtyAvailable": 1, "QtyIsUnlimited": false}"""))
+            CinemaGoer(server).use { user ->
+                val home = user.launch()
+                home.findViewById<DrawerLayout>(R.id.activity_main_drawer_layout).openDrawer(GravityCompat.START, false)
+                user.tap(home, "Sign in or join")
+                val login = user.next()!!
+                user.type(login, "Username", "ana.ruiz")
+                user.type(login, "Password", "Popcorn42")
+                user.tap(login, "Sign in")
+                val member = user.next()!!
+                user.tap(member, "Rewards 3")
+                assertTrue(user.texts(member).toString(), user.texts(member).containsAll(listOf("Cola discount", "$2.50 off")))
             }
         }
     }
