@@ -2,6 +2,7 @@ package nz.co.garlerex.android.movie.abc.food
 
 import android.view.View
 import android.widget.EditText
+import com.google.gson.JsonParser
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
 import nz.co.garlerex.android.movie.abc.R
@@ -74,6 +75,27 @@ class FoodJobTest {
             Screens.settle(server)
             assertEquals(75, FoodFlow.order(server)["tipInCents"].asInt)
             assertEquals(4385, FoodFlow.order(server)["totalValueCents"].asInt)
+        }
+    }
+
+    @Test
+    fun aVoucherWithAShortBarcodeIsShownOnTheSummary() {
+        AppHost.start("STH").use { server ->
+            synchronized(server.data) {
+                server.data.getAsJsonArray("dealVouchers").add(JsonParser.parseString(
+                        """{"barcode": "DV7", "typeName": "Free cola", "dealIds": ["DL9"], "status": "ISSUED", "redemptions": 1}"""))
+            }
+            val activity = FoodFlow.ticketsAndSeats(server, "0003", "HO00000101", "1_2_3")
+            FoodFlow.tap(server, activity.window.decorView, "Delivery\n", prefix = true)
+            activity.findViewById<View>(R.id.continue_button).performClick()
+            Screens.settle(server)
+            FoodFlow.tab(server, activity, "Drinks")
+            FoodFlow.tap(server, FoodFlow.page(activity), "Cola")
+            FoodFlow.addFromPopup(server, FoodFlow.popup(server, activity), activity)
+            val summary = FoodFlow.viewOrder(server, activity)
+            voucher(server, summary, "DV7")
+            assertEquals(listOf("1 C201 DL9 0"), FoodFlow.concessions(server))
+            FoodFlow.assertShows(summary, "...DV7")
         }
     }
 
