@@ -88,6 +88,30 @@ class FeedbackHelpAndWebPagesTest {
     }
 
     @Test
+    fun doneAfterSendClosesTheFormEvenAfterAnEdit() {
+        AppHost.start("NTH").use { server ->
+            val main = startApp(server)
+            main.findViewById<View>(R.id.ll_menudrawer_footer).performClick()
+            Screens.settle(server)
+            val feedback = Screens.startNext()!!
+            Screens.settle(server)
+            val send = feedback.findViewById<Button>(R.id.submit_button)
+            fillFeedback(feedback, "Harbour Central", "ana@example.com", "Hello")
+            send.performClick()
+            Screens.settle(server)
+            assertTrue("  AppCompatTextView #textview_feedback_sent: Feedback sent" in Screens.texts(feedback.window.decorView))
+
+            // the message is touched after the send; Done still closes the form and sends nothing more
+            feedback.findViewById<EditText>(R.id.edit_text_message).setText("Hello again")
+            Screens.waitUntil(300) { false }
+            send.performClick()
+            Screens.settle(server)
+            assertTrue(feedback.isFinishing)
+            assertEquals(1, server.requests.count { it.startsWith("POST /mobile/api/v1/feedback") })
+        }
+    }
+
+    @Test
     fun helpIsAskedOnlyWhereOffered() {
         AppHost.start("NTH").use { server ->
             val main = startApp(server)
