@@ -14,6 +14,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.PaymentOpt
 import nz.co.garlerex.android.movie.abc.purchase.PurchaseFlow
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.BookingInfoContentFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +122,45 @@ class PayJobTest {
             PurchaseFlow.assertShows(activity, "2 x Adult", "NZ$37.00")
             val booking = synchronized(server.data) { server.data.getAsJsonArray("bookings").last().asJsonObject }
             assertEquals("ANA LEE", booking.getAsJsonArray("payments")[0].asJsonObject["cardName"].asString)
+        }
+    }
+
+    /**
+     * A card the bank declines on the cinema's payment page is told there, on a second page; the
+     * app stays on the payment page, where the user pays with another card and gets the booking.
+     */
+    @Test
+    fun paysWithAnotherCardAfterADeclineOnTheWebPaymentPage() {
+        AppHost.start("NTH").use { server ->
+            Checkout.setting(server, "Mobile_paymentMethod", "Web")
+            val activity = Checkout.buyTwoAdults(server)
+            Checkout.enterDetails(server, activity, "Ana", "Lee", "ana.lee@example.com", "021 555 0199")
+            Checkout.choose(server, activity, "Pay online")
+            Checkout.pay(server, activity)
+
+            val web = Screens.startNext() as WebPaymentActivity
+            val view = web.findViewById<WebView>(R.id.web_view)
+            val url = shadowOf(view).lastLoadedUrl
+            fun payOnPage(cardNumber: String) = (URL(url).openConnection() as HttpURLConnection).apply {
+                instanceFollowRedirects = false
+                requestMethod = "POST"
+                doOutput = true
+                outputStream.use { it.write("cardNumber=$cardNumber&cardHolder=Ana+Lee".toByteArray()) }
+            }
+            shadowOf(view).webViewClient.onPageFinished(view, url)
+            val declined = payOnPage("4000000000000002")
+            assertTrue(declined.inputStream.bufferedReader().readText().contains("Do not honour"))
+            shadowOf(view).webViewClient.onPageFinished(view, url)
+            assertFalse(web.isFinishing)
+
+            val paid = payOnPage("4111111111111111")
+            assertEquals(302, paid.responseCode)
+            shadowOf(view).webViewClient.onPageFinished(view, paid.getHeaderField("Location"))
+            assertTrue(web.isFinishing)
+            Checkout.returnFrom(server, activity, web)
+            Screens.settle(server)
+            assertTrue(PurchaseFlow.currentFragment(activity) is BookingInfoContentFragment)
+            PurchaseFlow.assertShows(activity, "2 x Adult", "NZ$37.00")
         }
     }
 
