@@ -94,6 +94,30 @@ class RatingRulesTest {
         }
     }
 
+    /** A rating being given stays on the form when the form is made again (as on turning the phone), and is the one sent. */
+    @Test
+    fun aRatingBeingGivenStaysWhenTheFormIsMadeAgain() {
+        AppHost.start("NTH").use { server ->
+            RatingHost.home(server)
+            RatingHost.logIn(server)
+            Injection.getInjector().getInstance(FilmRatingService::class.java).onMovieRatingClicked("HO00000101")
+            val screen = Robolectric.buildActivity(RatingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+            Screens.settle(server)
+            RatingHost.score(screen.get(), R.id.ratings_form_rating_movie).rating = 7f
+            RatingHost.comment(screen.get(), R.id.ratings_form_rating_movie).text = "Lovely light"
+            screen.recreate()
+            Screens.settle(server)
+            val form = screen.get()
+            assertTrue(Screens.describe(form).toString(), Screens.describe(form).any { it.endsWith(": The film: 7/10") })
+            assertEquals("Lovely light", RatingHost.comment(form, R.id.ratings_form_rating_movie).text.toString())
+            form.findViewById<Button>(R.id.fragment_rate_movie_done_button).performClick()
+            Screens.settle(server)
+            assertEquals("Thank you, your rating has been submitted.", ShadowToast.getTextOfLatestToast())
+            val given = RatingHost.kept(server, "films").single()
+            assertEquals(listOf("7", "Lovely light"), listOf(given["Score"].asString, given["Comment"].asString))
+        }
+    }
+
     /** A visit may be rated by a member once its session is over, unless refunded or at a cinema without a loyalty number. */
     @Test
     fun aVisitIsOfferedForRatingOnceItsSessionIsOver() {
