@@ -63,6 +63,28 @@ class CinemasJobTest {
         }
     }
 
+    @Test
+    fun aFilmsSessionsBeyondTheFourthAreListedBelowItsOwnHeader() {
+        AppHost.start("NTH").use { server ->
+            // The Long Tide plays six times a day at Harbour Central: four in its image row, two below
+            val longTide = server.data.getAsJsonArray("sessionTimes").map { it.asJsonObject }
+                    .first { it["cinemaId"].asString == "0001" && it["filmId"].asString == "HO00000101" }
+            longTide.add("times", com.google.gson.JsonArray().apply { listOf("11:00", "12:00", "13:00", "14:00", "19:30", "20:00").forEach { add(it) } })
+            CinemaGoer(server).use { user ->
+                val home = user.launch()
+                user.menu(home, "Cinemas")
+                val flow = user.next()!!
+                user.tap(flow, "Harbour Central")
+                user.pickTomorrow(flow)
+                assertTrue(Screens.waitUntil { user.texts(flow).containsAll(listOf("The Long Tide", "7:30", "8:00", "Rocket Garden", "Night Shift")) })
+                val texts = user.texts(flow)
+                val header = texts.indexOf("The Long Tide")
+                val nextFilm = texts.withIndex().first { it.index > header && it.value in listOf("Rocket Garden", "Night Shift") }.index
+                assertTrue(texts.toString(), texts.indexOf("7:30") in header..nextFilm && texts.indexOf("8:00") in header..nextFilm)
+            }
+        }
+    }
+
     private fun cinemas(user: CinemaGoer, flow: android.app.Activity) =
             Screens.texts(flow.window.decorView).filter { "#tv_cinema_name" in it }.map { it.substringAfter(": ") }
 }
