@@ -9,6 +9,8 @@ import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
+import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
+import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.splash.SplashActivity
 import nz.co.garlerex.android.movie.abc.ui.activities.DestinationWebPageActivity
 import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
@@ -65,6 +67,34 @@ class PushMessagesTest {
             Screens.settle(server)
             val page = Screens.startNext() as DestinationWebPageActivity
             assertEquals(OFFERS, shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun aMessagePushThatAsksForAChoiceOpensAtItsChoices() {
+        AppHost.start("NTH").use { server ->
+            val app = RuntimeEnvironment.getApplication()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+            Screens.settle(server)
+            val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            splash.pause().stop().destroy()
+            Screens.settle(server)
+            Injection.getInjector().getInstance(LoyaltyService::class.java).loginLoyaltyMember("ana.ruiz", "Popcorn42").subscribe({}, {})
+            Screens.settle(server)
+
+            // the member's message 302 asks for one of a list of answers
+            home.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Pushes.deliver(mapOf("body" to "When do you like to see a movie?", "msgid" to "302"))
+            val opened = Robolectric.buildActivity(SplashActivity::class.java,
+                    shadowOf(Pushes.notifications().getValue("When do you like to see a movie?").contentIntent).savedIntent).create()
+            opened.destroy()
+            home.newIntent(shadowOf(app).nextStartedActivity).restart().start().resume()
+            Screens.settle(server)
+            val message = Screens.startNext()!!
+            Screens.settle(server)
+            val texts = Screens.texts(message.window.decorView)
+            assertTrue(Screens.describe(message).toString(), texts.any { it.endsWith(": Mornings") } && texts.any { it.endsWith(": Evenings") })
         }
     }
 
