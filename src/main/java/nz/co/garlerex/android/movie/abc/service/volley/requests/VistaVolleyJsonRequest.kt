@@ -62,7 +62,7 @@ abstract class VistaVolleyJsonRequest<T>(method: Int,
     public override fun parseNetworkResponse(response: NetworkResponse): Response<T> {
         try {
             val jsonString: String
-            val charSet = Charset.forName(HttpHeaderParser.parseCharset(response.headers))
+            val charSet = Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8"))
             jsonString = String(response.data, charSet)
 
             return Response.success(deserializer.fromJson(jsonString, responseClass), HttpHeaderParser.parseCacheHeaders(response))
