@@ -11,13 +11,13 @@ import java.nio.charset.Charset
 
 /**
  * Any decoding failure, including missing data or an unknown charset, yields null instead of
- * throwing. Volley falls back to ISO-8859-1 when the headers name no charset.
+ * throwing. UTF-8 is used when the headers name no charset.
  */
 private fun getResponseString(response: NetworkResponse?): String? {
     return try {
         if (response != null) {
             val charset =
-                Charset.forName(HttpHeaderParser.parseCharset(response.headers))
+                Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8"))
             String(response.data, charset)
         } else {
             null
