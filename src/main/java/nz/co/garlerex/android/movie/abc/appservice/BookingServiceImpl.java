@@ -276,7 +276,7 @@ public class BookingServiceImpl implements BookingService {
         try {
             String body = new String(
                     volleyError.networkResponse.data,
-                    HttpHeaderParser.parseCharset(volleyError.networkResponse.headers)
+                    HttpHeaderParser.parseCharset(volleyError.networkResponse.headers, "UTF-8")
             );
             String message = Json.parse(body, ErrorResponse.class).getMessage();
             return !StringUtils2.isEmpty(message) ? message : string;
