@@ -47,11 +47,10 @@ class SettingsUtils {
 
         fun parseSettingsResponse(networkResponse: NetworkResponse): Map<String, String> {
 
-            // The charset comes from the response headers; HttpHeaderParser falls back to its own
-            // default when none is given.
+            // The charset comes from the response headers; UTF-8 is used when none is given.
             val jsonString = String(
                     networkResponse.data,
-                    Charset.forName(HttpHeaderParser.parseCharset(networkResponse.headers))
+                    Charset.forName(HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8"))
             )
 
             val json = JsonParser().parse(jsonString)
