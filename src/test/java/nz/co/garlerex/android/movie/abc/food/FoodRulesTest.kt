@@ -98,4 +98,22 @@ class FoodRulesTest {
             }
         }
     }
+
+    @Test
+    fun aCurrencyCodeThePhoneDoesNotKnowShowsTheSettingsSymbol() {
+        AppHost.start("NTH").use { server ->
+            synchronized(server.data) {
+                server.data.getAsJsonArray("cinemas").map { it.asJsonObject }.single { it["id"].asString == "0002" }
+                        .addProperty("currencyCode", "NZ")
+            }
+            CinemaGoer(server).use { user ->
+                val home = user.launch()
+                user.menu(home, "Food & Drink")
+                val page = user.next() ?: home
+                assertTrue(Screens.waitUntil { "Harbour Westgate" in user.texts(page) })
+                user.tap(page, "Harbour Westgate")
+                assertTrue(Screens.waitUntil { user.texts(page).containsAll(listOf("Large popcorn", "$8.50")) })
+            }
+        }
+    }
 }
