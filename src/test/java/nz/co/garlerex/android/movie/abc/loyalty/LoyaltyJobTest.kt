@@ -45,7 +45,7 @@ class LoyaltyJobTest {
                 user.type(member, "021 555 0199", "021 555 0100")
                 user.tap(member, "Update details")
                 assertEquals("Your details have been updated.", user.toast())
-                val stored = server.data.getAsJsonArray("members").map { it.asJsonObject }.single { it["MemberId"].asString == "M0501" }
+                val stored = ana(server)
                 assertEquals("021 555 0100", stored["MobilePhone"].asString)
 
                 user.tap(member, "Change password")
@@ -83,17 +83,10 @@ class LoyaltyJobTest {
     @Test
     fun memberPageShowsThePointsWorthToTheCent() {
         AppHost.start("NTH").use { server ->
-            val ana = server.data.getAsJsonArray("members").map { it.asJsonObject }.single { it["MemberId"].asString == "M0501" }
+            val ana = ana(server)
             ana.getAsJsonArray("BalanceList")[0].asJsonObject.addProperty("PointsRemaining", 29)
             CinemaGoer(server).use { user ->
-                val home = user.launch()
-                home.findViewById<DrawerLayout>(R.id.activity_main_drawer_layout).openDrawer(GravityCompat.START, false)
-                user.tap(home, "Sign in or join")
-                val login = user.next()!!
-                user.type(login, "Username", "ana.ruiz")
-                user.type(login, "Password", "Popcorn42")
-                user.tap(login, "Sign in")
-                val member = user.next()!!
+                val member = signIn(user)
                 val texts = user.texts(member)
                 assertTrue(texts.toString(), texts.containsAll(listOf("29.00 pts", "\$0.29")))
             }
@@ -103,18 +96,11 @@ class LoyaltyJobTest {
     @Test
     fun detailsUpdateKeepsTheMembersClub() {
         AppHost.start("NTH").use { server ->
-            val ana = server.data.getAsJsonArray("members").map { it.asJsonObject }.single { it["MemberId"].asString == "M0501" }
+            val ana = ana(server)
             ana.addProperty("ClubID", "2")
             ana.addProperty("ClubName", "Family Club")
             CinemaGoer(server).use { user ->
-                val home = user.launch()
-                home.findViewById<DrawerLayout>(R.id.activity_main_drawer_layout).openDrawer(GravityCompat.START, false)
-                user.tap(home, "Sign in or join")
-                val login = user.next()!!
-                user.type(login, "Username", "ana.ruiz")
-                user.type(login, "Password", "Popcorn42")
-                user.tap(login, "Sign in")
-                val member = user.next()!!
+                val member = signIn(user)
                 user.tap(member, "Update details")
                 val texts = user.texts(member)
                 assertTrue(texts.toString(), texts.contains("Family Club"))
@@ -131,17 +117,25 @@ class LoyaltyJobTest {
             server.data.getAsJsonObject("memberItems").getAsJsonObject("M0501").getAsJsonArray("ConcessionList").add(JsonParser.parseString(
                     """{"RecognitionID": "4103", "VistaID": "COLAOFF", "Name": "Cola discount", "Description": "Any size cola.", "PricingStructure": {"DollarAmountOff": 2.5}, "QtyEarned": 1, "QtyAvailable": 1, "QtyIsUnlimited": false}"""))
             CinemaGoer(server).use { user ->
-                val home = user.launch()
-                home.findViewById<DrawerLayout>(R.id.activity_main_drawer_layout).openDrawer(GravityCompat.START, false)
-                user.tap(home, "Sign in or join")
-                val login = user.next()!!
-                user.type(login, "Username", "ana.ruiz")
-                user.type(login, "Password", "Popcorn42")
-                user.tap(login, "Sign in")
-                val member = user.next()!!
+                val member = signIn(user)
                 user.tap(member, "Rewards 3")
                 assertTrue(user.texts(member).toString(), user.texts(member).containsAll(listOf("Cola discount", "$2.50 off")))
             }
         }
+    }
+
+    /** Ana Ruiz, as the stand-in keeps her. */
+    private fun ana(server: server.CinemaServer) = server.data.getAsJsonArray("members").map { it.asJsonObject }.single { it["MemberId"].asString == "M0501" }
+
+    /** Signs Ana Ruiz in from the menu drawer; the member's page that opens. */
+    private fun signIn(user: CinemaGoer): android.app.Activity {
+        val home = user.launch()
+        home.findViewById<DrawerLayout>(R.id.activity_main_drawer_layout).openDrawer(GravityCompat.START, false)
+        user.tap(home, "Sign in or join")
+        val login = user.next()!!
+        user.type(login, "Username", "ana.ruiz")
+        user.type(login, "Password", "Popcorn42")
+        user.tap(login, "Sign in")
+        return user.next()!!
     }
 }

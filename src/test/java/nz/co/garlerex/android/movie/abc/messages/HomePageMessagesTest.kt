@@ -14,17 +14,14 @@ import nz.co.garlerex.android.movie.abc.Screens
 import nz.co.garlerex.android.movie.abc.adapters.viewholders.InAppMessageViewHolder
 import nz.co.garlerex.android.movie.abc.appservice.InAppMessageService
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
-import nz.co.garlerex.android.movie.abc.feature.splash.SplashActivity
 import nz.co.garlerex.android.movie.abc.models.InAppMessage
 import nz.co.garlerex.android.movie.abc.models.InAppMessageType
-import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
 import nz.co.garlerex.android.movie.abc.ui.activities.WebPageActivity
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.films.NowShowingFilmsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -76,11 +73,7 @@ class HomePageMessagesTest {
     fun advertsOfTheTerritoryShowAndThoseWithALinkOpenIt() {
         AppHost.start("STH").use { server ->
             val app = RuntimeEnvironment.getApplication()
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-            Screens.settle(server)
-            val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            splash.pause().stop().destroy()
-            Screens.settle(server)
+            val home = Pushes.launch(server).get()
             // the mobile profile for all territories and the one of the South, not the lobby's
             assertEquals(3, home.findViewById<TabLayout>(R.id.advert_pager_circles).tabCount)
             assertEquals(listOf("AM-101", "AM-102", "AM-301"), server.requests

@@ -11,15 +11,11 @@ import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
-import nz.co.garlerex.android.movie.abc.feature.splash.SplashActivity
 import nz.co.garlerex.android.movie.abc.ui.activities.DestinationWebPageActivity
-import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -35,15 +31,10 @@ class PushMessagesTest {
     @Test
     fun aPushOpensTheAppAtItsPage() {
         AppHost.start("NTH").use { server ->
-            val app = RuntimeEnvironment.getApplication()
             // Airship took off from the manifest as the app's autopilot set it up
             assertTrue(UAirship.isFlying())
 
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-            Screens.settle(server)
-            val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-            splash.pause().stop().destroy()
-            Screens.settle(server)
+            val home = Pushes.launch(server)
             // the carousel holds the two adverts of the territory's mobile profile, their images from the CDN
             val dots = home.get().findViewById<TabLayout>(R.id.advert_pager_circles)
             assertEquals(2, dots.tabCount)
@@ -59,12 +50,7 @@ class PushMessagesTest {
             assertEquals(setOf("Members' week: double points", "Rocket Garden is now showing"), notifications.keys)
 
             // the user opens the first: the splash hands it to the running app, which comes forward at its page
-            val opened = Robolectric.buildActivity(SplashActivity::class.java,
-                    shadowOf(notifications.getValue("Members' week: double points").contentIntent).savedIntent).create()
-            assertTrue(opened.get().isFinishing)
-            opened.destroy()
-            home.newIntent(shadowOf(app).nextStartedActivity).restart().start().resume()
-            Screens.settle(server)
+            assertTrue(Pushes.open(server, home, "Members' week: double points").isFinishing)
             val page = Screens.startNext() as DestinationWebPageActivity
             assertEquals(OFFERS, shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         }
@@ -73,12 +59,7 @@ class PushMessagesTest {
     @Test
     fun aMessagePushThatAsksForAChoiceOpensAtItsChoices() {
         AppHost.start("NTH").use { server ->
-            val app = RuntimeEnvironment.getApplication()
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-            Screens.settle(server)
-            val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-            splash.pause().stop().destroy()
-            Screens.settle(server)
+            val home = Pushes.launch(server)
             Injection.getInjector().getInstance(LoyaltyService::class.java).loginLoyaltyMember("ana.ruiz", "Popcorn42").subscribe({}, {})
             Screens.settle(server)
 
@@ -86,11 +67,7 @@ class PushMessagesTest {
             home.pause().stop()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Pushes.deliver(mapOf("body" to "When do you like to see a movie?", "msgid" to "302"))
-            val opened = Robolectric.buildActivity(SplashActivity::class.java,
-                    shadowOf(Pushes.notifications().getValue("When do you like to see a movie?").contentIntent).savedIntent).create()
-            opened.destroy()
-            home.newIntent(shadowOf(app).nextStartedActivity).restart().start().resume()
-            Screens.settle(server)
+            Pushes.open(server, home, "When do you like to see a movie?")
             val message = Screens.startNext()!!
             Screens.settle(server)
             val texts = Screens.texts(message.window.decorView)

@@ -20,6 +20,8 @@ import nz.co.garlerex.android.movie.abc.statemachine.IStateMachineActions
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.CinemaServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The end of the purchase flow as the user takes it: two adult tickets and their seats for the
@@ -115,6 +117,14 @@ object Checkout {
     fun pay(server: CinemaServer, activity: Activity) {
         payButton(activity).performClick()
         Screens.settle(server)
+    }
+
+    /** Sends Ana Lee's card from the stand-in's web payment page at [url], as its form does; a redirect is not followed. */
+    fun payOnPage(url: String, cardNumber: String): HttpURLConnection = (URL(url).openConnection() as HttpURLConnection).apply {
+        instanceFollowRedirects = false
+        requestMethod = "POST"
+        doOutput = true
+        outputStream.use { it.write("cardNumber=$cardNumber&cardHolder=Ana+Lee".toByteArray()) }
     }
 
     /** The texts of the alert the app shows, if any. */

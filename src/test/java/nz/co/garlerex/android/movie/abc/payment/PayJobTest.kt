@@ -105,12 +105,7 @@ class PayJobTest {
             val view = web.findViewById<WebView>(R.id.web_view)
             val url = shadowOf(view).lastLoadedUrl
             assertTrue((URL(url).openConnection() as HttpURLConnection).inputStream.bufferedReader().readText().contains("Pay NZ$37.00"))
-            val form = (URL(url).openConnection() as HttpURLConnection).apply {
-                instanceFollowRedirects = false
-                requestMethod = "POST"
-                doOutput = true
-                outputStream.use { it.write("cardNumber=4111111111111111&cardHolder=Ana+Lee".toByteArray()) }
-            }
+            val form = Checkout.payOnPage(url, "4111111111111111")
             assertEquals(302, form.responseCode)
             shadowOf(view).webViewClient.onPageFinished(view, url)
             shadowOf(view).webViewClient.onPageFinished(view, form.getHeaderField("Location"))
@@ -141,19 +136,13 @@ class PayJobTest {
             val web = Screens.startNext() as WebPaymentActivity
             val view = web.findViewById<WebView>(R.id.web_view)
             val url = shadowOf(view).lastLoadedUrl
-            fun payOnPage(cardNumber: String) = (URL(url).openConnection() as HttpURLConnection).apply {
-                instanceFollowRedirects = false
-                requestMethod = "POST"
-                doOutput = true
-                outputStream.use { it.write("cardNumber=$cardNumber&cardHolder=Ana+Lee".toByteArray()) }
-            }
             shadowOf(view).webViewClient.onPageFinished(view, url)
-            val declined = payOnPage("4000000000000002")
+            val declined = Checkout.payOnPage(url, "4000000000000002")
             assertTrue(declined.inputStream.bufferedReader().readText().contains("Do not honour"))
             shadowOf(view).webViewClient.onPageFinished(view, url)
             assertFalse(web.isFinishing)
 
-            val paid = payOnPage("4111111111111111")
+            val paid = Checkout.payOnPage(url, "4111111111111111")
             assertEquals(302, paid.responseCode)
             shadowOf(view).webViewClient.onPageFinished(view, paid.getHeaderField("Location"))
             assertTrue(web.isFinishing)

@@ -21,6 +21,7 @@ import nz.co.garlerex.android.movie.abc.feature.gethelp.GetHelpActivity
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.GetHelpModel
 import nz.co.garlerex.android.movie.abc.settings.SettingsAndFeedbackTest.Companion.fillFeedback
+import nz.co.garlerex.android.movie.abc.settings.SettingsAndFeedbackTest.Companion.openFeedback
 import nz.co.garlerex.android.movie.abc.settings.SettingsAndFeedbackTest.Companion.startApp
 import nz.co.garlerex.android.movie.abc.ui.activities.TermsAndConditionsActivity
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.AboutContentFragment
@@ -53,10 +54,7 @@ class FeedbackHelpAndWebPagesTest {
     fun feedbackRefusedThenOfferedByEmail() {
         AppHost.start("NTH").use { server ->
             val main = startApp(server)
-            main.findViewById<View>(R.id.ll_menudrawer_footer).performClick()
-            Screens.settle(server)
-            val feedback = Screens.startNext()!!
-            Screens.settle(server)
+            val feedback = openFeedback(server, main)
             val send = feedback.findViewById<Button>(R.id.submit_button)
             fillFeedback(feedback, "General feedback", "ana@", "Hello")
             send.performClick()
@@ -91,10 +89,7 @@ class FeedbackHelpAndWebPagesTest {
     fun doneAfterSendClosesTheFormEvenAfterAnEdit() {
         AppHost.start("NTH").use { server ->
             val main = startApp(server)
-            main.findViewById<View>(R.id.ll_menudrawer_footer).performClick()
-            Screens.settle(server)
-            val feedback = Screens.startNext()!!
-            Screens.settle(server)
+            val feedback = openFeedback(server, main)
             val send = feedback.findViewById<Button>(R.id.submit_button)
             fillFeedback(feedback, "Harbour Central", "ana@example.com", "Hello")
             send.performClick()

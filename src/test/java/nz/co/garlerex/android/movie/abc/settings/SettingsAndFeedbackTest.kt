@@ -42,10 +42,7 @@ class SettingsAndFeedbackTest {
         AppHost.start("NTH").use { server ->
             val main = startApp(server)
 
-            main.findViewById<View>(R.id.ll_menudrawer_footer).performClick()
-            Screens.settle(server)
-            val feedback = Screens.startNext() as FeedbackActivity
-            Screens.settle(server)
+            val feedback = openFeedback(server, main) as FeedbackActivity
             val send = feedback.findViewById<Button>(R.id.submit_button)
             send.performClick()
             Screens.waitUntil(500) { false }
@@ -87,6 +84,13 @@ class SettingsAndFeedbackTest {
         /** The start: the splash screen, then the home page the app opens after its launch. */
         fun startApp(server: CinemaServer): Activity {
             Robolectric.buildActivity(SplashActivity::class.java).setup()
+            Screens.settle(server)
+            return Screens.startNext()!!.also { Screens.settle(server) }
+        }
+
+        /** Opens the feedback form from the menu drawer's footer. */
+        fun openFeedback(server: CinemaServer, main: Activity): Activity {
+            main.findViewById<View>(R.id.ll_menudrawer_footer).performClick()
             Screens.settle(server)
             return Screens.startNext()!!.also { Screens.settle(server) }
         }
