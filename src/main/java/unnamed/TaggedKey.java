@@ -27,17 +27,13 @@ public class TaggedKey extends RequestBase
 	}
 	
 	/**
-	 * Cardinal's hash, XORed with 1 when configure() returns false; a null Cardinal gives 0 or 1.
+	 * Cardinal's hash; a null Cardinal gives 0. The superclass flag is ignored, as in equals.
 	 */
 	@Override
 	public int hashCode() {
-		int base = 0;
-		if (!this.configure()) {
-			base = 1;
-		}
-		int hashCode = base;
+		int hashCode = 0;
 		if (this.Cardinal != null) {
-			hashCode = (base ^ this.Cardinal.hashCode());
+			hashCode = this.Cardinal.hashCode();
 		}
 		return hashCode;
 	}
