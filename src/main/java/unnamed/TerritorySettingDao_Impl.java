@@ -3,6 +3,7 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -54,7 +55,7 @@ public final class TerritorySettingDao_Impl implements TerritorySettingDao {
             final Cursor cursor = DBUtil.query(database, query, false, null);
             try {
                 if (!cursor.moveToFirst()) {
-                    return null;
+                    throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                 }
                 return new TerritorySettingEntity(
                         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "Id")),
