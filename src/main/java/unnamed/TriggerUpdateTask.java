@@ -12,7 +12,7 @@ import java.util.List;
 public final class TriggerUpdateTask implements Runnable {
     public final com.urbanairship.automation.e automation;
     public final double amount;
-    public final JsonPayload payload;
+    public final JsonValue payload;
     public final int triggerType;
 
     public TriggerUpdateTask(double amount, int triggerType, com.urbanairship.automation.e automation, JsonValue value) {
