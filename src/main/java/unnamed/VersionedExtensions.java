@@ -45,7 +45,10 @@ public final class VersionedExtensions extends AsnObject
         Vector elements = vector.a;
         // The version comes first, matching the order the parsing constructor reads.
         elements.addElement(this.version);
-        elements.addElement(this.extensions);
+        if (this.extensions != null)
+        {
+            elements.addElement(this.extensions);
+        }
         return new AsnSequence(vector);
     }
 }
