@@ -125,7 +125,7 @@ import net.openid.appauth.browser.BrowserDescriptor;
 import com.squareup.otto.Subscribe;
 import unnamed.CardData;
 import net.openid.appauth.browser.CustomTabManager;
-import io.reactivex.internal.operators.single.SingleDoOnDispose;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.internal.operators.observable.ObservableSingleSingle;
 import com.google.inject.Inject;
@@ -1251,7 +1251,7 @@ public class NavigationControllerImpl implements NavigationController {
 
         // The AuthorizationService is disposed when the returned single is disposed, succeeds or
         // fails, so a caller must keep the subscription alive until the token arrives.
-        return new SingleDoOnDispose<>(tokenResponseSingle, authService::dispose).doFinally(authService::dispose);
+        return new SingleDoFinally<>(tokenResponseSingle, authService::dispose);
     }
 
     private static SingleSource<TokenResponse> parseAuthResult(AuthorizationService authService, Result activityResult) {
