@@ -12,7 +12,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.preference.PreferenceManager
 
 import com.google.inject.Inject
@@ -55,7 +54,6 @@ class LoyaltyDetailsFragment : VistaContentFragment() {
     private lateinit var binding: LoyaltydetailsMainBinding
     private val disposables = CompositeDisposable()
     private val backButtonListener = BackButtonListener { handleBackPress() }
-    private var oktaLogoutObservedOwner: LifecycleOwner? = null
 
     @Inject
     private lateinit var navigationController: NavigationController
@@ -193,8 +191,7 @@ class LoyaltyDetailsFragment : VistaContentFragment() {
             // onStop, so it is not removed by disposables.clear(). Each Okta logout clears the
             // stored Okta flag before the regular logout action, so the menu's Logout no longer
             // routes through Okta.
-            if (oktaLogoutObservedOwner !== this.viewLifecycleOwner) {
-                oktaLogoutObservedOwner = this.viewLifecycleOwner
+            if (!viewModel.oktaLogoutLiveData.hasObservers()) {
                 viewModel.oktaLogoutLiveData.observe(this.viewLifecycleOwner) {
                     val prefs =
                         PreferenceManager.getDefaultSharedPreferences(requireContext())
