@@ -99,7 +99,7 @@ class ConcessionPagerViewModelImpl @Inject constructor(
         dealsAndConcessionsLoad?.let { disposables.remove(it) }
         loading.onNext(true)
 
-        dealsAndConcessionsLoad = rebuildDisplayItemsFromDataProvider()
+        disposables += rebuildDisplayItemsFromDataProvider()
             .subscribeBy(
                 onError = {
                     loading.onNext(false)
@@ -110,8 +110,7 @@ class ConcessionPagerViewModelImpl @Inject constructor(
                     loading.onNext(false)
                     tabItems.onNext(tabItemsCache)
                 }
-            )
-        dealsAndConcessionsLoad?.let { disposables += it }
+            ).also { dealsAndConcessionsLoad = it }
     }
 
     override fun revertToPreviousSelections(previous: SelectedConcessions) {
