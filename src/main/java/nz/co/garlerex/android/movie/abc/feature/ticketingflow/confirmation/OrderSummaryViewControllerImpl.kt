@@ -302,7 +302,8 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
         checkoutButtonPressed.onNext(true)
         onAnyButtonClick.onNext(true)
         startApplyDealVoucherButtonLoading()
-        // Nothing is sent when the field text is null. The success callback clears the field.
+        // Nothing is sent when the field text is null, and the screen is unlocked again. The
+        // success callback clears the field.
         voucherFieldText.get()?.let {
             model.applyDealVoucher(it, view, {
                 voucherFieldText.set("")
@@ -310,8 +311,7 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
             }, {
                 stopApplyDealVoucherButtonLoading()
             })
-        }
-        if (voucherFieldText.get() == null) {
+        } ?: run {
             applyingDealVoucher = false
             lockRequested.onNext(false)
             stopApplyDealVoucherButtonLoading()
