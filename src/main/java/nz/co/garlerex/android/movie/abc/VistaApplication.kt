@@ -85,7 +85,7 @@ import io.reactivex.internal.operators.observable.ObservableFilter as jo1
 import com.squareup.otto.Subscribe as km2
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
-import timber.log.Timber as tr2
+import timber.log.Timber
 
 @Suppress("TooManyFunctions")
 class VistaApplication :
@@ -172,7 +172,7 @@ class VistaApplication :
         Injection.application = this
         RxActivityResult.register(this)
 
-        RxJavaPlugins.setErrorHandler { throwable -> tr2.e(throwable) }
+        RxJavaPlugins.setErrorHandler { throwable -> Timber.e(throwable) }
         ServiceFactory.setInjector(Injection.getInjector())
         // Must run before any injected lateinit field is used. Every step below depends on it.
         Injection.getInjector().injectMembers(this)
@@ -182,7 +182,7 @@ class VistaApplication :
         registerActivityLifecycleCallbacks()
         val helper = OpenHelperManager.getHelper(applicationContext, VistaDbHelper::class.java!!)
         val db = helper.readableDatabase
-        tr2.d("Database version: ${db.version}")
+        Timber.d("Database version: ${db.version}")
 
         // Registered only after injection has supplied `bus`.
         bus.register(this)
@@ -195,7 +195,7 @@ class VistaApplication :
 
         mainViewModel.launchProcessEvents.observeOn(q7.mainThread()).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.e(throwable)
+                    Timber.e(throwable)
                 },
                 onNext = { launchProcessEvents: LaunchProcessEvents ->
                     handleLaunchProcessEvents(launchProcessEvents)
@@ -221,7 +221,7 @@ class VistaApplication :
                         false
                 ).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.e(throwable)
+                    Timber.e(throwable)
                 },
                 onNext = { destination: MainRootDestination ->
                     handleDestination(destination)
@@ -230,7 +230,7 @@ class VistaApplication :
 
         mainViewModel.showForceUpgradeDialog.observeOn(q7.mainThread()).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.e(throwable)
+                    Timber.e(throwable)
                 },
                 onNext = { optional: Optional<String> ->
                     showForceAppUpdateDialog(optional.get())
@@ -239,7 +239,7 @@ class VistaApplication :
 
         mainViewModel.showRecommendedUpgradeDialog.observeOn(q7.mainThread()).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.e(throwable)
+                    Timber.e(throwable)
                 },
                 onNext = { optional: Optional<String> ->
                     showRecommendAppUpdateDialog(optional.get())
@@ -248,7 +248,7 @@ class VistaApplication :
 
         mainViewModel.showAnalyticsOptInOptions.observeOn(q7.mainThread()).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.e(throwable)
+                    Timber.e(throwable)
                 },
                 onNext = { _: Unit ->
                     showAnalyticsOptInOptionsDialog()
@@ -257,7 +257,7 @@ class VistaApplication :
 
         mainViewModel.showUpcomingBookingDialog.observeOn(q7.mainThread()).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.e(throwable)
+                    Timber.e(throwable)
                 },
                 onNext = { bookingId: String ->
                     showUpcomingBookingDialog(bookingId)
@@ -266,11 +266,11 @@ class VistaApplication :
 
         mainViewModel.showGeneralError.observeOn(q7.mainThread()).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.e(throwable)
+                    Timber.e(throwable)
                 },
                 onNext = { message: String ->
                     errorPresenter.showErrorLong(message)
-                    tr2.e(message)
+                    Timber.e(message)
                 },
         )
 
@@ -305,7 +305,7 @@ class VistaApplication :
     }
 
     private fun handleDestination(destination: MainRootDestination) {
-        tr2.d("handleDestination $destination")
+        Timber.d("handleDestination $destination")
 
         // A final destination replaces the current screen, which is finished before the new one is
         // shown.
@@ -316,15 +316,15 @@ class VistaApplication :
         when (destination) {
             // This type of navigation is handled through events hosted in MainViewModel
             is MainRootDestination.ForceAppUpdateDialog -> {
-                tr2.e("ForceAppUpdateDialog should not be called here")
+                Timber.e("ForceAppUpdateDialog should not be called here")
             }
 
             is MainRootDestination.RecommendAppUpdateDialog -> {
-                tr2.e("RecommendAppUpdateDialog should not be called here")
+                Timber.e("RecommendAppUpdateDialog should not be called here")
             }
 
             is MainRootDestination.AnalyticsOptInOptionsDialog -> {
-                tr2.e("AnalyticsOptInOptionsDialog should not be called here")
+                Timber.e("AnalyticsOptInOptionsDialog should not be called here")
             }
 
             is MainRootDestination.ForceCinemasSelection -> {
@@ -426,7 +426,7 @@ class VistaApplication :
             }
 
             is MainRootDestination.ShowUpcomingBookingDialog -> {
-                tr2.e("ShowUpcomingBookingDialog should not be called here")
+                Timber.e("ShowUpcomingBookingDialog should not be called here")
             }
         }
     }
@@ -478,7 +478,7 @@ class VistaApplication :
             }
 
             is LaunchProcessEvents.UnexpectedError -> {
-                tr2.e(launchProcessEvents.throwable)
+                Timber.e(launchProcessEvents.throwable)
             }
         }
     }
@@ -639,7 +639,7 @@ class VistaApplication :
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 mCurrentActivity = activity
                 mCurrentActivityBS.onNext(activity.asOptional())
-                tr2.d("Application:onActivityCreated(hasState = %1\$s)", savedInstanceState != null)
+                Timber.d("Application:onActivityCreated(hasState = %1\$s)", savedInstanceState != null)
             }
 
             override fun onActivityStarted(activity: Activity) {
@@ -663,7 +663,7 @@ class VistaApplication :
             override fun onActivityStopped(activity: Activity) {}
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-                tr2.d("Application:onActivitySaveInstanceState()")
+                Timber.d("Application:onActivitySaveInstanceState()")
             }
 
             // Only clears when the destroyed activity is still the current one. A new activity is
@@ -691,7 +691,7 @@ class VistaApplication :
                         }
                 ).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.e(throwable)
+                    Timber.e(throwable)
                 },
                 { result: Long? ->
                     if (result == -1L) {
@@ -712,7 +712,7 @@ class VistaApplication :
                         positiveRes = R.string.forced_upgrade_button
                 ).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.e(throwable)
+                    Timber.e(throwable)
                 },
                 { result: Long ->
                     if (result == -1L) {
@@ -737,7 +737,7 @@ class VistaApplication :
                         negativeRes = R.string.general_cancel
                 ).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.e(throwable)
+                    Timber.e(throwable)
                 },
                 { result: Long ->
                     if (result == -1L) {
@@ -763,7 +763,7 @@ class VistaApplication :
                         negativeRes = R.string.general_cancel
                 ).subscribeBy(
                 { throwable: Throwable ->
-                    tr2.e(throwable)
+                    Timber.e(throwable)
                 },
                 { result: Long ->
                     if (result == -1L) {
@@ -777,7 +777,7 @@ class VistaApplication :
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
     fun appInBackground() {
-        tr2.d("lol background")
+        Timber.d("lol background")
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)

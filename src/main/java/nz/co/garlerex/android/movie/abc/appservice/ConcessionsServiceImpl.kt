@@ -47,7 +47,7 @@ import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe as DoOnSubscribeSingle
 import io.reactivex.internal.operators.completable.CompletableEmpty as EmptyCompletable
 import unnamed.InSeatDeliveryInfo
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import unnamed.OrderConcessionV1Entity
 import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableFromSingle as SingleToCompletable
@@ -76,7 +76,7 @@ class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
         DistinctUntilChangedObservable(loyaltyRepository.loyaltyDataObservable,
                                        { loyaltyData: LoyaltyRepository.LoyaltyData -> loyaltyData.loyaltyMember?.memberId ?: "" },
                                        DefaultComparer.equalsPredicate())
-                .subscribeObservable(onError = { throwable -> Logger2.d(throwable) },
+                .subscribeObservable(onError = { throwable -> Timber.d(throwable) },
                                      onNext = { clearCache() })
     }
 

@@ -4,7 +4,7 @@ import nz.co.garlerex.android.movie.abc.feature.sessions.models.BusinessDateComp
 import org.joda.time.format.DateTimeFormat as DateFormatterFactory
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 object DateTimeParser {
 
@@ -35,7 +35,7 @@ object DateTimeParser {
                 .toLocalDate()
             localDate
         } catch (e: IllegalArgumentException) {
-            Logger2.e(e, "failed parse date string: $it")
+            Timber.e(e, "failed parse date string: $it")
             null
         }
     }

@@ -27,7 +27,7 @@ import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
 import com.google.inject.Inject as Inject2
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.rxkotlin.Singles as Preconditions
 
 class DefaultCinemaService @Inject2 constructor(
@@ -97,7 +97,7 @@ class DefaultCinemaService @Inject2 constructor(
         siteGroupRepository.getSiteGroups(true)
 
     private fun getCinemas(useCache: Boolean): Promise<List<Cinema>, VolleyError, TaskSuccessState> {
-        Logger2.d("Get cinemas")
+        Timber.d("Get cinemas")
         // Always create the request before checking the promise manager as this
         // is used to generate the cache key
         val request = createGetCinemasRequest()
@@ -116,7 +116,7 @@ class DefaultCinemaService @Inject2 constructor(
         if (useCache && mCinemaData.hasData()) {
             try {
                 deferred.resolve(mCinemaData.data)
-                Logger2.d("Using cached films")
+                Timber.d("Using cached films")
                 postNotification(TaskSuccessState.Finished)
 
                 return deferred.promise()
@@ -125,7 +125,7 @@ class DefaultCinemaService @Inject2 constructor(
             }
         }
 
-        Logger2.d("Get cinemas from API")
+        Timber.d("Get cinemas from API")
         deferred.notify(TaskSuccessState.Started)
         mobileApi.getCinemas(request)
             .done { cinemasResponse -> onCinemasLoaded(deferred, this@DefaultCinemaService, cinemasResponse) }
@@ -154,7 +154,7 @@ class DefaultCinemaService @Inject2 constructor(
         // are not kept.
         service.clearCache()
         if (cinemasResponse != null) {
-            Logger2.d("Got %d cinemas", cinemasResponse.size)
+            Timber.d("Got %d cinemas", cinemasResponse.size)
             val cinemas = cinemasResponse
                 .map { it.maptoDomain() }
             // Filter excluded cinemas.
@@ -181,7 +181,7 @@ class DefaultCinemaService @Inject2 constructor(
         service: DefaultCinemaService,
         error: VolleyError
     ) {
-        Logger2.e("Error getting cinemas")
+        Timber.e("Error getting cinemas")
         deferred.reject(error)
         // The posted state is derived from the Volley error so listeners can tell failure kinds
         // apart.

@@ -21,7 +21,7 @@ import nz.co.garlerex.android.movie.abc.utils.get
 import io.reactivex.Completable
 import org.joda.time.DateTime as CurrentDate
 import com.google.inject.Inject
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.Observable as LoyaltyDataObservable
 import unnamed.LoyaltyMember
 import unnamed.LoyaltyMemberItem
@@ -51,7 +51,7 @@ class DefaultLoyaltyService @Inject constructor(
         // in place.
         loyaltyRepository.loyaltyDataObservable.subscribeBy(
             onError = {
-                Logger.d(it)
+                Timber.d(it)
             },
             onNext = {
                 currentMemberData = it
@@ -62,7 +62,7 @@ class DefaultLoyaltyService @Inject constructor(
         // stream fails.
         loyaltyRepository.userSessionToken.subscribeBy(
             onError = {
-                Logger.d(it)
+                Timber.d(it)
                 loyaltySessionToken = null
             },
             onNext = {
@@ -314,7 +314,7 @@ class DefaultLoyaltyService @Inject constructor(
                 }
             }
             .doOnError {
-                Logger.d(it)
+                Timber.d(it)
             }
     }
 

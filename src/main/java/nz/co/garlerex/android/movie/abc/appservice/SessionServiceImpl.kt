@@ -30,7 +30,7 @@ import org.jdeferred.android.AndroidDoneCallback
 import org.jdeferred.android.AndroidExecutionScope
 import org.jdeferred.impl.DeferredObject
 import org.joda.time.DateTime as CurrentDate
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
                                              internal val mMappingService: MappingService,
@@ -132,7 +132,7 @@ class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
                     }
                 })
                 .fail({ result ->
-                    Logger.e(result, "failed to call API getSessions for request: $request")
+                    Timber.e(result, "failed to call API getSessions for request: $request")
                     deferred.reject(result)
                     // The failure state is derived from the Volley error, so listeners can tell a
                     // failed fetch apart from a finished one.
@@ -185,7 +185,7 @@ class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
         return getSessionsFromApiWithRequest(request).map { sessions ->
             val startTime = System.currentTimeMillis()
             val result = groupSessionsByBusinessDay(sessions, businessCalendar)
-            Logger.d("Time to takes to group sessions - ${(System.currentTimeMillis() - startTime)}ms")
+            Timber.d("Time to takes to group sessions - ${(System.currentTimeMillis() - startTime)}ms")
             result
         }.doOnSuccess { sessionsByGroup ->
             sessionsBDCache[cacheKey] = sessionsByGroup
@@ -286,7 +286,7 @@ class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
 
                 return deferred.promise()
             } else {
-                Logger.d("No sessions or cache expired for request: $request")
+                Timber.d("No sessions or cache expired for request: $request")
             }
         }
 

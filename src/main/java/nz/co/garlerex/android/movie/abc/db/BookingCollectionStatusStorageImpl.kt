@@ -7,7 +7,7 @@ import com.j256.ormlite.stmt.Where
 import java.sql.SQLException
 import nz.co.garlerex.android.movie.abc.models.BookingCollectionStatus
 import nz.co.garlerex.android.movie.abc.models.persistent.BookingCollectionStatusDao
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 /**
  * Keeps one BookingCollectionStatusDao row per bookingId and cinemaId pair.
@@ -69,7 +69,7 @@ constructor(dbHelper: VistaDbHelper) : BookingCollectionStatusStorage {
             }
         } catch (e: SQLException) {
             // SQL failures are swallowed, so the caller cannot tell the status was not saved.
-            Logger2.e("Exception during saving In-app messages", e)
+            Timber.e("Exception during saving In-app messages", e)
         }
 
     }

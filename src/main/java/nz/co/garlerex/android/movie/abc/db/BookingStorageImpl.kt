@@ -13,7 +13,7 @@ import org.joda.time.DateTime as CurrentDate
 import com.google.inject.Inject as Inject2
 import unnamed.JsonDeserializer2
 import unnamed.JsonUtils
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import unnamed.StringUtils2
 
 class BookingStorageImpl @Inject2
@@ -26,7 +26,7 @@ constructor(private val dbHelper: VistaDbHelper,
             val deleteBuilder = detailDao.deleteBuilder()
             deleteBuilder.delete()
         } catch (ex: SQLException) {
-            Logger2.e(ex)
+            Timber.e(ex)
         }
     }
 
@@ -37,7 +37,7 @@ constructor(private val dbHelper: VistaDbHelper,
             deleteBuilder.where().eq("loyaltyMemberId", memberId)
             detailDao.delete(deleteBuilder.prepare())
         } catch (ex: SQLException) {
-            Logger2.e(ex)
+            Timber.e(ex)
         }
     }
 
@@ -76,11 +76,11 @@ constructor(private val dbHelper: VistaDbHelper,
         // Bookings without an id cannot be keyed and are skipped after a warning.
         if (StringUtils2.isEmpty(booking.vistaBookingId)) {
             if (booking.getCinema() != null) {
-                Logger2.w("Booking has no id (cinema %s, transaction %d)",
+                Timber.w("Booking has no id (cinema %s, transaction %d)",
                         booking.cinemaId,
                         booking.vistaTransNumber)
             } else {
-                Logger2.w("Booking has no id (transaction %d)", booking.vistaTransNumber)
+                Timber.w("Booking has no id (transaction %d)", booking.vistaTransNumber)
             }
             return
         }
@@ -125,7 +125,7 @@ constructor(private val dbHelper: VistaDbHelper,
                         .query()
                         .map { it.id }
             } catch (ex: SQLException) {
-                Logger2.e(ex)
+                Timber.e(ex)
             }
             // An empty list means either no updated rows or a failed query.
             return ArrayList()
@@ -139,19 +139,19 @@ constructor(private val dbHelper: VistaDbHelper,
             val dao: Dao<BookingDetail, String> = dbHelper.getDao(BookingDetail::class.java)
             return convertBooking(dao.queryForId(id))
         } catch (ex: SQLException) {
-            Logger2.e(ex)
+            Timber.e(ex)
         }
 
         return null
     }
 
     override fun loadBookings(): List<Booking> {
-        Logger2.d("Load stored bookings")
+        Timber.d("Load stored bookings")
         var bookings: MutableList<Booking> = ArrayList()
         try {
             val dao: Dao<BookingDetail, String> = dbHelper.getDao(BookingDetail::class.java)
             val details = dao.queryForAll()
-            Logger2.d("Loaded %d bookings. Parse them", details.size)
+            Timber.d("Loaded %d bookings. Parse them", details.size)
             for (detail in details) {
                 try {
                     // A row whose JSON fails to parse is logged and dropped; the rest still load.
@@ -160,21 +160,21 @@ constructor(private val dbHelper: VistaDbHelper,
                         bookings.add(booking)
                     }
                 } catch (jex: JsonSyntaxException) {
-                    Logger2.e(jex)
+                    Timber.e(jex)
                 }
             }
 
             // Logs the row count, which can exceed the number parsed.
-            Logger2.d("Loaded %d bookings", details.size)
+            Timber.d("Loaded %d bookings", details.size)
         } catch (ex: SQLException) {
-            Logger2.e(ex)
+            Timber.e(ex)
         }
 
         return bookings
     }
 
     override fun store(bookings: List<Booking>) {
-        Logger2.d("Store %d bookings", bookings.size)
+        Timber.d("Store %d bookings", bookings.size)
         try {
             val dao: Dao<BookingDetail, String> = dbHelper.getDao(BookingDetail::class.java)
             for (booking in bookings) {
@@ -184,9 +184,9 @@ constructor(private val dbHelper: VistaDbHelper,
             }
             bookingsUpdates.onNext(loadBookings())
         } catch (ex: SQLException) {
-            Logger2.e(ex)
+            Timber.e(ex)
         } catch (i: IllegalArgumentException) {
-            Logger2.e(i)
+            Timber.e(i)
         }
 
     }

@@ -37,7 +37,7 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import jp.wasabeef.picasso.transformations.CropCircleTransformation as CircleTransform
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
-import timber.log.Timber as tr2
+import timber.log.Timber
 import io.reactivex.disposables.CompositeDisposable as zv
 
 abstract class MenuDrawerActivity : ToolbarActivity() {
@@ -396,7 +396,7 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
         // updates only reach the views while the activity is started.
         disposables.add(
             viewModel.navigation.observeOn(q7.mainThread()).subscribeBy(
-                { error: Throwable -> tr2.w(error) },
+                { error: Throwable -> Timber.w(error) },
                 onNext = { item: MenuDrawerNavigationCommand -> goToSelectedItem(item) },
             ))
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Build
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 /**
  * Opens the URL with whatever app handles ACTION_VIEW; when no app can handle it, the
@@ -26,7 +26,7 @@ fun Context.openBrowser(url: String, onBrowserNotFound: () -> Unit) {
  * Sets the requested orientation for a translucent window; on API level 26 the orientation is left unchanged.
  */
 fun Activity.setOrientationForTranslucentWindow(isRotationEnabled: Boolean) {
-    Logger2.d("${javaClass.simpleName} is rotation enabled: $isRotationEnabled")
+    Timber.d("${javaClass.simpleName} is rotation enabled: $isRotationEnabled")
     val apiVersion = Build.VERSION.SDK_INT
     // On API 26 (O) requestedOrientation is never set, so the manifest or current orientation
     // stays in force; every other level gets sensor or portrait.

@@ -4,7 +4,7 @@ package nz.co.garlerex.android.movie.abc.utils
 
 import android.content.SharedPreferences
 import nz.co.garlerex.android.movie.abc.Encryption
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * For example, "token" gives the flag key "token_encryption_result".
@@ -23,7 +23,7 @@ fun SharedPreferences.Editor.putSensitiveString(key: String, value: String?, enc
     val encrypted = try {
         encryption.encrypt(key, value)
     } catch (e: Exception) {
-        Logger.e(e, "Failed to encrypt $key, ${e.message}")
+        Timber.e(e, "Failed to encrypt $key, ${e.message}")
         null
     }
     // The flag and the value go into the same editor, so they are written together.

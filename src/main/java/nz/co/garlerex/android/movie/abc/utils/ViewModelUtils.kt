@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 /**
  * Two caching schemes live here: a weak pool shared process-wide, and per-FragmentManager stores
@@ -95,7 +95,7 @@ object ViewModelUtils {
     private fun storeOf(manager: FragmentManager): ViewModelStore {
         val fragment = manager.findFragmentByTag(TAG) as Holder?
         val store = if (fragment == null) {
-            Logger2.d("ViewModel Holder --> requested new for FM ${manager.hashCode()}")
+            Timber.d("ViewModel Holder --> requested new for FM ${manager.hashCode()}")
             val fr = Holder()
             // commitNow makes the holder findable by tag at once, so a second call in the same
             // frame reuses it instead of adding another.

@@ -23,7 +23,7 @@ import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableEmpty
 import unnamed.DeliverySeat2
 import com.google.inject.Inject as Inject2
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import unnamed.OrderResponse
 import io.reactivex.CompletableSource as SingleCompletableSource
 import io.reactivex.internal.operators.completable.CompletableDefer as TaskCompletable
@@ -282,7 +282,7 @@ class OrderStateService @Inject2 constructor(
         }
 
         private fun logCancelOrderError(e: VolleyError) {
-            Logger2.d(e)
+            Timber.d(e)
         }
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import unnamed.CustomerDetail
 import unnamed.CustomerDetailsStorage
 import io.reactivex.Maybe as DataSource
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -52,7 +52,7 @@ constructor(private val customerDetailsStorage: CustomerDetailsStorage) : UserSe
                 .subscribeOn(Schedulers.io())
         // The error callback only logs, so a failed write never reaches the caller and the old
         // details stay in place.
-        val observer = CallbackCompletableObserver({ Logger2.w("Error setting customer details: ", it) }, {})
+        val observer = CallbackCompletableObserver({ Timber.w("Error setting customer details: ", it) }, {})
         completable.subscribe(observer)
         // Observers are kept here and disposables is never cleared, so they live as long as this
         // instance.
@@ -64,7 +64,7 @@ constructor(private val customerDetailsStorage: CustomerDetailsStorage) : UserSe
         // details stay stored.
         val completable = CompletableFromAction { customerDetailsStorage.clear() }
                 .subscribeOn(Schedulers.io())
-        val observer = CallbackCompletableObserver({ Logger2.w("Error clearing customer details: ", it) }, {})
+        val observer = CallbackCompletableObserver({ Timber.w("Error clearing customer details: ", it) }, {})
         completable.subscribe(observer)
         disposables.add(observer)
     }

@@ -5,7 +5,7 @@ import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import com.google.inject.Inject as Inject2
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.Single
 
 /**
@@ -28,7 +28,7 @@ internal constructor(
             bookings.asOptional()
         }
             .onErrorReturn { ex ->
-                Logger2.d(ex)
+                Timber.d(ex)
                 // Any failure in converting, storing or deleting is logged and reported as None
                 // rather than as an error.
                 Optional.None

@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.abc.models.InAppMessage
 import nz.co.garlerex.android.movie.abc.models.persistent.InAppMessageDao
 import unnamed.JsonDeserializer2
 import unnamed.JsonUtils
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 class InAppMessageStorageImpl @Inject constructor(dbHelper: VistaDbHelper) : InAppMessageStorage {
     private val dao: Dao<InAppMessageDao, String> = dbHelper.getDao(InAppMessageDao::class.java)
@@ -22,7 +22,7 @@ class InAppMessageStorageImpl @Inject constructor(dbHelper: VistaDbHelper) : InA
             }
             dao.delete(deleteBuilder.prepare())
         } catch (e: SQLException) {
-            Logger2.e("Exception during clearing In-app messages", e)
+            Timber.e("Exception during clearing In-app messages", e)
         }
     }
 
@@ -36,7 +36,7 @@ class InAppMessageStorageImpl @Inject constructor(dbHelper: VistaDbHelper) : InA
                 .filterNot { d -> d.effectiveTo != null && !d.effectiveTo!!.isAfterNow }
                 .forEach { d -> result.add(JsonDeserializer2.fromJson(InAppMessage::class.java, d.jsonData)) }
         } catch (e: SQLException) {
-            Logger2.e("Exception during loading In-app messages", e)
+            Timber.e("Exception during loading In-app messages", e)
         }
 
         // On a database error the messages gathered so far are returned, possibly an empty list.
@@ -52,7 +52,7 @@ class InAppMessageStorageImpl @Inject constructor(dbHelper: VistaDbHelper) : InA
                 this.dao.update(dao)
             }
         } catch (e: SQLException) {
-            Logger2.e("Exception during marking $message dismissed", e)
+            Timber.e("Exception during marking $message dismissed", e)
         }
     }
 
@@ -79,7 +79,7 @@ class InAppMessageStorageImpl @Inject constructor(dbHelper: VistaDbHelper) : InA
             }
         } catch (e: SQLException) {
             // One failure stops the loop, so messages after it in the list are not saved.
-            Logger2.e("Exception during saving In-app messages", e)
+            Timber.e("Exception during saving In-app messages", e)
         }
 
     }

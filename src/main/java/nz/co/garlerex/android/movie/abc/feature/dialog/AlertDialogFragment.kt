@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.DialogFragment
 import java.io.Serializable
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 /**
  * Dialog fragment showing a title, a message and up to one positive and one negative button,
@@ -118,7 +118,7 @@ class AlertDialogFragment : AppCompatDialogFragment(), DialogInterface.OnClickLi
             // platform's "OK" string.
             when (buttons.isEmpty()) {
                 true -> {
-                    Logger2.d("using single dialog with 'ok' button")
+                    Timber.d("using single dialog with 'ok' button")
                     val okButton = AlertButton(getString(android.R.string.ok), AlertButton.POSITIVE)
                     alertButtons = arrayOf(okButton)
                 }

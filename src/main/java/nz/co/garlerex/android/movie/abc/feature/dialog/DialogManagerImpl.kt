@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.loyalty.login.LoyaltyLoginActivity
 import org.joda.time.DateTimeZone
 import org.joda.time.DateTime as CurrentDate
-import timber.log.Timber as StringFunctions
+import timber.log.Timber
 
 class DialogManagerImpl @Inject constructor(
 
@@ -156,7 +156,7 @@ class DialogManagerImpl @Inject constructor(
 
     override fun onDismiss(tag: String?) {
         if (tag != null) {
-            StringFunctions.d(tag)
+            Timber.d(tag)
         }
 
         // An unknown or already handled tag matches no emitter and is ignored.
@@ -166,7 +166,7 @@ class DialogManagerImpl @Inject constructor(
 
     override fun onNegativeClicked(tag: String?) {
         if (tag != null) {
-            StringFunctions.d(tag)
+            Timber.d(tag)
         }
 
         map[tag]?.onSuccess(AlertDialogFragment.AlertButton.NEGATIVE)
@@ -175,7 +175,7 @@ class DialogManagerImpl @Inject constructor(
 
     override fun onPositiveClicked(tag: String?) {
         if (tag != null) {
-            StringFunctions.d(tag)
+            Timber.d(tag)
         }
 
         map[tag]?.onSuccess(AlertDialogFragment.AlertButton.POSITIVE)

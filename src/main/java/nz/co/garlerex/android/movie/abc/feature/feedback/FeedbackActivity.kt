@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.ui.services.IContentView
 import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 class FeedbackActivity : ForegroundActivity(), IContentView {
 

@@ -16,7 +16,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.SendFeedbackRequest
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 import io.reactivex.Completable
 import com.google.inject.Inject as Inject2
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.internal.operators.completable.CompletableFromSingle as SingleToCompletable
 
 class FeedbackServiceImpl @Inject2 constructor(

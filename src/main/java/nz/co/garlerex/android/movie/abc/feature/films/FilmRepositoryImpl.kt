@@ -22,7 +22,7 @@ import io.reactivex.Completable
 import org.joda.time.DateTime as CurrentDate
 import unnamed.FilmStorage
 import com.google.inject.Inject
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.Observable as LoyaltyDataObservable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject as StateSubject
@@ -178,7 +178,7 @@ class FilmRepositoryImpl @Inject constructor(
         fun updateCache(cinemaId: String?, films: List<Film>) {
             // The save is fire-and-forget. A failure is only logged and does not fail the returned
             // Single.
-            filmStorage.saveFilms(cinemaId, films.map { convertDomainModelToStorageModel(it) }).subscribeWithCallbacks({ Logger.e("Error saving films: $it") }, { })
+            filmStorage.saveFilms(cinemaId, films.map { convertDomainModelToStorageModel(it) }).subscribeWithCallbacks({ Timber.e("Error saving films: $it") }, { })
         }
 
         // A null cinema key goes to the unfiltered subject. Any other key goes to the per-cinema
@@ -231,7 +231,7 @@ class FilmRepositoryImpl @Inject constructor(
         return upstream
                 .map { result ->
                     cacheAge.remove(cinemaIds ?: CACHE_KEY_ALL_FILMS)
-                    Logger.i("Got %d films", result.size)
+                    Timber.i("Got %d films", result.size)
                     // Films the mapper cannot map are dropped instead of failing the whole list.
                     result.mapNotNull { mappingService.mapFilm(it) }.toList()
                 }

@@ -16,7 +16,7 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.plusAssign
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.GetHelpTopic
-import timber.log.Timber as Logger
+import timber.log.Timber
 import unnamed.toGetHelpTopic
 
 /**
@@ -85,7 +85,7 @@ class GetHelpFragment : Fragment() {
       ViewModelProviders.of(this, ViewModelUtils.cachedViewModelFactory)
           .get(GetHelpViewModel::class.java as Class<ViewModel>) as GetHelpViewModel
     } catch (e: Exception) {
-      Logger.d(e)
+      Timber.d(e)
       // Failure to build the view model is fatal here because every later lifecycle step uses it.
       throw RuntimeException("Can not instantiate view model: " +
           GetHelpViewModel::class.java.canonicalName)

@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import com.google.common.base.Optional as OptionalValue
-import timber.log.Timber as tr2
+import timber.log.Timber
 
 class HomePageFragment : Fragment(), HomePageClickListener {
 
@@ -94,7 +94,7 @@ class HomePageFragment : Fragment(), HomePageClickListener {
             HomePageData(adverts, recommendedFilms, cinemaName, sessions, status)
         }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ data -> onDataChanged(data, adapter) }, { tr2.e(it) })
+            .subscribe({ data -> onDataChanged(data, adapter) }, { Timber.e(it) })
         disposables.add(dataDisposable)
 
         // Errors on the navigation stream are ignored, and no further events arrive after one.

@@ -30,7 +30,7 @@ import nz.co.garlerex.android.movie.abc.utils.isNoNetworkError
 import org.joda.time.Duration as f
 import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime as CurrentDate
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.Observable as LoyaltyDataObservable
 import io.reactivex.rxkotlin.Observables as ObservableCombiner
 import com.google.common.base.Optional as OptionalValue
@@ -136,10 +136,10 @@ class HomePageViewModelImpl @Inject constructor(
                 }
             }
             .onErrorReturn { e ->
-                Logger2.d(e)
+                Timber.d(e)
                 emptyList()
             }
-            .subscribe({ advertisements.onNext(it) }, { e -> Logger2.d(e) }))
+            .subscribe({ advertisements.onNext(it) }, { e -> Timber.d(e) }))
 
         // The flag is inverted here. The first load (false) calls getRecommendedFilms and a
         // refresh (true) calls reloadRecommendedFilms.
@@ -153,7 +153,7 @@ class HomePageViewModelImpl @Inject constructor(
                 internalRecommendedFilms.onNext(it)
             }, {
                 gotRecommended = true
-                Logger2.d(it)
+                Timber.d(it)
                 currentError =
                     if (it.isNoNetworkError())
                         stringResources.getString(R.string.list_empty_check_connection)
@@ -172,7 +172,7 @@ class HomePageViewModelImpl @Inject constructor(
             }
             ) {
                 gotWatchnow = true
-                Logger2.d(it)
+                Timber.d(it)
                 currentError =
                     if (it.isNoNetworkError())
                         stringResources.getString(R.string.list_empty_check_connection)

@@ -24,7 +24,7 @@ import nz.co.garlerex.android.movie.abc.databinding.DialogCinemaPickerBinding
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -69,7 +69,7 @@ class WatchNowCinemaPickerDialogFragment : DialogFragment(), WatchNowCinemaPicke
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
                 .get(WatchNowCinemaPickerViewModel::class.java as Class<ViewModel>) as WatchNowCinemaPickerViewModel
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             throw RuntimeException(
                 "Can not instantiate view model: ${WatchNowCinemaPickerViewModel::class.java.canonicalName}"
             )
@@ -143,7 +143,7 @@ class WatchNowCinemaPickerDialogFragment : DialogFragment(), WatchNowCinemaPicke
         // cinemas. For example, 2 groups with 3 and 1 cinemas give 1 + 2 + 4 = 7 items.
         disposables.add(
             viewModel.siteGroupsView.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
-                onError = { Logger.d(it) },
+                onError = { Timber.d(it) },
                 onNext = { siteGroups ->
                     emptySearchResults.set(siteGroups.isEmpty())
 
@@ -176,7 +176,7 @@ class WatchNowCinemaPickerDialogFragment : DialogFragment(), WatchNowCinemaPicke
         // Each error shows an indefinite Snackbar whose Retry calls initialize again.
         disposables.add(
             viewModel.error.filter { it != null }.map { it!! }.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
-                onError = { Logger.d(it) },
+                onError = { Timber.d(it) },
                 onNext = {
                     Snackbar.make(binding.root, it, BaseTransientBottomBar.LENGTH_INDEFINITE)
                         .setAction(getString(R.string.general_retry)) { viewModel.initialize() }

@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.models.CinemaGroupingModel
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -59,7 +59,7 @@ class WatchNowCinemaPickerViewModelImpl @Inject constructor(
         val disposable = Observables.combineLatest(searchQuery, cinemaGroupingModel, favouriteCinema)
             .doFinally { isLoading.onNext(false) }
             .subscribeBy(onError = { throwable ->
-                Logger.d(throwable)
+                Timber.d(throwable)
                 error.onNext(if(throwable is NoConnectionError || throwable is TimeoutError) stringResources.getString(R.string.list_empty_check_connection) else stringResources.getString(R.string.list_empty_problem_contact_cinema))
 
             }, onNext = { (searchQuery, cinemaGroupingModel, favouriteCinema) ->
@@ -209,7 +209,7 @@ class WatchNowCinemaPickerViewModelImpl @Inject constructor(
                 isLoading.onNext(false)
             }
             .subscribeBy(onError = { throwable ->
-                Logger.d(throwable)
+                Timber.d(throwable)
                 error.onNext(if(throwable is NoConnectionError || throwable is TimeoutError) stringResources.getString(R.string.list_empty_check_connection) else stringResources.getString(R.string.list_empty_problem_contact_cinema))
             }, onComplete = {
                 dismissEvent.onNext(Unit)

@@ -20,7 +20,7 @@ import nz.co.garlerex.android.movie.abc.utils.isNoNetworkError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import com.google.inject.Inject as Inject2
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -50,7 +50,7 @@ class LoyaltyRewardDetailsFragment : VistaContentFragment() {
             // the cause is visible in the crash.
             viewModel = ViewModelUtils.findOrInjectViewModel(this, LoyaltyRewardDetailsViewModel::class.java)
         } catch (ex: Exception) {
-            Logger2.e(ex)
+            Timber.e(ex)
             throw RuntimeException("Can not instantiate view model: ${LoyaltyRewardDetailsViewModel::class.java.canonicalName}")
         }
 
@@ -134,7 +134,7 @@ class LoyaltyRewardDetailsFragment : VistaContentFragment() {
 
         disposables.add(viewModel.navigation
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = { Logger2.e(it) }, onNext = {
+                .subscribeBy(onError = { Timber.e(it) }, onNext = {
                     when (it) {
                         LoyaltyRewardDetailsNavigation.OpenFoodAndDrink ->
                             navigationController.showFoodWizard()

@@ -20,7 +20,7 @@ import nz.co.garlerex.android.movie.abc.utils.ResultData
 import org.joda.time.DateTime as CurrentDate
 import org.joda.time.Days as DayDifference
 import io.reactivex.Observable as LoyaltyDataObservable
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import io.reactivex.rxkotlin.Observables
 
@@ -52,7 +52,7 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
                     data
                 )
             }
-            .doOnError { Logger2.d(it) }
+            .doOnError { Timber.d(it) }
 
     /**
      * Does nothing when no target was set, or when the reward type cleared it.

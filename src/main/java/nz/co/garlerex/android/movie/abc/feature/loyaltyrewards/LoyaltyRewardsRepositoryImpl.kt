@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateError
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 
 import unnamed.LoyaltyMemberItems
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import unnamed.MemberItem
 import unnamed.PricingStructure
 import io.reactivex.subjects.BehaviorSubject as StateSubject
@@ -55,7 +55,7 @@ class LoyaltyRewardsRepositoryImpl @Inject constructor(
                 ResultData(ResultStateSuccess, mapToDomain(it))
             }
             .onErrorReturn { ResultData(ResultStateError(it), rewards.getValue()?.data.orEmpty()) }
-            .subscribeBy(onError = Logger2::e, onNext = rewards::onNext)
+            .subscribeBy(onError = Timber::e, onNext = rewards::onNext)
     }
 
     override fun getRewards(): StateSubject<ResultData<List<LoyaltyReward>>> {

@@ -26,7 +26,7 @@ import nz.co.garlerex.android.movie.abc.feature.menudrawer.MenuDrawerViewModel.M
 import nz.co.garlerex.android.movie.abc.utils.get
 import com.google.zxing.BarcodeFormat
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 class MenuDrawerViewModelImpl @Inject constructor(
@@ -80,7 +80,7 @@ class MenuDrawerViewModelImpl @Inject constructor(
                     }
                 NavigationController.Type.FEEDBACK -> navigation.onNext(MenuDrawerNavigationCommand.NavFeedback)
                 NavigationController.Type.WALLET -> navigation.onNext(MenuDrawerNavigationCommand.NavWallet)
-                else -> Logger2.e("Not a valid MenuDrawer destination")
+                else -> Timber.e("Not a valid MenuDrawer destination")
             }
         }
     }

@@ -15,7 +15,7 @@ import nz.co.garlerex.android.movie.mobileApi.json.Json
 import org.json.JSONException
 import org.json.JSONObject
 
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.Observable as LoyaltyDataObservable
 
 class NotificationBannerViewModelImpl @Inject constructor(private val pushService: PushService,
@@ -78,7 +78,7 @@ class NotificationBannerViewModelImpl @Inject constructor(private val pushServic
     }
 
     override fun applicationReceivedDeviceToken(token: String?) {
-        Logger2.d("Refreshed token: " + token)
+        Timber.d("Refreshed token: " + token)
         pushService.storeRegistrationId(token)
     }
 
@@ -88,7 +88,7 @@ class NotificationBannerViewModelImpl @Inject constructor(private val pushServic
      */
     override fun applicationReceivedPush(pushPayload: Map<String, String>) {
 
-        Logger2.d("Message pushPayload payload: $pushPayload")
+        Timber.d("Message pushPayload payload: $pushPayload")
 
         val pendingNotification: PendingNotification
 

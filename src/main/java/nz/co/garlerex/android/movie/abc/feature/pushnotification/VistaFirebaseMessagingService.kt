@@ -12,7 +12,7 @@ import com.urbanairship.push.fcm.FcmPushProvider
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.TrackingService
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -53,7 +53,7 @@ class VistaFirebaseMessagingService : FirebaseMessagingService() {
 
         createNotificationChannel()
         // Each banner event is stored, tracked, then shown. Errors are only logged.
-        notificationBannerViewModel.showNotificationBanner.subscribeBy(onError = { Logger.e(it) }, onNext = { sendNotification(it) })
+        notificationBannerViewModel.showNotificationBanner.subscribeBy(onError = { Timber.e(it) }, onNext = { sendNotification(it) })
     }
 
     private fun sendNotification(notification: PendingNotification) {
@@ -73,7 +73,7 @@ class VistaFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val remoteMessageFrom: String? = remoteMessage.from
 
-        Logger.d("From: " + remoteMessageFrom)
+        Timber.d("From: " + remoteMessageFrom)
 
         val data = remoteMessage.data
 

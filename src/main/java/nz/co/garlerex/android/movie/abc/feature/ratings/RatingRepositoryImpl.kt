@@ -27,7 +27,7 @@ import unnamed.FilmIdentifier
 import unnamed.FilmRating
 import unnamed.FilmTrailerRating
 import unnamed.RatingType
-import timber.log.Timber as tr2
+import timber.log.Timber
 import javax.inject.Inject as tx0
 
 class RatingRepositoryImpl @tx0 constructor(
@@ -205,7 +205,7 @@ class RatingRepositoryImpl @tx0 constructor(
             // so subscribers always get exactly one event per call.
             filmTrailerRatingSubmitted.onNext(submitResult)
         }.ignoreElement().onErrorResumeNext { error ->
-            tr2.e(error)
+            Timber.e(error)
             filmTrailerRatingSubmitted.onNext(RatingSubmitResult.FAILED)
             Completable.complete()
         }

@@ -17,7 +17,7 @@ import nz.co.garlerex.android.movie.abc.models.Seat
 import nz.co.garlerex.android.movie.abc.utils.getAllDiscounts
 import io.reactivex.Completable
 import unnamed.DeliverySeat2
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import kotlin.Pair as SelectionPair
 import io.reactivex.Single
 
@@ -56,7 +56,7 @@ class SeatFirstOrderServiceImpl @Inject constructor(
                 val area = ticket.type.areaCategoryCode
 
                 if (area == null) {
-                    Logger2.e("Ticket type doesn't have an area category")
+                    Timber.e("Ticket type doesn't have an area category")
                     return Single.error(IllegalStateException())
                 }
 
@@ -64,7 +64,7 @@ class SeatFirstOrderServiceImpl @Inject constructor(
                 // whole selection rather than saving part of it.
                 assignedSeats = getSeatsForPackageTicket(allSeats, ticket)
                     ?: run {
-                        Logger2.e("Cannot associate ticket with any seat(s)")
+                        Timber.e("Cannot associate ticket with any seat(s)")
                         return Single.error(IllegalStateException())
                     }
 
@@ -72,7 +72,7 @@ class SeatFirstOrderServiceImpl @Inject constructor(
                 assignedSeats = listOf(
                     allSeats.firstOrNull { it.areaCategoryCode == ticket.type.areaCategoryCode }
                     ?: run {
-                        Logger2.e("Cannot associate ticket with any seat(s)")
+                        Timber.e("Cannot associate ticket with any seat(s)")
                         return Single.error(IllegalStateException())
                     }
                 )

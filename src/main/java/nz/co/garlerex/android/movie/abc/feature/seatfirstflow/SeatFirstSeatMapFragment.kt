@@ -33,7 +33,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewStatu
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewValidationHandler
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapViolatedSeatSelectionRule
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy as e
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
 import io.reactivex.disposables.CompositeDisposable as zv
@@ -105,7 +105,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(SeatFirstSeatMapViewModel::class.java as Class<ViewModel>) as SeatFirstSeatMapViewModel
         } catch (e: Exception) {
-            Logger2.d(e)
+            Timber.d(e)
             throw RuntimeException("Can not instantiate view model: ${SeatFirstSeatMapViewModel::class.java.canonicalName}")
         }
     }
@@ -130,7 +130,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         disposables.add(viewModel.seatMap
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(q7.mainThread())
-                .e(onError = { Logger2.d(it) }, onNext = { seatMap ->
+                .e(onError = { Timber.d(it) }, onNext = { seatMap ->
                     binding.seatMapView.loadSeatMap(seatMap, object : SeatMapWidgetViewHandler {
                         override fun onWidgetStartResult(status: SeatMapWidgetViewStatus) {
                             viewModel.seatStatusUpdated(status)
@@ -148,7 +148,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // SUBSCRIBE TO VALIDATE SEATS STREAM / EVENT
         disposables.add(viewModel.performValidation
                 .observeOn(q7.mainThread())
-                .e(onError = { Logger2.d(it) }, onNext = { binding.seatMapView.validateSeatSelections(object : SeatMapWidgetViewValidationHandler {
+                .e(onError = { Timber.d(it) }, onNext = { binding.seatMapView.validateSeatSelections(object : SeatMapWidgetViewValidationHandler {
                     override fun onWidgetValidated(allowContinue: Boolean, errorMessages: MutableList<SeatMapViolatedSeatSelectionRule>?) {
                         viewModel.seatMapValidationResultReturned(SeatMapValidationResult(allowContinue, errorMessages))
                     }
@@ -160,7 +160,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // is hidden.
         disposables.add(viewModel.pageStatus
                 .observeOn(q7.mainThread())
-                .e(onError = { Logger2.d(it) }, onNext = {
+                .e(onError = { Timber.d(it) }, onNext = {
                     if (it == SeatMapPageStatus.IDLE) {
                         binding.seatMapView.visibility = View.VISIBLE
                     } else {
@@ -202,7 +202,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
 
         disposables.add(viewModel.continueEnabled
                 .observeOn(q7.mainThread())
-                .e(onError = { Logger2.d(it) }, onNext = {
+                .e(onError = { Timber.d(it) }, onNext = {
                     nextButton?.isEnabled = it
                 }))
 
@@ -210,7 +210,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // stored order state.
         disposables.add(viewModel.orderSeatsSuccess
                 .observeOn(q7.mainThread())
-                .e(onError = { Logger2.d(it) }, onNext = {
+                .e(onError = { Timber.d(it) }, onNext = {
                     OrderTimeout.resetTimeoutValue(getOrderState(), paymentSettings)
                     nextAction()
                 }))
@@ -222,21 +222,21 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
                 .flatMapSingle {
                     dialogManager.showAlertDialog(it.title, it.message, getString(R.string.general_ok),
                             null, true)
-                }.subscribe({}, { Logger2.e(it) }))
+                }.subscribe({}, { Timber.e(it) }))
 
         disposables.add(viewModel.showErrorToast
                 .observeOn(q7.mainThread())
                 .subscribe({
                     val toast = Toast.makeText(context, it, Toast.LENGTH_LONG)
                     toast.show()
-                }, { Logger2.e(it) }))
+                }, { Timber.e(it) }))
 
         // While the order request runs, the next button text is blanked so the footer spinner
         // shows in its place, and touches on the whole activity are blocked to stop a second
         // submit. Both are undone when inProgress turns false.
         disposables.add(viewModel.continueButtonInProgress
                 .observeOn(q7.mainThread())
-                .e(onError = { Logger2.d(it) }, onNext = { inProgress ->
+                .e(onError = { Timber.d(it) }, onNext = { inProgress ->
                     progressBar?.visibility = if (inProgress) View.VISIBLE else View.GONE
                     nextButton?.text = if (inProgress) "" else getString(R.string.general_continue)
 
@@ -251,7 +251,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
 
         disposables.add(viewModel.orderCancelEvent
                 .observeOn(q7.mainThread())
-                .e(onError = { Logger2.d(it) }, onNext = {
+                .e(onError = { Timber.d(it) }, onNext = {
                     navigationController.showDefaultPage(null)
                 }))
 

@@ -30,7 +30,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewStatu
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapMobileData
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -171,7 +171,7 @@ class SeatSwapViewModelImpl @Inject constructor(
             }
             .subscribeBy(
                 onError = { error ->
-                    Logger.d(error)
+                    Timber.d(error)
 
                     if (error is SeatMapSoldOutException) {
                         seatPageStatus.onNext(SeatMapPageStatus.SOLD_OUT)

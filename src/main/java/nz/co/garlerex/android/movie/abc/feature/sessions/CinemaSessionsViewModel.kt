@@ -29,7 +29,7 @@ import nz.co.garlerex.android.movie.abc.predicates.FilmTextPredicate
 import nz.co.garlerex.android.movie.abc.predicates.SessionFilmPredicate
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.utils.NotDeliverableHelper
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import com.google.common.base.Predicate
 
 class CinemaSessionsViewModel
@@ -120,12 +120,12 @@ class CinemaSessionsViewModel
     fun onCallClicked() {
         // A failed lookup is only logged and no call is placed. The subscription joins the view
         // model's disposables.
-        cinemaService.getCinemaForId(cinemaId).subscribeBy(onError = { error -> Logger2.e(error, "Failed to call cinema") }, onSuccess = { cinema -> phoneCallService.call(cinema.phoneNumber) }).addTo(disposable)
+        cinemaService.getCinemaForId(cinemaId).subscribeBy(onError = { error -> Timber.e(error, "Failed to call cinema") }, onSuccess = { cinema -> phoneCallService.call(cinema.phoneNumber) }).addTo(disposable)
     }
 
     fun onLocationClicked() {
         // When no maps app can open navigation, an alert is shown instead. This subscription is
         // not added to the disposables.
-        cinemaService.getCinemaForId(cinemaId).subscribeBy(onError = { error -> Logger2.e(error, "Failed to open cinema location") }, onSuccess = { cinema -> if (!mapService.openNavigation(cinema)) dialogManager.showAlertDialog(messageRes = R.string.no_maps_app_installed, positiveRes = R.string.general_ok).subscribe() })
+        cinemaService.getCinemaForId(cinemaId).subscribeBy(onError = { error -> Timber.e(error, "Failed to open cinema location") }, onSuccess = { cinema -> if (!mapService.openNavigation(cinema)) dialogManager.showAlertDialog(messageRes = R.string.no_maps_app_installed, positiveRes = R.string.general_ok).subscribe() })
     }
 }

@@ -49,7 +49,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as q7
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn as qo1
 import io.reactivex.Single as rh2
 import io.reactivex.Observable as sn1
-import timber.log.Timber as tr2
+import timber.log.Timber
 import javax.inject.Inject as tx0
 import io.reactivex.internal.operators.observable.ObservableAutoConnect as xn1
 import io.reactivex.internal.operators.single.SingleDoOnSuccess as yh2
@@ -199,7 +199,7 @@ class FilmSessionsViewModel @tx0 constructor(
                         .onErrorReturnItem(WatchListOperationViewResult.WatchListRemoveFail)
                 }
             }, false, Int.MAX_VALUE).subscribeBy(
-            { tr2.e(it) },
+            { Timber.e(it) },
             onNext = { watchListResult.onNext(it) }).let(disposable::add)
     }
 

@@ -30,7 +30,7 @@ import org.joda.time.DateTime as CurrentDate
 import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter
 import com.google.common.base.Predicate as FilterPredicate
 import io.reactivex.Observable as LoyaltyDataObservable
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 
@@ -96,7 +96,7 @@ abstract class SessionsViewModel(
                 }
             }
             .doOnError {
-                Logger.d(it)
+                Timber.d(it)
                 ErrorReporter.getInstance().recordException(it)
             }
             .onErrorReturn { listOf<Any>(getNoSessionsEmptyContainer()) }
@@ -189,7 +189,7 @@ abstract class SessionsViewModel(
                         // suppress!
                     }
                     else -> {
-                        Logger.d(it)
+                        Timber.d(it)
                         ErrorReporter.getInstance().recordException(it)
                         dataLoadingFailed.onNext(TaskSuccessState.FailedServerError)
                     }

@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectio
 import nz.co.garlerex.android.movie.abc.feature.tip.TipsConfigurationsRepository
 import nz.co.garlerex.android.movie.abc.utils.get
 import com.google.inject.Inject as Inject2
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtils2
@@ -94,7 +94,7 @@ class SettingsServiceImpl @Inject2 constructor(
                 .observeOn(scheduler)
                 .subscribeBy(
                     onError = {
-                        Logger2.d(it)
+                        Timber.d(it)
                         // Emit local settings on error
                         settingsRepository.emitSettings()
                         isFetching = false

@@ -29,7 +29,7 @@ import nz.co.garlerex.android.movie.abc.utils.putSensitiveString
 import nz.co.garlerex.android.movie.abc.utils.orFalse
 import com.google.zxing.BarcodeFormat
 import com.google.inject.Inject as Inject2
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import org.apache.commons.io.IOUtils as StreamUtils
 
 class SettingsStorageImpl @Inject2 constructor(
@@ -111,7 +111,7 @@ class SettingsStorageImpl @Inject2 constructor(
 
             return sw.toString()
         } catch (e: IOException) {
-            Logger2.e(e, "readLocalJson --> IOException")
+            Timber.e(e, "readLocalJson --> IOException")
         }
 
         return null
@@ -208,7 +208,7 @@ class SettingsStorageImpl @Inject2 constructor(
         try {
             sharedPreferences.getString("vista_loginOnStartup", null)
         } catch (e: Exception) {
-            Logger2.d("migrate for preference key vista_loginOnStartup")
+            Timber.d("migrate for preference key vista_loginOnStartup")
             val editor = sharedPreferences.edit()
             editor.putString("vista_loginOnStartup", "NO")
             editor.apply()
@@ -217,7 +217,7 @@ class SettingsStorageImpl @Inject2 constructor(
         try {
             sharedPreferences.getString("vista_mustFillSofa", null)
         } catch (e: Exception) {
-            Logger2.d("migrate for preference key vista_mustFillSofa")
+            Timber.d("migrate for preference key vista_mustFillSofa")
             val editor = sharedPreferences.edit()
             editor.putString("vista_mustFillSofa", "YES")
             editor.apply()

@@ -6,7 +6,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import unnamed.TerritorySettingEntity
 import unnamed.TerritorySettingsStorage
-import timber.log.Timber as tr2
+import timber.log.Timber
 
 class TerritorySettingRepositoryImpl @Inject constructor(
         private val settingsStorage: SettingsStorage,
@@ -23,7 +23,7 @@ class TerritorySettingRepositoryImpl @Inject constructor(
         // applied. Lookup errors go to the logger and leave the current settings unchanged.
         territorySettingsStorage.getSettingsForTerritory(territoryId)
                 .subscribeOn(Schedulers.io())
-                .subscribeBy({ tr2.e(it) }, { settingsForTerritory ->
+                .subscribeBy({ Timber.e(it) }, { settingsForTerritory ->
                     val settings = JsonParser().parse(settingsForTerritory.settings).asJsonObject
                     // The whole stored JSON object for the territory is handed to settingsStorage.
                     // Any meaning of the true flag is defined there, not here.

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist
 
 import android.annotation.SuppressLint
 import com.google.inject.Inject
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import unnamed.TicketStorageModel
 import unnamed.TicketStore
@@ -32,7 +32,7 @@ class TicketRepositoryImpl @Inject constructor(
             // The storage write runs after the cache update and broadcast; a storage error is only
             // logged and the cache is not rolled back.
             ticketStorage.updateTickets(tickets.map(::convertFromDomainModelToStorageModel))
-                    .subscribe({}, { Logger.d(it) })
+                    .subscribe({}, { Timber.d(it) })
         }
     }
 
@@ -61,7 +61,7 @@ class TicketRepositoryImpl @Inject constructor(
             removeTicketsFromLocalCacheAndBroadcast(tickets, orderIdForFirstTicketInList)
             // Removal calls the store's addTickets, not a delete.
             ticketStorage.addTickets(tickets.map(::convertFromDomainModelToStorageModel))
-                    .subscribe({}, { Logger.d(it) })
+                    .subscribe({}, { Timber.d(it) })
         }
     }
 
@@ -83,13 +83,13 @@ class TicketRepositoryImpl @Inject constructor(
     override fun clearAllTickets() {
         ticketListByOrderId.clear()
         getTicketListByOrderIdObservable().onNext(ticketListByOrderId)
-        ticketStorage.clearAllTickets().subscribe({}, { Logger.d(it) })
+        ticketStorage.clearAllTickets().subscribe({}, { Timber.d(it) })
     }
 
     @SuppressLint("CheckResult")
     override fun clearAllTicketsForOrder(orderId: String) {
         // Storage deletion starts before the cache is cleared, and its failure is only logged.
-        ticketStorage.deleteTicket(orderId).subscribe({}, { Logger.d(it) })
+        ticketStorage.deleteTicket(orderId).subscribe({}, { Timber.d(it) })
         ticketListByOrderId.remove(orderId)
         getTicketListByOrderIdObservable().onNext(ticketListByOrderId)
     }

@@ -17,7 +17,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.GetTicketsRequest
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 import unnamed.DiscountStorage
 import unnamed.DiscountStorageModel
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import unnamed.TicketTypeStorage
@@ -275,7 +275,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
                         .mapNotNull { it!!.mapToDomain(isDefaultLoyaltyBalanceType(it.loyaltyBalanceTypeId)) }
                 }
                 else -> {
-                    response.ErrorDescription?.let { Logger2.e(it) }
+                    response.ErrorDescription?.let { Timber.e(it) }
                     // Any code other than OK becomes a ServerError, after the description, if
                     // present, is logged.
                     throw ServerError(response.ResponseCode.value, response.ErrorDescription)
@@ -333,7 +333,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
                     // the ticket request.
                     ticketTypeStorage.saveTicketTypes(storageTicketTypesWithSortOrder)
                         .subscribeBy({
-                            Logger2.e(it)
+                            Timber.e(it)
                         }, {
                             // No-op
                         })
@@ -351,7 +351,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
                     ticketTypes
                 }
                 else -> {
-                    response.errorDescription?.let { Logger2.e(it) }
+                    response.errorDescription?.let { Timber.e(it) }
                     // Any code other than OK fails the Single with a ServerError, and nothing is
                     // saved to storage.
                     throw ServerError(response.responseCode.value, response.errorDescription)

@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateError
 import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -32,7 +32,7 @@ internal class TicketTypeServiceImpl @Inject constructor(
         // cleared and fetched again on the next lookup.
         loyaltyRepository.loyaltyDataObservable.subscribeBy(
             onError = {
-                Logger2.d(it)
+                Timber.d(it)
             },
             onNext = {
                 // Whenever the loyalty data changes, clear the ticket type repository
@@ -48,7 +48,7 @@ internal class TicketTypeServiceImpl @Inject constructor(
         if (ticketTypeRepository.getTicketType(orderState.ticketingSessionId, ticketTypeCode, barcode, pin) == null) {
             // The ticket type is not in the repository yet, so request the available tickets for the session
             ticketTypeRepository.getAvailableTicketsSingle(orderState.ticketingSessionId, orderState.cinemaId, true, orderState.maxTicketsAllowed, loyaltyService.isMemberLoggedIn)
-                .subscribeBy(onError = { Logger2.d(it) })
+                .subscribeBy(onError = { Timber.d(it) })
         }
         // Look the ticket type up again after the request
         return ticketTypeRepository.getTicketType(orderState.ticketingSessionId, ticketTypeCode, barcode, pin)

@@ -57,7 +57,7 @@ import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.zxing.integration.android.IntentIntegrator as BarcodeScanIntegrator
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -159,7 +159,7 @@ class WizardTicketListFragment :
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(TicketListViewModel::class.java as Class<ViewModel>) as TicketListViewModel
         } catch (e: Exception) {
-            Logger2.e(e)
+            Timber.e(e)
             throw RuntimeException("Can not instantiate view model: ${TicketListViewModel::class.java.canonicalName}")
         }
         // This replaces the injected socialSignOnViewModel with the one scoped to this fragment.
@@ -193,7 +193,7 @@ class WizardTicketListFragment :
                 }
             },
             onError = { error ->
-                Logger2.e(error)
+                Timber.e(error)
             }
         )
 
@@ -228,7 +228,7 @@ class WizardTicketListFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { viewResult -> updateTicketList(viewResult) },
-                onError = { error -> Logger2.e("Ticket list unexpected error: $error") }
+                onError = { error -> Timber.e("Ticket list unexpected error: $error") }
             )
         disposables.add(obsTicketData)
 
@@ -237,7 +237,7 @@ class WizardTicketListFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { destination -> onDestination(destination) },
-                onError = { error -> Logger2.e("Command unexpected error: $error") }
+                onError = { error -> Timber.e("Command unexpected error: $error") }
             )
         disposables.add(obsNavigation)
 
@@ -246,7 +246,7 @@ class WizardTicketListFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { errorPresenter.showError(it) },
-                onError = { error -> Logger2.e("Error observable unexpected error: $error") }
+                onError = { error -> Timber.e("Error observable unexpected error: $error") }
             )
         disposables.add(obsError)
 
@@ -255,7 +255,7 @@ class WizardTicketListFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { next -> onNextButtonStatus(next) },
-                onError = { error -> Logger2.e("Button status unexpected error: $error") }
+                onError = { error -> Timber.e("Button status unexpected error: $error") }
             )
         disposables.add(obsFooterButton)
 
@@ -264,7 +264,7 @@ class WizardTicketListFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { show -> this.signInView?.visibility = if (show) View.VISIBLE else View.GONE },
-                onError = { error -> Logger2.e("Login status unexpected error: $error") }
+                onError = { error -> Timber.e("Login status unexpected error: $error") }
             )
         disposables.add(obsSignInButton)
 
@@ -273,7 +273,7 @@ class WizardTicketListFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { updateTotals() },
-                onError = { error -> Logger2.e("Update total unexpected error: $error") }
+                onError = { error -> Timber.e("Update total unexpected error: $error") }
             )
         disposables.add(obsTotals)
 

@@ -35,7 +35,7 @@ import nz.co.garlerex.android.movie.abc.utils.orZero
 import nz.co.garlerex.android.movie.abc.utils.toast
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.Observable as LoyaltyDataObservable
 import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -76,7 +76,7 @@ class AddTipFragment : VistaContentFragment(), IFooter {
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(AddTipViewModel::class.java as Class<ViewModel>) as AddTipViewModel
         } catch (e: Exception) {
-            Logger2.d(e)
+            Timber.d(e)
             // The view model is required, so creation failure stops the fragment instead of
             // continuing without it.
             throw RuntimeException("Can not instantiate view model: ${AddTipViewModel::class.java.canonicalName}")

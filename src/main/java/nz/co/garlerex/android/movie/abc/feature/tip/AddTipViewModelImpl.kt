@@ -17,7 +17,7 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.orZero
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.rxkotlin.plusAssign
 
 internal class AddTipViewModelImpl @Inject constructor(
@@ -83,7 +83,7 @@ internal class AddTipViewModelImpl @Inject constructor(
                 submittedResult.postValue(LiveDataEvent(ResultStateSuccess))
             },
             {
-                Logger.d(it)
+                Timber.d(it)
                 submittedResult.postValue(LiveDataEvent(ResultStateError(it)))
             }
         )
@@ -163,7 +163,7 @@ internal class AddTipViewModelImpl @Inject constructor(
             // of -1.
             selectOption(tipOptionNoTipIndex)
         }, {
-            Logger.d(it)
+            Timber.d(it)
         }))
     }
 

@@ -17,7 +17,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.IS
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.toRx
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 class CardWalletFragment: Fragment() {
 
@@ -36,7 +36,7 @@ class CardWalletFragment: Fragment() {
 			viewModel = ViewModelProviders.of(this, ViewModelUtils.cachedViewModelFactory)
 				.get(CardWalletViewModel::class.java as Class<ViewModel>) as CardWalletViewModel
 		} catch (e: Exception) {
-			Logger2.d(e)
+			Timber.d(e)
 			throw RuntimeException("Can not instantiate view model: " + CardWalletViewModel::class.java.canonicalName)
 		}
 

@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.abc.models.WalletCard
 import nz.co.garlerex.android.movie.abc.utils.asRx
 import nz.co.garlerex.android.movie.abc.utils.toRx
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.subscribeBy as subscribeSingleBy
 
@@ -44,7 +44,7 @@ class CardWalletViewModelImpl @Inject constructor(
 		})
 
 		// Every loyalty data emission reloads the cards; errors on that stream are only logged.
-		disposables.add(loyaltyRepository.loyaltyDataObservable.subscribeBy({ throwable: Throwable -> Logger2.d(throwable) }) {
+		disposables.add(loyaltyRepository.loyaltyDataObservable.subscribeBy({ throwable: Throwable -> Timber.d(throwable) }) {
 			retrieveCards()
 		})
 	}

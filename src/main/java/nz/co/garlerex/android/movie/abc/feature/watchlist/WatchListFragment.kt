@@ -27,7 +27,7 @@ import nz.co.garlerex.android.movie.abc.utils.exhaustive
 
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
-import timber.log.Timber as tr2
+import timber.log.Timber
 import javax.inject.Inject as tx0
 import io.reactivex.disposables.CompositeDisposable as zv
 
@@ -58,7 +58,7 @@ class WatchListFragment : VistaContentFragment() {
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(WatchListViewModel::class.java as Class<ViewModel>) as WatchListViewModel
         } catch (e: Exception) {
-            tr2.e(e)
+            Timber.e(e)
             throw RuntimeException("Can not instantiate view model: ${WatchListViewModel::class.java.canonicalName}")
         }
     }
@@ -102,7 +102,7 @@ class WatchListFragment : VistaContentFragment() {
 
         disposables.add(viewModel
                 .watchList
-                .observeOn(q7.mainThread()).subscribeBy({ tr2.e(it) }, onNext = {
+                .observeOn(q7.mainThread()).subscribeBy({ Timber.e(it) }, onNext = {
                     // Exactly one of error, empty, list and loading is visible in each branch, so
                     // every branch must set all four.
                     when (it.state) {
@@ -147,7 +147,7 @@ class WatchListFragment : VistaContentFragment() {
 
         disposables.add(viewModel
                 .message
-                .observeOn(q7.mainThread()).subscribeBy({ tr2.e(it) }, onNext = {
+                .observeOn(q7.mainThread()).subscribeBy({ Timber.e(it) }, onNext = {
                     // Each operation result becomes a short toast, using the string resource
                     // chosen by the result type.
                     Toast.makeText(context, it.resId, Toast.LENGTH_SHORT).show()

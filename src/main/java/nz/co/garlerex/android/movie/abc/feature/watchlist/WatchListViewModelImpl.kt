@@ -31,7 +31,7 @@ import io.reactivex.BackpressureStrategy as BackpressureMode
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle as LifecycleObservable
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
 import io.reactivex.Observable as ObservableStream
 import io.reactivex.rxkotlin.subscribeBy as subscribeWithCallbacks
@@ -77,7 +77,7 @@ class WatchListViewModelImpl @Inject constructor(
                                         .toSingleDefault<WatchListOperationViewResult>(WatchListRemoveSuccess)
                                         .onErrorReturnItem(WatchListRemoveFail)
                             }
-                        }, false, Int.MAX_VALUE).subscribeWithCallbacks({ Logger2.d(it) }) {
+                        }, false, Int.MAX_VALUE).subscribeWithCallbacks({ Timber.d(it) }) {
                             // Every add or remove outcome reaches the view through message,
                             // failures included.
                             message.onNext(it)

@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettings
 import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyRepository
 import nz.co.garlerex.android.movie.abc.models.Customer
 import unnamed.CustomerDetail
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
@@ -30,7 +30,7 @@ class CustomerService @Inject constructor(
         onMemberChanged()
 
         loyaltyRepository.loyaltyDataObservable.subscribeBy(
-                { Logger.d(it) },
+                { Timber.d(it) },
                 onNext = { onMemberChanged() }
         )
 
@@ -49,7 +49,7 @@ class CustomerService @Inject constructor(
         // Anonymous details arrive asynchronously on the IO scheduler; until then, or after a
         // failure, getExistingDetails may return null.
         userSettings.customerDetail.subscribeOn(Schedulers.io()).subscribeSingle(
-                { Logger.d(it) },
+                { Timber.d(it) },
                 { currentSessionCustomer = null },
                 { currentSessionCustomer = Customer(it.firstName, it.lastName, it.email, it.phoneNumber) })
     }

@@ -5,7 +5,7 @@ import nz.co.garlerex.android.movie.abc.feature.seatfirstflow.SeatFirstOrderServ
 import nz.co.garlerex.android.movie.abc.statemachine.Progress
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy
 
 class IsSeatFirstOrderingTransition(
@@ -17,7 +17,7 @@ class IsSeatFirstOrderingTransition(
         val deferred = DeferredObject<Boolean, String, Progress>()
         // On error the failure is logged and the promise is rejected with the error message.
         seatFirstOrderService.isSeatFirstOrderingEnabled(orderState.indexingSessionId).subscribeBy({ error ->
-            Logger2.e(error)
+            Timber.e(error)
             deferred.reject(error.message ?: error.toString())
         }, { isSeatFirstOrdering ->
             orderState.isSeatFirstOrdering = isSeatFirstOrdering

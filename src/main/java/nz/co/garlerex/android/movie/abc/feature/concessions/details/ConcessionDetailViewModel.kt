@@ -61,7 +61,7 @@ import io.reactivex.functions.BiFunction as dh
 import io.reactivex.subjects.Subject as hm2
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Single as rh2
-import timber.log.Timber as tr2
+import timber.log.Timber
 import io.reactivex.disposables.CompositeDisposable as zv
 
 /**
@@ -87,28 +87,28 @@ abstract class ConcessionDetailViewModel<S : Selection>
                 ViewModelProviders.of(fragment, ViewModelUtils.viewModelFactory)
                     .get(INormalConcessionDetailView::class.java as Class<ViewModel>) as INormalConcessionDetailView
             } catch (ex: Exception) {
-                tr2.e(ex)
+                Timber.e(ex)
                 throw RuntimeException("Can not instantiate view model: ${INormalConcessionDetailView::class.java.canonicalName}")
             }
             ConcessionItemType.PARENT -> try {
                 ViewModelProviders.of(fragment, ViewModelUtils.viewModelFactory)
                     .get(IParentConcessionDetailViewModel::class.java as Class<ViewModel>) as IParentConcessionDetailViewModel
             } catch (ex: Exception) {
-                tr2.e(ex)
+                Timber.e(ex)
                 throw RuntimeException("Can not instantiate view model: ${IParentConcessionDetailViewModel::class.java.canonicalName}")
             }
             ConcessionItemType.PACKAGE, ConcessionItemType.PACKAGE_SIMPLE -> try {
                 ViewModelProviders.of(fragment, ViewModelUtils.viewModelFactory)
                     .get(IPackageConcessionDetailViewModel::class.java as Class<ViewModel>) as IPackageConcessionDetailViewModel
             } catch (ex: Exception) {
-                tr2.e(ex)
+                Timber.e(ex)
                 throw RuntimeException("Can not instantiate view model: ${IPackageConcessionDetailViewModel::class.java.canonicalName}")
             }
             ConcessionItemType.MODIFIER -> try {
                 ViewModelProviders.of(fragment, ViewModelUtils.viewModelFactory)
                     .get(IModifierConcessionDetailViewModel::class.java as Class<ViewModel>) as IModifierConcessionDetailViewModel
             } catch (ex: Exception) {
-                tr2.e(ex)
+                Timber.e(ex)
                 throw RuntimeException("Can not instantiate view model: ${IModifierConcessionDetailViewModel::class.java.canonicalName}")
             }
         }.exhaustive
@@ -189,7 +189,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
         e(zippedSource) {
                 loading.set(false)
             }.subscribeBy(
-            { tr2.d(it) }
+            { Timber.d(it) }
         ) { data ->
             concession = data.first
             cinema = data.second

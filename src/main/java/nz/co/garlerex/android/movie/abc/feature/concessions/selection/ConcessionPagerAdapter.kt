@@ -21,7 +21,7 @@ import nz.co.garlerex.android.movie.abc.feature.deals.selection.DealListAdapter
 import nz.co.garlerex.android.movie.abc.feature.deals.selection.DealTabItem
 import nz.co.garlerex.android.movie.abc.feature.foryouconcessions.ForYouConcessionItemViewModel
 import nz.co.garlerex.android.movie.abc.feature.foryouconcessions.ForYouConcessionsAdapter
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 /**
  * Each page inflates its own list layout and shows either the concession grid or the deals and
@@ -105,7 +105,7 @@ class ConcessionPagerAdapter(
             buildForYouConcessionsView(recyclerView, forYouItemList)
             itemlistMainBinding.showForYouConcessions = View.VISIBLE
         } else {
-            Logger2.d( "ForYouConcessions disabled - no history available")
+            Timber.d( "ForYouConcessions disabled - no history available")
             itemlistMainBinding.showForYouConcessions = View.GONE
         }
 

@@ -47,7 +47,7 @@ import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.ThemeUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import com.squareup.otto.Subscribe
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -127,7 +127,7 @@ class ConcessionPagerFragment : VistaFragment(), ViewPager.OnPageChangeListener,
             viewModel = ViewModelProviders.of(this, ViewModelUtils.cachedViewModelFactory)
                     .get(ConcessionPagerViewModel::class.java as Class<ViewModel>) as ConcessionPagerViewModel
         } catch (e: Exception) {
-            Logger2.d(e)
+            Timber.d(e)
             throw RuntimeException("Can not instantiate view model: " + ConcessionPagerViewModel::class.java.canonicalName)
         }
         compositeDisposable = CompositeDisposable()

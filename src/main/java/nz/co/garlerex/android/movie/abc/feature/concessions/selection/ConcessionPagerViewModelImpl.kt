@@ -42,7 +42,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import org.joda.time.DateTime as r40
 import io.reactivex.rxkotlin.subscribeBy
-import timber.log.Timber as tr2
+import timber.log.Timber
 
 class ConcessionPagerViewModelImpl @Inject constructor(
     private val orderState: OrderState,
@@ -265,7 +265,7 @@ class ConcessionPagerViewModelImpl @Inject constructor(
                     }
                     .onErrorReturn {
                         // An error here is not propagated; the for-you concessions are just not shown
-                        tr2.e(it)
+                        Timber.e(it)
                         // An authentication failure without enforced login, or a changed user session,
                         // is reported as a changed user session.
                         if (!shouldRequireLogin && it is UserSessionManager.AuthenticationFailedAfterAuthenticationError ||

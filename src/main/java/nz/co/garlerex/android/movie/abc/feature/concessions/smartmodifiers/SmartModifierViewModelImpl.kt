@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -90,7 +90,7 @@ class SmartModifierViewModelImpl @Inject constructor(
                     }
                 }
         val subscription = single.subscribeBy({
-            Logger2.e(it)
+            Timber.e(it)
             error.onNext("can not get smart modifier")
         }) {
             selectedSmartModifiers.onNext(it)
@@ -106,7 +106,7 @@ class SmartModifierViewModelImpl @Inject constructor(
      * Removing also clears extra and onSide, so a removed modifier never keeps either flag.
      */
     override fun remove(item: SmartModifierViewData) {
-        selections.forEach { if (it.itemId == item.itemId) { Logger2.d("toggleRemove ${item.itemId}  to false")
+        selections.forEach { if (it.itemId == item.itemId) { Timber.d("toggleRemove ${item.itemId}  to false")
             it.remove=true
             it.extra=false
             it.onSide=false
@@ -122,7 +122,7 @@ class SmartModifierViewModelImpl @Inject constructor(
     override fun addBack(item: SmartModifierViewData) {
         selections.forEach {
             if (it.itemId == item.itemId) {
-                Logger2.d("toggleRemove ${item.itemId}  to true")
+                Timber.d("toggleRemove ${item.itemId}  to true")
                 it.remove=false
                 it.extra=false
                 it.onSide=false
@@ -135,7 +135,7 @@ class SmartModifierViewModelImpl @Inject constructor(
     override fun toggleOnSide(item: SmartModifierViewData) {
         selections.forEach {
             if (it.itemId == item.itemId) {
-                Logger2.d("toggleOnSide ${item.itemId} from ${it.onSide} to ${!it.onSide}")
+                Timber.d("toggleOnSide ${item.itemId} from ${it.onSide} to ${!it.onSide}")
                 it.onSide = !it.onSide
                 trackToggleItemOnSide(it.onSide, it.itemId)
             }
@@ -146,7 +146,7 @@ class SmartModifierViewModelImpl @Inject constructor(
     override fun toggleExtra(item: SmartModifierViewData) {
         selections.forEach {
             if (it.itemId == item.itemId) {
-                Logger2.d("toggleExtra ${item.itemId} from ${it.extra} to ${!it.extra}")
+                Timber.d("toggleExtra ${item.itemId} from ${it.extra} to ${!it.extra}")
                 it.extra = !it.extra
                 trackToggleItemExtra(it.extra, it.itemId)
             }

@@ -22,7 +22,7 @@ import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrlHelper
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.get
 
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class DealListItemViewModelImpl @Inject
 constructor(
@@ -96,7 +96,7 @@ constructor(
                     ?: throw IllegalArgumentException(stringResources.getString(R.string.deal_error_reason_item_not_found))
             concessionsService.getConcessionItemById(orderState.cinemaId, dealComponentConcessionCode).map { concession -> concession to dealComponent }
         }.subscribeBy({
-            Logger.d(it.message)
+            Timber.d(it.message)
             // A NullPointerException gets a generic concession message; other errors show their
             // own message unless it is null or the error is a NoConnectionError, which gets the
             // network message.

@@ -18,7 +18,7 @@ import org.jdeferred.impl.DeferredObject
 
 import unnamed.AttributeStorageModel
 import com.google.inject.Inject as Inject2
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 class ExperienceFilterPresenterImpl @Inject2
 constructor(private val mSettings: AppSettings, private val mFilterData: FilterData, private val mAttributesService: AttributesService) : ExperienceFilterPresenter {
@@ -114,7 +114,7 @@ constructor(private val mSettings: AppSettings, private val mFilterData: FilterD
                     allAttributesEntry.addAll(attributes)
                     deferred.resolve(allAttributesEntry)
                 }, { t: Throwable ->
-                    Logger2.e(t, "getScheduledAttributes")
+                    Timber.e(t, "getScheduledAttributes")
                     // On error, the list still shows the "all" option alone.
                     deferred.resolve(allAttributesEntry)
                 })

@@ -26,7 +26,7 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import nz.co.garlerex.android.movie.abc.utils.get
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.rxkotlin.withLatestFrom
 import com.squareup.otto.Subscribe as km2
 
@@ -120,7 +120,7 @@ class FilteredFilmsServiceImpl @Inject constructor(
             else {
                 resultData
             }
-        }.publish().refCount().doOnSubscribe { Logger2.d("subscribe subscribe") }
+        }.publish().refCount().doOnSubscribe { Timber.d("subscribe subscribe") }
 
         this.watchList =
             Observables.combineLatest(
@@ -214,7 +214,7 @@ class FilteredFilmsServiceImpl @Inject constructor(
     override fun refreshWatchlist() {
         featureManager.getFeature(FeatureManager.FeatureType.WATCHLIST)
             .subscribeBy({
-                Logger2.d(it)
+                Timber.d(it)
             }) {
                 // Refreshes only under the same three conditions that enable the watchlist stream.
                 if (it && loyaltyService.isMemberLoggedIn && loyaltySettings.watchlistEnabled()) {

@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import nz.co.garlerex.android.movie.abc.utils.get
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 /**
  * Implementation of [FormElement] which provides a base for implementing various classes that
@@ -84,7 +84,7 @@ abstract class FormElementImpl<T>(
                 errorMessage.set(null)
             }
         }, {
-            Logger2.e(it.message)
+            Timber.e(it.message)
         })
 
         // Starts validation of the initial input, which may be empty.

@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import com.google.inject.Inject as Injected
 import io.reactivex.rxkotlin.subscribeBy as subscribeWithHandlers
@@ -61,7 +61,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
             // and rethrown, since the fragment cannot run without it.
             viewModel = ViewModelUtils.findOrInjectViewModel(this, LoyaltyLoginViewModel::class.java)
         } catch (e: Exception) {
-            AppLogger.e(e)
+            Timber.e(e)
             throw RuntimeException("Can not instantiate view model: ${
                 LoyaltyLoginViewModel::class.java.canonicalName
             }")
@@ -94,7 +94,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
         disposable.add(viewModel.navigation
                 .subscribeWithHandlers(
                         onError = { fail ->
-                            AppLogger.e(fail)
+                            Timber.e(fail)
                         }, onNext = { cmd ->
                     onNavigation(cmd)
                 }

@@ -43,7 +43,7 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy
 
 class LoyaltyDetailsFragment : VistaContentFragment() {
@@ -173,7 +173,7 @@ class LoyaltyDetailsFragment : VistaContentFragment() {
                 viewModel.loyaltyDetailsData
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
-                        onError = { Logger.d(it) },
+                        onError = { Timber.d(it) },
                         onNext = { onNewData(it) }
                     )
             )
@@ -182,7 +182,7 @@ class LoyaltyDetailsFragment : VistaContentFragment() {
                 viewModel.navigation
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
-                        onError = { Logger.d(it) },
+                        onError = { Timber.d(it) },
                         onNext = { navigate(it) }
                     )
             )

@@ -33,7 +33,7 @@ import nz.co.garlerex.android.movie.abc.utils.get
 import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime as CurrentDate
 import unnamed.Formatter
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import unnamed.MemberBalance
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import io.reactivex.rxkotlin.addTo
@@ -100,7 +100,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                     _oktaLogoutLiveData.postValue(Unit)
                 }
                 is OidcClientResult.Error -> {
-                    Logger2.e(result.exception, "Failed to logout.")
+                    Timber.e(result.exception, "Failed to logout.")
                     _oktaLogoutLiveData.postValue(Unit)
                 }
             }
@@ -117,7 +117,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
                 // depends on other state changes to react to the logout.
                 loyaltyService.logoutLoyaltyMember()
                     .subscribeBy({ error ->
-                        Logger2.d(error)
+                        Timber.d(error)
                     }, {})
                     .addTo(disposables)
             }
@@ -201,7 +201,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
             )
             .subscribeBy(
                 onError = { error ->
-                    Logger2.d(error)
+                    Timber.d(error)
                     loyaltyDetailsData.onNext(
                         ResultData(
                             ResultStateSuccess,

@@ -25,7 +25,7 @@ import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.DefaultLoyalt
 import unnamed.Club
 import org.joda.time.DateTime as CurrentDate
 import unnamed.MemberFieldSettings as FieldSettings
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import unnamed.LoyaltyMember
 import unnamed.Site
 
@@ -340,7 +340,7 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
 
         // Reached only for a type with no branch above. The caller's mapNotNull drops the null, so
         // the field silently disappears.
-        Logger2.e("Form element to create is not specified for field type '${field.type}'")
+        Timber.e("Form element to create is not specified for field type '${field.type}'")
 
         return null
     }

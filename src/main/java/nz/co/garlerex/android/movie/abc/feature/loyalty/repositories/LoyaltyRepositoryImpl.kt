@@ -84,7 +84,7 @@ import unnamed.PushNotificationSubscription
 import io.reactivex.rxkotlin.zipWith
 import org.joda.time.DateTime as r40
 import com.google.common.base.Strings as sv1
-import timber.log.Timber as tr2
+import timber.log.Timber
 
 class LoyaltyRepositoryImpl @Inject constructor(
     private val loyaltySettings: LoyaltySettings,
@@ -970,7 +970,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
                 }
 
                 override fun onBitmapFailed(errorDrawable: Drawable?) {
-                    tr2.w("Member image could not be loaded")
+                    Timber.w("Member image could not be loaded")
                 }
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
@@ -983,7 +983,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             // deleteMemberImage must run first.
             if (!file.exists()) {
                 Picasso.Builder(currentApplication)
-                    .listener { _, _, exception -> tr2.w(exception) }
+                    .listener { _, _, exception -> Timber.w(exception) }
                     .build()
                     .load(Uri.parse(memberImage))
                     .into(target)

@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 import nz.co.garlerex.android.framework.service.responses.Response
 
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 /**
  * Swallows push-token errors: logs them and emits an empty Response so the chain keeps going.
@@ -12,7 +12,7 @@ import timber.log.Timber as Logger2
 internal object SetMemberPushTokenFailure : (Throwable) -> Single<Response> {
 
     override fun invoke(it: Throwable): Single<Response> {
-        Logger2.d(it)
+        Timber.d(it)
         return Single.just(Response())
     }
 }

@@ -11,7 +11,7 @@ import java.io.FileOutputStream
 
 import nz.co.garlerex.android.movie.abc.utils.Optional
 
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 /**
  * Picasso target that writes the downloaded member photo to a file and publishes that file.
@@ -40,7 +40,7 @@ class StoreMemberImageTarget(private val existingImageFile: File, private val re
                 repository.memberPhoto.onNext(Optional.Some(existingImageFile))
             } catch (exception: Exception) {
                 // Any write failure is logged and memberPhoto is left unchanged.
-                Logger2.e(exception)
+                Timber.e(exception)
             }
         }
     }

@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragmen
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.disposables.CompositeDisposable as zv
 
 class LoyaltySignupFormFragment : VistaContentFragment() {
@@ -64,7 +64,7 @@ class LoyaltySignupFormFragment : VistaContentFragment() {
             ViewModelUtils.cachedViewModelFactory
                 .let { ViewModelProviders.of(this, it).get(LoyaltySignupFormViewModel::class.java as Class<ViewModel>) } as LoyaltySignupFormViewModel
         } catch (e: Exception) {
-            Logger2.d(e)
+            Timber.d(e)
             throw RuntimeException("Can not instantiate view model: ${LoyaltySignupFormViewModel::class.java.canonicalName}")
         }
     }
@@ -138,7 +138,7 @@ class LoyaltySignupFormFragment : VistaContentFragment() {
 
         viewModel.navigation.subscribeBy(
             onNext = ::onNavigation,
-            onError = Logger2::d
+            onError = Timber::d
         ).run(disposable::add)
     }
 

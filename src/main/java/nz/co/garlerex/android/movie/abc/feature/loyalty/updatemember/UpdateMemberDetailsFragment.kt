@@ -24,7 +24,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragmen
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 class UpdateMemberDetailsFragment : VistaContentFragment() {
 
@@ -73,7 +73,7 @@ class UpdateMemberDetailsFragment : VistaContentFragment() {
             // Runs in onCreate, so viewModel is set before onCreateView binds it.
             viewModel = ViewModelUtils.findOrInjectViewModel(this, UpdateMemberDetailsViewModel::class.java)
         } catch (e: Exception) {
-            Logger2.d(e)
+            Timber.d(e)
             // Only the message is rethrown; the original exception reaches the log and nothing
             // else.
             throw RuntimeException("Can not instantiate view model: ${UpdateMemberDetailsViewModel::class.java.canonicalName}")

@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.forminputelem
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.ValidationState
 import nz.co.garlerex.android.movie.abc.feature.loyalty.services.LoyaltyMemberDetailsService
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import timber.log.Timber as tr2
+import timber.log.Timber
 import io.reactivex.schedulers.Schedulers as ua2
 
 class UpdateMemberDetailsViewModelImpl @Inject constructor(
@@ -143,7 +143,7 @@ class UpdateMemberDetailsViewModelImpl @Inject constructor(
                         }
                     },
                     { t ->
-                        tr2.e(t)
+                        Timber.e(t)
                         _accountDeletionErrorLiveData.postValue(stringResources.getString(R.string.loyalty_delete_account_error))
                     }
                 )

@@ -24,7 +24,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragmen
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 class UpdateMemberPasswordFragment : VistaContentFragment() {
 
@@ -60,7 +60,7 @@ class UpdateMemberPasswordFragment : VistaContentFragment() {
                 .get(UpdateMemberPasswordViewModel::class.java as Class<ViewModel>) as UpdateMemberPasswordViewModel
 
         } catch (exception: Exception) {
-            Logger2.d(exception)
+            Timber.d(exception)
             throw RuntimeException("Can not instantiate view model: ${UpdateMemberPasswordViewModel::class.java.canonicalName}")
         }
     }

@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectio
 import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragment
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy
 
 class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionListListerner {
@@ -57,7 +57,7 @@ class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionLis
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(TerritorySelectionViewModel::class.java as Class<ViewModel>) as TerritorySelectionViewModel
         } catch (e: Exception) {
-            Logger2.d(e)
+            Timber.d(e)
             throw RuntimeException("Can not instantiate view model: ${TerritorySelectionViewModel::class.java.canonicalName}")
         }
     }
@@ -97,14 +97,14 @@ class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionLis
         disposables.add(viewModel.territories
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = { Logger2.d(it) },
+                        onError = { Timber.d(it) },
                         onNext = { adatper.submitList(it) }
                 ))
 
         disposables.add(viewModel.error
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = { Logger2.d(it) },
+                        onError = { Timber.d(it) },
                         onNext = { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
                 ))
 
@@ -113,7 +113,7 @@ class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionLis
         disposables.add(viewModel.showDismiss
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = { Logger2.d(it) },
+                        onError = { Timber.d(it) },
                         onNext = {
                             activity?.actionBar?.setDisplayHomeAsUpEnabled(!it)
                             activity?.actionBar?.setDisplayShowHomeEnabled(!it)
@@ -124,7 +124,7 @@ class TerritorySelectionFragment : VistaContentFragment(), TerritorySelectionLis
         disposables.add(viewModel.dismissed
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = { Logger2.d(it) },
+                        onError = { Timber.d(it) },
                         onNext = {
                             if (activity is MainActivity) {
                                 (activity as MainActivity).popBackStack()

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.payments.braintree
 import java.text.SimpleDateFormat
 import java.util.Locale
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Field types a server config can request for Braintree custom fields; serverKey is the map key
@@ -68,7 +68,7 @@ sealed class BrainTreeCustomerField constructor(val serverKey: String) {
                             )
                         SessionStartTime(serverKey, dateformatter)
                     } catch (t: Throwable) {
-                        Logger.e(t)
+                        Timber.e(t)
                         null
                     }
                 }
@@ -81,7 +81,7 @@ sealed class BrainTreeCustomerField constructor(val serverKey: String) {
                 "isloggedinmember" -> IsLoggedInMember(serverKey)
                 "firstgiftcardnumber" -> FirstGiftcardNumber(serverKey)
                 else -> {
-                    Logger.e("unknown type : $type")
+                    Timber.e("unknown type : $type")
                     null
                 }
             }

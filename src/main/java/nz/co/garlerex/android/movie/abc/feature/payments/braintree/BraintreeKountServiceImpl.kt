@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.abc.utils.asOptional
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.get
 import unnamed.LoyaltyMember
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 /**
  * Builds the custom field values sent alongside a Braintree payment from the current order,
@@ -87,7 +87,7 @@ class BraintreeKountServiceImpl @Inject constructor(
                     getCinema(orderState.cinemaId),
                     Function3 { film: Optional<Film>, session: Optional<Session>, cinema: Optional<Cinema> -> Triple(film, session, cinema) }
             )
-            .doOnError { Logger2.d(it) }
+            .doOnError { Timber.d(it) }
             .map {
                 // Each element is Optional, so a None for one source only drops the fields that
                 // depend on it.

@@ -30,7 +30,7 @@ import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import com.google.inject.Inject
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 internal class QantasPointsBottomDialogFragment : BottomSheetDialogFragment() {
 
@@ -66,7 +66,7 @@ internal class QantasPointsBottomDialogFragment : BottomSheetDialogFragment() {
         viewModel = try {
             ViewModelUtils.findOrInjectViewModel(this, QantasPointsViewModel::class.java)
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             throw RuntimeException("Can not instantiate view model: " + QantasPointsViewModel::class.java.canonicalName)
         }
 

@@ -30,7 +30,7 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.utils.CustomTabsHelper
 import nz.co.garlerex.android.movie.abc.utils.Foreground
 import nz.co.garlerex.android.movie.abc.utils.setOrientationForTranslucentWindow
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import unnamed.ViewIntentHelper
 
 /**
@@ -111,7 +111,7 @@ class WebPaymentActivity : AppCompatActivity() {
             }
 
             override fun onServiceDisconnected(name: ComponentName) {
-                Logger2.d("custom tabs service disconnected")
+                Timber.d("custom tabs service disconnected")
                 this@WebPaymentActivity.client = null
             }
         }

@@ -37,7 +37,7 @@ import kotlin.Pair as ps1
 import org.joda.time.DateTime as r40
 import io.reactivex.Single as rh2
 import io.reactivex.Observable as sn1
-import timber.log.Timber as tr2
+import timber.log.Timber
 import javax.inject.Inject as tx0
 
 class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService: FilteredFilmsService,
@@ -74,7 +74,7 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
                         // bad rating call does not end the stream and the details still show
                         // without the loyalty score.
                         val ratingOrNone = fi2(ratingDataService.getFilmRating(film.filmIdentifier), { error: Throwable ->
-                            tr2.e(error)
+                            Timber.e(error)
                             Optional.None
                         }, null)
                         i(ratingOrNone) { filmRating: Optional<FilmRating> ->

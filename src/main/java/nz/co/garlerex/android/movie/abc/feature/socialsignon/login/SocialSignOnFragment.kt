@@ -30,7 +30,7 @@ import com.facebook.CallbackManager as FacebookCallbackManager
 import com.facebook.internal.CallbackManagerImpl as FacebookCallbackManagerImpl
 import com.facebook.FacebookCallback as FacebookLoginCallback
 import com.facebook.login.LoginResult as FacebookLoginResult
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy as observe
 
 class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
@@ -61,12 +61,12 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
         Injection.getInjector().injectMembers(this)
 
         controller.viewModel.navigation.observe(
-            onError = Logger2::e,
+            onError = Timber::e,
             onNext = ::onNavigation
         )
 
         controller.viewModelLoyaltyNotFoundViewModel.navigation.observe(
-            onError = Logger2::e,
+            onError = Timber::e,
             onNext = ::onNavigation
         )
     }
@@ -140,7 +140,7 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
                 fbCallbackManager,
                 object : FacebookLoginCallback<FacebookLoginResult> {
                     override fun onCancel() {
-                        Logger2.e("Facebook Login cancelled")
+                        Timber.e("Facebook Login cancelled")
                     }
 
                     override fun onError(error: FacebookException) {

@@ -24,7 +24,7 @@ import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import io.reactivex.rxkotlin.addTo as disposeWith
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy as subscribeNavigation
 
 /**
@@ -49,7 +49,7 @@ class SocialSignOnLoyaltyNotFoundDialog : AppCompatDialogFragment() {
                 ViewModelUtils.findOrInjectViewModel(this, SocialSignOnLoyaltyNotFoundViewModel::class.java)
             }
             catch (e: Exception) {
-                Logger2.d(e)
+                Timber.d(e)
                 throw RuntimeException("Can not instantiate view model: " + SocialSignOnLoyaltyNotFoundViewModel::class.java.canonicalName)
             }
 
@@ -90,7 +90,7 @@ class SocialSignOnLoyaltyNotFoundDialog : AppCompatDialogFragment() {
         viewModel.navigation
             .subscribeNavigation(
                 onError = {
-                    Logger2.d(it)
+                    Timber.d(it)
                 },
                 onNext = this::onNavigation
             )

@@ -21,7 +21,7 @@ import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import kotlin.Pair as SelectionPair
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -78,7 +78,7 @@ class OrderSummaryFragment : BottomSheetDialogFragment() {
     }
 
     private fun handleError(e: Throwable) {
-        Logger2.e(e, "Order summary error")
+        Timber.e(e, "Order summary error")
         errorPresenter.showError(R.string.message_generic_network_error)
         dialog?.dismiss()
     }

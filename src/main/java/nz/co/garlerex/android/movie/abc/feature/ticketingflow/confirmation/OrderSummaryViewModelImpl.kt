@@ -72,7 +72,7 @@ import nz.co.garlerex.android.movie.abc.utils.orZero
 import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime as CurrentDate
 import org.joda.time.format.DateTimeFormat as DateFormatterFactory
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import kotlin.Pair as SelectionPair
 import io.reactivex.internal.operators.completable.CompletableFromSingle as SingleToCompletable
 import io.reactivex.subjects.BehaviorSubject as StateSubject
@@ -254,7 +254,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
 
     // region Private Methods
     internal fun handleError(throwable: Throwable, onConcessionError: () -> Unit = { }) {
-        Logger2.e(throwable, "Error in OrderSummary: ${throwable.message}")
+        Timber.e(throwable, "Error in OrderSummary: ${throwable.message}")
         when (throwable) {
             is ConcessionsSellingLimitError -> {
                 handleSellingLimitError(throwable.failedItems)

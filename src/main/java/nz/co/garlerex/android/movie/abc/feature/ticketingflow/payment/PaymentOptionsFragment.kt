@@ -29,7 +29,7 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.toRx
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy
 import androidx.lifecycle.ViewModelProviders
 
@@ -61,7 +61,7 @@ class PaymentOptionsFragment: Fragment(), IBackNavigationFragment {
         paymentOptionsViewModel = try {
             ViewModelUtils.findOrInjectViewModel(this, PaymentOptionsListViewModel::class.java)
         } catch (ex: Exception) {
-            Logger.d(ex)
+            Timber.d(ex)
             throw RuntimeException("Can not instantiate view model: ${PaymentOptionsListViewModel::class.java.canonicalName}")
         }
         // The view model restores its state before the adapters take its lists, so they start from
@@ -125,7 +125,7 @@ class PaymentOptionsFragment: Fragment(), IBackNavigationFragment {
                 activity = activity)
         }, false).subscribeBy(
             onError = {
-                Logger.d(it)
+                Timber.d(it)
             },
             onNext = {}
         ))

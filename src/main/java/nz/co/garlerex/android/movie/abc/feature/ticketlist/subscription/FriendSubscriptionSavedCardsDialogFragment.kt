@@ -27,7 +27,7 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
 
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy as e
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
 import io.reactivex.disposables.CompositeDisposable as zv
@@ -97,7 +97,7 @@ class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
             viewModel = ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
                 .get(ThirdPartySavedCardsViewModel::class.java as Class<ViewModel>) as ThirdPartySavedCardsViewModel
         } catch (ex: Exception) {
-            Logger2.d(ex)
+            Timber.d(ex)
             throw RuntimeException("Can not instantiate view model: ${ThirdPartySavedCardsViewModel::class.java.canonicalName}")
         }
     }
@@ -115,14 +115,14 @@ class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
         viewModel.initialise(savedCards, ticketTypeCode, null)
 
         disposables.add(viewModel.dismiss.observeOn(q7.mainThread()).e(
-            onError = { Logger2.d(it) },
+            onError = { Timber.d(it) },
             onNext = { dismiss() }
         ))
 
         // Cards stay unclickable while any one of them is validating, preventing a second submit
         // during validation.
         disposables.add(viewModel.savedCards.observeOn(q7.mainThread()).e(
-            onError = { Logger2.d(it) },
+            onError = { Timber.d(it) },
             onNext = { savedCardViewDataList ->
                 val savedCardListItems =
                     savedCardViewDataList.map {
@@ -134,7 +134,7 @@ class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
         ))
 
         disposables.add(viewModel.errors.observeOn(q7.mainThread()).e(
-            onError = { Logger2.d(it) },
+            onError = { Timber.d(it) },
             onNext = { errorPresenter.showError(it) }
         ))
 

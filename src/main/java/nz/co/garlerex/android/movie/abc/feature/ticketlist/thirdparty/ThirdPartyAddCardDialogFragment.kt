@@ -32,7 +32,7 @@ import nz.co.garlerex.android.movie.abc.utils.exhaustive
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.rxkotlin.Observables as PairCombiner
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import io.reactivex.rxkotlin.subscribeBy
@@ -99,7 +99,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
                     .get(ThirdPartyAddCardViewModel::class.java as Class<ViewModel>) as ThirdPartyAddCardViewModel
         } catch (e: Exception) {
-            Logger2.e(e)
+            Timber.e(e)
             throw RuntimeException("Can not instantiate view model: ${ThirdPartyAddCardViewModel::class.java.canonicalName}")
         }
     }
@@ -141,7 +141,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
             PairCombiner.combineLatest(viewModel.isValidating, cardNumberSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { Logger2.e(it) },
+                    onError = { Timber.e(it) },
                     onNext = { (isValidating, cardNumber) ->
                         binding.btnSubmit.isEnabled = !isValidating && cardNumber.isNotEmpty()
                     }
@@ -154,7 +154,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
             viewModel.isValidating
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { Logger2.e(it) },
+                    onError = { Timber.e(it) },
                     onNext = { isValidating ->
                         binding.btnSubmit.text = if (isValidating) "" else getString(R.string.third_party_add_card)
                         binding.pbValidating.visibility = if (isValidating) View.VISIBLE else View.GONE
@@ -168,7 +168,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
             viewModel.cardValidationResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { Logger2.e(it) },
+                    onError = { Timber.e(it) },
                     onNext = {
                         when (it) {
                             ThirdPartyCardValidationResult.SUCCESS -> dismiss()
@@ -186,7 +186,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
                 viewModel.cardNumberInput
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
-                                onError = { Logger2.e(it) },
+                                onError = { Timber.e(it) },
                                 onNext = { binding.etCardNumber.setText(it) }
                         )
         )
@@ -195,7 +195,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
             viewModel.errors
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { Logger2.e(it) },
+                    onError = { Timber.e(it) },
                     onNext = { errorPresenter.showError(it) }
                 )
         )
@@ -204,7 +204,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
             viewModel.dismiss
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = { Logger2.e(it) },
+                        onError = { Timber.e(it) },
                         onNext = { dismiss() }
                 )
         )

@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketValidationResul
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketValidationService
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -82,7 +82,7 @@ class ThirdPartyAddCardViewModelImpl @Inject constructor(private val ticketValid
                         errors.onNext(stringResources.getString(R.string.list_empty_check_connection))
                     }
 
-                    Logger2.d(error)
+                    Timber.d(error)
                 }) {
                     // The ticket joins the order and the dialog is dismissed only when both
                     // validation and card storage complete.

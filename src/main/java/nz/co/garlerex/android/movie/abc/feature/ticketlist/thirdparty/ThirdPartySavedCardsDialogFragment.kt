@@ -25,7 +25,7 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
 import io.reactivex.disposables.CompositeDisposable as DisposableGroup
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import io.reactivex.rxkotlin.subscribeBy as subscribeWithHandlers
 
@@ -82,7 +82,7 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
         viewModel = try {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(ThirdPartySavedCardsViewModel::class.java as Class<ViewModel>) as ThirdPartySavedCardsViewModel
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
             throw RuntimeException("Can not instantiate view model: ${ThirdPartySavedCardsViewModel::class.java.canonicalName}")
         }
     }
@@ -110,14 +110,14 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
 
         disposables.add(viewModel.dismiss.observeOn(UiSchedulers.mainThread())
             .subscribeWithHandlers(onError = {
-                Logger.e(it)
+                Timber.e(it)
             }, onNext = {
                 dismiss()
             }))
 
         disposables.add(viewModel.addNewCard.observeOn(UiSchedulers.mainThread())
             .subscribeWithHandlers(onError = {
-                Logger.e(it)
+                Timber.e(it)
             }, onNext = {
                 val target = if (::listener.isInitialized) listener else
                     activity?.supportFragmentManager?.fragments?.filterIsInstance<ThirdPartySavedCardDialogListener>()?.firstOrNull()
@@ -126,7 +126,7 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
 
         disposables.add(viewModel.savedCards.observeOn(UiSchedulers.mainThread())
             .subscribeWithHandlers(onError = {
-                Logger.e(it)
+                Timber.e(it)
             }, onNext = {
                 val items = it.map { data ->
                     ThirdPartySavedCardListItem(
@@ -140,14 +140,14 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
 
         disposables.add(viewModel.errors.observeOn(UiSchedulers.mainThread())
             .subscribeWithHandlers(onError = {
-                Logger.e(it)
+                Timber.e(it)
             }, onNext = {
                 errorPresenter.showError(it)
             }))
 
         disposables.add(viewModel.addNewCardEnabled.observeOn(UiSchedulers.mainThread())
             .subscribeWithHandlers(onError = {
-                Logger.e(it)
+                Timber.e(it)
             }, onNext = {
                 binding.tvAddCard.isEnabled = it
             }))

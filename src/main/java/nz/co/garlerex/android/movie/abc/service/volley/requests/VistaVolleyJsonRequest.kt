@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
 
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings
 
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 abstract class VistaVolleyJsonRequest<T>(method: Int,
                                          url: String,
@@ -67,10 +67,10 @@ abstract class VistaVolleyJsonRequest<T>(method: Int,
 
             return Response.success(deserializer.fromJson(jsonString, responseClass), HttpHeaderParser.parseCacheHeaders(response))
         } catch (e: UnsupportedEncodingException) {
-            Logger2.e(e, "UnsupportedEncodingException")
+            Timber.e(e, "UnsupportedEncodingException")
             return Response.error(ParseError(e))
         } catch (e: Exception) {
-            Logger2.e(e, "Exception")
+            Timber.e(e, "Exception")
             return Response.error(ParseError(e))
         }
     }

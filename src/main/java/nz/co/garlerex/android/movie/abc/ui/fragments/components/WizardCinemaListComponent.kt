@@ -42,7 +42,7 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import io.reactivex.disposables.CompositeDisposable
 import com.google.inject.Inject as Inject2
 import com.google.common.base.Predicate
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import com.squareup.otto.Subscribe
@@ -117,7 +117,7 @@ class WizardCinemaListComponent : VistaFilterableListFragment<CinemaRowModel>() 
         try {
             viewModel = ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(FilmSessionsViewModel::class.java)
         } catch (e: Exception) {
-            Logger2.d(e)
+            Timber.d(e)
             throw RuntimeException("Can not instantiate view model: " + FilmSessionsViewModel::class.java.canonicalName)
         }
 

@@ -37,7 +37,7 @@ import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import com.squareup.otto.Subscribe as km2
-import timber.log.Timber as tr2
+import timber.log.Timber
 import javax.inject.Inject as tx0
 import com.google.common.base.Predicate
 
@@ -90,7 +90,7 @@ class WizardFilmListComponent : VistaFilterableListFragment<FilmRowModel>() {
                     .of(this, ViewModelUtils.viewModelFactory)
                     .get(CinemaSessionsViewModel::class.java)
         } catch (e: Exception) {
-            tr2.e(e)
+            Timber.e(e)
             throw RuntimeException("Can not instantiate view model: " + CinemaSessionsViewModel::class.java.canonicalName)
         }
     }

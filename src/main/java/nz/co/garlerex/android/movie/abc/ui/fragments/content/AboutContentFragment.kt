@@ -20,7 +20,7 @@ import nz.co.garlerex.android.movie.abc.databinding.FragmentAboutBinding
 import nz.co.garlerex.android.movie.abc.feature.actionbar.setupActionBar
 import nz.co.garlerex.android.movie.abc.ui.fragments.dialog.OpenSourceLicensesDialog
 
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 class AboutContentFragment : VistaContentFragment() {
     private lateinit var url: String
@@ -46,7 +46,7 @@ class AboutContentFragment : VistaContentFragment() {
                 binding.fragmentAboutVersionAndBuild.text = getString(R.string.about_version_and_build, version, build.toString())
             }
         } catch (notFoundError: PackageManager.NameNotFoundException) {
-            Logger2.d(notFoundError)
+            Timber.d(notFoundError)
         }
         binding.fragmentAboutOpenSourceLicensesLabel.paintFlags = binding.fragmentAboutOpenSourceLicensesLabel.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.fragmentAboutOpenSourceLicensesLabel.setOnClickListener { showLicensesFragment() }

@@ -48,7 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.DeliverySeat2
 import com.google.inject.Inject as Inject2
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import unnamed.SeatingStatus
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
@@ -343,7 +343,7 @@ class WizardSeatSelectionFragment : VistaWizardFragment(), SeatMapWidgetFragment
                 .doOnSubscribe { showProcessingView() }
                 .doFinally { hideProcessingView() }
                 .subscribeBy(onError = {
-                    Logger2.d(it)
+                    Timber.d(it)
                     handleNull()
                 },
                         onSuccess = {

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.filter.cinemas.popup
 import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity
 
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 /**
  * One picker row: a cinema under a site group, a cinema with no group, or a favourite copy of a
@@ -54,7 +54,7 @@ data class CinemaPickerItemModel(
             result
         }
         // Runs on every comparison, so a sort of n rows logs roughly n log n lines.
-        Logger2.d("Comparing $this with $other and result is $result")
+        Timber.d("Comparing $this with $other and result is $result")
         return result
     }
 }

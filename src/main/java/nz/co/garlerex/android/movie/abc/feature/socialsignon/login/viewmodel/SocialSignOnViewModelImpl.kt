@@ -22,7 +22,7 @@ import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.SignInMethod
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.repository.SocialSignOnLoyaltyNotFoundException
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.service.SocialSignOnServiceImpl
 import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.OktaToken
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject as StateSubject
@@ -144,7 +144,7 @@ class SocialSignOnViewModelImpl @Inject constructor(
             // Result types other than Error and Success are ignored, so neither LiveData fires.
             when (oktaOidcResult) {
                 is OidcClientResult.Error -> {
-                    Logger2.e(oktaOidcResult.exception, "Failed to login.")
+                    Timber.e(oktaOidcResult.exception, "Failed to login.")
                     // Every error result is reported to observers as a canceled login.
                     _oktaCanceledLogin.postValue(Unit)
                 }

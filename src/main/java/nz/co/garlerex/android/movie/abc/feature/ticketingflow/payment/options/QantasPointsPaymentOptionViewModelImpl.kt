@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.abc.feature.payments.qantas.services.QantasP
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.services.QantasPointsService
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -47,7 +47,7 @@ class QantasPointsPaymentOptionViewModelImpl @Inject constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun clean() {
-        Logger.d("Qantas --> Destroy")
+        Timber.d("Qantas --> Destroy")
     }
 
     override fun getUpdatedAvailability(currentOrderAmount: Long): Boolean {
@@ -125,7 +125,7 @@ class QantasPointsPaymentOptionViewModelImpl @Inject constructor(
                 // takeLast(7) never yields 10 characters, so this branch is never taken.
                 lastSeven.length == 10 -> "208181" + lastSeven
                 else -> {
-                    Logger.e("Cannot convert membershipId with length ${lastSeven.length} to a card number")
+                    Timber.e("Cannot convert membershipId with length ${lastSeven.length} to a card number")
                     membershipId
                 }
             }

@@ -72,7 +72,7 @@ import nz.co.garlerex.android.movie.abc.utils.shouldAskForInvite
 import nz.co.garlerex.android.movie.abc.utils.toRx
 
 import unnamed.GetHelpStatus
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class BookingInfoFragment : VistaWizardFragment(), Foreground.Listener, FeedbackPrompt {
 
@@ -126,7 +126,7 @@ class BookingInfoFragment : VistaWizardFragment(), Foreground.Listener, Feedback
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
                     .get(IBookingConfirmationViewModel::class.java as Class<ViewModel>) as IBookingConfirmationViewModel
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             throw RuntimeException("Can not instantiate view model: " + IBookingConfirmationViewModel::class.java.canonicalName)
         }
     }
@@ -161,7 +161,7 @@ class BookingInfoFragment : VistaWizardFragment(), Foreground.Listener, Feedback
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = { ex ->
-                            Logger.d(ex)
+                            Timber.d(ex)
                             mErrorPresenter.showError(R.string.list_empty_problem_contact_cinema)
                         },
                         onNext = { booking2 -> updateView(booking2!!) }
@@ -222,7 +222,7 @@ class BookingInfoFragment : VistaWizardFragment(), Foreground.Listener, Feedback
                 }
                 disposables.add(bookingsRepository.getParentBooking(booking.vistaBookingId, accountId).subscribe({ parentBooking ->
                     collapsingToolbarUtils.setupCollapsingToolbarForConcessionWithBooking(getCollapsingToolbarManager(), parentBooking)
-                }, { ex -> Logger.d(ex) }))
+                }, { ex -> Timber.d(ex) }))
             } else {
                 collapsingToolbarUtils.setupCollapsingToolbarForConcessionWithBooking(getCollapsingToolbarManager(), booking)
             }

@@ -30,7 +30,7 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.toRx
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import io.reactivex.Observable as RxObservable
 import io.reactivex.functions.BiFunction as TwoArgMapper
 import io.reactivex.rxkotlin.subscribeBy
@@ -60,7 +60,7 @@ class ComingSoonFilmsFragment : Fragment(), OnFilmItemClickedListener {
             ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
                 .get(ComingSoonFilmsViewModel::class.java as Class<ViewModel>) as ComingSoonFilmsViewModel
         } catch (e: Exception) {
-            Logger2.d(e)
+            Timber.d(e)
             throw RuntimeException("Can not instantiate view model: ${ComingSoonFilmsViewModel::class.java.canonicalName}")
         }
         // This wraps viewModel, so it must come after the assignment above. onCreate runs before
@@ -120,7 +120,7 @@ class ComingSoonFilmsFragment : Fragment(), OnFilmItemClickedListener {
             dataBindingViewModel.swipeLayoutRefreshing.set(it)
         }.also { disposables.add(it) }
         viewModel.films.subscribeBy(
-            onError = { Logger2.d(it) }
+            onError = { Timber.d(it) }
         ) {
             adapter.setItems(it, null, null)
         }.also { disposables.add(it) }

@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime as CurrentDate
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.subjects.BehaviorSubject as StateSubject
 import io.reactivex.rxkotlin.subscribeBy
@@ -102,7 +102,7 @@ class ComingSoonFilmsViewModelImpl @Inject constructor(private val filteredFilms
         val subscription = filmRepository.getFilmById(film.filmId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
-                    Logger.d(it)
+                    Timber.d(it)
                 }, onSuccess = {
                     navigation.onNext(FilmListMovieSessionDestination(it))
                 })

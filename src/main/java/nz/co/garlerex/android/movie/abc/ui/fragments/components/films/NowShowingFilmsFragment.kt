@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import com.prolificinteractive.materialcalendarview.format.CalendarWeekDayFormatter as DateFormatDayFormatter
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy as subscribe2
@@ -71,7 +71,7 @@ class NowShowingFilmsFragment : Fragment(), OnFilmItemClickedListener {
                 ViewModelProviders.of(this, ViewModelUtils.viewModelFactory)
                     .get(NowShowingFilmsViewModel::class.java as Class<ViewModel>) as NowShowingFilmsViewModel
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
                 throw RuntimeException("Can not instantiate view model: ${NowShowingFilmsViewModel::class.java.canonicalName}")
             }
 
@@ -209,7 +209,7 @@ class NowShowingFilmsFragment : Fragment(), OnFilmItemClickedListener {
             .films
             .subscribe2(
                 onNext = { films -> adapter.setItems(films, null, null) },
-                onError = { ex -> Logger.d(ex) })
+                onError = { ex -> Timber.d(ex) })
             .addTo(disposables)
 
         // Only the side effects in the combiner matter; the empty subscribe just keeps the
