@@ -14,7 +14,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.Single
 import io.reactivex.Maybe
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE as EmptySubscriptionConsumer
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE
 
 /**
  * No-op defaults for callers that omit a handler; the error default is the exception below.
@@ -100,7 +100,7 @@ fun io.reactivex.internal.operators.flowable.FlowableFlatMapSingle<*, *>.subscri
     val onNextConsumer = Consumer(onNext)
     val onErrorConsumer = Consumer<Throwable>(onError)
     val onCompleteAction = Action(onComplete)
-    val onSubscribe = EmptySubscriptionConsumer
+    val onSubscribe = INSTANCE
 
     // The same observer object is passed to the source and returned, so disposing the returned
     // value affects this subscription.

@@ -55,13 +55,13 @@ import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
 import nz.co.garlerex.android.movie.abc.ui.fragments.wizard.VistaWizardFragment
 import nz.co.garlerex.android.movie.abc.ui.fragments.wizard.WizardFilmFirstFragment
 import nz.co.garlerex.android.movie.abc.utils.ResultData
-import io.reactivex.functions.Consumer as ResultCallback
+import io.reactivex.functions.Consumer
 
 // Shared callback: `kind` selects which body each method runs against `target`.
 class TaskAdapter(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : ResultCallback, Interpolator, InputConnectionCompat.OnCommitContentListener, LockGuard.Section,
+) : Consumer, Interpolator, InputConnectionCompat.OnCommitContentListener, LockGuard.Section,
     SessionRepository.QueryFunction, AccessibilityViewCommand, CanvasCompat.CanvasOperation, DeferredValue.Handler,
     Continuation, ValueConsumer, RetryFunction, ResultContinuation, LazyValue.Factory,
     com.urbanairship.android.layout.view.g.b, LoadTracker.Listener, CompletionListener {

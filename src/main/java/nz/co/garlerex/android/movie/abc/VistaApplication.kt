@@ -81,7 +81,7 @@ import rx_activity_result2.RxActivityResult
 import unnamed.LoyaltyMember
 import io.reactivex.subjects.BehaviorSubject as ah
 import com.squareup.otto.Produce as dy1
-import io.reactivex.internal.operators.observable.ObservableFilter as jo1
+import io.reactivex.internal.operators.observable.ObservableFilter
 import com.squareup.otto.Subscribe as km2
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
@@ -209,7 +209,7 @@ class VistaApplication :
                         mainView,
                         { dest: MainRootDestination ->
                             // wait until an activity is available before navigating
-                            val activityReady = jo1(
+                            val activityReady = ObservableFilter(
                                     mCurrentActivityBS,
                                     { optional: Optional<Activity> -> optional.get() != null }
                             ).firstOrError()

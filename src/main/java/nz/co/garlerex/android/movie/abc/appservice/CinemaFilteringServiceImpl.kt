@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.predicates.CinemaFilterRegionPredicate
 import nz.co.garlerex.android.movie.abc.predicates.CinemaNotExcludedPredicate
 import nz.co.garlerex.android.movie.abc.utils.CinemaUtils
 import com.google.common.base.Predicate as FilterPredicate
-import io.reactivex.rxkotlin.Singles as Preconditions
+import io.reactivex.rxkotlin.Singles
 import io.reactivex.Single
 import com.google.inject.Inject as Inject2
 
@@ -70,7 +70,7 @@ class CinemaFilteringServiceImpl @Inject2 constructor(private val filterData: Fi
     private fun getSiteGroups(byPassCache: Boolean): Single<CinemaGroupingModel> {
         // Site groups only list cinema ids, so both sources are zipped to resolve each id to a
         // loaded cinema.
-        return Preconditions.zip(cinemaService.getCinemasSingle(byPassCache), cinemaService.getSiteGroups())
+        return Singles.zip(cinemaService.getCinemasSingle(byPassCache), cinemaService.getSiteGroups())
                 .map {
                     val (cinemas, siteGroupsEntities) = it
                     val siteGroups = siteGroupsEntities.map {

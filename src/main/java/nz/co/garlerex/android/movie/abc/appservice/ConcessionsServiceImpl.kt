@@ -39,21 +39,20 @@ import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
 
-import io.reactivex.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.Completable
 import org.joda.time.DateTime as CurrentDate
-import io.reactivex.internal.functions.ObjectHelper as DefaultComparer
-import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as DistinctUntilChangedObservable
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe as DoOnSubscribeSingle
-import io.reactivex.internal.operators.completable.CompletableEmpty as EmptyCompletable
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import unnamed.InSeatDeliveryInfo
 import timber.log.Timber
 import unnamed.OrderConcessionV1Entity
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.CompletableFromSingle as SingleToCompletable
+import io.reactivex.internal.operators.completable.CompletableFromSingle
 import unnamed.StringUtils2
-import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
-import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
+import io.reactivex.rxkotlin.subscribeBy
 
 class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
                                                  private val orderState: OrderState,
@@ -73,10 +72,10 @@ class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
     init {
         bus.register(this)
         // Clears the cached concessions whenever the loyalty member changes
-        DistinctUntilChangedObservable(loyaltyRepository.loyaltyDataObservable,
+        ObservableDistinctUntilChanged(loyaltyRepository.loyaltyDataObservable,
                                        { loyaltyData: LoyaltyRepository.LoyaltyData -> loyaltyData.loyaltyMember?.memberId ?: "" },
-                                       DefaultComparer.equalsPredicate())
-                .subscribeObservable(onError = { throwable -> Timber.d(throwable) },
+                                       ObjectHelper.equalsPredicate())
+                .subscribeBy(onError = { throwable -> Timber.d(throwable) },
                                      onNext = { clearCache() })
     }
 
@@ -99,7 +98,7 @@ class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
         val promise = DeferredObject<List<ConcessionTab>, String, Progress>()
         // Rejections carry only the throwable's localized message, so callers of the promise see
         // text, not the exception type.
-        getConcessionTabsForCinema(cinemaId, refresh).subscribeSingle(onError = { throwable -> promise.reject(throwable.localizedMessage) },
+        getConcessionTabsForCinema(cinemaId, refresh).subscribeBy(onError = { throwable -> promise.reject(throwable.localizedMessage) },
                                                                       onSuccess = { concessionTabs -> promise.resolve(concessionTabs) })
 
         // The promise is stored after subscribing, so a result that arrives synchronously still
@@ -150,13 +149,13 @@ class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
     override fun sendConcessions(updateOrder: Boolean): Completable {
         // The request is built lazily on subscription, so it reflects the order state at that
         // moment rather than when sendConcessions was called.
-        val requestSingle = CallableSingle(Callable { createAddConcessionsRequest() })
+        val requestSingle = SingleFromCallable(Callable { createAddConcessionsRequest() })
         val responseSingle = SingleFlatMap(requestSingle) { request: AddConcessionsRequest ->
             concessionsRepository.sendConcessions(request)
         }
         // Started is posted on subscribe and Finished after success or error, so listeners always
         // see a matching pair for each attempt.
-        val notifyingSingle = SingleDoFinally(DoOnSubscribeSingle(responseSingle) {
+        val notifyingSingle = SingleDoFinally(SingleDoOnSubscribe(responseSingle) {
             bus.post(
                     SetConcessionsForOrderNotification(
                             TaskState(POST_CONCESSIONS_TAG, TaskSuccessState.Started, CurrentDate.now().millis)))
@@ -180,7 +179,7 @@ class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
                 // still refreshed from the returned order.
                 val orderUpdatedCompletable =
                         if (updateOrder)
-                            orderStateService.updateOrderState(response.Order.toDomain()) else EmptyCompletable.INSTANCE
+                            orderStateService.updateOrderState(response.Order.toDomain()) else CompletableEmpty.INSTANCE
 
                 orderUpdatedCompletable.andThen(
                         orderStateService.updateConcessionsFromOrderState(response.Order))
@@ -188,7 +187,7 @@ class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
         }
         // Deal suggestions are fetched only after the order work completes, so they are merged
         // against the updated order state; a failure there fails the whole Completable.
-        return orderCompletable.andThen(SingleToCompletable(dealRepository.fetchAndMergeUpdatedDealSuggestions(
+        return orderCompletable.andThen(CompletableFromSingle(dealRepository.fetchAndMergeUpdatedDealSuggestions(
                 orderState)))
     }
 

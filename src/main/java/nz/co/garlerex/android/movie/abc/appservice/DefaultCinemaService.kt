@@ -28,7 +28,7 @@ import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
 import com.google.inject.Inject as Inject2
 import timber.log.Timber
-import io.reactivex.rxkotlin.Singles as Preconditions
+import io.reactivex.rxkotlin.Singles
 
 class DefaultCinemaService @Inject2 constructor(
     private val mCacheProvider: CacheProvider,
@@ -80,7 +80,7 @@ class DefaultCinemaService @Inject2 constructor(
      * returned.
      */
     override fun getCinemasSingle(useCache: Boolean, filterTerritory: Boolean): Single<List<Cinema>> {
-        return Preconditions.zip(
+        return Singles.zip(
             territorySelectionRepository.getSelectedTerritoryId().first(Optional.None as Optional<String>),
             asRx { getCinemas(useCache) }
         ).map { (selectedTerritory, cinemas) ->

@@ -22,7 +22,7 @@ import io.reactivex.Completable
 import org.joda.time.DateTime as CurrentDate
 import com.google.inject.Inject
 import timber.log.Timber
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 import unnamed.LoyaltyMember
 import unnamed.LoyaltyMemberItem
 import unnamed.LoyaltyMemberItems
@@ -44,7 +44,7 @@ class DefaultLoyaltyService @Inject constructor(
 ) : LoyaltyService {
 
     private var currentMemberData: LoyaltyData? = null
-    override val memberPhoto: LoyaltyDataObservable<Optional<File>>
+    override val memberPhoto: Observable<Optional<File>>
 
     init {
         // Keeps the latest repository data in memory; an error is logged and leaves the last value

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.appservice
 import java.io.File
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import io.reactivex.Completable
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 import unnamed.LoyaltyMember
 import unnamed.LoyaltyMemberItem
 import unnamed.LoyaltyMemberItems
@@ -31,7 +31,7 @@ interface LoyaltyService : IAnonymousMemberService {
     /**
      * Gets the user's photo, or an empty Optional if no photo exists
      */
-    val memberPhoto: LoyaltyDataObservable<Optional<File>>
+    val memberPhoto: Observable<Optional<File>>
 
     /**
      *  Helper to check if the member is logged in or not

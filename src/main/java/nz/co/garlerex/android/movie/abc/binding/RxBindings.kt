@@ -6,7 +6,7 @@ import androidx.databinding.BindingConversion
 
 import nz.co.garlerex.android.movie.abc.utils.Optional
 
-import io.reactivex.ObservableEmitter as ValueEmitter
+import io.reactivex.ObservableEmitter
 
 object RxBindings {
 
@@ -16,7 +16,7 @@ object RxBindings {
      */
     @JvmStatic
     @BindingConversion
-    fun emmiterToClickListener(emitter: ValueEmitter<Optional.None>?): View.OnClickListener? =
+    fun emmiterToClickListener(emitter: ObservableEmitter<Optional.None>?): View.OnClickListener? =
             emitter?.let { View.OnClickListener { emitter.onNext(Optional.None) } }
 
 }

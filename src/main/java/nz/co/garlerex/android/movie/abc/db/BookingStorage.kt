@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.db
 
 import nz.co.garlerex.android.movie.abc.models.Booking
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Bookings are stored by vistaBookingId; store also publishes the full reloaded list on
@@ -16,6 +16,6 @@ interface BookingStorage {
     fun store(bookings: List<Booking>)
     fun deleteAllBookings()
     fun deleteMemberBookings(memberId: String)
-    val bookingsUpdates: LoyaltyDataObservable<List<Booking>>
+    val bookingsUpdates: Observable<List<Booking>>
     val updatedBookingIds: List<String>
 }

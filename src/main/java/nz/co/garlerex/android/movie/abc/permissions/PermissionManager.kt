@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.permissions
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Permission checks and requests made against whichever activity is current.
@@ -10,5 +10,5 @@ interface PermissionManager {
     fun hasPermission(permission: String): Boolean
     fun shouldShowRequestRationale(vararg permissions: String): Boolean
 
-    fun requestPermission(vararg permissions: String): LoyaltyDataObservable<Boolean>
+    fun requestPermission(vararg permissions: String): Observable<Boolean>
 }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.appservice.IContextProvider
 import com.tbruyelle.rxpermissions2.RxPermissions as ActivityPermissionRequester
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Every call works against the activity current at call time, so results follow what is in the
@@ -37,7 +37,7 @@ class PermissionManagerImpl @Inject constructor(private val contextProvider: ICo
      * Unlike the checks, a request needs an activity to host the system dialog, so a missing one
      * throws IllegalStateException.
      */
-    override fun requestPermission(vararg permissions: String): LoyaltyDataObservable<Boolean> {
+    override fun requestPermission(vararg permissions: String): Observable<Boolean> {
         val activity = contextProvider.getCurrentActivity()
         checkNotNull(activity) {"Activity should not be null"}
 

@@ -8,7 +8,7 @@ import io.reactivex.subjects.SingleSubject
 import java.lang.ref.WeakReference
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import com.google.zxing.integration.android.IntentIntegrator as BarcodeScanner
-import io.reactivex.SingleObserver as ResultObserver
+import io.reactivex.SingleObserver
 import unnamed.warn
 
 /**
@@ -25,7 +25,7 @@ object RxActivityResult {
     /**
      * Weak references, so a held observer never keeps its owner from being garbage collected.
      */
-    private val observers = HashMap<Int, WeakReference<ResultObserver<ActivityResultState>>>()
+    private val observers = HashMap<Int, WeakReference<SingleObserver<ActivityResultState>>>()
     internal val queue = SparseArray<SingleSubject<ActivityResultState>>()
 
     /**

@@ -7,15 +7,15 @@ import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
 import nz.co.garlerex.android.movie.mobileApi.models.featuremanager.FeatureResponseEntity
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.AuthenticateLoyaltyModel
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.AuthenticateLoyaltyRequest
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 
 /**
- * Each call returns an ApiCall rather than a result, so requests are built here and run by the
+ * Each call returns an Single rather than a result, so requests are built here and run by the
  * caller.
  */
 interface NewMobileApi {
 
-    fun getCinemas(getCinemasRequest: GetCinemasRequest): ApiCall<List<MobileCinema>>
+    fun getCinemas(getCinemasRequest: GetCinemasRequest): Single<List<MobileCinema>>
 
     /**
      * The auth token is passed separately from the request body rather than inside it.
@@ -23,13 +23,13 @@ interface NewMobileApi {
     fun authenticate(
       authenticateLoyaltyRequest: AuthenticateLoyaltyRequest,
       authToken: String?
-    ): ApiCall<AuthenticateLoyaltyModel>
+    ): Single<AuthenticateLoyaltyModel>
 
-    fun getFeatures(): ApiCall<FeatureResponseEntity>
+    fun getFeatures(): Single<FeatureResponseEntity>
 
     /**
      * Takes a request model, unlike getFeatures which needs no input.
      */
-    fun getAppLaunchData(appLaunchDataRequest: AppLaunchDataRequest): ApiCall<AppLaunchDataResponse>
+    fun getAppLaunchData(appLaunchDataRequest: AppLaunchDataRequest): Single<AppLaunchDataResponse>
 
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.R
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * This is an open class for simple recycler view adapters that do not require complex
@@ -57,7 +57,7 @@ open class BindingRecyclerViewAdapter<T>: RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged()
     }
 
-    fun getPositionClicked(): LoyaltyDataObservable<Int> {
+    fun getPositionClicked(): Observable<Int> {
         return onClickSubject
     }
 }

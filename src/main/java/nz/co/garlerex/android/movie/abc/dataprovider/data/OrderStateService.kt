@@ -25,8 +25,8 @@ import unnamed.DeliverySeat2
 import com.google.inject.Inject as Inject2
 import timber.log.Timber
 import unnamed.OrderResponse
-import io.reactivex.CompletableSource as SingleCompletableSource
-import io.reactivex.internal.operators.completable.CompletableDefer as TaskCompletable
+import io.reactivex.CompletableSource
+import io.reactivex.internal.operators.completable.CompletableDefer
 
 /**
  * Keeps the app's single order state in step with the ticketing server: each reset builds a new
@@ -94,7 +94,7 @@ class OrderStateService @Inject2 constructor(
     }
 
     override fun updateConcessionsFromOrderState(order: OrderResponse): Completable =
-            TaskCompletable { updateConcessionsTask(order, this) }
+            CompletableDefer { updateConcessionsTask(order, this) }
 
     override fun resetOrderStateForCinemasFirstPurchaseFlow(cinema: Cinema) {
         orderState.createNewOrder(loyaltyService.isMemberLoggedIn).populateCustomerDetails(userSettings).apply {
@@ -219,10 +219,10 @@ class OrderStateService @Inject2 constructor(
     }
 
     override fun updateOrderState(order: Order): Completable =
-            TaskCompletable { updateOrderStateTask(order, this) }
+            CompletableDefer { updateOrderStateTask(order, this) }
 
     companion object {
-        private fun updateOrderStateTask(order: Order, orderStateService: OrderStateService): SingleCompletableSource {
+        private fun updateOrderStateTask(order: Order, orderStateService: OrderStateService): CompletableSource {
             with(orderStateService) {
 
                 // Tickets with a null ticket are ignored, so an order holding only such entries
@@ -265,7 +265,7 @@ class OrderStateService @Inject2 constructor(
             return CompletableEmpty.INSTANCE
         }
 
-        private fun updateConcessionsTask(order: OrderResponse, orderStateService: OrderStateService): SingleCompletableSource {
+        private fun updateConcessionsTask(order: OrderResponse, orderStateService: OrderStateService): CompletableSource {
             with(orderStateService) {
                 val orderConcessions = order.Concessions
                 // With no concessions, deals and selected concessions are left as they are, but

@@ -7,7 +7,7 @@ import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.CustomerDetail
 import unnamed.CustomerDetailsStorage
-import io.reactivex.Maybe as DataSource
+import io.reactivex.Maybe
 import timber.log.Timber
 import io.reactivex.schedulers.Schedulers
 
@@ -20,7 +20,7 @@ constructor(private val customerDetailsStorage: CustomerDetailsStorage) : UserSe
 
     private val preferencesUserSettings: SharedPreferencesUserSettings
 
-    override val customerDetail: DataSource<CustomerDetail>
+    override val customerDetail: Maybe<CustomerDetail>
         get() = customerDetailsStorage.load()
 
     override val cancelUpgradeTime: Date

@@ -16,8 +16,8 @@ import nz.co.garlerex.android.movie.abc.utils.mergeWith
 import nz.co.garlerex.android.movie.abc.utils.orZero
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
-import io.reactivex.Observable as LoyaltyDataObservable
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
@@ -33,18 +33,18 @@ class SelectedConcessions @Inject constructor(
     private val quantityPerId = mutableMapOf<String, QuantityHolder>()
     private val mutableSelections = mutableListOf<Selection>()
 
-    private val selectionsObs = StateSubject.createDefault<List<Selection>>(emptyList())
-    private val concessionSellingLimitsObs = StateSubject.createDefault<Map<String, Int>>(emptyMap())
-    private val concessionTimeRestrictionsObs = StateSubject.createDefault<Map<String, String>>(emptyMap())
+    private val selectionsObs = BehaviorSubject.createDefault<List<Selection>>(emptyList())
+    private val concessionSellingLimitsObs = BehaviorSubject.createDefault<Map<String, Int>>(emptyMap())
+    private val concessionTimeRestrictionsObs = BehaviorSubject.createDefault<Map<String, String>>(emptyMap())
 
     var concessionTimeRestrictions = emptyMap<String, String>()
         private set
     var remainingQuantityWithLimit = emptyMap<String, Int>()
         private set
 
-    private fun calculateRemainingQuantityWithLimit(): LoyaltyDataObservable<Map<String, Int>> =
-        LoyaltyDataObservable.combineLatest(
-            LoyaltyDataObservable.concat(LoyaltyDataObservable.just<List<Selection>>(emptyList()), selectionsObs),
+    private fun calculateRemainingQuantityWithLimit(): Observable<Map<String, Int>> =
+        Observable.combineLatest(
+            Observable.concat(Observable.just<List<Selection>>(emptyList()), selectionsObs),
             concessionSellingLimitsObs,
             BiFunction { selections: List<Selection>, sellingLimits: Map<String, Int> -> Pair(selections, sellingLimits) })
             .map { (selectedItems, items) ->
@@ -87,7 +87,7 @@ class SelectedConcessions @Inject constructor(
     /**
      * Each read builds a new combined stream, so every subscriber runs its own calculation.
      */
-    private val remainingQuantityWithLimitObs: LoyaltyDataObservable<Map<String, Int>>
+    private val remainingQuantityWithLimitObs: Observable<Map<String, Int>>
         get() = calculateRemainingQuantityWithLimit()
 
     private fun notifyChange() {
@@ -293,7 +293,7 @@ class SelectedConcessions @Inject constructor(
     fun onConcessionAvailabilityStatusChange(
         concession: PurchasableConcession,
         onChange: (ConcessionAvailabilityStatus) -> Unit): Disposable =
-            LoyaltyDataObservable.combineLatest(
+            Observable.combineLatest(
                 remainingQuantityWithLimitObs,
                 concessionTimeRestrictionsObs,
                 BiFunction { remainingQuantityWithLimit: Map<String, Int>, timeRestrictions: Map<String, String> -> Pair(remainingQuantityWithLimit, timeRestrictions) })

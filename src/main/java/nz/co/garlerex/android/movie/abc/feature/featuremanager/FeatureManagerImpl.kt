@@ -2,11 +2,11 @@ package nz.co.garlerex.android.movie.abc.feature.featuremanager
 
 import com.google.inject.Inject
 import io.reactivex.internal.operators.single.SingleMap
-import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.rxkotlin.Observables as ObservableCombiner
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.rxkotlin.Observables
 import com.google.common.base.Optional as OptionalValue
 import io.reactivex.Single
-import io.reactivex.internal.operators.observable.ObservableSingleSingle as SingleFromObservable
+import io.reactivex.internal.operators.observable.ObservableSingleSingle
 
 class FeatureManagerImpl
 @Inject constructor(private val featureManagerRepository: FeatureManagerRepository) : FeatureManager {
@@ -35,7 +35,7 @@ class FeatureManagerImpl
 
         // Emits once all three have a value; the watchlist counts as on only if get, add and
         // delete all are.
-        return SingleFromObservable(MappedObservable(ObservableCombiner.combineLatest(item1, item2, item3), { mapWatchlistResult(it) }), null)
+        return ObservableSingleSingle(ObservableMap(Observables.combineLatest(item1, item2, item3), { mapWatchlistResult(it) }), null)
     }
 
     private fun mapWatchlistResult(items: Triple<Boolean, Boolean, Boolean>): Boolean {

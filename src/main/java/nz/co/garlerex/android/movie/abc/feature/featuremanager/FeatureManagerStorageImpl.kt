@@ -11,7 +11,7 @@ import java.io.FileReader
 import java.io.FileWriter
 import nz.co.garlerex.android.movie.mobileApi.json.Json
 import nz.co.garlerex.android.movie.mobileApi.models.featuremanager.FeatureResponseEntity
-import io.reactivex.CompletableOnSubscribe as ApiCallback
+import io.reactivex.CompletableOnSubscribe
 import io.reactivex.Completable
 import com.google.common.base.Optional as OptionalValue
 import io.reactivex.Single
@@ -44,7 +44,7 @@ class FeatureManagerStorageImpl : FeatureManagerStorage {
      * Overwrites the whole file each time; work runs only when the Completable is subscribed.
      */
     override fun save(response: FeatureResponseEntity): Completable {
-        return CompletableCreate(ApiCallback {
+        return CompletableCreate(CompletableOnSubscribe {
             val s = Json.serialize(response)
             val bufferedWriter = BufferedWriter(FileWriter("features_cache.txt"))
             bufferedWriter.write(s)

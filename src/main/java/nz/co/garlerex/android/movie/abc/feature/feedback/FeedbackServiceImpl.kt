@@ -17,7 +17,7 @@ import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 import io.reactivex.Completable
 import com.google.inject.Inject as Inject2
 import timber.log.Timber
-import io.reactivex.internal.operators.completable.CompletableFromSingle as SingleToCompletable
+import io.reactivex.internal.operators.completable.CompletableFromSingle
 
 class FeedbackServiceImpl @Inject2 constructor(
     private val trackingService: TrackingService,
@@ -105,7 +105,7 @@ class FeedbackServiceImpl @Inject2 constructor(
                     mobileApi.sendFeedback(request)
                             .toSingleDefault(Unit)
                 }
-            }.let { single -> SingleToCompletable(single) }
+            }.let { single -> CompletableFromSingle(single) }
         }
     }
 

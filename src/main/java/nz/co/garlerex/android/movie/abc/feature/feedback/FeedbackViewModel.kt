@@ -7,7 +7,7 @@ import androidx.databinding.ObservableList
 
 import nz.co.garlerex.android.movie.abc.feature.validation.ValidatedObservableField
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Bindable state for the feedback form; the three validated fields drive the matching error
@@ -36,9 +36,9 @@ interface FeedbackViewModel {
      * One-shot events for the view: success, failure carrying a message to show, and a request to
      * close the form.
      */
-    val submitSuccess: LoyaltyDataObservable<Unit>
-    val submitFailed: LoyaltyDataObservable<String>
-    val dismissForm: LoyaltyDataObservable<Unit>
+    val submitSuccess: Observable<Unit>
+    val submitFailed: Observable<String>
+    val dismissForm: Observable<Unit>
 
     /**
      * Called for every press of the single form button, whose meaning changes with the current

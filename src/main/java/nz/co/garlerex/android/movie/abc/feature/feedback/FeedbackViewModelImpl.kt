@@ -38,7 +38,7 @@ import nz.co.garlerex.android.movie.abc.feature.validation.ValidatedObservableFi
 import nz.co.garlerex.android.movie.abc.models.Cinema
 
 import com.google.inject.Inject as Inject2
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Holds the feedback form state; the option list and the spinner index stay in step, with index 2
@@ -59,7 +59,7 @@ class FeedbackViewModelImpl @Inject2 constructor(
     private var validatedFirstTime = false
 
     override val submitFailed = PublishSubject.create<String>()
-    override val submitSuccess = StateSubject.create<Unit>()
+    override val submitSuccess = BehaviorSubject.create<Unit>()
     override val dismissForm = PublishSubject.create<Unit>()
 
     private val feedbackAnalyticsHelper = FeedbackAnalyticsHelper(analyticsService)

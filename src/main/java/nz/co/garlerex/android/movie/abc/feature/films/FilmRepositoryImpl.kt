@@ -23,11 +23,11 @@ import org.joda.time.DateTime as CurrentDate
 import unnamed.FilmStorage
 import com.google.inject.Inject
 import timber.log.Timber
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.StoredFilm
-import io.reactivex.rxkotlin.subscribeBy as subscribeWithCallbacks
+import io.reactivex.rxkotlin.subscribeBy
 import okhttp3.internal.toImmutableList
 
 class FilmRepositoryImpl @Inject constructor(
@@ -44,9 +44,9 @@ class FilmRepositoryImpl @Inject constructor(
 
     private val cacheAge: CacheAge = CacheAge()
     // Cache film for cinema ID.
-    private val filmsByCinemasSubject: StateSubject<ResultData<List<Film>>> = StateSubject.createDefault(ResultData(ResultStateIdle, null))
+    private val filmsByCinemasSubject: BehaviorSubject<ResultData<List<Film>>> = BehaviorSubject.createDefault(ResultData(ResultStateIdle, null))
     // Cache unfiltered films independent of cinema IDs.
-    private val unfilteredFilmsSubject: StateSubject<ResultData<List<Film>>> = StateSubject.createDefault(ResultData(ResultStateIdle, null))
+    private val unfilteredFilmsSubject: BehaviorSubject<ResultData<List<Film>>> = BehaviorSubject.createDefault(ResultData(ResultStateIdle, null))
 
     private fun clearGetFilmsCache() {
         cacheAge.clear()
@@ -178,7 +178,7 @@ class FilmRepositoryImpl @Inject constructor(
         fun updateCache(cinemaId: String?, films: List<Film>) {
             // The save is fire-and-forget. A failure is only logged and does not fail the returned
             // Single.
-            filmStorage.saveFilms(cinemaId, films.map { convertDomainModelToStorageModel(it) }).subscribeWithCallbacks({ Timber.e("Error saving films: $it") }, { })
+            filmStorage.saveFilms(cinemaId, films.map { convertDomainModelToStorageModel(it) }).subscribeBy({ Timber.e("Error saving films: $it") }, { })
         }
 
         // A null cinema key goes to the unfiltered subject. Any other key goes to the per-cinema
@@ -328,7 +328,7 @@ class FilmRepositoryImpl @Inject constructor(
 
         // This returns null when the subject holds no data yet, and an empty list when data exists
         // but nothing matches.
-        val getCachedFilms = fun(subject: StateSubject<ResultData<List<Film>>>, cinemaId: String) =
+        val getCachedFilms = fun(subject: BehaviorSubject<ResultData<List<Film>>>, cinemaId: String) =
                 subject.value?.data?.run {
                     val list = mutableListOf<Film>()
                     forEach { if (it.cinemaIds.contains(cinemaId)) list.add(it) }
@@ -352,7 +352,7 @@ class FilmRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getFilmsForCinemas(cinemaIds: List<String>): LoyaltyDataObservable<ResultData<List<Film>>> =
+    override fun getFilmsForCinemas(cinemaIds: List<String>): Observable<ResultData<List<Film>>> =
             if (cinemaIds.isEmpty()) {
                 unfilteredFilmsSubject
             } else {

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.homepage
 
 import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 import com.google.common.base.Optional as OptionalValue
 
 /**
@@ -11,13 +11,13 @@ interface HomePageViewModel {
     /**
      * Emits an empty optional while no cinema name is available.
      */
-    val cinemaName: LoyaltyDataObservable<OptionalValue<String>>
-    val status: LoyaltyDataObservable<HomePageStatus>
-    val watchNowSessions: LoyaltyDataObservable<List<WatchNowSession>>
-    val recommendedFilms: LoyaltyDataObservable<List<HomePageFilmViewData>>
-    val navigation: LoyaltyDataObservable<HomePageNavigation>
-    val advertisements: LoyaltyDataObservable<List<Advertisement>>
-    val watchMoreButtonTitle: LoyaltyDataObservable<String>
+    val cinemaName: Observable<OptionalValue<String>>
+    val status: Observable<HomePageStatus>
+    val watchNowSessions: Observable<List<WatchNowSession>>
+    val recommendedFilms: Observable<List<HomePageFilmViewData>>
+    val navigation: Observable<HomePageNavigation>
+    val advertisements: Observable<List<Advertisement>>
+    val watchMoreButtonTitle: Observable<String>
 
     /**
      * Reloads home page content; the results arrive through the observables above.

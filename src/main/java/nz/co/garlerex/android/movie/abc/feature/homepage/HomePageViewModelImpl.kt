@@ -31,11 +31,11 @@ import org.joda.time.Duration as f
 import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime as CurrentDate
 import timber.log.Timber
-import io.reactivex.Observable as LoyaltyDataObservable
-import io.reactivex.rxkotlin.Observables as ObservableCombiner
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
 import com.google.common.base.Optional as OptionalValue
 import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class HomePageViewModelImpl @Inject constructor(
     private val advertisementService: AdvertisementService,
@@ -53,24 +53,24 @@ class HomePageViewModelImpl @Inject constructor(
     private val uiFlowSettings: UiFlowSettings
 ) : ViewModel(), HomePageViewModel {
 
-    override val advertisements: StateSubject<List<Advertisement>> = StateSubject
+    override val advertisements: BehaviorSubject<List<Advertisement>> = BehaviorSubject
         .createDefault(emptyList())
 
-    override val cinemaName: LoyaltyDataObservable<OptionalValue<String>>
-    override val recommendedFilms: StateSubject<List<HomePageFilmViewData>> = StateSubject
+    override val cinemaName: Observable<OptionalValue<String>>
+    override val recommendedFilms: BehaviorSubject<List<HomePageFilmViewData>> = BehaviorSubject
         .createDefault(emptyList())
 
     override val navigation: b<HomePageNavigation> = b.create()
-    override val watchMoreButtonTitle: StateSubject<String> = StateSubject.create()
-    override val watchNowSessions: StateSubject<List<WatchNowSession>> = StateSubject.create()
-    override val status: StateSubject<HomePageStatus> = StateSubject
+    override val watchMoreButtonTitle: BehaviorSubject<String> = BehaviorSubject.create()
+    override val watchNowSessions: BehaviorSubject<List<WatchNowSession>> = BehaviorSubject.create()
+    override val status: BehaviorSubject<HomePageStatus> = BehaviorSubject
         .createDefault(StateLoading())
 
     private var hasSentAdvertisementCarouselLoadedEvent: Boolean = false
     private val disposables = CompositeDisposable()
-    private var internalRecommendedFilms: StateSubject<List<HomePageFilmViewData>> = StateSubject
+    private var internalRecommendedFilms: BehaviorSubject<List<HomePageFilmViewData>> = BehaviorSubject
         .createDefault(emptyList())
-    private var internalWatchnowSessions: StateSubject<List<Session>> = StateSubject
+    private var internalWatchnowSessions: BehaviorSubject<List<Session>> = BehaviorSubject
         .createDefault(emptyList())
 
     private var currentSessions: List<Session> = emptyList()
@@ -316,7 +316,7 @@ class HomePageViewModelImpl @Inject constructor(
     override fun initialize() {
         status.onNext(StateLoading())
 
-        val setData = ObservableCombiner
+        val setData = Observables
             .combineLatest(internalWatchnowSessions, internalRecommendedFilms)
             .subscribe { onDataReceived(it.first, it.second) }
 

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.loyaltyrewards
 
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Details screen contract: start picks the reward by recognition id, selectAction emits
@@ -11,8 +11,8 @@ import io.reactivex.Observable as LoyaltyDataObservable
 interface LoyaltyRewardDetailsViewModel {
     fun start(recognitionId: String)
 
-    val loyaltyDetailsData: LoyaltyDataObservable<ResultData<LoyaltyRewardDetailsViewData?>>
-    val navigation: LoyaltyDataObservable<LoyaltyRewardDetailsNavigation>
+    val loyaltyDetailsData: Observable<ResultData<LoyaltyRewardDetailsViewData?>>
+    val navigation: Observable<LoyaltyRewardDetailsNavigation>
 
     fun selectAction()
 }

@@ -19,9 +19,9 @@ import nz.co.garlerex.android.movie.abc.utils.ResultData
 
 import org.joda.time.DateTime as CurrentDate
 import org.joda.time.Days as DayDifference
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 import timber.log.Timber
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.Observables
 
 class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
@@ -31,7 +31,7 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
     val resources: StringResources
 ) : ViewModel(), LoyaltyRewardDetailsViewModel {
 
-    private val event = StateSubject.create<String>()
+    private val event = BehaviorSubject.create<String>()
     override val navigation = b.create<LoyaltyRewardDetailsNavigation>()
     private var navigationTarget: LoyaltyRewardDetailsNavigation? = null
 
@@ -43,7 +43,7 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
      * Each read builds a new stream; it emits once both an id has been passed to start and rewards
      * have arrived, and it keeps the rewards' load state.
      */
-    override val loyaltyDetailsData: LoyaltyDataObservable<ResultData<LoyaltyRewardDetailsViewData?>>
+    override val loyaltyDetailsData: Observable<ResultData<LoyaltyRewardDetailsViewData?>>
         get() = Observables.combineLatest(event, rewardsService.getRewards())
             .map { (recognitionId, rewards) ->
                 val data = mapToViewData(recognitionId, rewards.data, appSettings)

@@ -21,7 +21,7 @@ import unnamed.LoyaltyMemberItems
 import timber.log.Timber
 import unnamed.MemberItem
 import unnamed.PricingStructure
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.disposables.Disposable
 
@@ -37,7 +37,7 @@ class LoyaltyRewardsRepositoryImpl @Inject constructor(
     private val cdnUrlHelper: CdnUrlHelper
 ) : LoyaltyRewardsRepository {
 
-    private val rewards = StateSubject.create<ResultData<List<LoyaltyReward>>>()
+    private val rewards = BehaviorSubject.create<ResultData<List<LoyaltyReward>>>()
 
     private var refreshDisposable: Disposable? = null
 
@@ -58,7 +58,7 @@ class LoyaltyRewardsRepositoryImpl @Inject constructor(
             .subscribeBy(onError = Timber::e, onNext = rewards::onNext)
     }
 
-    override fun getRewards(): StateSubject<ResultData<List<LoyaltyReward>>> {
+    override fun getRewards(): BehaviorSubject<ResultData<List<LoyaltyReward>>> {
         return rewards
     }
 

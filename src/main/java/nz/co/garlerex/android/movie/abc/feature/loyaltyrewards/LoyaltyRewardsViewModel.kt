@@ -2,12 +2,12 @@ package nz.co.garlerex.android.movie.abc.feature.loyaltyrewards
 
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Rewards prepared for display, with a way to reload them.
  */
 interface LoyaltyRewardsViewModel {
-    fun getRewards(): LoyaltyDataObservable<ResultData<List<LoyaltyRewardViewData>>>
+    fun getRewards(): Observable<ResultData<List<LoyaltyRewardViewData>>>
     fun refresh()
 }

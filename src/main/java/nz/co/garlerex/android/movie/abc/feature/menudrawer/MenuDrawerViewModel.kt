@@ -2,12 +2,12 @@ package nz.co.garlerex.android.movie.abc.feature.menudrawer
 
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
 import com.google.zxing.BarcodeFormat
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 interface MenuDrawerViewModel {
-    val headerData: LoyaltyDataObservable<MenuDrawerHeaderData>
-    val navigation: LoyaltyDataObservable<MenuDrawerNavigationCommand>
-    val currentPosition: LoyaltyDataObservable<NavigationController.Type>
+    val headerData: Observable<MenuDrawerHeaderData>
+    val navigation: Observable<MenuDrawerNavigationCommand>
+    val currentPosition: Observable<NavigationController.Type>
 
     fun itemSelected(item: NavigationController.Type)
 

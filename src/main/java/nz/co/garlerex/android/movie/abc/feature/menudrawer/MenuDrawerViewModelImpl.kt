@@ -27,7 +27,7 @@ import nz.co.garlerex.android.movie.abc.utils.get
 import com.google.zxing.BarcodeFormat
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class MenuDrawerViewModelImpl @Inject constructor(
     val navigationController: NavigationController,
@@ -51,7 +51,7 @@ class MenuDrawerViewModelImpl @Inject constructor(
     override val currentPosition = navigationService.currentPosition
     private var currentCachedPosition: NavigationController.Type? = null
 
-    override val headerData = StateSubject.create<MenuDrawerHeaderData>()
+    override val headerData = BehaviorSubject.create<MenuDrawerHeaderData>()
 
     override val navigation = b.create<MenuDrawerNavigationCommand>()
 

@@ -6,9 +6,9 @@ import nz.co.garlerex.android.movie.abc.utils.ResultData
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import unnamed.FunctionAdapter
 import unnamed.FunctionWrapper
-import io.reactivex.Observable as LoyaltyDataObservable
-import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.TerritoryEntity
 import unnamed.TerritoryStorage
 
@@ -18,10 +18,10 @@ class TerritoriesRepositoryImpl @Inject constructor(val storage: TerritoryStorag
      * Seeded with Unit so the first subscriber triggers an initial load without waiting for a
      * save.
      */
-    private val loadEvent = StateSubject.createDefault(Unit)
+    private val loadEvent = BehaviorSubject.createDefault(Unit)
 
     // Reloads the stored territories each time loadEvent fires and wraps them as a successful result
-    override val territories: LoyaltyDataObservable<ResultData<List<Territory>>> = MappedObservable(
+    override val territories: Observable<ResultData<List<Territory>>> = ObservableMap(
         k(loadEvent, FunctionAdapter({ _: Unit -> storage.loadTerritories() }, 29), false),
         FunctionWrapper({ storageModelList: List<TerritoryEntity> ->
             ResultData(

@@ -5,11 +5,11 @@ import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import unnamed.FunctionWrapper
-import io.reactivex.Observable as LoyaltyDataObservable
-import io.reactivex.internal.operators.maybe.MaybeMap as MappedDataSource
-import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.Single as SingleResult
-import io.reactivex.internal.operators.maybe.MaybeToSingle as SingleResultWithDefault
+import io.reactivex.Observable
+import io.reactivex.internal.operators.maybe.MaybeMap
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.Single
+import io.reactivex.internal.operators.maybe.MaybeToSingle
 
 class TerritorySelectionRepositoryImpl @Inject constructor(
     val storage: TerritorySelectionStorage
@@ -21,17 +21,17 @@ class TerritorySelectionRepositoryImpl @Inject constructor(
      */
     private val saveEvent = b.create<String>()
 
-    private val saveRoutine: LoyaltyDataObservable<Optional<String>> =
-        MappedObservable(saveEvent, FunctionWrapper({ id: String -> asOptional(id) }, 2))
+    private val saveRoutine: Observable<Optional<String>> =
+        ObservableMap(saveEvent, FunctionWrapper({ id: String -> asOptional(id) }, 2))
 
-    override fun getSelectedTerritoryId(): LoyaltyDataObservable<Optional<String>> =
+    override fun getSelectedTerritoryId(): Observable<Optional<String>> =
         saveRoutine.mergeWith(getSelectedTerritoryOptional().toObservable())
 
     // Falls back to Optional.None when no territory has been stored
-    private fun getSelectedTerritoryOptional(): SingleResult<Optional<String>> {
+    private fun getSelectedTerritoryOptional(): Single<Optional<String>> {
         val selectedTerritory = storage.selectedTerritory
-        return SingleResultWithDefault(
-            MappedDataSource(selectedTerritory, FunctionWrapper({ id: String -> asOptional(id) }, 1)),
+        return MaybeToSingle(
+            MaybeMap(selectedTerritory, FunctionWrapper({ id: String -> asOptional(id) }, 1)),
             Optional.None)
     }
 

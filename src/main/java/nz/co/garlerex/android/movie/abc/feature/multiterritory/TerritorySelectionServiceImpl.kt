@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers
 import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterStorage
 import nz.co.garlerex.android.movie.abc.feature.settings.TerritorySettingRepository
 import nz.co.garlerex.android.movie.abc.utils.get
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 class TerritorySelectionServiceImpl @Inject constructor(
     private val territorySelectionRepository: TerritorySelectionRepository,
@@ -19,7 +19,7 @@ class TerritorySelectionServiceImpl @Inject constructor(
      * Emits again whenever either the stored selection or the territory list changes; a missing
      * territory list is treated as empty.
      */
-    override val territoriesSelection: LoyaltyDataObservable<List<TerritorySelection>> =
+    override val territoriesSelection: Observable<List<TerritorySelection>> =
         Observables.combineLatest(
             territorySelectionRepository.getSelectedTerritoryId().subscribeOn(Schedulers.io()),
             territoriesRepository.territories.subscribeOn(Schedulers.io())

@@ -1,12 +1,12 @@
 package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
-import io.reactivex.Maybe as DataSource
+import io.reactivex.Maybe
 
 interface TerritorySelectionStorage {
     /**
      * Observable form; emits nothing when no territory has been saved.
      */
-    val selectedTerritory: DataSource<String>
+    val selectedTerritory: Maybe<String>
 
     val selectedTerritorySync: String?
 

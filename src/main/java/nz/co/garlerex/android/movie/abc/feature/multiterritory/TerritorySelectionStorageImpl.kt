@@ -2,9 +2,9 @@ package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
 import android.content.SharedPreferences
 import com.google.inject.Inject
-import io.reactivex.Maybe as DataSource
-import io.reactivex.MaybeSource as Subscribable
-import io.reactivex.internal.operators.maybe.MaybeJust as SingleValue
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.internal.operators.maybe.MaybeJust
 
 class TerritorySelectionStorageImpl @Inject constructor(private val sharedPreferences: SharedPreferences) :
         TerritorySelectionStorage {
@@ -17,18 +17,18 @@ class TerritorySelectionStorageImpl @Inject constructor(private val sharedPrefer
      * Reads preferences on each access; a missing key gives an empty source rather than a null
      * value.
      */
-    private val readSelectedTerritory: Subscribable<String>
+    private val readSelectedTerritory: MaybeSource<String>
         get() {
             return sharedPreferences.getString(TERRITORY_SELECTION_KEY, null)?.let {
-                SingleValue(it)
-            } ?: DataSource.empty()
+                MaybeJust(it)
+            } ?: Maybe.empty()
         }
 
     /**
      * Deferred, so each subscriber reads the value current at subscription time.
      */
-    override val selectedTerritory: DataSource<String>
-        get() = DataSource.defer { readSelectedTerritory }
+    override val selectedTerritory: Maybe<String>
+        get() = Maybe.defer { readSelectedTerritory }
 
     override val selectedTerritorySync: String?
         get() = sharedPreferences.getString(TERRITORY_SELECTION_KEY, null)

@@ -1,19 +1,19 @@
 package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 interface TerritorySelectionViewModel {
 
-    val territories: LoyaltyDataObservable<List<TerritorySelectionViewData>>
+    val territories: Observable<List<TerritorySelectionViewData>>
     /**
      * Emits once a save succeeds.
      */
-    val dismissed: LoyaltyDataObservable<Unit>
+    val dismissed: Observable<Unit>
     /**
      * True only when some territory was already selected.
      */
-    val showDismiss: LoyaltyDataObservable<Boolean>
-    val error: LoyaltyDataObservable<String>
+    val showDismiss: Observable<Boolean>
+    val error: Observable<String>
 
     fun save()
 

@@ -9,8 +9,8 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import nz.co.garlerex.android.movie.abc.utils.get
-import io.reactivex.Observable as LoyaltyDataObservable
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class TerritorySelectionViewModelImpl @Inject constructor(
     private val service: TerritorySelectionService,
@@ -20,17 +20,17 @@ class TerritorySelectionViewModelImpl @Inject constructor(
     private var cachedSelectedId: String? = null
 
     private val errorSubject = PublishSubject.create<String>()
-    override val error: LoyaltyDataObservable<String> = errorSubject
+    override val error: Observable<String> = errorSubject
 
-    private val selectedIdEvent = StateSubject.createDefault<Optional<String>>(Optional.None)
+    private val selectedIdEvent = BehaviorSubject.createDefault<Optional<String>>(Optional.None)
 
     private val dismissSubject = PublishSubject.create<Unit>()
-    override val dismissed: LoyaltyDataObservable<Unit> = dismissSubject
+    override val dismissed: Observable<Unit> = dismissSubject
 
     /**
      * Takes only the first emission, so later selection changes do not toggle the dismiss control.
      */
-    override val showDismiss: LoyaltyDataObservable<Boolean>
+    override val showDismiss: Observable<Boolean>
         get() = service.territoriesSelection
             .first(emptyList())
             .map { it.any { selection -> selection.isSelected } }
@@ -39,7 +39,7 @@ class TerritorySelectionViewModelImpl @Inject constructor(
     /**
      * A user pick overrides the stored selection; before any pick, the stored one is shown.
      */
-    override val territories: LoyaltyDataObservable<List<TerritorySelectionViewData>>
+    override val territories: Observable<List<TerritorySelectionViewData>>
         get() = Observables.combineLatest(service.territoriesSelection, selectedIdEvent)
             .map { (allTerritories, selectedId) ->
                 val selectedTerritoryId = selectedId.get() ?: allTerritories.firstOrNull { it.isSelected }?.id

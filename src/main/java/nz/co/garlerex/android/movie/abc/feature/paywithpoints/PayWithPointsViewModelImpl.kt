@@ -28,7 +28,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.We
 import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
 import nz.co.garlerex.android.movie.abc.utils.orZero
 
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class PayWithPointsViewModelImpl @Inject constructor(
     private val payWithPointsService: PayWithPointsService,
@@ -42,10 +42,10 @@ class PayWithPointsViewModelImpl @Inject constructor(
     private val redirectPaymentOptionsService: WebRedirectPaymentOptionsService
 ) : ViewModel(), PayWithPointsViewModel {
 
-    override val availablePointsBalance = StateSubject.createDefault("")
-    override val consumedPointsBalance = StateSubject.createDefault("")
-    override val orderTotalCost = StateSubject.createDefault("")
-    override val state = StateSubject.createDefault(PayWithPointsState.READY)
+    override val availablePointsBalance = BehaviorSubject.createDefault("")
+    override val consumedPointsBalance = BehaviorSubject.createDefault("")
+    override val orderTotalCost = BehaviorSubject.createDefault("")
+    override val state = BehaviorSubject.createDefault(PayWithPointsState.READY)
     override val checkOutResult: PublishSubject<Unit> = PublishSubject.create()
     override val checkOutError: PublishSubject<Throwable> = PublishSubject.create()
     override val toggleError: PublishSubject<Throwable> = PublishSubject.create()

@@ -16,7 +16,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import timber.log.Timber
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 class NotificationBannerViewModelImpl @Inject constructor(private val pushService: PushService,
                                                           private val getHelpRepository: GetHelpRepository,
@@ -25,7 +25,7 @@ class NotificationBannerViewModelImpl @Inject constructor(private val pushServic
                                                           val loyaltyService: LoyaltyService,
                                                           val stringResources: StringResources) : NotificationBannerViewModel {
 
-    override val showNotificationBanner: LoyaltyDataObservable<PendingNotification>
+    override val showNotificationBanner: Observable<PendingNotification>
         get() = showNotificationBannerPS
 
     private val showNotificationBannerPS: PublishSubject<PendingNotification> = PublishSubject.create<PendingNotification>()

@@ -10,7 +10,7 @@ import unnamed.ExperienceRatings
 import unnamed.FilmIdentifier
 import unnamed.FilmRating
 import unnamed.FilmTrailerRating
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 import unnamed.RatingType
 import kotlin.Pair as SelectionPair
 
@@ -19,9 +19,9 @@ import kotlin.Pair as SelectionPair
  */
 interface RatingRepository {
 
-    val filmRatingSubmitted: LoyaltyDataObservable<RatingSubmitResult>
+    val filmRatingSubmitted: Observable<RatingSubmitResult>
 
-    val filmTrailerRatingSubmitted: LoyaltyDataObservable<RatingSubmitResult>
+    val filmTrailerRatingSubmitted: Observable<RatingSubmitResult>
 
     /**
      * Film ratings and trailer ratings for the given films come back together as one pair.

@@ -27,7 +27,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerPrope
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 import unnamed.DeliverySeat2
 import unnamed.SeatAllocation
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.logExceptionAlways
 import io.reactivex.disposables.CompositeDisposable as zv
 
@@ -44,13 +44,13 @@ internal constructor(
     private val orderStateService: OrderStateService
 ) : ViewModel(), SeatFirstSeatMapViewModel {
 
-    override val seatMap = StateSubject.create<SeatMapMobileData>()
+    override val seatMap = BehaviorSubject.create<SeatMapMobileData>()
     override val performValidation: b<Unit> = b.create<Unit>()
-    override val pageStatus = StateSubject.create<SeatMapPageStatus>()
-    override val continueEnabled = StateSubject.create<Boolean>()
+    override val pageStatus = BehaviorSubject.create<SeatMapPageStatus>()
+    override val continueEnabled = BehaviorSubject.create<Boolean>()
     override val showAlert = b.create<DialogInfo>()
     override val showErrorToast = b.create<String>()
-    override val continueButtonInProgress = StateSubject.create<Boolean>()
+    override val continueButtonInProgress = BehaviorSubject.create<Boolean>()
     override val orderSeatsSuccess = b.create<Unit>()
     override val orderCancelEvent = b.create<Unit>()
 

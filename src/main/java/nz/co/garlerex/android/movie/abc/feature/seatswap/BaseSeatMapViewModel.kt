@@ -5,16 +5,16 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewStatu
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapMobileData
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Contract between a seat map screen and its view model. performValidation signals the widget to
  * validate, and the results come back through seatMapValidationResultReturned.
  */
 interface BaseSeatMapViewModel {
-    val performValidation: LoyaltyDataObservable<Unit>
+    val performValidation: Observable<Unit>
 
-    val seatMap: LoyaltyDataObservable<SeatMapMobileData>
+    val seatMap: Observable<SeatMapMobileData>
 
     fun seatMapValidationResultReturned(result: SeatMapValidationResult)
 

@@ -2,20 +2,20 @@ package nz.co.garlerex.android.movie.abc.feature.seatswap
 
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogInfo
 import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapPageStatus
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Seat map screen state for swapping seats in an existing booking.
  */
 interface SeatSwapViewModel : BaseSeatMapViewModel {
-    val selectedSeatsInformation: LoyaltyDataObservable<String>
-    val showAlert: LoyaltyDataObservable<DialogInfo>
-    val buttonText: LoyaltyDataObservable<String>
-    val seatPageStatus: LoyaltyDataObservable<SeatMapPageStatus>
-    val seatSwapInProgress: LoyaltyDataObservable<Boolean>
-    val seatSwapSuccess: LoyaltyDataObservable<String>
-    val seatSwapEnabled: LoyaltyDataObservable<Boolean>
-    val title: LoyaltyDataObservable<String>
+    val selectedSeatsInformation: Observable<String>
+    val showAlert: Observable<DialogInfo>
+    val buttonText: Observable<String>
+    val seatPageStatus: Observable<SeatMapPageStatus>
+    val seatSwapInProgress: Observable<Boolean>
+    val seatSwapSuccess: Observable<String>
+    val seatSwapEnabled: Observable<Boolean>
+    val title: Observable<String>
 
     fun swapSeatsClicked()
     /**

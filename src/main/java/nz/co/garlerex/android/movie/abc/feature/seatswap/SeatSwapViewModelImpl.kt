@@ -31,7 +31,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerPrope
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.subscribeBy
 
 class SeatSwapViewModelImpl @Inject constructor(
@@ -45,16 +45,16 @@ class SeatSwapViewModelImpl @Inject constructor(
     val analyticsService: IAnalyticsService,
     loyaltyService: LoyaltyService
 ) : ViewModel(), SeatSwapViewModel {
-    override val seatMap: StateSubject<SeatMapMobileData> = StateSubject.create<SeatMapMobileData>()
-    override val selectedSeatsInformation: StateSubject<String> = StateSubject.create<String>()
-    override val seatSwapEnabled: StateSubject<Boolean> = StateSubject.createDefault(false)
-    override val seatSwapInProgress: StateSubject<Boolean> = StateSubject.create<Boolean>()
+    override val seatMap: BehaviorSubject<SeatMapMobileData> = BehaviorSubject.create<SeatMapMobileData>()
+    override val selectedSeatsInformation: BehaviorSubject<String> = BehaviorSubject.create<String>()
+    override val seatSwapEnabled: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    override val seatSwapInProgress: BehaviorSubject<Boolean> = BehaviorSubject.create<Boolean>()
     override val performValidation: b<Unit> = b.create<Unit>()
     override val showAlert: b<DialogInfo> = b.create<DialogInfo>()
     override val seatSwapSuccess: b<String> = b.create<String>()
-    override val seatPageStatus: StateSubject<SeatMapPageStatus> = StateSubject.create<SeatMapPageStatus>()
-    override val title: StateSubject<String> = StateSubject.create<String>()
-    override val buttonText: StateSubject<String> = StateSubject.create<String>()
+    override val seatPageStatus: BehaviorSubject<SeatMapPageStatus> = BehaviorSubject.create<SeatMapPageStatus>()
+    override val title: BehaviorSubject<String> = BehaviorSubject.create<String>()
+    override val buttonText: BehaviorSubject<String> = BehaviorSubject.create<String>()
 
     /**
      * The member id is captured once at construction. A login or logout later in this screen's

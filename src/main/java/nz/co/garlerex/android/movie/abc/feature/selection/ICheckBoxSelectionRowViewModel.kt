@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.selection
 
 import androidx.databinding.ObservableBoolean
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * A checkbox row over a target of type T whose selection is owned by the listeners.
@@ -14,8 +14,8 @@ interface ICheckBoxSelectionRowViewModel<T>: IDetailRowViewModel {
     /**
      * onTap emits on exactly one of these per tap, based on the current selected value.
      */
-    val incrementEvent: LoyaltyDataObservable<ICheckBoxSelectionRowViewModel<T>>
-    val decrementEvent: LoyaltyDataObservable<ICheckBoxSelectionRowViewModel<T>>
+    val incrementEvent: Observable<ICheckBoxSelectionRowViewModel<T>>
+    val decrementEvent: Observable<ICheckBoxSelectionRowViewModel<T>>
 
     fun onTap()
 }

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.selection
 
 import android.graphics.drawable.Drawable
 import androidx.databinding.ObservableField
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * A read-only row with an optional icon that reports taps with itself.
@@ -10,6 +10,6 @@ import io.reactivex.Observable as LoyaltyDataObservable
 interface IInfoRowViewModel: IDetailRowViewModel {
     val icon: ObservableField<Drawable>
 
-    val tapEvent: LoyaltyDataObservable<IInfoRowViewModel>
+    val tapEvent: Observable<IInfoRowViewModel>
     fun onTap()
 }

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.selection
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * A stepper row over a target of type T; quantity, maxReached and isParentSelection are set from
@@ -18,8 +18,8 @@ interface IQuantityStepperSelectionRowViewModel<T> : IDetailRowViewModel, IDetai
      * increment and decrement emit the row itself, leaving the listener to change quantity and
      * check limits.
      */
-    val incrementEvent: LoyaltyDataObservable<IQuantityStepperSelectionRowViewModel<T>>
-    val decrementEvent: LoyaltyDataObservable<IQuantityStepperSelectionRowViewModel<T>>
+    val incrementEvent: Observable<IQuantityStepperSelectionRowViewModel<T>>
+    val decrementEvent: Observable<IQuantityStepperSelectionRowViewModel<T>>
 
     fun increment()
     fun decrement()

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.selection
 
 import androidx.databinding.ObservableBoolean
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Radio row over a target of type T; like the checkbox row, a tap only asks listeners to change
@@ -12,8 +12,8 @@ interface IRadioSelectionRowViewModel<T> : IDetailRowViewModel, IDetailRowUnavai
     val selected: ObservableBoolean
     val enabled: ObservableBoolean
 
-    val incrementEvent: LoyaltyDataObservable<IRadioSelectionRowViewModel<T>>
-    val decrementEvent: LoyaltyDataObservable<IRadioSelectionRowViewModel<T>>
+    val incrementEvent: Observable<IRadioSelectionRowViewModel<T>>
+    val decrementEvent: Observable<IRadioSelectionRowViewModel<T>>
 
     fun onTap()
 

@@ -38,21 +38,21 @@ import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.utils.NotDeliverableHelper
 
 import unnamed.FilmIdentifier
-import io.reactivex.internal.functions.ObjectHelper as an1
-import io.reactivex.internal.operators.observable.ObservableDefer as ao1
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableDefer
 import io.reactivex.BackpressureStrategy as kf
-import io.reactivex.internal.operators.observable.ObservableMap as no1
+import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.internal.functions.Functions as pp0
+import io.reactivex.internal.functions.Functions
 import com.google.common.base.Predicate as pw1
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
-import io.reactivex.internal.operators.observable.ObservableOnErrorReturn as qo1
-import io.reactivex.Single as rh2
-import io.reactivex.Observable as sn1
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.Single
+import io.reactivex.Observable
 import timber.log.Timber
 import javax.inject.Inject as tx0
-import io.reactivex.internal.operators.observable.ObservableAutoConnect as xn1
-import io.reactivex.internal.operators.single.SingleDoOnSuccess as yh2
+import io.reactivex.internal.operators.observable.ObservableAutoConnect
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 class FilmSessionsViewModel @tx0 constructor(
     private val cinemaData: CinemaData,
@@ -113,11 +113,11 @@ class FilmSessionsViewModel @tx0 constructor(
     private val checkEvent: b<Boolean> = b.create()
 
     // Starts with the empty model, falls back to it on error and shares one connection
-    val filmDetailsModelObservable: sn1<FilmDetailsModel> = xn1(
-        qo1(
-            ao1<FilmDetailsModel> { filmDetailsProvider.getFilmDetailsModelForFilmId(filmId) }
+    val filmDetailsModelObservable: Observable<FilmDetailsModel> = ObservableAutoConnect(
+        ObservableOnErrorReturn(
+            ObservableDefer<FilmDetailsModel> { filmDetailsProvider.getFilmDetailsModelForFilmId(filmId) }
                 .startWith(FilmDetailsModel.Empty),
-            pp0.justFunction(FilmDetailsModel.Empty)
+            Functions.justFunction(FilmDetailsModel.Empty)
         ).publish(),
         1
     ) { disposable.add(it) }
@@ -126,7 +126,7 @@ class FilmSessionsViewModel @tx0 constructor(
      * Appends the calendar and advanced-booking rows to the cinema rows for the selected day,
      * skipping either one while it is null. The wrongTerritory flag replaces the whole list.
      */
-    override val sessionsRowsObservable: sn1<List<Any>> = no1(
+    override val sessionsRowsObservable: Observable<List<Any>> = ObservableMap(
         sessionListsModel.selectedDaySessions
             .flatMap { sessions: List<Session> -> sessionListService.getCinemaRowModels(sessions).toObservable() }
     ) { rows: List<Any> ->
@@ -184,7 +184,7 @@ class FilmSessionsViewModel @tx0 constructor(
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(q7.mainThread())
         // maxConcurrency must be positive
-        an1.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
+        ObjectHelper.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
         // Each toggle becomes one add or remove call, mapped to a success or fail result, with no
         // cap on how many run at once. Failures are mapped to results, so one failed call does not
         // end the stream.
@@ -208,13 +208,13 @@ class FilmSessionsViewModel @tx0 constructor(
      */
     fun loadFilmDetails() = filmDetailsProvider.refresh()
 
-    override fun loadSessions(releaseMode: Boolean): rh2<List<Session>> {
+    override fun loadSessions(releaseMode: Boolean): Single<List<Session>> {
         // init must run before this. Otherwise the single fails instead of throwing on the
         // lateinit filmId.
         return if (::filmId.isInitialized) {
             // Side effects run as the film arrives. They set filmIdentifier, the booking model and
             // wrongTerritory before the rows are mapped, and they refresh the details stream.
-            val withFilm = yh2(filmRepository.getFilmById(filmId)) { film: Film ->
+            val withFilm = SingleDoOnSuccess(filmRepository.getFilmById(filmId)) { film: Film ->
                 filmIdentifier = film.filmIdentifier
                 initAdvancedBookingModel(film)
                 filmDetailsProvider.refresh()
@@ -229,7 +229,7 @@ class FilmSessionsViewModel @tx0 constructor(
             val withCinemas = f(withFilm) { film: Film -> cinemaService.getCinemasForFilm(film) }
             f(withCinemas) { _: List<Cinema> -> sessionService.getSessionsForFilm(filmId, false) }
         } else {
-            rh2.error(Throwable("No film to load sessions for"))
+            Single.error(Throwable("No film to load sessions for"))
         }
     }
 

@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.get
 import org.joda.time.DateTime as CurrentDate
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import com.google.common.collect.Collections2 as lt
 import com.google.common.base.Predicate as pw1
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
@@ -30,7 +30,7 @@ constructor(
     private var allValidSessions: List<Session>? = null
     private var allFilteredSessions: List<Session>? = null
 
-    val selectedDaySessions: StateSubject<List<Session>> = StateSubject.create()
+    val selectedDaySessions: BehaviorSubject<List<Session>> = BehaviorSubject.create()
 
     private lateinit var sessionsCalendarViewModel: SessionsCalendarViewModel
 

@@ -29,10 +29,10 @@ import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime as CurrentDate
 import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter
 import com.google.common.base.Predicate as FilterPredicate
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 import timber.log.Timber
 import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 
 abstract class SessionsViewModel(
     val advanceSalesService: AdvanceSalesService,
@@ -49,12 +49,12 @@ abstract class SessionsViewModel(
     private val stringResources: StringResources,
     private val loyaltyService: LoyaltyService
 ) : ViewModel() {
-    private val initialRowObservable: LoyaltyDataObservable<List<Any>>
-    val isLoading = StateSubject.createDefault(false)
+    private val initialRowObservable: Observable<List<Any>>
+    val isLoading = BehaviorSubject.createDefault(false)
     val selectedAdvanceSalesFilm = PublishSubject.create<String>()
     val dataLoadingFailed = PublishSubject.create<TaskSuccessState>()
     val dataNoLongerExists = PublishSubject.create<Unit>()
-    val rowsObservable: LoyaltyDataObservable<List<Any>>
+    val rowsObservable: Observable<List<Any>>
     val searchText = ObservableField<String>()
     lateinit var filmsCaches: List<Film>
 
@@ -69,7 +69,7 @@ abstract class SessionsViewModel(
 
     abstract val listIsFiltered: Boolean
 
-    abstract val sessionsRowsObservable: LoyaltyDataObservable<List<Any>>
+    abstract val sessionsRowsObservable: Observable<List<Any>>
     abstract fun loadSessions(useCache: Boolean): Single<List<Session>>
     abstract fun buildTextSearchPredicate(): FilterPredicate<Session>
 
@@ -85,9 +85,9 @@ abstract class SessionsViewModel(
             .takeUntil(sessionListsModel.selectedDaySessions)
 
         // Loading or error rows first, then the subclass's rows once the day's sessions are in
-        rowsObservable = LoyaltyDataObservable.concat(
+        rowsObservable = Observable.concat(
             initialRowObservable,
-            LoyaltyDataObservable.defer { sessionsRowsObservable })
+            Observable.defer { sessionsRowsObservable })
             .map { rows ->
                 if (rows.isEmpty()) {
                     listOf<Any>(getNoSessionsEmptyContainer())

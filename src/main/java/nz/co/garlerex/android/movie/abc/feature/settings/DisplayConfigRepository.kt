@@ -3,14 +3,14 @@ package nz.co.garlerex.android.movie.abc.feature.settings
 import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsOption
 import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsProfile
 import nz.co.garlerex.android.movie.abc.utils.ResultData
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 interface DisplayConfigRepository {
 
     /**
      * Emits the loyalty details profile, wrapped in ResultData.
      */
-    val displayConfig: LoyaltyDataObservable<ResultData<LoyaltyDetailsProfile>>
+    val displayConfig: Observable<ResultData<LoyaltyDetailsProfile>>
 
     companion object {
         // Fallback profile with rewards on; the list order is the order options are shown, ending

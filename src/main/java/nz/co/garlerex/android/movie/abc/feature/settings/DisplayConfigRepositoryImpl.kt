@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDe
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.get
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Merges the stored display profile over the built-in default so every default option is present.
@@ -36,7 +36,7 @@ class DisplayConfigRepositoryImpl @Inject constructor(
      * Each access builds a new stream; a stored profile is merged with the default, and the
      * default itself is the fallback value.
      */
-    override val displayConfig: LoyaltyDataObservable<ResultData<LoyaltyDetailsProfile>>
+    override val displayConfig: Observable<ResultData<LoyaltyDetailsProfile>>
         get() = i(displayConfigStorage.display) { ResultData(ResultStateSuccess, mergeWithDefault(it.get())) }
             .onErrorReturnItem(ResultData(ResultStateSuccess, DisplayConfigRepository.DEFAULT_DISPLAY_CONFIG))
             .toObservable()

@@ -8,8 +8,8 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDe
 import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyRepository
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 import nz.co.garlerex.android.movie.abc.utils.ResultStateError
-import io.reactivex.Observable as LoyaltyDataObservable
-import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.ObservableMap
 
 class DisplayConfigServiceImpl @Inject constructor(
     private val repository: DisplayConfigRepository,
@@ -30,8 +30,8 @@ class DisplayConfigServiceImpl @Inject constructor(
             LoyaltyDetailsProfile(profile.highlightFirstOption, profile.options)
         }
 
-    override val displayConfig: LoyaltyDataObservable<ResultData<out LoyaltyDetailsProfile>>
-        get() = MappedObservable<ResultData<LoyaltyDetailsProfile>, ResultData<out LoyaltyDetailsProfile>>(
+    override val displayConfig: Observable<ResultData<out LoyaltyDetailsProfile>>
+        get() = ObservableMap<ResultData<LoyaltyDetailsProfile>, ResultData<out LoyaltyDetailsProfile>>(
             repository.displayConfig
         ) { resultData ->
             val data = resultData.data

@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDe
 import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsProfile
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
-import io.reactivex.internal.operators.single.SingleDefer as DeferredSingle
+import io.reactivex.internal.operators.single.SingleDefer
 import io.reactivex.Single
 import org.apache.commons.io.IOUtils as StreamCopier
 import unnamed.StringUtils2
@@ -21,7 +21,7 @@ class DisplayConfigStorageImpl @Inject constructor(private val contextProvider: 
 
     // The raw resource is read anew on every subscription.
     override val display: Single<Optional<LoyaltyDetailsProfile>>
-        get() = DeferredSingle<Optional<LoyaltyDetailsProfile>>(Callable {
+        get() = SingleDefer<Optional<LoyaltyDetailsProfile>>(Callable {
             // Wrapped in a deferred single so the file is read at subscription time, not when the
             // property is accessed.
             Single.just(loadDisplay())

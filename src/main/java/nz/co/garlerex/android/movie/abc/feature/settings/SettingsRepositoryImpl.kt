@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.PromptOption
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.StartupCinemaSelectionMode
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.TicketingFlow
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 class SettingsRepositoryImpl @Inject constructor(private val settingsApi: SettingsApi,
                                                  private val settingsStorage: SettingsStorage,

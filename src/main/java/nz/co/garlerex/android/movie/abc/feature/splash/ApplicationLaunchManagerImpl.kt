@@ -23,13 +23,13 @@ import nz.co.garlerex.android.movie.abc.utils.get
 import io.reactivex.Completable as ju
 import io.reactivex.internal.operators.completable.CompletableDefer as ku
 import io.reactivex.internal.operators.completable.CompletableEmpty as mu
-import io.reactivex.internal.functions.Functions as pp0
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletableFromSingle as qu
 import com.google.firebase.crashlytics.FirebaseCrashlytics as uj0
 import io.reactivex.internal.operators.completable.CompletableOnErrorComplete as uu
-import io.reactivex.internal.operators.single.SingleDoOnError as vh2
+import io.reactivex.internal.operators.single.SingleDoOnError
 import io.reactivex.CompletableSource as xu
-import io.reactivex.internal.operators.single.SingleDoOnSuccess as yh2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 /**
  * Drives the startup work; each step reports problems through launchProcessEvents instead of
@@ -56,7 +56,7 @@ class ApplicationLaunchManagerImpl @Inject constructor(
      */
     override fun applicationLaunch(): ju {
         // a failure while loading the cinemas is ignored without publishing an event
-        return uu(qu(cinemaService.getCinemasSingle(true)), pp0.alwaysTrue())
+        return uu(qu(cinemaService.getCinemasSingle(true)), Functions.alwaysTrue())
             .andThen(
                 generalJob()
                     .mergeWith(getSessionAttributes())
@@ -78,10 +78,10 @@ class ApplicationLaunchManagerImpl @Inject constructor(
         uu(doOnError { throwable ->
             launchProcessEvents
                 .onNext(LaunchProcessEvents.UnexpectedError(throwable))
-        }, pp0.alwaysTrue())
+        }, Functions.alwaysTrue())
 
     // the event is built from the migrated bookings and published
-    private fun migrateBooking() = qu(yh2(bookingMigrator.migrateSmudgeBookings()) { bookings ->
+    private fun migrateBooking() = qu(SingleDoOnSuccess(bookingMigrator.migrateSmudgeBookings()) { bookings ->
         launchProcessEvents.onNext(LaunchProcessEvents.BookingStoreUpdatedEvent(bookings.get()))
     }).emitErrorAndComplete()
 
@@ -112,8 +112,8 @@ class ApplicationLaunchManagerImpl @Inject constructor(
 
     private fun registerPushService(): ju =
         qu(
-            vh2(
-                yh2(pushService.registerPushNotification().andThen(userSessionManager.refreshToken())) { _: UserSessionToken ->
+            SingleDoOnError(
+                SingleDoOnSuccess(pushService.registerPushNotification().andThen(userSessionManager.refreshToken())) { _: UserSessionToken ->
                     launchProcessEvents.onNext(
                         LaunchProcessEvents.UserSessionTokenRetrieved
                     )

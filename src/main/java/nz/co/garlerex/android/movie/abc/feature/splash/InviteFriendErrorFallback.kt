@@ -2,9 +2,9 @@ package nz.co.garlerex.android.movie.abc.feature.splash
 
 import nz.co.garlerex.android.movie.abc.feature.splash.impl.InviteFriendFailedToLoadException
 
-import io.reactivex.internal.operators.observable.ObservableEmpty as io1
-import io.reactivex.Observable as sn1
-import io.reactivex.ObservableSource as wo1
+import io.reactivex.internal.operators.observable.ObservableEmpty
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Recovers from invite-friend loading errors only when the app is in the foreground.
@@ -12,14 +12,14 @@ import io.reactivex.ObservableSource as wo1
 internal class InviteFriendErrorFallback(
     private val isForeground: Boolean,
     private val viewModel: MainViewModelImpl,
-    private val source: sn1<MainRootDestination>
-) : (Throwable) -> wo1<out MainRootDestination> {
+    private val source: Observable<MainRootDestination>
+) : (Throwable) -> ObservableSource<out MainRootDestination> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(t: Throwable): wo1<out MainRootDestination> =
+    override fun invoke(t: Throwable): ObservableSource<out MainRootDestination> =
         if (isForeground && t is InviteFriendFailedToLoadException) {
             viewModel.landingProcess(source)
         } else {
             // Any other failure ends the stream without a destination
-            io1.INSTANCE as wo1<out MainRootDestination>
+            ObservableEmpty.INSTANCE as ObservableSource<out MainRootDestination>
         }
 }

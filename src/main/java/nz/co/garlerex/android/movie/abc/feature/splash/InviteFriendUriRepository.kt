@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
 import android.net.Uri
-import io.reactivex.Single as rh2
+import io.reactivex.Single
 
 /**
  * Keeps the pending invite links for the session, in the order they were saved.
@@ -14,5 +14,5 @@ interface InviteFriendUriRepository {
 
     fun getUri(): List<Uri>
 
-    fun extractBookingTag(url: Uri): rh2<String>
+    fun extractBookingTag(url: Uri): Single<String>
 }

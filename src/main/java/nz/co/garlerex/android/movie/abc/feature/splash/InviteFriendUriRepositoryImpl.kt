@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.splash
 import android.net.Uri
 import io.reactivex.internal.operators.single.SingleCreate as b
 import io.reactivex.subjects.BehaviorSubject as ah
-import io.reactivex.Single as rh2
+import io.reactivex.Single
 import com.google.firebase.FirebaseApp as rj0
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks as vj0
 
@@ -32,7 +32,7 @@ class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
     }
 
     // resolves the dynamic link and emits its "tag" query parameter
-    override fun extractBookingTag(url: Uri): rh2<String> {
+    override fun extractBookingTag(url: Uri): Single<String> {
         return b<String> { emitter ->
             val dynamicLinks: vj0 = synchronized(vj0::class.java) {
                 val app = rj0.getInstance()

@@ -3,8 +3,8 @@ package nz.co.garlerex.android.movie.abc.feature.splash
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.MainFlow
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
-import io.reactivex.internal.operators.observable.ObservableMap as no1
-import io.reactivex.Observable as sn1
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.Observable
 
 class LandingServiceImpl @Inject constructor(
     val settingsRepository: SettingsRepository,
@@ -34,8 +34,8 @@ class LandingServiceImpl @Inject constructor(
      * Follows the same choice as getMainFlow for every settings update, but has no Home fallback
      * and reads the last navigated flow at each emission.
      */
-    override fun getMainFlowObservable(): sn1<MainFlow> {
-        return no1(settingsRepository.settings) { applicationSettings ->
+    override fun getMainFlowObservable(): Observable<MainFlow> {
+        return ObservableMap(settingsRepository.settings) { applicationSettings ->
             if (applicationSettings.useMainFlow) {
                 applicationSettings.mainFlow
             } else {

@@ -7,9 +7,9 @@ import nz.co.garlerex.android.movie.abc.feature.airship.AirshipAutoPilot
 import nz.co.garlerex.android.movie.abc.feature.featuremanager.FeatureManager
 import nz.co.garlerex.android.movie.abc.utils.Optional
 
-import io.reactivex.internal.operators.observable.ObservableMap as no1
-import io.reactivex.Observable as sn1
-import io.reactivex.ObservableSource as wo1
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Turns a login status into an optional destination, updating order and notification state on the
@@ -17,8 +17,8 @@ import io.reactivex.ObservableSource as wo1
  */
 internal class LoginStatusToOptionalDestination(
     private val viewModel: MainViewModelImpl
-) : (UserLoginStatusService.LoginStatus) -> wo1<out Optional<MainRootDestination>> {
-    override fun invoke(action: UserLoginStatusService.LoginStatus): wo1<out Optional<MainRootDestination>> =
+) : (UserLoginStatusService.LoginStatus) -> ObservableSource<out Optional<MainRootDestination>> {
+    override fun invoke(action: UserLoginStatusService.LoginStatus): ObservableSource<out Optional<MainRootDestination>> =
         when (action) {
             // Resets and cancels any order before sending the user to forced login.
             UserLoginStatusService.LoginStatus.STATUS_LOGIN_REQUIRED -> with(viewModel) {
@@ -34,7 +34,7 @@ internal class LoginStatusToOptionalDestination(
             UserLoginStatusService.LoginStatus.STATUS_LOGGED_IN -> {
                 AirshipAutoPilot.setNotificationsEnabled(true)
                 AirshipAutoPilot.setInAutomationPaused(false)
-                sn1.just(Optional.None)
+                Observable.just(Optional.None)
             }
             // Logged-out and enforced-login users both fall back to the main flow destination.
             UserLoginStatusService.LoginStatus.STATUS_LOGGED_OUT,
@@ -50,7 +50,7 @@ internal class LoginStatusToOptionalDestination(
                     }
                 }
 
-                no1(viewModel.run { landingService.getMainFlowObservable() }, MainFlowToOptionalDestination::invoke)
+                ObservableMap(viewModel.run { landingService.getMainFlowObservable() }, MainFlowToOptionalDestination::invoke)
                     .take(1)
             }
         }

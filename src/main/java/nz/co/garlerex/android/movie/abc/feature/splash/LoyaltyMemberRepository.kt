@@ -2,11 +2,11 @@ package nz.co.garlerex.android.movie.abc.feature.splash
 
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import unnamed.LoyaltyMember
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 /**
  * Exposes the signed-in loyalty member as an optional stream.
  */
 interface LoyaltyMemberRepository {
-    val loyaltyMember: sn1<Optional<LoyaltyMember>>
+    val loyaltyMember: Observable<Optional<LoyaltyMember>>
 }

@@ -5,13 +5,13 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyRepo
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import unnamed.LoyaltyMember
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 class LoyaltyMemberRepositoryImpl @Inject constructor(
     val loyaltyRepository: LoyaltyRepository
 ) : LoyaltyMemberRepository {
     // Anonymous sessions never expose a loyalty member
-    override val loyaltyMember: sn1<Optional<LoyaltyMember>>
+    override val loyaltyMember: Observable<Optional<LoyaltyMember>>
         get() = loyaltyRepository.loyaltyDataObservable.map { loyaltyData ->
             if (!loyaltyData.anonymous && loyaltyData.loyaltyMember != null) {
                 loyaltyData.loyaltyMember.asOptional()

@@ -4,7 +4,7 @@ import android.net.Uri
 import nz.co.garlerex.android.movie.abc.feature.pushnotification.PushMessageInfo
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import kotlin.Unit as ex2
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 /**
  * Launch flow contract: callers report lifecycle and user choices, and the streams tell the UI
@@ -14,12 +14,12 @@ interface MainViewModel {
     fun applicationLaunched(launchData: String)
     fun applicationForegrounded()
 
-    val gotoMainView: sn1<MainRootDestination>
+    val gotoMainView: Observable<MainRootDestination>
 
-    val showGeneralError: sn1<String>
-    val showAnalyticsOptInOptions: sn1<ex2>
-    val showUpcomingBookingDialog: sn1<String>
-    val launchProcessEvents: sn1<LaunchProcessEvents>
+    val showGeneralError: Observable<String>
+    val showAnalyticsOptInOptions: Observable<ex2>
+    val showUpcomingBookingDialog: Observable<String>
+    val launchProcessEvents: Observable<LaunchProcessEvents>
 
     fun notificationBannerSelected(pushMessageInfo: PushMessageInfo)
     fun selectAnalytics(optIn: Boolean)
@@ -31,8 +31,8 @@ interface MainViewModel {
     /**
      * None means no upgrade link is available, not that no upgrade is needed.
      */
-    val showForceUpgradeDialog: sn1<Optional<String>>
-    val showRecommendedUpgradeDialog: sn1<Optional<String>>
+    val showForceUpgradeDialog: Observable<Optional<String>>
+    val showRecommendedUpgradeDialog: Observable<Optional<String>>
     fun completeRecommendedUpgradeOption()
 
     fun applicationReceivedURL(url: Uri?)

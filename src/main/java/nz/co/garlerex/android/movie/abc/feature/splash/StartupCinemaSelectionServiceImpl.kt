@@ -4,7 +4,7 @@ import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.StartupCinemaSelectionMode
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
 import nz.co.garlerex.android.movie.abc.utils.getExhaustive
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 class StartupCinemaSelectionServiceImpl @Inject constructor(
     val settingsRepository: SettingsRepository,
@@ -16,8 +16,8 @@ class StartupCinemaSelectionServiceImpl @Inject constructor(
      * Combines persisted and per-session flags, so the selection is forced at most once per
      * install in Once mode and once per app session in Always mode.
      */
-    override val forcedCinemaSelection: sn1<Boolean>
-        get() = sn1.combineLatest(
+    override val forcedCinemaSelection: Observable<Boolean>
+        get() = Observable.combineLatest(
             settingsRepository.settings, applicationDataRepository.hasShownStartupCinemaSelection,
             appSessionDataRepository.hasShownStartupCinemaSelection) { settings, hasShownStartup, hasShownForSession ->
             when (settings.startupCinemaSelectionMode) {

@@ -1,12 +1,12 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 interface StartupLoginService {
     /**
      * Emits whether the startup login screen should be shown.
      */
-    val startupLoginRequired: sn1<StartupLoginState>
+    val startupLoginRequired: Observable<StartupLoginState>
 
     fun startupLoginSkipped()
 }

@@ -5,18 +5,18 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.LoginMode
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
 import nz.co.garlerex.android.movie.abc.utils.get
 import io.reactivex.subjects.BehaviorSubject as ah
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 class StartupLoginServiceImpl @Inject constructor(
     val settingsRepository: SettingsRepository,
     private val loyaltyMemberRepository: LoyaltyMemberRepository
 ) : StartupLoginService {
 
-    override val startupLoginRequired: sn1<StartupLoginState>
+    override val startupLoginRequired: Observable<StartupLoginState>
         get() {
             // null until a startup login is requested, true while it is pending, false once the member has logged in
             var canLoginFromStartup: Boolean? = null
-            return sn1.combineLatest(
+            return Observable.combineLatest(
                 settingsRepository.settings,
                 loyaltyMemberRepository.loyaltyMember,
                 skippedLogin

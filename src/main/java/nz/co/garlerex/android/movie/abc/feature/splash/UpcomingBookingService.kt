@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
-import io.reactivex.Single as rh2
+import io.reactivex.Single
 
 interface UpcomingBookingService {
     /**
      * Emits booking ids near session start that have not yet been handled this session.
      */
-    fun getUpcomingBookings(isGuestOnly: Boolean): rh2<List<String>>
+    fun getUpcomingBookings(isGuestOnly: Boolean): Single<List<String>>
     fun shownUpcomingBookingDialog(bookingId: String)
 }

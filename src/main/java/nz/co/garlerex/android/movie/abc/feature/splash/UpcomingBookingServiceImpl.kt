@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.feature.bookings.BookingsRepository
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.utils.isCurrentTimeWithinSessionStartRange
 import nz.co.garlerex.android.movie.abc.utils.isPast
-import io.reactivex.Single as rh2
+import io.reactivex.Single
 
 class UpcomingBookingServiceImpl @Inject constructor(
     private val bookingsRepository: BookingsRepository,
@@ -19,7 +19,7 @@ class UpcomingBookingServiceImpl @Inject constructor(
             .sortedBy { booking -> abs(booking.sessions[0].showtime.millis - System.currentTimeMillis()) }
             .map { booking -> booking.vistaBookingId }
 
-    override fun getUpcomingBookings(isGuestOnly: Boolean): rh2<List<String>> =
+    override fun getUpcomingBookings(isGuestOnly: Boolean): Single<List<String>> =
         bookingsRepository.getBookings(isGuestOnly, if (loyaltyService.isMemberLoggedIn) loyaltyService.loyaltyMemberId else null)
             .map { findUpcomingBookingId(it) }
             .flatMap {

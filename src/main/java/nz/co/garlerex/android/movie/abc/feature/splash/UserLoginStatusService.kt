@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 interface UserLoginStatusService {
     /**
@@ -10,5 +10,5 @@ interface UserLoginStatusService {
         STATUS_LOGIN_REQUIRED, STATUS_LOGGED_IN_ENFORCED, STATUS_LOGGED_OUT, STATUS_LOGGED_IN
     }
 
-    val loginActionRequired: sn1<LoginStatus>
+    val loginActionRequired: Observable<LoginStatus>
 }

@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.feature.splash.UserLoginStatusService.Lo
 import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionManager
 import nz.co.garlerex.android.movie.abc.utils.get
 import nz.co.garlerex.android.movie.abc.utils.getExhaustive
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 class UserLoginStatusServiceImpl @Inject constructor(
     val settingsRepository: SettingsRepository,
@@ -21,8 +21,8 @@ class UserLoginStatusServiceImpl @Inject constructor(
      * In Enforce mode, a missing token gives STATUS_LOGIN_REQUIRED and arms hasJustLoggedIn, so
      * the next token gives STATUS_LOGGED_IN_ENFORCED exactly once.
      */
-    override val loginActionRequired: sn1<UserLoginStatusService.LoginStatus>
-        get() = sn1.combineLatest(
+    override val loginActionRequired: Observable<UserLoginStatusService.LoginStatus>
+        get() = Observable.combineLatest(
             settingsRepository.settings,
             userSessionManager.userSessionToken,
             { settings, optionalUserToken ->

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Holds the running app version and reports its update state.
@@ -9,7 +9,7 @@ interface VersionStatusService {
 
     fun init(version: String)
 
-    fun getVersionState(): LoyaltyDataObservable<VersionState>
+    fun getVersionState(): Observable<VersionState>
 
     fun hasShownRecommendAppUpdate()
 }

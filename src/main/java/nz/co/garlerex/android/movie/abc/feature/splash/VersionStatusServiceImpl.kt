@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.appservice.VistaClock
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ApplicationSettings
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Decides whether the app must update, should update, or is ready, from remote minimum versions.
@@ -96,8 +96,8 @@ class VersionStatusServiceImpl @Inject constructor(
     /**
      * Combines the settings with the last prompt date, recomputing the state from both.
      */
-    override fun getVersionState(): LoyaltyDataObservable<VersionState> {
-        return LoyaltyDataObservable.combineLatest(
+    override fun getVersionState(): Observable<VersionState> {
+        return Observable.combineLatest(
             settingsRepository.settings,
             applicationDataRepository.lastUpdatePromptDisplayDate,
             { settings: ApplicationSettings, lastUpdatePromptDisplayDate: Date ->

@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.models.Seat
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
 
-import io.reactivex.Maybe as DataStream
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 /**
@@ -32,15 +32,15 @@ interface OrderService {
 
     val dealVouchers: Single<List<OrderDealVoucher>>
 
-    val film: DataStream<Film>
+    val film: Maybe<Film>
 
     val flowType: StateMachineFlowType?
 
-    val seats: DataStream<List<Seat>>
+    val seats: Maybe<List<Seat>>
 
-    val session: DataStream<Session>
+    val session: Maybe<Session>
 
-    val tickets: DataStream<List<Ticket>>
+    val tickets: Maybe<List<Ticket>>
 
     /**
      * Money amounts are in cents, as the names show.

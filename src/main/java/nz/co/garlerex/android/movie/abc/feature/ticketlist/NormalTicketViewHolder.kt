@@ -10,8 +10,8 @@ import nz.co.garlerex.android.movie.abc.databinding.SelectionQuantityStepperRowB
 import nz.co.garlerex.android.movie.abc.feature.selection.DetailRowType
 import nz.co.garlerex.android.movie.abc.feature.selection.IQuantityStepperSelectionRowViewModel
 import nz.co.garlerex.android.movie.abc.observables.ObservableField
-import io.reactivex.internal.operators.observable.ObservableNever as oo1
-import io.reactivex.Observable as sn1
+import io.reactivex.internal.operators.observable.ObservableNever
+import io.reactivex.Observable
 
 /**
  * One view holder serves both regular and teaser ticket rows, and the row binds itself as its own
@@ -32,8 +32,8 @@ class NormalTicketViewHolder(
      */
     private var ticketListItem: TicketListItemTicket? = null
 
-    override val incrementEvent: sn1<IQuantityStepperSelectionRowViewModel<Void?>>
-    override val decrementEvent: sn1<IQuantityStepperSelectionRowViewModel<Void?>>
+    override val incrementEvent: Observable<IQuantityStepperSelectionRowViewModel<Void?>>
+    override val decrementEvent: Observable<IQuantityStepperSelectionRowViewModel<Void?>>
 
     override val quantity: ObservableInt = ObservableInt()
     override val maxReached: ObservableBoolean = ObservableBoolean()
@@ -49,7 +49,7 @@ class NormalTicketViewHolder(
     init {
         // Stream that never emits; stepper changes go through increment()/decrement() instead
         @Suppress("UNCHECKED_CAST")
-        incrementEvent = oo1.INSTANCE as sn1<IQuantityStepperSelectionRowViewModel<Void?>>
+        incrementEvent = ObservableNever.INSTANCE as Observable<IQuantityStepperSelectionRowViewModel<Void?>>
         decrementEvent = incrementEvent
 
         // Runs after both event fields are assigned, so the binding never sees them unset.

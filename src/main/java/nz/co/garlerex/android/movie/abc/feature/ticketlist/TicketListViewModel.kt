@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist
 
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * State is published through observables, and user actions arrive as calls that report back
@@ -10,13 +10,13 @@ import io.reactivex.Observable as LoyaltyDataObservable
  */
 interface TicketListViewModel {
 
-    val loading: LoyaltyDataObservable<Boolean>
-    val errors: LoyaltyDataObservable<String>
-    val ticketData: LoyaltyDataObservable<TicketListViewResult>
-    val updateTotal: LoyaltyDataObservable<Unit>
-    val navigation: LoyaltyDataObservable<TicketListDestination>
-    val nextButtonStatus: LoyaltyDataObservable<TicketContinueButtonStatus>
-    val loginButtonVisibility: LoyaltyDataObservable<Boolean>
+    val loading: Observable<Boolean>
+    val errors: Observable<String>
+    val ticketData: Observable<TicketListViewResult>
+    val updateTotal: Observable<Unit>
+    val navigation: Observable<TicketListDestination>
+    val nextButtonStatus: Observable<TicketContinueButtonStatus>
+    val loginButtonVisibility: Observable<Boolean>
     val analyticsService: IAnalyticsService
     val orderTimerUpdateType: OrderTimerUpdateType
 

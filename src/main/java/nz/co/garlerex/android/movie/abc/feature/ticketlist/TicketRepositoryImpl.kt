@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist
 import android.annotation.SuppressLint
 import com.google.inject.Inject
 import timber.log.Timber
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.TicketStorageModel
 import unnamed.TicketStore
 
@@ -13,8 +13,8 @@ class TicketRepositoryImpl @Inject constructor(
 
     private val ticketListByOrderId: MutableMap<String, MutableList<Ticket>> = mutableMapOf()
 
-    private val ticketListByOrderIdObservable: StateSubject<MutableMap<String, MutableList<Ticket>>> =
-            StateSubject.createDefault(ticketListByOrderId)
+    private val ticketListByOrderIdObservable: BehaviorSubject<MutableMap<String, MutableList<Ticket>>> =
+            BehaviorSubject.createDefault(ticketListByOrderId)
 
     override fun getTicketListByOrderIdObservable() = ticketListByOrderIdObservable
 

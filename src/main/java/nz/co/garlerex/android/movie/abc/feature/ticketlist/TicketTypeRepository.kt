@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketlist
 
-import io.reactivex.Observable as LoyaltyDataObservable
-import io.reactivex.Single as SingleResult
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Stores and looks up ticket types that are kept per session.
@@ -35,7 +35,7 @@ interface TicketTypeRepository {
             includeSubscriptionTickets: Boolean,
             ignore: Int,
             shouldForceAll: Boolean
-    ): SingleResult<List<TicketType>>
+    ): Single<List<TicketType>>
 
-    fun getAvailableTickets(): LoyaltyDataObservable<List<TicketType>>
+    fun getAvailableTickets(): Observable<List<TicketType>>
 }

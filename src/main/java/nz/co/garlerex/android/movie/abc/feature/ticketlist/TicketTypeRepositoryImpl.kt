@@ -19,10 +19,10 @@ import unnamed.DiscountStorage
 import unnamed.DiscountStorageModel
 import timber.log.Timber
 import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.TicketTypeStorage
 import unnamed.TicketTypeStorageModel
-import io.reactivex.functions.BiFunction as TwoArgMapper
+import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
 
 class TicketTypeRepositoryImpl @Inject constructor(
@@ -48,7 +48,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
      */
     private var mTicketTypes: HashMap<String, TicketType> = HashMap()
 
-    private val availableTickets: StateSubject<List<TicketType>> = StateSubject.create()
+    private val availableTickets: BehaviorSubject<List<TicketType>> = BehaviorSubject.create()
 
     /**
      * Only the in-memory caches are reset. Persistent storage and the last broadcast list are
@@ -372,8 +372,8 @@ class TicketTypeRepositoryImpl @Inject constructor(
         )
     }
 
-    private fun processBookingFeeOverride(): TwoArgMapper<List<TicketType>, Boolean, List<TicketType>> {
-        return TwoArgMapper { ticketList, isOverrideFeatureEnabled ->
+    private fun processBookingFeeOverride(): BiFunction<List<TicketType>, Boolean, List<TicketType>> {
+        return BiFunction { ticketList, isOverrideFeatureEnabled ->
             val ticketListResponse = mutableListOf<TicketType>()
             ticketList.forEach { ticketType ->
                 val updatedTicketType =
@@ -441,7 +441,7 @@ class TicketTypeRepositoryImpl @Inject constructor(
         broadcastTickets(mTickets[sessionId]!!)
     }
 
-    override fun getAvailableTickets(): StateSubject<List<TicketType>> = availableTickets
+    override fun getAvailableTickets(): BehaviorSubject<List<TicketType>> = availableTickets
 
     private fun isDefaultLoyaltyBalanceType(loyaltyBalanceTypeId: String?): Boolean {
         // Returns false when there is no loyalty member, no matching balance, or no flag.

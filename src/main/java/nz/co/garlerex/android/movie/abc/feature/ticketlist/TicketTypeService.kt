@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketlist
 
 import nz.co.garlerex.android.movie.abc.utils.ResultData
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Gives access to ticket types and the observable ticket list.
@@ -21,5 +21,5 @@ interface TicketTypeService {
     /**
      * The list reaches subscribers wrapped in ResultData.
      */
-    val ticketList: LoyaltyDataObservable<ResultData<List<NewTicketType>?>>
+    val ticketList: Observable<ResultData<List<NewTicketType>?>>
 }

@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 
 import timber.log.Timber
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -25,7 +25,7 @@ internal class TicketTypeServiceImpl @Inject constructor(
     private val loyaltyService: LoyaltyService,
     loyaltyRepository: LoyaltyRepository
 ) : TicketTypeService {
-    override val ticketList: StateSubject<ResultData<List<NewTicketType>?>> = StateSubject.create()
+    override val ticketList: BehaviorSubject<ResultData<List<NewTicketType>?>> = BehaviorSubject.create()
 
     init {
         // A loyalty change can alter prices and member-only types, so cached ticket types are

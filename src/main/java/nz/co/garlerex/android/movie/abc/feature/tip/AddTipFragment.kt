@@ -36,8 +36,8 @@ import nz.co.garlerex.android.movie.abc.utils.toast
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import timber.log.Timber
-import io.reactivex.Observable as LoyaltyDataObservable
-import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.ObservableMap
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.rxkotlin.plusAssign
@@ -145,11 +145,11 @@ class AddTipFragment : VistaContentFragment(), IFooter {
         binding.tipCustomAmountEditText.filters = arrayOf(DecimalDigitsInputFilter(digitsAfterZero = 2))
 
         // merge the clicks of the four preset chips into their option index
-        compositeDisposable += LoyaltyDataObservable.fromArray(
-            MappedObservable(binding.tipOption0Chip.clicks()) { 0 },
-            MappedObservable(binding.tipOption1Chip.clicks()) { 1 },
-            MappedObservable(binding.tipOption2Chip.clicks()) { 2 },
-            MappedObservable(binding.tipOption3Chip.clicks()) { 3 }
+        compositeDisposable += Observable.fromArray(
+            ObservableMap(binding.tipOption0Chip.clicks()) { 0 },
+            ObservableMap(binding.tipOption1Chip.clicks()) { 1 },
+            ObservableMap(binding.tipOption2Chip.clicks()) { 2 },
+            ObservableMap(binding.tipOption3Chip.clicks()) { 3 }
         ).flatMap(Functions.identity(), false, 4).subscribe {
             viewModel.selectOption(it)
             KeyboardUtils.hideKeyboard(this)

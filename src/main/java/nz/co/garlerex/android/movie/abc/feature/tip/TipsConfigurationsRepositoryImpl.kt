@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.tip
 
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.mobileApi.models.TipsConfigurationEntity
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 import unnamed.TipValueStorageModel
 import unnamed.TipsConfigurationStorageModel
 import unnamed.TipsConfigurationsStorage
@@ -14,7 +14,7 @@ internal class TipsConfigurationsRepositoryImpl @Inject constructor(
     /**
      * A getter, so each access builds a fresh observable over storage instead of caching one.
      */
-    override val tipsConfigurations: LoyaltyDataObservable<List<TipsConfiguration>>
+    override val tipsConfigurations: Observable<List<TipsConfiguration>>
         get() = storage.tipsConfigurations.toObservable().map { storageModels ->
             storageModels.map { it.mapStorageToDomainModel() }
         }

@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
 import nz.co.garlerex.android.movie.abc.service.LogoutNeedForceLoginException
 import nz.co.garlerex.android.movie.abc.service.tasks.TaskSuccessState
 import nz.co.garlerex.android.movie.abc.utils.CachedSingle
-import io.reactivex.rxkotlin.Observables as ObservableCombiner
+import io.reactivex.rxkotlin.Observables
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.get
 import io.reactivex.rxkotlin.subscribeBy
@@ -50,7 +50,7 @@ class UserSessionManagerImpl @Inject constructor(private val loyaltyRepository: 
 
         // Uses one snapshot of loyalty data and settings, so later emissions do not re-run the
         // check.
-        return ObservableCombiner.combineLatest(loyaltyRepository.loyaltyDataObservable, settingsRepository.settings)
+        return Observables.combineLatest(loyaltyRepository.loyaltyDataObservable, settingsRepository.settings)
                 .firstOrError()
                 .flatMap { (loyalty, settings) ->
                     if (settings.loginMode == LoginMode.Enforce && loyalty.anonymous) {

@@ -16,12 +16,12 @@ import nz.co.garlerex.android.movie.abc.feature.actionbar.setupActionBar
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.ISavedCardPaymentOptionViewModel
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 class CardWalletFragment: Fragment() {
 
-	private var disposables: DisposableBag? = null
+	private var disposables: CompositeDisposable? = null
 	private val adapter = Adapter()
 	private lateinit var binding: FragmentCardWalletBinding
 	private lateinit var viewModel: CardWalletViewModel
@@ -66,7 +66,7 @@ class CardWalletFragment: Fragment() {
 
 		// Subscriptions live only between onStart and onStop, so the adapter is not updated while
 		// the fragment is stopped.
-		disposables = DisposableBag().apply {
+		disposables = CompositeDisposable().apply {
 			add(viewModel.items.toRx().subscribe {
 				// The item list is replaced here and the adapter is notified of the change.
 				adapter.setItems(it)

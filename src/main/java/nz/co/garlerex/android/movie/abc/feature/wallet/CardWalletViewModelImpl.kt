@@ -17,10 +17,9 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.IS
 import nz.co.garlerex.android.movie.abc.models.WalletCard
 import nz.co.garlerex.android.movie.abc.utils.asRx
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.rxkotlin.subscribeBy as subscribeSingleBy
 
 class CardWalletViewModelImpl @Inject constructor(
 	private val paymentService: IPaymentService,
@@ -32,7 +31,7 @@ class CardWalletViewModelImpl @Inject constructor(
 	override val state: ObservableField<Int> = ObservableField(CardWalletViewModel.STATE_PREPARING)
 	override val errorMessage: ObservableField<String> = ObservableField("")
 	override val items: ObservableArrayList<ISavedCardPaymentOptionViewModel> = ObservableArrayList()
-	private val disposables = DisposableBag()
+	private val disposables = CompositeDisposable()
 
 	init {
 		// Whenever the state leaves STATE_ERROR, the error message is cleared so a stale message
@@ -79,7 +78,7 @@ class CardWalletViewModelImpl @Inject constructor(
 		// The state is set to preparing before the request, so the UI shows loading on each
 		// reload.
 		state.set(CardWalletViewModel.STATE_PREPARING)
-		asRx { paymentService.getLoyaltyCardWallet(true) }.subscribeSingleBy(
+		asRx { paymentService.getLoyaltyCardWallet(true) }.subscribeBy(
 			 { t: Throwable ->
 				 handleError(t)
 			 }) {

@@ -26,15 +26,15 @@ import nz.co.garlerex.android.movie.abc.utils.FilmUtils
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.ObjectHelper as ArgumentChecks
-import io.reactivex.BackpressureStrategy as BackpressureMode
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle as LifecycleObservable
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 import timber.log.Timber
-import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.Observable as ObservableStream
-import io.reactivex.rxkotlin.subscribeBy as subscribeWithCallbacks
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 
 class WatchListViewModelImpl @Inject constructor(
     private val filteredFilmsService: FilteredFilmsService,
@@ -58,11 +58,11 @@ class WatchListViewModelImpl @Inject constructor(
     private val disposables = CompositeDisposable()
     init {
         trackWatchListOpened()
-        val debouncedEvents = checkEvent.toFlowable(BackpressureMode.LATEST)
+        val debouncedEvents = checkEvent.toFlowable(BackpressureStrategy.LATEST)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
         // Checks the same value that is passed below as maxConcurrency.
-        ArgumentChecks.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
+        ObjectHelper.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
         disposables.add(
                 d(debouncedEvents, { checked ->
                             if (checked.first) {
@@ -77,7 +77,7 @@ class WatchListViewModelImpl @Inject constructor(
                                         .toSingleDefault<WatchListOperationViewResult>(WatchListRemoveSuccess)
                                         .onErrorReturnItem(WatchListRemoveFail)
                             }
-                        }, false, Int.MAX_VALUE).subscribeWithCallbacks({ Timber.d(it) }) {
+                        }, false, Int.MAX_VALUE).subscribeBy({ Timber.d(it) }) {
                             // Every add or remove outcome reaches the view through message,
                             // failures included.
                             message.onNext(it)
@@ -142,8 +142,8 @@ class WatchListViewModelImpl @Inject constructor(
     }
 
     // Each new subscription triggers a fresh watchlist load.
-    override val watchList: ObservableStream<ResultData<List<WatchListViewData>>> get() = LifecycleObservable(
-            MappedObservable(filteredFilmsService.watchList) { filmResult: ResultData<List<Film>> ->
+    override val watchList: Observable<ResultData<List<WatchListViewData>>> get() = ObservableDoOnLifecycle(
+            ObservableMap(filteredFilmsService.watchList) { filmResult: ResultData<List<Film>> ->
                 val filmList = filmResult.data ?: listOf()
                 mapCache(filmList)
                 // Rows come from the cache, not from filmResult. Null or empty data still shows

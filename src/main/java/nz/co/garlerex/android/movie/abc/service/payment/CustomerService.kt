@@ -10,7 +10,6 @@ import unnamed.CustomerDetail
 import timber.log.Timber
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
 
 class CustomerService @Inject constructor(
         private val userSettings: UserSettings,
@@ -48,7 +47,7 @@ class CustomerService @Inject constructor(
     private fun retrieveAnonymousCustomerDetails() {
         // Anonymous details arrive asynchronously on the IO scheduler; until then, or after a
         // failure, getExistingDetails may return null.
-        userSettings.customerDetail.subscribeOn(Schedulers.io()).subscribeSingle(
+        userSettings.customerDetail.subscribeOn(Schedulers.io()).subscribeBy(
                 { Timber.d(it) },
                 { currentSessionCustomer = null },
                 { currentSessionCustomer = Customer(it.firstName, it.lastName, it.email, it.phoneNumber) })

@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.utils.Promises
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers as ua2
+import io.reactivex.schedulers.Schedulers
 
 class IsAddTipAllowedTransition(private val orderState: OrderState, private val addTipService: AddTipService) : Transition {
     override fun isAllowed(): Promise<Boolean, String, Progress> {
@@ -21,7 +21,7 @@ class IsAddTipAllowedTransition(private val orderState: OrderState, private val 
         // if it neither emits nor fails, callers keep waiting.
         addTipService
                 .hasTipValues(orderState.cinemaId)
-                .subscribeOn(ua2.io())
+                .subscribeOn(Schedulers.io())
                 .subscribeBy(onError = { error -> deferred.reject(error.message ?: error.toString()) }) { tipsExist -> deferred.resolve(tipsExist) }
         return deferred.promise()
     }

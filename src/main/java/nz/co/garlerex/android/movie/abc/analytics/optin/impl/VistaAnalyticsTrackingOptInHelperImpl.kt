@@ -5,8 +5,8 @@ import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.optin.AnalyticsOptInService
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
 import nz.co.garlerex.android.movie.abc.feature.splash.ApplicationDataRepository
-import io.reactivex.Observable as LoyaltyDataObservable
-import io.reactivex.rxkotlin.Observables as ObservableCombiner
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
 
 class VistaAnalyticsTrackingOptInHelperImpl @Inject constructor(
     private val settingsRepository: SettingsRepository,
@@ -24,8 +24,8 @@ class VistaAnalyticsTrackingOptInHelperImpl @Inject constructor(
         analyticsService.setupAnalyticsService(allowed)
     }
 
-    override fun checkAnalyticsTrackingOptIn(): LoyaltyDataObservable<Boolean> {
-        return ObservableCombiner.combineLatest(
+    override fun checkAnalyticsTrackingOptIn(): Observable<Boolean> {
+        return Observables.combineLatest(
             settingsRepository.settings,
             applicationDataRepository.getHasShownAnalyticsTrackingPromptOnFirstLaunch()
         )

@@ -20,17 +20,17 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyObservable
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.internal.operators.observable.ObservableEmpty
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class AdvertPagerComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     @Inject private lateinit var uiFlowSettings: UiFlowSettings
 
     private var disposable = CompositeDisposable()
-    private val shouldAutoScroll = StateSubject.createDefault(true)
+    private val shouldAutoScroll = BehaviorSubject.createDefault(true)
 
     internal val binding: ComponentAdvertPagerBinding
     private var advertAdapter: AdvertPagerAdapter
@@ -83,9 +83,9 @@ class AdvertPagerComponent @JvmOverloads constructor(context: Context, attrs: At
      */
     private fun scheduleAutoScroll() = shouldAutoScroll.switchMap { shouldScroll ->
         if (shouldScroll) {
-            LoyaltyDataObservable.interval(adWaitTime, adWaitTime, TimeUnit.SECONDS, Schedulers.computation())
+            Observable.interval(adWaitTime, adWaitTime, TimeUnit.SECONDS, Schedulers.computation())
         } else {
-            EmptyObservable.INSTANCE
+            ObservableEmpty.INSTANCE
         }
     }.observeOn(AndroidSchedulers.mainThread()).subscribe {
         // Only advances when more than one page exists.

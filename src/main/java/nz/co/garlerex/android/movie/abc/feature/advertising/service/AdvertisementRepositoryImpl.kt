@@ -7,8 +7,8 @@ import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
 import nz.co.garlerex.android.movie.abc.feature.advertising.AdvertisementProfile
 import nz.co.garlerex.android.movie.abc.service.odata.ODataApi
 import nz.co.garlerex.android.movie.abc.utils.MemoryCache
-import io.reactivex.Single as rh2
-import io.reactivex.internal.operators.single.SingleDoOnSuccess as yh2
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 /**
  * Holds one cached list, tied to the territory it was fetched for.
@@ -22,17 +22,17 @@ class AdvertisementRepositoryImpl @Inject constructor(
     private var lastTerritoryId: String? = null
     private val memoryCache = MemoryCache<List<Advertisement>>()
 
-    override fun getAdvertisements(selectedTerritoryId: String?): rh2<List<Advertisement>> {
+    override fun getAdvertisements(selectedTerritoryId: String?): Single<List<Advertisement>> {
         // Serve the cached advertisements while the territory has not changed
         return if (memoryCache.isAvailable() && lastTerritoryId == selectedTerritoryId) {
-            rh2.just(memoryCache.get())
+            Single.just(memoryCache.get())
         } else {
             // Profiles are fetched first because media requests need their ids.
             SingleFlatMap(getAdvertisingProfiles(selectedTerritoryId)) { profiles ->
                 val profileIds = profiles.map { it.profileId }
                 // With no profiles the media call is skipped, and the empty result is not cached.
                 if (profileIds.isEmpty()) {
-                    rh2.just(emptyList<Advertisement>())
+                    Single.just(emptyList<Advertisement>())
                 } else {
                     getAdvertisementMedia(profileIds, selectedTerritoryId)
                 }
@@ -40,8 +40,8 @@ class AdvertisementRepositoryImpl @Inject constructor(
         }
     }
 
-    private fun getAdvertisementMedia(profileIds: List<String>, selectedTerritoryId: String?): rh2<List<Advertisement>> {
-        return yh2(
+    private fun getAdvertisementMedia(profileIds: List<String>, selectedTerritoryId: String?): Single<List<Advertisement>> {
+        return SingleDoOnSuccess(
             SingleMap(oDataApi.getAdvertisingMedia(profileIds, selectedTerritoryId)) { mediaSets ->
                 mediaSets.filter { !it.id.isNullOrEmpty() }
                     .map {
@@ -60,7 +60,7 @@ class AdvertisementRepositoryImpl @Inject constructor(
         }
     }
 
-    private fun getAdvertisingProfiles(territoryId: String?): rh2<List<AdvertisementProfile>> {
+    private fun getAdvertisingProfiles(territoryId: String?): Single<List<AdvertisementProfile>> {
         return SingleMap(oDataApi.getAdvertisingProfiles(territoryId)) { adProfiles ->
             adProfiles.mapNotNull { it.id }
                 .map { AdvertisementProfile(profileId = it) }

@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.movie.abc.feature.advertising.service
 
 import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
-import io.reactivex.Single as rh2
+import io.reactivex.Single
 
 /**
  * Callers need not supply a territory.
  */
 interface AdvertisementService {
-    fun getAdvertisements(): rh2<List<Advertisement>>
+    fun getAdvertisements(): Single<List<Advertisement>>
 }

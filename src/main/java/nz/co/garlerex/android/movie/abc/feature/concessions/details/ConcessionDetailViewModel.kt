@@ -58,9 +58,9 @@ import nz.co.garlerex.android.movie.abc.utils.mergeWith
 import nz.co.garlerex.android.movie.abc.utils.toRx
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import io.reactivex.functions.BiFunction as dh
-import io.reactivex.subjects.Subject as hm2
+import io.reactivex.subjects.Subject
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.Single as rh2
+import io.reactivex.Single
 import timber.log.Timber
 import io.reactivex.disposables.CompositeDisposable as zv
 
@@ -126,8 +126,8 @@ abstract class ConcessionDetailViewModel<S : Selection>
     override val footerModel: IConcessionFooterViewModel =
         ConcessionFooterViewModel(stringResources)
 
-    override val commitSucceededEvent: hm2<Selection> = b.create()
-    override val editIngredientsEvent: hm2<Triple<List<SelectedSmartModifier>, String, String>> =
+    override val commitSucceededEvent: Subject<Selection> = b.create()
+    override val editIngredientsEvent: Subject<Triple<List<SelectedSmartModifier>, String, String>> =
         b.create()
 
     override val loading = ObservableBoolean(false)
@@ -175,7 +175,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
         // The concession and the cinema list are loaded together, and the cinema is picked by the
         // order's cinema id; it stays null when no cinema in the list matches.
-        val zippedSource = rh2.zip(
+        val zippedSource = Single.zip(
             concessionsSource,
             cinemaSource,
             dh { concession: PurchasableConcession, cinemas: List<Cinema> ->

@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
 import nz.co.garlerex.android.movie.abc.feature.concessions.smartmodifiers.SelectedSmartModifier
 import nz.co.garlerex.android.movie.abc.feature.header.IHeaderViewModel
 import nz.co.garlerex.android.movie.abc.feature.selection.DetailRowViewModel
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Contract for a concession detail screen: header, rows, footer and the events raised while
@@ -19,9 +19,9 @@ interface IConcessionDetailViewModel {
 
   val rowModels: ObservableList<DetailRowViewModel>
 
-  val editIngredientsEvent: LoyaltyDataObservable<Triple<List<SelectedSmartModifier>, String, String>>
+  val editIngredientsEvent: Observable<Triple<List<SelectedSmartModifier>, String, String>>
 
-  val commitSucceededEvent: LoyaltyDataObservable<Selection>
+  val commitSucceededEvent: Observable<Selection>
 
   val footerModel: IConcessionFooterViewModel
 

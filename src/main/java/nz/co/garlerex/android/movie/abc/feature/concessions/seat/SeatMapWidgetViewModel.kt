@@ -5,19 +5,19 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewValid
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapViolatedSeatSelectionRule
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 import unnamed.DeliverySeat2
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 interface SeatMapWidgetViewModel {
 
     /**
      * Fired when a newly picked seat is a companion seat and that warning is enabled.
      */
-    val companionSeatWarningEvent: LoyaltyDataObservable<AlertComponents>
-    val wheelchairSeatWarningEvent: LoyaltyDataObservable<AlertComponents>
+    val companionSeatWarningEvent: Observable<AlertComponents>
+    val wheelchairSeatWarningEvent: Observable<AlertComponents>
     /**
      * Emits true whenever a widget validation handler reports an invalid selection.
      */
-    val manualSeatSelectionInvalidEvent: LoyaltyDataObservable<Boolean?>
+    val manualSeatSelectionInvalidEvent: Observable<Boolean?>
 
     fun getSeatingValidationErrorMessage(violatedRules: List<SeatMapViolatedSeatSelectionRule>): DialogInfo
     /**

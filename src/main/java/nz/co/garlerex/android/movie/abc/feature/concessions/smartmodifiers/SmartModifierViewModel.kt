@@ -2,12 +2,12 @@ package nz.co.garlerex.android.movie.abc.feature.concessions.smartmodifiers
 
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.utils.Optional
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 interface SmartModifierViewModel {
-    val selectedSmartModifiers: LoyaltyDataObservable<List<SmartModifierViewData>>
-    val error: LoyaltyDataObservable<String>
-    val saveChangesEvent:LoyaltyDataObservable<Optional<List<SelectedSmartModifier>>>
+    val selectedSmartModifiers: Observable<List<SmartModifierViewData>>
+    val error: Observable<String>
+    val saveChangesEvent:Observable<Optional<List<SelectedSmartModifier>>>
     val analyticsService:IAnalyticsService
     /**
      * Must run before any other call, since it creates the selection list the other actions

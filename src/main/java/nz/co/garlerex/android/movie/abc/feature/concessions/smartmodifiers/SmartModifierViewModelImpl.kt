@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.subscribeBy
 
 class SmartModifierViewModelImpl @Inject constructor(
@@ -29,7 +29,7 @@ class SmartModifierViewModelImpl @Inject constructor(
         val stringResources: StringResources,
         override val analyticsService: IAnalyticsService) : ViewModel(),SmartModifierViewModel {
 
-    override val selectedSmartModifiers: StateSubject<List<SmartModifierViewData>> = StateSubject.createDefault<List<SmartModifierViewData>>(emptyList())
+    override val selectedSmartModifiers: BehaviorSubject<List<SmartModifierViewData>> = BehaviorSubject.createDefault<List<SmartModifierViewData>>(emptyList())
     override val error: b<String> = b.create<String>()
 
     override val saveChangesEvent: b<Optional<List<SelectedSmartModifier>>> = b.create<Optional<List<SelectedSmartModifier>>>()

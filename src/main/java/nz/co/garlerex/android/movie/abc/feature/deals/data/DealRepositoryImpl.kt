@@ -17,7 +17,7 @@ import unnamed.DealDetailsEntity
 import unnamed.DealSuggestionConcessionEntity
 import unnamed.DealSuggestionSessionEntity
 import unnamed.DealSuggestionsRequestEntity
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class DealRepositoryImpl @Inject constructor(
     private val restTicketingApi: IRestTicketingApi,
@@ -25,9 +25,9 @@ class DealRepositoryImpl @Inject constructor(
 ) : DealRepository {
 
     /**
-     * StateSubject holds the latest list so new subscribers see the current suggestions.
+     * BehaviorSubject holds the latest list so new subscribers see the current suggestions.
      */
-    override val suggestedDealsForCurrentOrder: Subject<ArrayList<OrderSuggestedDeal>> = StateSubject.create()
+    override val suggestedDealsForCurrentOrder: Subject<ArrayList<OrderSuggestedDeal>> = BehaviorSubject.create()
     override val concessionSuggestedDealsAfterTickets: MutableList<Pair<String, Int>> = mutableListOf()
 
     /**

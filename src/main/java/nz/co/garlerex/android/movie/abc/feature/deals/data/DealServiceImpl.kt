@@ -9,7 +9,7 @@ import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import unnamed.DealDetailsResponse
 import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Narrows a deal's details to a "simple concession deal" and rejects any other shape with an
@@ -21,7 +21,7 @@ class DealServiceImpl @Inject constructor(private val dealRepository: DealReposi
 
     override val suggestedDealsForCurrentOrder = dealRepository.suggestedDealsForCurrentOrder
 
-    override val detailLoadingDeals = StateSubject.create<Optional<String>>()
+    override val detailLoadingDeals = BehaviorSubject.create<Optional<String>>()
 
     init {
         // Seeds the subject with None so subscribers start out seeing that no deal is loading.

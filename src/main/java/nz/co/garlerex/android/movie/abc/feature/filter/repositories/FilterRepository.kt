@@ -1,12 +1,12 @@
 package nz.co.garlerex.android.movie.abc.feature.filter.repositories
 
 import nz.co.garlerex.android.movie.abc.feature.filter.models.FilterDataModel
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 interface FilterRepository {
     fun saveFilter(filterDataModel: FilterDataModel)
     /**
      * Emits the current filter.
      */
-    val filter: sn1<FilterDataModel>
+    val filter: Observable<FilterDataModel>
 }

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.filter.repositories
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.AppSettings
 import nz.co.garlerex.android.movie.abc.feature.filter.models.FilterDataModel
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 class FilterRepositoryImpl @Inject constructor(
         private val filterStorage: FilterStorage,
@@ -18,7 +18,7 @@ class FilterRepositoryImpl @Inject constructor(
     }
 
     // Falls back to the home page sort order when the stored filter has none
-    override val filter: sn1<FilterDataModel> =
+    override val filter: Observable<FilterDataModel> =
             filterStorage.filter.map{ filterDataModel: FilterDataModel -> filterDataModel.let{
                 if (it.sortingType == null){
                     it.copy(sortingType = appSettings.homePageFilmSortOrder)

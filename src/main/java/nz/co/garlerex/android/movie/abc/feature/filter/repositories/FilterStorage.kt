@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.filter.repositories
 
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.FilmSortOrder
 import nz.co.garlerex.android.movie.abc.feature.filter.models.FilterDataModel
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 /**
  * Each setter persists its value and also emits an updated filter built from the current one.
@@ -13,6 +13,6 @@ interface FilterStorage{
     var preferredCinemaIds:List<String>
     var filmSortOrder: FilmSortOrder?
     fun clear()
-    val filter: sn1<FilterDataModel>
+    val filter: Observable<FilterDataModel>
     fun saveFilter(filterDataModel: FilterDataModel)
 }

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.filter.services
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 import org.joda.time.DateTime as CurrentDate
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Filtered sessions service is resposible for providing a filtered list of sessions to clients
@@ -12,7 +12,7 @@ interface FilteredSessionsService {
     /**
      * Returns filtered sessions for the given date
      */
-    fun getFilteredSessions(date: CurrentDate): LoyaltyDataObservable<ResultData<List<Session>>>
+    fun getFilteredSessions(date: CurrentDate): Observable<ResultData<List<Session>>>
 
     /**
      * Forcefully refresh the filtered sessions

@@ -14,8 +14,8 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import unnamed.CollectionUtils
 import org.joda.time.DateTime as CurrentDate
-import io.reactivex.Observable as LoyaltyDataObservable
-import io.reactivex.rxkotlin.Observables as Preconditions
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
 import kotlin.Pair as SelectionPair
 
 /**
@@ -80,7 +80,7 @@ internal constructor(private val filterRepository: FilterRepository,
      *
      * {@inheritDoc}
      */
-    override fun getFilteredSessions(date: CurrentDate): LoyaltyDataObservable<ResultData<List<Session>>> {
+    override fun getFilteredSessions(date: CurrentDate): Observable<ResultData<List<Session>>> {
 
         val filterUnchangedSource = filterRepository
             .filter

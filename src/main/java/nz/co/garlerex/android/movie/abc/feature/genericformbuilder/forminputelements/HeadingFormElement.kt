@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.ValidationState
 import nz.co.garlerex.android.movie.abc.feature.loyalty.memberformfactory.FormField
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 /**
  * Display-only element whose validation is always Valid; lateinit members other than isEnabled are
@@ -19,9 +19,9 @@ class HeadingFormElement(val title: String = "", val description: String = "") :
     override lateinit var hint: String
     override lateinit var input: ObservableField<Any>
     /**
-     * sn1 is used as given; it starts holding Valid.
+     * Observable is used as given; it starts holding Valid.
      */
-    override val validationState: sn1<ValidationState> = sn1.just(ValidationState.Valid)
+    override val validationState: Observable<ValidationState> = Observable.just(ValidationState.Valid)
     override val elementType: Int
         get() = 4
     override lateinit var errorMessage: ObservableField<String>

@@ -24,9 +24,9 @@ import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import timber.log.Timber
-import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 import com.google.inject.Inject as Injected
-import io.reactivex.rxkotlin.subscribeBy as subscribeWithHandlers
+import io.reactivex.rxkotlin.subscribeBy
 
 class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
 
@@ -38,7 +38,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
 
     private lateinit var binding: FragmentComponentLoyaltyLoginBinding
     private lateinit var viewModel: LoyaltyLoginViewModel
-    private lateinit var disposable: DisposableGroup
+    private lateinit var disposable: CompositeDisposable
 
     @Injected private lateinit var titleManager: TitleManager
     @Injected private lateinit var mOrderState: OrderState
@@ -76,11 +76,11 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
         viewModel.configure()
         binding.loginButton.setOnClickListener { onLoginClick() }
 
-        disposable = DisposableGroup()
+        disposable = CompositeDisposable()
 
         // Errors from the progress stream are ignored so the button simply keeps its last state.
         disposable.add(viewModel.isLoginActivityInProgress
-                .subscribeWithHandlers(
+                .subscribeBy(
                         onError = { },
                         onNext = { inProgress ->
                             if(inProgress) {
@@ -92,7 +92,7 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
                 ))
 
         disposable.add(viewModel.navigation
-                .subscribeWithHandlers(
+                .subscribeBy(
                         onError = { fail ->
                             Timber.e(fail)
                         }, onNext = { cmd ->

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.loyalty.login
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 interface LoyaltyLoginViewModel {
     val isForgotPasswordAvailable: ObservableBoolean
@@ -21,11 +21,11 @@ interface LoyaltyLoginViewModel {
     /**
      * One-off navigation events for the screen to act on.
      */
-    val navigation: LoyaltyDataObservable<LoyaltyLoginNavigation>
+    val navigation: Observable<LoyaltyLoginNavigation>
     /**
      * True while a login request is running; starts false.
      */
-    val isLoginActivityInProgress: LoyaltyDataObservable<Boolean>
+    val isLoginActivityInProgress: Observable<Boolean>
     
     /**
      * Resets the credentials and reads settings, so call it before the form is shown.

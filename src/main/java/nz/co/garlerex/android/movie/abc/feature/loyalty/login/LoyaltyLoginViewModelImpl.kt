@@ -17,7 +17,7 @@ import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.SignInMethod
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.service.SocialSignOnService
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.subscribeBy
 
 class LoyaltyLoginViewModelImpl @Inject constructor(
@@ -35,7 +35,7 @@ class LoyaltyLoginViewModelImpl @Inject constructor(
      * Stays false until both username and password hold non-empty text.
      */
     override val isLoginFormValid = ObservableBoolean(false)
-    override val isLoginActivityInProgress = StateSubject.createDefault(false)
+    override val isLoginActivityInProgress = BehaviorSubject.createDefault(false)
     override val isEmailSignIn = ObservableBoolean()
     override val isKeyboardVisible = ObservableBoolean(false)
     override val usernameHintText = ObservableField<String>()

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Navigation and details data are exposed as observables; the logout signal is separate LiveData
@@ -14,9 +14,9 @@ import io.reactivex.Observable as LoyaltyDataObservable
  */
 interface LoyaltyDetailsViewModel {
 
-    val navigation: LoyaltyDataObservable<LoyaltyDetailsNavigation>
+    val navigation: Observable<LoyaltyDetailsNavigation>
 
-    val loyaltyDetailsData: LoyaltyDataObservable<ResultData<LoyaltyDetailsViewData?>>
+    val loyaltyDetailsData: Observable<ResultData<LoyaltyDetailsViewData?>>
 
     val oktaLogoutLiveData: LiveData<Unit>
 

@@ -35,7 +35,7 @@ import org.joda.time.DateTime as CurrentDate
 import unnamed.Formatter
 import timber.log.Timber
 import unnamed.MemberBalance
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.withLatestFrom
@@ -53,7 +53,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
 ) : ViewModel(), LoyaltyDetailsViewModel {
 
     private var memberPhoto: File? = null
-    override val loyaltyDetailsData: StateSubject<ResultData<LoyaltyDetailsViewData?>> = StateSubject.create()
+    override val loyaltyDetailsData: BehaviorSubject<ResultData<LoyaltyDetailsViewData?>> = BehaviorSubject.create()
     override val navigation: b<LoyaltyDetailsNavigation> = b.create()
 
     private var isForceLogin = false

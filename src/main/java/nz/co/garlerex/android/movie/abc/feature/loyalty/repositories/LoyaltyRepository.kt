@@ -8,13 +8,13 @@ import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.SSOLoginParam
 import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionToken
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import org.joda.time.DateTime as CurrentDate
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 import unnamed.LoyaltyMember
 import unnamed.LoyaltyMemberItems
 import unnamed.LoyaltyMessage
 import unnamed.LoyaltyMessageReply
 import unnamed.MemberActivityItem
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Completable as ju
 
 /**
@@ -71,7 +71,7 @@ interface LoyaltyRepository {
      */
     fun memberLoggedIn(): Boolean
 
-    val loyaltyDataObservable: StateSubject<LoyaltyData>
+    val loyaltyDataObservable: BehaviorSubject<LoyaltyData>
 
     /**
      * startStartupNavigation decides whether the startup navigation runs after logout.
@@ -94,9 +94,9 @@ interface LoyaltyRepository {
 
     fun clearAnonymousMember(): ju
 
-    val userSessionToken: LoyaltyDataObservable<Optional<UserSessionToken>>
+    val userSessionToken: Observable<Optional<UserSessionToken>>
 
-    val memberPhoto: LoyaltyDataObservable<Optional<File>>
+    val memberPhoto: Observable<Optional<File>>
 
     fun deleteMemberImage()
 

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.loyalty.services
 
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.forminputelements.FormElement
 import unnamed.LoyaltyMember
-import io.reactivex.Single as rh2
+import io.reactivex.Single
 
 /**
  * Builds and reads the loyalty sign-up, update and change-password forms, and creates or deletes
@@ -12,13 +12,13 @@ interface LoyaltyMemberDetailsService {
     /**
      * Get a list of the form elements for the user to sign up as a new member
      */
-    fun getSignupFormFields(): rh2<List<FormElement<*>>>
+    fun getSignupFormFields(): Single<List<FormElement<*>>>
 
     fun getChangePasswordFields(): List<FormElement<*>>
 
-    fun getMemberUpdateFields(): rh2<List<FormElement<*>>>
+    fun getMemberUpdateFields(): Single<List<FormElement<*>>>
 
-    fun deleteLoyaltyMember(loyaltyMember: LoyaltyMember): rh2<Boolean>
+    fun deleteLoyaltyMember(loyaltyMember: LoyaltyMember): Single<Boolean>
 
     /**
      * Returns null when the form elements cannot produce a member.

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.forminputelements.FormElement
 import nz.co.garlerex.android.movie.abc.feature.loyalty.login.LoyaltyLoginNavigation
-import io.reactivex.Observable as sn1
+import io.reactivex.Observable
 
 interface LoyaltySignupFormViewModel {
 
@@ -15,14 +15,14 @@ interface LoyaltySignupFormViewModel {
     /**
      * The fragment subscribes to these streams only between onResume and onPause.
      */
-    val formElements: sn1<List<FormElement<*>>>
+    val formElements: Observable<List<FormElement<*>>>
 
     /**
      * Index of the first invalid field; the fragment adds one to it before scrolling.
      */
-    val firstErrorElement: sn1<Int>
+    val firstErrorElement: Observable<Int>
 
-    val navigation: sn1<LoyaltyLoginNavigation>
+    val navigation: Observable<LoyaltyLoginNavigation>
 
     val buttonText: ObservableField<String>
 

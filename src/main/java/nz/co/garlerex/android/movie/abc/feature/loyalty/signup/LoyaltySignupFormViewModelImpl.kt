@@ -29,7 +29,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.subscribeBy
 
 class LoyaltySignupFormViewModelImpl @Inject constructor(
@@ -52,8 +52,8 @@ class LoyaltySignupFormViewModelImpl @Inject constructor(
     override val showTermsAndConditionError = ObservableBoolean(false)
     override val firstErrorElement = b.create<Int>()
     override val navigation = b.create<LoyaltyLoginNavigation>()
-    override val formElements: StateSubject<List<FormElement<*>>> = StateSubject.createDefault(listOf())
-    private val formFailedLogin = StateSubject.createDefault(false)
+    override val formElements: BehaviorSubject<List<FormElement<*>>> = BehaviorSubject.createDefault(listOf())
+    private val formFailedLogin = BehaviorSubject.createDefault(false)
 
     private fun createFormHeader(): FormHeader {
         val signInMethod = socialSignOnService.currentlySelectedSignInMethod

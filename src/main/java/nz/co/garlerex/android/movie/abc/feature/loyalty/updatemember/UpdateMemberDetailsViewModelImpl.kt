@@ -20,7 +20,7 @@ import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.Va
 import nz.co.garlerex.android.movie.abc.feature.loyalty.services.LoyaltyMemberDetailsService
 import nz.co.garlerex.android.movie.abc.utils.toRx
 import timber.log.Timber
-import io.reactivex.schedulers.Schedulers as ua2
+import io.reactivex.schedulers.Schedulers
 
 class UpdateMemberDetailsViewModelImpl @Inject constructor(
     private val loyaltyMemberDetailsService: LoyaltyMemberDetailsService,
@@ -131,7 +131,7 @@ class UpdateMemberDetailsViewModelImpl @Inject constructor(
             // This subscription is not added to the composite, so it keeps running after
             // onCleared.
             loyaltyMemberDetailsService.deleteLoyaltyMember(it)
-                .subscribeOn(ua2.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { success ->

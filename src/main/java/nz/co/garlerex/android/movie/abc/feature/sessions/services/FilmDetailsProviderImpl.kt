@@ -30,13 +30,13 @@ import nz.co.garlerex.android.movie.abc.utils.get
 
 import unnamed.FilmRating
 import unnamed.RatingType
-import io.reactivex.internal.operators.single.SingleOnErrorReturn as fi2
-import io.reactivex.internal.operators.observable.ObservableFilter as jo1
-import io.reactivex.internal.operators.observable.ObservableMap as no1
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
 import kotlin.Pair as ps1
 import org.joda.time.DateTime as r40
-import io.reactivex.Single as rh2
-import io.reactivex.Observable as sn1
+import io.reactivex.Single
+import io.reactivex.Observable
 import timber.log.Timber
 import javax.inject.Inject as tx0
 
@@ -53,12 +53,12 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
 
     private val refreshEvent = b.create<Unit>()
 
-    private fun filmIdToFilmDetailsModel(filmId: String): sn1<FilmDetailsModel> {
+    private fun filmIdToFilmDetailsModel(filmId: String): Observable<FilmDetailsModel> {
         val filmObservable = filteredFilmsService.filteredFilms
 
         // Emissions still in the loading state are skipped, so consumers never see a model built
         // from a partial or stale list.
-        val loadedFilms = jo1(filmObservable) { resultData: ResultData<List<Film>> -> resultData.state != ResultStateLoading }
+        val loadedFilms = ObservableFilter(filmObservable) { resultData: ResultData<List<Film>> -> resultData.state != ResultStateLoading }
 
         val filmWithRating = k(loadedFilms, { resultData: ResultData<List<Film>> ->
 
@@ -73,7 +73,7 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
                         // A failing rating lookup is logged and replaced by Optional.None, so one
                         // bad rating call does not end the stream and the details still show
                         // without the loyalty score.
-                        val ratingOrNone = fi2(ratingDataService.getFilmRating(film.filmIdentifier), { error: Throwable ->
+                        val ratingOrNone = SingleOnErrorReturn(ratingDataService.getFilmRating(film.filmIdentifier), { error: Throwable ->
                             Timber.e(error)
                             Optional.None
                         }, null)
@@ -83,19 +83,19 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
                     } else {
                         // An unknown film id produces an empty Optional rather than an error,
                         // which later maps to FilmDetailsModel.Empty.
-                        rh2.just(Optional.None)
+                        Single.just(Optional.None)
                     }
                 } else {
-                    rh2.just(Optional.None)
+                    Single.just(Optional.None)
                 }
             }, false)
 
-        return no1(filmWithRating) {
+        return ObservableMap(filmWithRating) {
 
 
                 // A missing film or missing list both end here as FilmDetailsModel.Empty.
                 val (rating, film) = it.get()
-                        ?: return@no1 FilmDetailsModel.Empty
+                        ?: return@ObservableMap FilmDetailsModel.Empty
 
                 val category = filmCategorizer.getFilmListCategory(film)
 
@@ -162,14 +162,14 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
             }
     }
 
-    override fun getFilmDetailsModelForFilmId(filmId: String): sn1<FilmDetailsModel> {
+    override fun getFilmDetailsModelForFilmId(filmId: String): Observable<FilmDetailsModel> {
 
-        val ratingSubmitted = sn1.merge(ratingDataService.filmRatingSubmitted(), ratingDataService.filmTrailerRatingSubmitted())
+        val ratingSubmitted = Observable.merge(ratingDataService.filmRatingSubmitted(), ratingDataService.filmTrailerRatingSubmitted())
         // Failed or pending submissions are filtered out, so they never trigger a reload.
-        val successfulRatings = jo1(ratingSubmitted) { result: RatingSubmitResult -> result == RatingSubmitResult.SUCCESS }
+        val successfulRatings = ObservableFilter(ratingSubmitted) { result: RatingSubmitResult -> result == RatingSubmitResult.SUCCESS }
         // The submit result is dropped; only the fact that a successful submission happened
         // matters downstream.
-        val ratingRefresh = no1(successfulRatings) { _: RatingSubmitResult ->
+        val ratingRefresh = ObservableMap(successfulRatings) { _: RatingSubmitResult ->
 
                 }
 

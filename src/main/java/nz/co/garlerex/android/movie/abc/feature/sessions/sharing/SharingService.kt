@@ -38,7 +38,7 @@ import nz.co.garlerex.android.movie.abc.utils.Now
 import com.google.zxing.BarcodeFormat as BarcodeType
 import com.google.inject.Inject as Inject2
 import unnamed.ShowtimeFormatting
-import io.reactivex.Single as SingleTask
+import io.reactivex.Single
 import unnamed.StringUtils2
 
 class SharingService @Inject2 constructor(private val filmRepository: FilmRepository,
@@ -358,7 +358,7 @@ class SharingService @Inject2 constructor(private val filmRepository: FilmReposi
     /**
      * Renders the booking image without sharing it; the caller subscribes to receive the file URI.
      */
-    override fun getShareImage(booking: Booking): SingleTask<Uri> {
+    override fun getShareImage(booking: Booking): Single<Uri> {
         val viewModel = Injection.getInjector().getInstance(ShareImageViewModel::class.java)
         val session = booking.getSession(null)!!
         viewModel.setup(booking, session, 0)

@@ -31,7 +31,7 @@ import com.facebook.internal.CallbackManagerImpl as FacebookCallbackManagerImpl
 import com.facebook.FacebookCallback as FacebookLoginCallback
 import com.facebook.login.LoginResult as FacebookLoginResult
 import timber.log.Timber
-import io.reactivex.rxkotlin.subscribeBy as observe
+import io.reactivex.rxkotlin.subscribeBy
 
 class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
 
@@ -60,12 +60,12 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
 
         Injection.getInjector().injectMembers(this)
 
-        controller.viewModel.navigation.observe(
+        controller.viewModel.navigation.subscribeBy(
             onError = Timber::e,
             onNext = ::onNavigation
         )
 
-        controller.viewModelLoyaltyNotFoundViewModel.navigation.observe(
+        controller.viewModelLoyaltyNotFoundViewModel.navigation.subscribeBy(
             onError = Timber::e,
             onNext = ::onNavigation
         )

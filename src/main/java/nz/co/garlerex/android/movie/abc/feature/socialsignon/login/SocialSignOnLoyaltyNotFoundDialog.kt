@@ -23,9 +23,9 @@ import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel.Soc
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
-import io.reactivex.rxkotlin.addTo as disposeWith
+import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
-import io.reactivex.rxkotlin.subscribeBy as subscribeNavigation
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Dialog shown when a social sign-on succeeds but no loyalty member matches. Cancelling clears the
@@ -78,23 +78,23 @@ class SocialSignOnLoyaltyNotFoundDialog : AppCompatDialogFragment() {
                         DismissType.KEEP_SSO_STATE -> dialog?.dismiss()
                     }
                 }
-                .disposeWith(disposables)
+                .addTo(disposables)
 
         viewModel.networkError
             .subscribe {
                 errorPresenter.showError(R.string.message_generic_network_error)
             }
-            .disposeWith(disposables)
+            .addTo(disposables)
 
         // Navigation errors are only logged, so a failed stream shows nothing to the user.
         viewModel.navigation
-            .subscribeNavigation(
+            .subscribeBy(
                 onError = {
                     Timber.d(it)
                 },
                 onNext = this::onNavigation
             )
-            .disposeWith(disposables)
+            .addTo(disposables)
 
         return binding.root
     }

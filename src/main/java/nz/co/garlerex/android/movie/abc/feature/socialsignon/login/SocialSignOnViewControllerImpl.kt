@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.socialsignon.login
 
 import com.google.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo as disposeWith
+import io.reactivex.rxkotlin.addTo
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.login.viewmodel.SocialSignOnFormState
@@ -53,13 +53,13 @@ constructor(override val viewModel: SocialSignOnViewModel,
                         SocialSignOnFormState.Processing -> showLoading.set(true)
                     }
                 }
-                .disposeWith(disposables)
+                .addTo(disposables)
 
         viewModel.externalLoginError
                 .subscribe {
                     errorPresenter.showError(stringResources.getString(R.string.message_generic_network_error))
                 }
-                .disposeWith(disposables)
+                .addTo(disposables)
 
         viewModel.signInMethods
                 .subscribe { signInMethods ->
@@ -67,7 +67,7 @@ constructor(override val viewModel: SocialSignOnViewModel,
 
                     signInMethods.forEach { current -> view.addSignInMethod(current) }
                 }
-                .disposeWith(disposables)
+                .addTo(disposables)
 
         viewModel.adverts
                 .subscribe({
@@ -76,7 +76,7 @@ constructor(override val viewModel: SocialSignOnViewModel,
                     // An advert load error is shown as an empty carousel, never as an error.
                     view.populateAdvertisingCarousel(emptyList())
                 })
-                .disposeWith(disposables)
+                .addTo(disposables)
     }
 
     override fun onExternalIssuerTokenReceived(signInMethod: SignInMethod, token: String) {

@@ -44,7 +44,7 @@ import nz.co.garlerex.android.movie.abc.utils.orFalse
 
 import timber.log.Timber
 
-import io.reactivex.subjects.PublishSubject as EventSubject
+import io.reactivex.subjects.PublishSubject
 import unnamed.VisitRatings
 
 class BookingConfirmationButtonBarViewModel @Inject constructor(
@@ -67,7 +67,7 @@ class BookingConfirmationButtonBarViewModel @Inject constructor(
 
     override val startMyOrderSucceedEvent: b<BookingCollectionStatus> = b.create()
     override val actionFailedEvent: b<String> = b.create()
-    override val activityInProgressEvent: EventSubject<ButtonModel> = EventSubject.create()
+    override val activityInProgressEvent: PublishSubject<ButtonModel> = PublishSubject.create()
     override val refreshRequiredEvent: b<String> = b.create()
 
     internal var actionHandlers = CompositeDisposable()

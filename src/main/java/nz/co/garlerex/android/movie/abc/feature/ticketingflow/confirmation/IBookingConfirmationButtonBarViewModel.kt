@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.common.floatingbot
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.common.floatingbottombar.IFloatingButtonBarViewModel
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.BookingCollectionStatus
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 interface IBookingConfirmationButtonBarViewModel : IFloatingButtonBarViewModel {
 
@@ -27,22 +27,22 @@ interface IBookingConfirmationButtonBarViewModel : IFloatingButtonBarViewModel {
     /**
      * Fire an event when a field in the model has changed. This event is then readable to update the button bar UI.
      */
-    val refreshRequiredEvent: LoyaltyDataObservable<String>
+    val refreshRequiredEvent: Observable<String>
 
     /**
      * Fire an event when the model is in the process of getting the data to drive the UI.
      */
-    val activityInProgressEvent: LoyaltyDataObservable<ButtonModel>
+    val activityInProgressEvent: Observable<ButtonModel>
 
     /**
      * Fire an event when the Start My Order call succeeds, and consumers need to know the reason why.
      */
-    val startMyOrderSucceedEvent: LoyaltyDataObservable<BookingCollectionStatus>
+    val startMyOrderSucceedEvent: Observable<BookingCollectionStatus>
 
     /**
      * Fire an event when the action from a button press fails and gives a reason for the failure.
      */
-    val actionFailedEvent: LoyaltyDataObservable<String>
+    val actionFailedEvent: Observable<String>
 
     /**
      * Setup the bar's flags and partly initialise the ui

@@ -22,10 +22,10 @@ import nz.co.garlerex.android.movie.abc.models.Film
 import nz.co.garlerex.android.movie.abc.models.Seat
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
-import io.reactivex.Maybe as DataSource
-import io.reactivex.internal.operators.maybe.MaybeEmpty as EmptyCallable
+import io.reactivex.Maybe
+import io.reactivex.internal.operators.maybe.MaybeEmpty
 import io.reactivex.Single
-import io.reactivex.internal.operators.maybe.MaybeJust as ValueDataSource
+import io.reactivex.internal.operators.maybe.MaybeJust
 
 class OrderServiceImpl @Inject constructor(
         val orderState: OrderState,
@@ -51,18 +51,18 @@ class OrderServiceImpl @Inject constructor(
         orderState.orderStateReset.subscribe { reset() }
     }
 
-    override val seats: DataSource<List<Seat>>
+    override val seats: Maybe<List<Seat>>
         get() {
             val seats = seatsFromOrderState
             // An empty source stands in for "no seats", since seatsFromOrderState returns null
             // rather than an empty list.
-            return if (seats != null) ValueDataSource(seats) else EmptyCallable.INSTANCE as DataSource<List<Seat>>
+            return if (seats != null) MaybeJust(seats) else MaybeEmpty.INSTANCE as Maybe<List<Seat>>
         }
 
-    override val tickets: DataSource<List<Ticket>>
+    override val tickets: Maybe<List<Ticket>>
         get() {
             val tickets = ticketsFromOrderState
-            return if (tickets != null) ValueDataSource(tickets) else EmptyCallable.INSTANCE as DataSource<List<Ticket>>
+            return if (tickets != null) MaybeJust(tickets) else MaybeEmpty.INSTANCE as Maybe<List<Ticket>>
         }
 
     override fun getAllConcessions(): Single<List<Selection>> = Single.just(orderState.selectedConcessions.selections)
@@ -95,10 +95,10 @@ class OrderServiceImpl @Inject constructor(
             return Single.just(orderState.orderSavingInCents.toLong())
         }
 
-    override val session: DataSource<Session>
+    override val session: Maybe<Session>
         get() {
             val session = sessionData.getSessionForId(orderState.indexingSessionId)
-            return if (session != null) ValueDataSource(session) else EmptyCallable.INSTANCE as DataSource<Session>
+            return if (session != null) MaybeJust(session) else MaybeEmpty.INSTANCE as Maybe<Session>
         }
 
     override val cinema: Single<Cinema>
@@ -110,10 +110,10 @@ class OrderServiceImpl @Inject constructor(
             return Single.error(Throwable("Cinema not found"))
         }
 
-    override val film: DataSource<Film>
+    override val film: Maybe<Film>
         get() {
             val film = filmRepository.getFilmForId(orderState.filmId)
-            return if (film != null) ValueDataSource(film) else EmptyCallable.INSTANCE as DataSource<Film>
+            return if (film != null) MaybeJust(film) else MaybeEmpty.INSTANCE as Maybe<Film>
         }
 
     override val currentOrderComment: Single<String>

@@ -20,9 +20,9 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
 import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.feature.order.OrderDealVoucher
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 import kotlin.Pair as SelectionPair
-import io.reactivex.rxkotlin.subscribeBy as subscribeTo
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.disposables.CompositeDisposable as zv
 
 class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummaryViewModel,
@@ -45,7 +45,7 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
      */
     private var colorStandard = android.R.color.transparent
     private var colorTransparent = android.R.color.transparent
-    override val editRequest: LoyaltyDataObservable<SelectionPair<Selection, SimpleConcessionDeal?>> = model.editRequest
+    override val editRequest: Observable<SelectionPair<Selection, SimpleConcessionDeal?>> = model.editRequest
     override val checkoutRequested = b.create<Boolean>()
     override val checkoutVisibility = ObservableInt()
     override val loadingVisibility = ObservableInt()
@@ -396,7 +396,7 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
             colorStandard = getBackgroundColorFromAttribute(R.attr.general_bottom_background_color, context)
         }
         // State changes drive analyzeState, and errors from the stream go to handleError.
-        recyclerBin.add(model.state.subscribeTo(::handleError, onNext = ::analyzeState))
+        recyclerBin.add(model.state.subscribeBy(::handleError, onNext = ::analyzeState))
         // Loading is shown until a validated completion arrives.
         showLoading()
         model.initialize {

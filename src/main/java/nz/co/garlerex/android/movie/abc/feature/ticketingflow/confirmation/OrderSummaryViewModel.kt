@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.feature.order.OrderDealVoucher
 import nz.co.garlerex.android.movie.abc.utils.VistaCleanable
 
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 
 interface OrderSummaryViewModel : VistaCleanable {
 
@@ -93,7 +93,7 @@ interface OrderSummaryViewModel : VistaCleanable {
     var sessionTime: String
     var seatsInformation: String
     var nextActionTitle: OrderSummaryNextActionTitle
-    var state: StateSubject<OrderSummaryState>
+    var state: BehaviorSubject<OrderSummaryState>
     var selectedState: DeliveryOption
     var total: String
     val editRequest: b<Pair<Selection, SimpleConcessionDeal?>>

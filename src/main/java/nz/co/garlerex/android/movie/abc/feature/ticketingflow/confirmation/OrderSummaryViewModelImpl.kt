@@ -74,12 +74,9 @@ import org.joda.time.DateTime as CurrentDate
 import org.joda.time.format.DateTimeFormat as DateFormatterFactory
 import timber.log.Timber
 import kotlin.Pair as SelectionPair
-import io.reactivex.internal.operators.completable.CompletableFromSingle as SingleToCompletable
-import io.reactivex.subjects.BehaviorSubject as StateSubject
-import io.reactivex.rxkotlin.subscribeBy as subscribeCompletable
-import io.reactivex.rxkotlin.subscribeBy as subscribeMaybe
-import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
-import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 class OrderSummaryViewModelImpl @Inject constructor(private val orderService: OrderService,
                                                     private val orderState: OrderState,
@@ -107,7 +104,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     private val CONCESSION_UPDATE_COUNT = 13
 
     private val recycleBin = CompositeDisposable()
-    override var state: StateSubject<OrderSummaryState> = StateSubject.create()
+    override var state: BehaviorSubject<OrderSummaryState> = BehaviorSubject.create()
 
     override val editRequest = b.create<SelectionPair<Selection, SimpleConcessionDeal?>>()
     override var title: String = ""
@@ -176,9 +173,9 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         // failure counts.
         val completable = concessionService.sendConcessions(true)
                 .andThen(redirectPaymentOptionsService.getAvailablePaymentMethods(cinemaId)).run {
-            SingleToCompletable(this)
+            CompletableFromSingle(this)
         }
-        recycleBin.add(completable.subscribeCompletable(
+        recycleBin.add(completable.subscribeBy(
                 {
                     // ERROR is emitted before handleError, which then emits VALIDATED and
                     // COMPLETED. Observers therefore see ERROR followed by those two states.
@@ -221,7 +218,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         KeyboardUtils.hideKeyboard(view)
         dealVoucherService
                 .applyDealVoucher(barcode)
-                .subscribeCompletable({
+                .subscribeBy({
                     state.onNext(OrderSummaryState.VALIDATED)
                     state.onNext(OrderSummaryState.COMPLETED)
                     onError()
@@ -238,7 +235,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         state.onNext(OrderSummaryState.PROCESSING)
         dealVoucherService
                 .removeDealVoucher(barcode, dealDefinitionId)
-                .subscribeCompletable({
+                .subscribeBy({
                     // Unlike applying a voucher, a failed removal emits ERROR and nothing else.
                     state.onNext(OrderSummaryState.ERROR)
                     onError()
@@ -318,7 +315,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         // only after the send succeeds.
         state.onNext(OrderSummaryState.PROCESSING)
         orderService.setOrderDeliveryOption(DeliveryOption.DELIVERY, true, false)
-        val disposable = concessionService.sendConcessions(true).subscribeCompletable({
+        val disposable = concessionService.sendConcessions(true).subscribeBy({
             handleError(it, onConcessionError)
         }, {
             state.onNext(OrderSummaryState.VALIDATED)
@@ -338,7 +335,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
 
         // Each default delivery option that arrives goes through setDeliveryOption, which also
         // starts a full summary refresh.
-        val disposable = orderService.currentDeliveryDefault.subscribeObservable(onError = {
+        val disposable = orderService.currentDeliveryDefault.subscribeBy(onError = {
             handleError(it)
         }, onNext = {
             setDeliveryOption(it, true)
@@ -404,7 +401,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateCinemaName() {
-        e(orderService.cinema) { checkIfUpdateFinished() }.subscribeSingle({
+        e(orderService.cinema) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
             this.cinemaName = it.name.orEmpty()
@@ -414,7 +411,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateDealVouchers() {
-        orderService.dealVouchers.subscribeSingle({
+        orderService.dealVouchers.subscribeBy({
             handleError(it)
         }, {
             dealVouchers = it
@@ -422,7 +419,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateFilmTitle() {
-        c(orderService.film) { checkIfUpdateFinished() }.subscribeMaybe({
+        c(orderService.film) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
         }, {
@@ -440,7 +437,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateSession() {
-        c(orderService.session) { checkIfUpdateFinished() }.subscribeMaybe({
+        c(orderService.session) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
         }, {
@@ -460,7 +457,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateConcessions() {
-        e(orderService.getAllConcessions()) { checkIfUpdateFinished() }.subscribeSingle({
+        e(orderService.getAllConcessions()) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
             updateConcessionSections(it)
@@ -490,7 +487,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateOrderTotal() {
-        e(orderService.totalCents) { checkIfUpdateFinished() }.subscribeSingle({
+        e(orderService.totalCents) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
             total = currencyFormatter.formatCurrency(cinemaId, it)
@@ -498,7 +495,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateTickets() {
-        c(orderService.tickets) { checkIfUpdateFinished() }.subscribeMaybe({
+        c(orderService.tickets) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
         }, {
@@ -588,7 +585,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateOrderComment() {
-        e(orderService.currentOrderComment) { checkIfUpdateFinished() }.subscribeSingle({
+        e(orderService.currentOrderComment) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
             commentText = it
@@ -596,7 +593,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateSeats() {
-        c(orderService.seats) { checkIfUpdateFinished() }.subscribeMaybe({
+        c(orderService.seats) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
         }, {
@@ -673,7 +670,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateSavings() {
-        e(orderService.totalSavings) { checkIfUpdateFinished() }.subscribeSingle(
+        e(orderService.totalSavings) { checkIfUpdateFinished() }.subscribeBy(
                 {
                     handleError(it)
                 },
@@ -683,7 +680,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updatePoints() {
-        e(orderService.totalPoints) { checkIfUpdateFinished() }.subscribeSingle(
+        e(orderService.totalPoints) { checkIfUpdateFinished() }.subscribeBy(
                 {
                     handleError(it)
                 },
@@ -693,7 +690,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateBookingFee() {
-        e(orderService.bookingFee) { checkIfUpdateFinished() }.subscribeSingle(
+        e(orderService.bookingFee) { checkIfUpdateFinished() }.subscribeBy(
                 {
                     handleError(it)
                 },
@@ -710,7 +707,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
             inSeatDeliveryFee = sessionBasedInSeatFee
             checkIfUpdateFinished()
         } else {
-            c(orderService.session) { checkIfUpdateFinished() }.subscribeMaybe(onError = {
+            c(orderService.session) { checkIfUpdateFinished() }.subscribeBy(onError = {
                 handleError(it)
             }, onSuccess = {
                 inSeatDeliveryFee = it.inSeatDeliveryFee
@@ -836,7 +833,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         // order. In every other case the edit request goes out with no deal. When loading the
         // details fails, only the error is shown and no edit request is emitted.
         if (concessionSelection.hasDeal) {
-            dealService.suggestedDealsForCurrentOrder.subscribeObservable(onError = {
+            dealService.suggestedDealsForCurrentOrder.subscribeBy(onError = {
                 handleError(it)
                 editRequest.onNext(SelectionPair(concessionSelection, null))
             }, onNext = {
@@ -845,7 +842,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
                 }
                 if (orderSuggestedDeal != null) {
                     val dealDetails = dealService.getDetails(orderSuggestedDeal)
-                    dealDetails.subscribeSingle(ShowEditConcessionSelectionErrorHandler(this), {
+                    dealDetails.subscribeBy(ShowEditConcessionSelectionErrorHandler(this), {
                         editRequest.onNext(SelectionPair(concessionSelection, it))
                     })
                 } else {

@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.total.TotalPartialPaymentViewModel
 import nz.co.garlerex.android.movie.abc.observables.ObservableField
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Binding contract for the payment options screen; the observables carry state and one-off events
@@ -26,7 +26,7 @@ interface PaymentOptionsListViewModel : LifecycleObserver {
     val termsAndConditionsRequired: ObservableBoolean
     val termsAndConditionsAccepted: ObservableBoolean
     val payButtonLabel: ObservableField<SpannableString>
-    val alertDialog: LoyaltyDataObservable<PaymentErrorDialog>
+    val alertDialog: Observable<PaymentErrorDialog>
     val pointsAmount: ObservableField<String?>
     val showPaymentRetryOptions: ObservableBoolean
     /**
@@ -35,9 +35,9 @@ interface PaymentOptionsListViewModel : LifecycleObserver {
     val rowModels: ObservableList<Any>
     val approvedPartialPaymentMethods: ObservableList<PartialPayment>
     val partialPaymentsToDisplay: ObservableList<TotalPartialPaymentViewModel>
-    val resetOrderTimer: LoyaltyDataObservable<Unit>
+    val resetOrderTimer: Observable<Unit>
 
-    val selectionChangedEvent: LoyaltyDataObservable<PaymentOptionSelectionState>
+    val selectionChangedEvent: Observable<PaymentOptionSelectionState>
 
     fun goBack(): Boolean
     /**

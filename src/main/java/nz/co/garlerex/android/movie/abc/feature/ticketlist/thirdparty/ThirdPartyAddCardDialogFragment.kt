@@ -33,8 +33,8 @@ import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
-import io.reactivex.rxkotlin.Observables as PairCombiner
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.subscribeBy
 
 class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
@@ -62,7 +62,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
 
     private val disposables = CompositeDisposable()
 
-    private val cardNumberSubject = StateSubject.createDefault("")
+    private val cardNumberSubject = BehaviorSubject.createDefault("")
 
     private lateinit var ticketName: String
     private lateinit var ticketTypeCode: String
@@ -138,7 +138,7 @@ class ThirdPartyAddCardDialogFragment : BottomSheetDialogFragment() {
         // non-empty. combineLatest emits nothing until both sources have emitted, and
         // cardNumberSubject starts at "" so that side is ready at once.
         disposables.add(
-            PairCombiner.combineLatest(viewModel.isValidating, cardNumberSubject)
+            Observables.combineLatest(viewModel.isValidating, cardNumberSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { Timber.e(it) },

@@ -15,7 +15,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketValidationServi
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.subscribeBy
 
 class ThirdPartyAddCardViewModelImpl @Inject constructor(private val ticketValidationService: TicketValidationService,
@@ -26,7 +26,7 @@ class ThirdPartyAddCardViewModelImpl @Inject constructor(private val ticketValid
                                                          private val loyaltyService: LoyaltyService) : ViewModel(), ThirdPartyAddCardViewModel {
 
     override val dismiss = b.create<Unit>()
-    override val isValidating: StateSubject<Boolean> = StateSubject.createDefault(false)
+    override val isValidating: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     override val cardValidationResult = b.create<ThirdPartyCardValidationResult>()
     override val cardNumberInput = b.create<String>()
     override val errors = b.create<String>()

@@ -24,17 +24,17 @@ import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
-import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
-import io.reactivex.rxkotlin.subscribeBy as subscribeWithHandlers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Bottom sheet that lists saved third-party cards for one ticket type. Tapping a row submits that
  * card number, and the "add card" action is passed back to the listener supplied in newInstance.
  */
 class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPartySavedCardSelectedListener {
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private lateinit var viewModel: ThirdPartySavedCardsViewModel
     private lateinit var listener: ThirdPartySavedCardDialogListener
@@ -108,15 +108,15 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
         // initialise runs on every view creation, before the streams below are subscribed.
         viewModel.initialise(savedCards, ticketTypeCode, loyaltyRecognitionId)
 
-        disposables.add(viewModel.dismiss.observeOn(UiSchedulers.mainThread())
-            .subscribeWithHandlers(onError = {
+        disposables.add(viewModel.dismiss.observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = {
                 Timber.e(it)
             }, onNext = {
                 dismiss()
             }))
 
-        disposables.add(viewModel.addNewCard.observeOn(UiSchedulers.mainThread())
-            .subscribeWithHandlers(onError = {
+        disposables.add(viewModel.addNewCard.observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = {
                 Timber.e(it)
             }, onNext = {
                 val target = if (::listener.isInitialized) listener else
@@ -124,8 +124,8 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
                 target?.openThirdPartyAddCardDialog(ticketName, ticketTypeCode, loyaltyRecognitionId)
             }))
 
-        disposables.add(viewModel.savedCards.observeOn(UiSchedulers.mainThread())
-            .subscribeWithHandlers(onError = {
+        disposables.add(viewModel.savedCards.observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = {
                 Timber.e(it)
             }, onNext = {
                 val items = it.map { data ->
@@ -138,15 +138,15 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
                 adapter.setItems(items)
             }))
 
-        disposables.add(viewModel.errors.observeOn(UiSchedulers.mainThread())
-            .subscribeWithHandlers(onError = {
+        disposables.add(viewModel.errors.observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = {
                 Timber.e(it)
             }, onNext = {
                 errorPresenter.showError(it)
             }))
 
-        disposables.add(viewModel.addNewCardEnabled.observeOn(UiSchedulers.mainThread())
-            .subscribeWithHandlers(onError = {
+        disposables.add(viewModel.addNewCardEnabled.observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = {
                 Timber.e(it)
             }, onNext = {
                 binding.tvAddCard.isEnabled = it

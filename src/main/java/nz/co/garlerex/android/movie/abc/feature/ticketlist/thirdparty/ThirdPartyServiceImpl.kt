@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketlist.ThirdPartySavedCardVi
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketType
 import nz.co.garlerex.android.movie.abc.service.restticketing.IRestTicketingApi
 import io.reactivex.Completable
-import io.reactivex.internal.operators.completable.CompletableEmpty as EmptyCompletable
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import com.google.inject.Inject as Inject2
 import io.reactivex.Single
 import unnamed.ThirdPartyMemberSchemeData
@@ -160,7 +160,7 @@ class ThirdPartyServiceImpl @Inject2 constructor(
             repository.storeThirdPartyTicketCard(cardNumber, thirdPartyMembershipName)
         }
 
-        return EmptyCompletable.INSTANCE
+        return CompletableEmpty.INSTANCE
     }
 
     companion object {

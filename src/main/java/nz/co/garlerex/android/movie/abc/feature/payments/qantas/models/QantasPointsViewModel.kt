@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.payments.qantas.models
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 interface QantasPointsViewModel {
 
@@ -24,12 +24,12 @@ interface QantasPointsViewModel {
     val sliderEnabled: ObservableBoolean
 
     // output (to view)
-    val pointsMoreThanMaxError: LoyaltyDataObservable<Int>
-    val pointsLessThanMinError: LoyaltyDataObservable<Int>
-    val pointsInvalidFormatError: LoyaltyDataObservable<Unit>
-    val stopSliding: LoyaltyDataObservable<Unit>
+    val pointsMoreThanMaxError: Observable<Int>
+    val pointsLessThanMinError: Observable<Int>
+    val pointsInvalidFormatError: Observable<Unit>
+    val stopSliding: Observable<Unit>
     /**
      * Emits the cents to pay with points once submit passes the min/max checks.
      */
-    val selectedCents: LoyaltyDataObservable<Int>
+    val selectedCents: Observable<Int>
 }

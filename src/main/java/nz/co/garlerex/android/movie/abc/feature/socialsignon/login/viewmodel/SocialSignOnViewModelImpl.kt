@@ -25,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.OktaToken
 import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Drives the social sign-on screen. Loyalty sign-in goes to its own page, while external methods
@@ -45,8 +45,8 @@ class SocialSignOnViewModelImpl @Inject constructor(
      */
     override val isSignUpAvailable = loyaltySettings.signUpOption != SignUpOption.NONE
     override val signInUsingEmail = loyaltySettings.signInUsingEmail
-    override val formState = StateSubject.create<SocialSignOnFormState>()
-    override val externalLoginError = StateSubject.create<Unit>()
+    override val formState = BehaviorSubject.create<SocialSignOnFormState>()
+    override val externalLoginError = BehaviorSubject.create<Unit>()
 
     override val navigation: b<LoyaltyLoginNavigation> = b.create()
     private val disposables = CompositeDisposable()

@@ -8,14 +8,14 @@ import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.R
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 data class ButtonModel(
     val buttonId: Int,
     val buttonLabel: String,
     val buttonIconResId: Int?,
     val activityInProgress: ObservableBoolean = ObservableBoolean(false),
-    val tappedEvent: LoyaltyDataObservable<ButtonModel> = b.create<ButtonModel>()
+    val tappedEvent: Observable<ButtonModel> = b.create<ButtonModel>()
 ) {
     /**
      * The cast assumes the default tappedEvent, which is a Subject; a tappedEvent passed in that

@@ -15,7 +15,7 @@ import nz.co.garlerex.android.movie.abc.feature.payments.PaymentService
 import nz.co.garlerex.android.movie.abc.feature.payments.models.CreditCardPartialPayment
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import io.reactivex.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.internal.operators.single.SingleFromCallable
 import unnamed.CardData
 import io.reactivex.Single
 import com.stripe.android.CardUtils.isValidCardNumber
@@ -98,7 +98,7 @@ class CreditCardPaymentOptionViewModel @Inject constructor(
     }
 
     override fun proceed(approvedPartialPaymentMethods: Collection<PartialPayment>, total: Long): Single<PartialPayment> =
-        CallableSingle<PartialPayment> {
+        SingleFromCallable<PartialPayment> {
             CreditCardPartialPayment(total.toInt()).apply {
                 card.get()?.let {
                     NameOnCard = cardHolder.get()?.trim()

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.models.Booking
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
@@ -18,7 +18,7 @@ interface IPaymentOptionViewModel
     val optionIsEnabled: ObservableBoolean
     val optionIsSelected: ObservableBoolean
     val optionHasSelection: ObservableBoolean
-    val paymentInfoIsValid: LoyaltyDataObservable<Boolean>
+    val paymentInfoIsValid: Observable<Boolean>
 
     val supportsPartialPayment: Boolean
     val supportsMultipleUse: Boolean
@@ -27,7 +27,7 @@ interface IPaymentOptionViewModel
     val type: PaymentOptionType
     val identifier: String
 
-    val selectEvent: LoyaltyDataObservable<IPaymentOptionViewModel>
+    val selectEvent: Observable<IPaymentOptionViewModel>
     
     fun select()
 

@@ -22,7 +22,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.OcbcAppNot
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.utils.asRx
 
-import io.reactivex.Completable as Delays
+import io.reactivex.Completable
 import io.reactivex.Single
 
 class OcbcPaymentOptionViewModelImpl @Inject constructor(
@@ -64,9 +64,9 @@ class OcbcPaymentOptionViewModelImpl @Inject constructor(
         // seconds of waiting.
         val delay: Long = 2
         return finishExtenal().onErrorResumeNext {
-            Delays.timer(delay, TimeUnit.SECONDS).andThen(finishExtenal())
+            Completable.timer(delay, TimeUnit.SECONDS).andThen(finishExtenal())
         }.onErrorResumeNext {
-            Delays.timer(delay, TimeUnit.SECONDS).andThen(finishExtenal())
+            Completable.timer(delay, TimeUnit.SECONDS).andThen(finishExtenal())
         }
     }
 

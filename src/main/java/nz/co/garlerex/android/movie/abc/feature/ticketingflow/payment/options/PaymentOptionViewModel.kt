@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.models.Booking
 
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Single
 
 /**
@@ -29,7 +29,7 @@ abstract class PaymentOptionViewModel(
     override val paymentOptionDetail: ObservableField<String> = ObservableField()
     override val paymentOptionImageResId: ObservableField<Int> = ObservableField()
 
-    override val paymentInfoIsValid: StateSubject<Boolean> = StateSubject.createDefault(false)
+    override val paymentInfoIsValid: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     override abstract fun getUpdatedAvailability(currentOrderAmount: Long): Boolean
 

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.total
 
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
-import io.reactivex.Observable as EventStream
+import io.reactivex.Observable
 
 interface TotalPartialPaymentViewModel {
     /**
@@ -16,7 +16,7 @@ interface TotalPartialPaymentViewModel {
 
     val amount: String
 
-    val removeEvent: EventStream<TotalPartialPaymentViewModelImpl>
+    val removeEvent: Observable<TotalPartialPaymentViewModelImpl>
 
     fun remove()
 }

@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.feature.payments.IPaymentService
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.PaymentOptionType
 import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
-import io.reactivex.subjects.PublishSubject as EventSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Row model for one partial payment on the total screen. Each instance serves one payment, set
@@ -28,7 +28,7 @@ class TotalPartialPaymentViewModelImpl @Inject constructor(
     override lateinit var partialPayment: PartialPayment
     override lateinit var title: String
     override lateinit var amount: String
-    override val removeEvent: EventSubject<TotalPartialPaymentViewModelImpl> = b.create<TotalPartialPaymentViewModelImpl>()
+    override val removeEvent: PublishSubject<TotalPartialPaymentViewModelImpl> = b.create<TotalPartialPaymentViewModelImpl>()
 
     private fun buildTitle(): String {
         val title = partialPayment.title

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableList
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.common.floatingbottombar.IFloatingButtonBarViewModel
 import nz.co.garlerex.android.movie.abc.models.Booking
 import io.reactivex.disposables.Disposable
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 interface IBookingConfirmationViewModel {
     /**
@@ -17,8 +17,8 @@ interface IBookingConfirmationViewModel {
     /**
      * Emits the booking once a refresh has completed.
      */
-    val refreshedEvent: LoyaltyDataObservable<Booking>
-    val updatingEvent: LoyaltyDataObservable<Boolean>
+    val refreshedEvent: Observable<Booking>
+    val updatingEvent: Observable<Boolean>
     val isLinkedBooking: Boolean
     val shouldShowLinkedPurchases: Boolean
     val menuBarViewModel: IFloatingButtonBarViewModel

@@ -29,15 +29,15 @@ import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.toRx
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
-import io.reactivex.Observable as RxObservable
-import io.reactivex.functions.BiFunction as TwoArgMapper
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
 
 class ComingSoonFilmsFragment : Fragment(), OnFilmItemClickedListener {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private lateinit var binding: FragmentFilmListBinding
     lateinit var viewModel: ComingSoonFilmsViewModel
     private lateinit var dataBindingViewModel: FilmListDataBindingViewModel
@@ -126,7 +126,7 @@ class ComingSoonFilmsFragment : Fragment(), OnFilmItemClickedListener {
         }.also { disposables.add(it) }
         // combineLatest emits only once both isEmpty and isLoading have emitted. The mapper's work
         // is its side effects on the visibility flags, so the subscriber does nothing.
-        RxObservable.combineLatest(viewModel.isEmpty, viewModel.isLoading, TwoArgMapper<Boolean, Boolean, Unit> { empty, loading ->
+        Observable.combineLatest(viewModel.isEmpty, viewModel.isLoading, BiFunction<Boolean, Boolean, Unit> { empty, loading ->
             // The loading view only shows while the swipe layout isn't already showing its own indicator
             val showLoading = loading && !dataBindingViewModel.swipeLayoutRefreshing.get()
             // Exactly one of list, empty view and loading view ends up visible. For example,

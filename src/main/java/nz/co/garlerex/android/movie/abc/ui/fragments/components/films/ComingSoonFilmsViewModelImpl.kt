@@ -25,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime as CurrentDate
 import timber.log.Timber
 import io.reactivex.rxkotlin.Observables
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -38,16 +38,16 @@ class ComingSoonFilmsViewModelImpl @Inject constructor(private val filteredFilms
                                                        private val cdnUrlFactory: CdnUrlHelper,
                                                        private val advancedSalesService: AdvanceSalesService,
                                                        private val filmRepository: FilmRepository) : ViewModel(), ComingSoonFilmsViewModel {
-    override val films = StateSubject.create<List<FilmListDataModel>>()
+    override val films = BehaviorSubject.create<List<FilmListDataModel>>()
     override val error = b.create<String>()
-    override val isLoading = StateSubject.createDefault(false)
-    override val isEmpty = StateSubject.createDefault(false)
-    override val refreshing = StateSubject.createDefault(false)
+    override val isLoading = BehaviorSubject.createDefault(false)
+    override val isEmpty = BehaviorSubject.createDefault(false)
+    override val refreshing = BehaviorSubject.createDefault(false)
     override val navigation = b.create<FilmListNavigation>()
     
     private val searchQuery = b.create<String>()
 
-    private val data = StateSubject.create<ComingSoonFilmData>()
+    private val data = BehaviorSubject.create<ComingSoonFilmData>()
 
     private val disposables = CompositeDisposable()
 

@@ -1,15 +1,15 @@
 package nz.co.garlerex.android.movie.abc.ui.fragments.components.films
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 interface FilmListViewModel {
 
-    val navigation: LoyaltyDataObservable<FilmListNavigation>
-    val error: LoyaltyDataObservable<String>
-    val refreshing: LoyaltyDataObservable<Boolean>
-    val isEmpty: LoyaltyDataObservable<Boolean>
-    val isLoading: LoyaltyDataObservable<Boolean>
-    val films: LoyaltyDataObservable<List<FilmListDataModel>>
+    val navigation: Observable<FilmListNavigation>
+    val error: Observable<String>
+    val refreshing: Observable<Boolean>
+    val isEmpty: Observable<Boolean>
+    val isLoading: Observable<Boolean>
+    val films: Observable<List<FilmListDataModel>>
 
     fun initialize()
 

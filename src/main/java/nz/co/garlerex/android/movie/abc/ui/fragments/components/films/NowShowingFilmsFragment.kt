@@ -24,7 +24,7 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade
 import timber.log.Timber
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy as subscribe2
+import io.reactivex.rxkotlin.subscribeBy
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.adapters.FilmListAdapter
@@ -207,7 +207,7 @@ class NowShowingFilmsFragment : Fragment(), OnFilmItemClickedListener {
 
         viewModel
             .films
-            .subscribe2(
+            .subscribeBy(
                 onNext = { films -> adapter.setItems(films, null, null) },
                 onError = { ex -> Timber.d(ex) })
             .addTo(disposables)

@@ -3,14 +3,14 @@ package nz.co.garlerex.android.movie.abc.ui.fragments.components.films
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import nz.co.garlerex.android.movie.abc.models.InAppMessage
 import com.prolificinteractive.materialcalendarview.CalendarUtils as CalendarClock
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 interface NowShowingFilmsViewModel: FilmListViewModel {
 
-    val selectedDate: LoyaltyDataObservable<CalendarDay>
-    val selectedDateTitle: LoyaltyDataObservable<String?>
-    val selectedCinemaNames: LoyaltyDataObservable<String?>
-    val messages: LoyaltyDataObservable<List<InAppMessage>>
+    val selectedDate: Observable<CalendarDay>
+    val selectedDateTitle: Observable<String?>
+    val selectedCinemaNames: Observable<String?>
+    val messages: Observable<List<InAppMessage>>
 
     fun cinemaFilterSelected()
     fun selectDate(day: CalendarDay)

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.ui.fragments.components.info
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Contract for a popover view model; R is the payload type delivered by actionSucceedEvent when
@@ -16,10 +16,10 @@ interface IInfoPopoverViewModel<R> {
     val buttonText: ObservableField<String>
     val showButton: ObservableBoolean
     val visible: ObservableBoolean
-    val visibilityChangedEvent: LoyaltyDataObservable<Boolean>
+    val visibilityChangedEvent: Observable<Boolean>
     val activityInProgress: ObservableBoolean
-    val actionSucceedEvent: LoyaltyDataObservable<R>
-    val actionFailedEvent: LoyaltyDataObservable<String>
+    val actionSucceedEvent: Observable<R>
+    val actionFailedEvent: Observable<String>
 
     fun dismiss()
     fun action()
