@@ -8,7 +8,7 @@ import nz.co.garlerex.android.framework.service.responses.loyalty.NameTranslatio
 import nz.co.garlerex.android.framework.service.responses.loyalty.PushNotificationSubscriptionV1Response
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyMemberFriend
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyMemberSubscriptions
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Gson model of a loyalty member. Every parameter has a default, so a key absent from the JSON
@@ -47,7 +47,7 @@ data class LoyaltyMember(
     var address: String? = null,
 
     @SerializedName("DateOfBirth")
-    var dateOfBirth: CurrentDate? = null,
+    var dateOfBirth: DateTime? = null,
 
     @SerializedName("Gender")
     var gender: String? = null,

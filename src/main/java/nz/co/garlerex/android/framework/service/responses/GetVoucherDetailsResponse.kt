@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.framework.service.responses
 
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Only status is non-nullable; every other field, including the redemption groups and validity
@@ -14,5 +14,5 @@ data class GetVoucherDetailsResponse(
         val paymentRedemptions: PaymentRedemptionInfo?,
         val miscellaneousRedemptions: MiscellaneousRedemptionInfo?,
         val status: VoucherStatus,
-        val validFromDateTime: CurrentDate?,
-        val expiryDateTime: CurrentDate?)
+        val validFromDateTime: DateTime?,
+        val expiryDateTime: DateTime?)

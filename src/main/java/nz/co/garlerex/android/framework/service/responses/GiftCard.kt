@@ -2,14 +2,14 @@ package nz.co.garlerex.android.framework.service.responses
 
 import com.google.gson.annotations.SerializedName
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * SerializedName fixes the JSON keys, so the Kotlin property names can differ from the wire names.
  */
 data class GiftCard(@SerializedName("responseCode") val responseCode: ResultCode,
                     @SerializedName("cardNumber") val number: String?,
-                    @SerializedName("cardExpiry") val expiry: CurrentDate?,
+                    @SerializedName("cardExpiry") val expiry: DateTime?,
                     @SerializedName("balanceInCents") val balanceInCents: Long) : IResponse {
 
     /**

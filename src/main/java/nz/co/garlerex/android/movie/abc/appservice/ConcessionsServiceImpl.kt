@@ -41,7 +41,7 @@ import org.jdeferred.impl.DeferredObject
 
 import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.Completable
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
@@ -158,11 +158,11 @@ class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
         val notifyingSingle = SingleDoFinally(SingleDoOnSubscribe(responseSingle) {
             bus.post(
                     SetConcessionsForOrderNotification(
-                            TaskState(POST_CONCESSIONS_TAG, TaskSuccessState.Started, CurrentDate.now().millis)))
+                            TaskState(POST_CONCESSIONS_TAG, TaskSuccessState.Started, DateTime.now().millis)))
         }) {
             bus.post(
                     SetConcessionsForOrderNotification(
-                            TaskState(POST_CONCESSIONS_TAG, TaskSuccessState.Finished, CurrentDate.now().millis)))
+                            TaskState(POST_CONCESSIONS_TAG, TaskSuccessState.Finished, DateTime.now().millis)))
         }
         val orderCompletable = SingleFlatMapCompletable(notifyingSingle) { response: AddConcessionsResponse ->
             if (response.result != ResultCode.OK) {

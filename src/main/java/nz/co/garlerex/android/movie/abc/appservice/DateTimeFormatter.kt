@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
 import org.joda.time.chrono.ISOChronology as f
-import org.joda.time.format.DateTimeFormat as DateFormatterFactory
+import org.joda.time.format.DateTimeFormat
 import org.joda.time.LocalTime
 import java.util.Locale
 
 object DateTimeFormatter {
 
-    fun formatShortTime(localTime: LocalTime): String = DateFormatterFactory.shortTime().print(localTime)
+    fun formatShortTime(localTime: LocalTime): String = DateTimeFormat.shortTime().print(localTime)
 
     /**
      * dayOfWeek uses the chronology's numbering and the text follows the device locale.

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
 import nz.co.garlerex.android.movie.abc.feature.sessions.models.BusinessDateComponent
-import org.joda.time.format.DateTimeFormat as DateFormatterFactory
+import org.joda.time.format.DateTimeFormat
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 import timber.log.Timber
@@ -14,7 +14,7 @@ object DateTimeParser {
      */
     fun toLocalTime(value: String?): LocalTime? = value?.let {
         try {
-            DateFormatterFactory
+            DateTimeFormat
                 .forPattern("HH:mm:ss")
                 .parseDateTime(it)
                 .toLocalTime()
@@ -29,7 +29,7 @@ object DateTimeParser {
      */
     fun toIsoLocalDate(value: String?): LocalDate? = value?.let {
         try {
-            val localDate = DateFormatterFactory
+            val localDate = DateTimeFormat
                 .forPattern("yyyy-MM-dd")
                 .parseDateTime(it)
                 .toLocalDate()

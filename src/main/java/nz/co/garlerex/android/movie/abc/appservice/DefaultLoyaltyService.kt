@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.get
 
 import io.reactivex.Completable
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import com.google.inject.Inject
 import timber.log.Timber
 import io.reactivex.Observable
@@ -350,7 +350,7 @@ class DefaultLoyaltyService @Inject constructor(
         // changed in place and the same array is returned.
         for (loyaltyMessage in messages) {
             if (loyaltyMessage.MessageId == messageId && loyaltyMessage.RecognitionId == recognitionId) {
-                loyaltyMessage.MessageReadDate = CurrentDate()
+                loyaltyMessage.MessageReadDate = DateTime()
 
                 break
             }

@@ -17,7 +17,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.loyalty.PushNotificationSub
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 
 import io.reactivex.Completable
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import unnamed.HelpTopic
 import unnamed.MobileWalletProvider
 import io.reactivex.Single
@@ -141,6 +141,6 @@ class GetHelpServiceImpl @Inject constructor(
         // The stored time is updated only after the call completes, so a failed request does not
         // start the wait.
         return asCompletable { this.mobileApi.getHelp(request, cinemaId) }
-                .doOnComplete { getHelpRepository.updateTime(CurrentDate.now()) }
+                .doOnComplete { getHelpRepository.updateTime(DateTime.now()) }
     }
 }

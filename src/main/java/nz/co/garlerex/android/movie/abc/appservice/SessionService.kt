@@ -5,7 +5,7 @@ import nz.co.garlerex.android.movie.abc.feature.sessions.models.SessionBusinessD
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.service.tasks.TaskSuccessState
 import org.jdeferred.Promise
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import io.reactivex.Single
 
 /**
@@ -20,7 +20,7 @@ interface SessionService {
 
     fun getSessionsForFilm(filmId: String, allowCached: Boolean): Single<List<Session>>
 
-    fun getSessionsForDateAndCinema(cinemaIds: List<String>, dateTime: CurrentDate, allowCached: Boolean): Single<List<Session>>
+    fun getSessionsForDateAndCinema(cinemaIds: List<String>, dateTime: DateTime, allowCached: Boolean): Single<List<Session>>
 
     /**
      * This call returns a jdeferred Promise with a VolleyError, unlike the Single-based calls

@@ -29,7 +29,7 @@ import org.jdeferred.Promise
 import org.jdeferred.android.AndroidDoneCallback
 import org.jdeferred.android.AndroidExecutionScope
 import org.jdeferred.impl.DeferredObject
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import timber.log.Timber
 
 class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
@@ -54,7 +54,7 @@ class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
         mCacheAge = CacheAge()
     }
 
-    private fun createGetSessionsRequest(filmId: String? = null, cinemaIds: List<String>? = null, dateTime: CurrentDate? = null,
+    private fun createGetSessionsRequest(filmId: String? = null, cinemaIds: List<String>? = null, dateTime: DateTime? = null,
                                          includeStarted: Boolean? = null, useTerritory: Boolean = true): GetSessionsRequest {
         val request = GetSessionsRequest()
         request.salesChannel = mConnectivitySettings.clientClass
@@ -209,7 +209,7 @@ class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
                     useCache,
                     includeStarted)
 
-    override fun getSessionsForDateAndCinema(cinemaIds: List<String>, dateTime: CurrentDate, useCache: Boolean): Single<List<Session>> =
+    override fun getSessionsForDateAndCinema(cinemaIds: List<String>, dateTime: DateTime, useCache: Boolean): Single<List<Session>> =
             getSessionsAsRx(
                     createGetSessionsRequest(cinemaIds = cinemaIds, dateTime = dateTime),
                     SessionCacheType.SESSION_CACHE_DATE,
@@ -342,7 +342,7 @@ class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
          * set, every such request shares the same key.
          */
         private fun generateCacheKey(filmId: String? = null, cinemaIds: List<String>? = null,
-                                     dateTime: CurrentDate? = null, includeStarted: Boolean? = null,
+                                     dateTime: DateTime? = null, includeStarted: Boolean? = null,
                                      territoryId: String?): String {
             val keyParts = mutableListOf<String>()
 

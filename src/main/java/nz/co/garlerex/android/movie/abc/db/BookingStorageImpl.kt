@@ -9,7 +9,7 @@ import nz.co.garlerex.android.movie.abc.appservice.IBookingManipulationService
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.BookingSource
 import nz.co.garlerex.android.movie.abc.models.persistent.BookingDetail
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import com.google.inject.Inject as Inject2
 import unnamed.JsonDeserializer2
 import unnamed.JsonUtils
@@ -64,9 +64,9 @@ constructor(private val dbHelper: VistaDbHelper,
         } else if (booking.isDeliveryOnlyConcessionBooking && booking.deliveryInfo.endShowtime != null) {
             booking.expiryDate = booking.deliveryInfo.endShowtime
         } else {
-            // Falls back to the collected date, then creation plus 14 days, then CurrentDate(0L).
+            // Falls back to the collected date, then creation plus 14 days, then DateTime(0L).
             booking.expiryDate = booking.collectedDate ?: booking.creationTime?.plusDays(14)
-                    ?: CurrentDate(0L)
+                    ?: DateTime(0L)
         }
 
         return booking
@@ -107,7 +107,7 @@ constructor(private val dbHelper: VistaDbHelper,
             // their first stored values.
             existingDetail.jsonData = JsonUtils.toJson(booking)
             existingDetail.loyaltyMemberId = booking.loyaltyMemberId
-            existingDetail.modifiedOn = CurrentDate()
+            existingDetail.modifiedOn = DateTime()
             existingDetail.updated = booking.updated
             detailDao.update(existingDetail)
         }

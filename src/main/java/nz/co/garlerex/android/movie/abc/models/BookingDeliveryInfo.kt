@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.models
 
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Every field is nullable and defaults to null, so an empty instance is valid and readers must
@@ -10,8 +10,8 @@ data class BookingDeliveryInfo(
     var sessionId: String? = null,
 
     var filmTitle: String? = null,
-    var showtime: CurrentDate? = null,
-    var endShowtime: CurrentDate? = null,
+    var showtime: DateTime? = null,
+    var endShowtime: DateTime? = null,
 
     var screen: String? = null,
     var area: String? = null,

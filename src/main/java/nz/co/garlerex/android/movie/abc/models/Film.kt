@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.models
 
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrl
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import unnamed.FilmIdentifier
 
 /**
@@ -15,8 +15,8 @@ data class Film(val id: String, val title: String) {
     var genreName: String? = null
     var hoCode: String? = null
     var hopk: String? = null
-    var openingDate: CurrentDate? = null
-    var advanceBookingDate: CurrentDate? = null
+    var openingDate: DateTime? = null
+    var advanceBookingDate: DateTime? = null
     var rating: String? = null
     var ratingDescription: String? = null
     var runTime: Int? = null

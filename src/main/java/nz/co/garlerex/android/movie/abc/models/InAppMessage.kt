@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.models
 
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * type falls back to Unknown when not given; effective dates, version, title and buttons may all
@@ -9,8 +9,8 @@ import org.joda.time.DateTime as CurrentDate
 data class InAppMessage(
         val id: String,
         val type: InAppMessageType = InAppMessageType.Unknown,
-        val effectiveFrom: CurrentDate?,
-        val effectiveTo: CurrentDate?,
+        val effectiveFrom: DateTime?,
+        val effectiveTo: DateTime?,
         val version: String?,
         val title: String?,
         val message: String,

@@ -22,7 +22,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.loyalty.AuthenticateLoyalty
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApiGetRequest
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApiPostRequest
 import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import unnamed.JsonUtils
 import com.google.common.base.Strings as StringUtils
 
@@ -65,7 +65,7 @@ class NewMobileApiImpl @Inject constructor(
         // sent.
         val headers = loyaltySessionToken?.let { mapOf("loyaltySessionToken" to it) }
         return post(url, postData!!, AuthenticateLoyaltyResponse::class.java, headers)
-                .map { it.toDomain(CurrentDate.now()) }
+                .map { it.toDomain(DateTime.now()) }
                 .onErrorResumeNext { error: Throwable ->
                     if (error is VolleyError) {
                         val code = error.networkResponse?.statusCode

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.utils
 
-import org.joda.time.LocalDateTime as DateTimeValue
+import org.joda.time.LocalDateTime
 
 class MemoryCache<T> {
     companion object {
@@ -8,7 +8,7 @@ class MemoryCache<T> {
     }
 
     private var cachedData: T? = null
-    private var expireTime: DateTimeValue? = null
+    private var expireTime: LocalDateTime? = null
 
     fun clear() {
         cachedData = null
@@ -28,7 +28,7 @@ class MemoryCache<T> {
     fun isAvailable(): Boolean {
         // Data counts as available while now is not past expireTime. No expiry, or null data,
         // means unavailable.
-        return cachedData != null && (expireTime?.isBefore(DateTimeValue.now())?.not() ?: false)
+        return cachedData != null && (expireTime?.isBefore(LocalDateTime.now())?.not() ?: false)
     }
 
     /**
@@ -37,6 +37,6 @@ class MemoryCache<T> {
      */
     fun set(data: T, expireTimeInMillis: Int = DEFAULT_EXPIRE_TIME_IN_MILLISECONDS) {
         cachedData = data
-        expireTime = DateTimeValue.now().plusMillis(expireTimeInMillis)
+        expireTime = LocalDateTime.now().plusMillis(expireTimeInMillis)
     }
 }

@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.framework.service.responses.loyalty
 
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import unnamed.ExpiryPoints
 
 data class ExpiryPointsV1Response(
     var PointsExpiring: Double = 0.0,
-    var ExpireOn: CurrentDate?,
+    var ExpireOn: DateTime?,
     var BalanceTypeId: Int = 0,
 ) {
     /**

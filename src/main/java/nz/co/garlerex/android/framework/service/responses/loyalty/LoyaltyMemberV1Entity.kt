@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyMemberFriend
 
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import unnamed.LoyaltyMember
 
 data class LoyaltyMemberV1Entity(
@@ -18,7 +18,7 @@ data class LoyaltyMemberV1Entity(
     @SerializedName(value = "UserName") var UserName: String? = null,
     @SerializedName(value = "Password") var Password: String? = null,
     @SerializedName(value = "Address1") var Address1: String? = null,
-    @SerializedName(value = "DateOfBirth") var DateOfBirth: CurrentDate? = null,
+    @SerializedName(value = "DateOfBirth") var DateOfBirth: DateTime? = null,
     @SerializedName(value = "Gender") var Gender: String? = null,
     @SerializedName(value = "PreferredComplex") var PreferredComplex: Int? = null,
     @SerializedName(value = "PreferredComplexList") var PreferredComplexList: List<Int>? = null,

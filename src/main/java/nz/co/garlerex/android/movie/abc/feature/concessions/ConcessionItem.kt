@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.concessions
 
 import nz.co.garlerex.android.movie.abc.feature.concessions.sellinglimits.ConcessionSellingLimits
 import nz.co.garlerex.android.movie.abc.feature.concessions.sellinglimits.SellingTimeRestriction
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * An item that can be purchased.
@@ -20,7 +20,7 @@ data class ConcessionItem(
     override val loyaltyDiscountCode: String?,
     override val isAvailableForInSeatDelivery: Boolean,
     override val isAvailableForPickUp: Boolean,
-    override val recognitionExpiryDate: CurrentDate?,
+    override val recognitionExpiryDate: DateTime?,
     override val isRecognitionOnly: Boolean,
     override val recognitionId: Int,
     override val recognitionSequenceNumber: Int?,

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.concessions
 
 import java.util.Locale
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionItemType.*
 import nz.co.garlerex.android.movie.abc.feature.concessions.sellinglimits.IConcessionWithSellingLimits
 import nz.co.garlerex.android.movie.abc.utils.doNothing
@@ -283,7 +283,7 @@ interface PurchasableConcession : Comparable<PurchasableConcession?>, IConcessio
     val discountInfo: ConcessionDiscountInfo?
     val loyaltyDiscountCode: String?
     val recognitionId: Int
-    val recognitionExpiryDate: CurrentDate?
+    val recognitionExpiryDate: DateTime?
     val recognitionSequenceNumber: Int?
 
     val redeemableType: Int?

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.dialog
 import android.app.Activity
 import androidx.annotation.StringRes
 import io.reactivex.Single
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 interface DialogManager {
     /**
@@ -33,7 +33,7 @@ interface DialogManager {
     /**
      * Emits the picked date, or an error if the user cancels.
      */
-    fun showDatePickerDialog(defaultDate: CurrentDate, range: ValidDateRange? = null): Single<CurrentDate>
+    fun showDatePickerDialog(defaultDate: DateTime, range: ValidDateRange? = null): Single<DateTime>
 
     fun forceDismiss()
 

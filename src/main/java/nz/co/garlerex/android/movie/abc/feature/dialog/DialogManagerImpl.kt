@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.abc.appservice.IContextProvider
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.loyalty.login.LoyaltyLoginActivity
 import org.joda.time.DateTimeZone
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import timber.log.Timber
 
 class DialogManagerImpl @Inject constructor(
@@ -53,14 +53,14 @@ class DialogManagerImpl @Inject constructor(
     /**
      * Throws immediately, before subscription, when no current activity is available.
      */
-    override fun showDatePickerDialog(defaultDate: CurrentDate, range: ValidDateRange?): Single<CurrentDate> {
+    override fun showDatePickerDialog(defaultDate: DateTime, range: ValidDateRange?): Single<DateTime> {
         val currentActivity = contextProvider.getCurrentActivity() ?: throw IllegalStateException("Activity should not be null")
         return Single.create { e ->
             val dialog = DatePickerDialog(
                 currentActivity,
                 { _, year, month, day ->
                     e.onSuccess(
-                        CurrentDate(
+                        DateTime(
                             year,
                             month + 1,
                             day,

@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.utils.TimeoutFactory
 import nz.co.garlerex.android.movie.mobileApi.models.GetFilmsRequest
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 import io.reactivex.Completable
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import unnamed.FilmStorage
 import com.google.inject.Inject
 import timber.log.Timber
@@ -93,9 +93,9 @@ class FilmRepositoryImpl @Inject constructor(
         film.websiteUrl = storedFilm.websiteUrl
         film.runTime = storedFilm.runTime
         film.displaySequence = storedFilm.displaySequence
-        // Dates are stored as epoch millis and rebuilt into CurrentDate. A null column stays null.
-        film.openingDate = storedFilm.openingDate?.toLong()?.let { CurrentDate(it) }
-        film.advanceBookingDate = storedFilm.advanceBookingDate?.toLong()?.let { CurrentDate(it) }
+        // Dates are stored as epoch millis and rebuilt into DateTime. A null column stays null.
+        film.openingDate = storedFilm.openingDate?.toLong()?.let { DateTime(it) }
+        film.advanceBookingDate = storedFilm.advanceBookingDate?.toLong()?.let { DateTime(it) }
         film.genreName = storedFilm.genreName
         // Gson returns null for null input, so absent statistics stay null. The array helpers turn
         // null into an empty array instead.

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.gethelp
 
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.models.GetHelpModel
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Values live in a companion map, so every instance shares the same storage and it lasts only as
@@ -37,9 +37,9 @@ constructor() : GetHelpNotificationStorage {
   // Removes both the help model and the expiry date.
   override fun clear() = storageMap.clear()
 
-  override fun getExpiryDate(): CurrentDate? = storageMap[EXPIRY_DATE] as CurrentDate?
+  override fun getExpiryDate(): DateTime? = storageMap[EXPIRY_DATE] as DateTime?
 
-  override fun update(currentDate: CurrentDate?) {
+  override fun update(currentDate: DateTime?) {
     if (currentDate == null) {
       storageMap.remove(EXPIRY_DATE)
     } else {

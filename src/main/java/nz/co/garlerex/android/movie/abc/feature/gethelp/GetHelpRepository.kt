@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.gethelp
 
 import nz.co.garlerex.android.movie.abc.models.GetHelpModel
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Access to the stored help model and its expiry date; null means nothing is stored.
@@ -9,7 +9,7 @@ import org.joda.time.DateTime as CurrentDate
 interface GetHelpRepository {
   fun getHelpModel(): GetHelpModel?
   fun update(getHelpModel: GetHelpModel?)
-  fun getExpiryDate(): CurrentDate?
-  fun updateTime(currentDate: CurrentDate?)
+  fun getExpiryDate(): DateTime?
+  fun updateTime(currentDate: DateTime?)
 
 }

@@ -29,7 +29,7 @@ import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.isNoNetworkError
 import org.joda.time.Duration as f
 import io.reactivex.disposables.CompositeDisposable
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
@@ -97,7 +97,7 @@ class HomePageViewModelImpl @Inject constructor(
      */
     private fun getFilteredSessions(sessions: List<Session>): List<Session> {
         return sessions
-            .filter { it.showtime.isAfter(CurrentDate.now().plusMinutes(1)) }
+            .filter { it.showtime.isAfter(DateTime.now().plusMinutes(1)) }
             .filter { it.soldOutStatus != SoldOutStatus.Full }
             .sortedWith(compareBy({ it.showtime }, { it.film?.title }))
     }
@@ -109,7 +109,7 @@ class HomePageViewModelImpl @Inject constructor(
     private fun getWatchNowSessionsFromModel(session: Session): WatchNowSession {
         // Builds a duration from the millisecond gap until the showtime. For example, a gap of
         // 5,400,000 ms becomes 90 standard minutes for the run-time formatter.
-        val minutesUntilSessionStarts = f(session.showtime.millis - CurrentDate.now().millis)
+        val minutesUntilSessionStarts = f(session.showtime.millis - DateTime.now().millis)
 
         val timeUntilSessionStarts = getFormattedTime(minutesUntilSessionStarts)
         val sessionId = session.sessionId

@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.utils.orFalse
 import nz.co.garlerex.android.movie.mobileApi.models.CinemaRecommendation
 import com.google.common.base.Optional as lq1
-import org.joda.time.DateTime as r40
+import org.joda.time.DateTime
 
 /**
  * Keeps the preferred cinema and its current sessions for the home page, refreshing on a timer and
@@ -136,7 +136,7 @@ class WatchNowServiceImpl @Inject constructor(
             ) {
                 sessionService.getSessionsForDateAndCinema(
                     listOf(requireNotNull(preferredCinema.value).get().id),
-                    r40.now(), false
+                    DateTime.now(), false
                 )
                     .doOnSuccess { list ->
                         sessionsSubject.onNext(list)

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.loyaltyrewards
 
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrl
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Nullable fields may be absent for a reward; quantityRemaining and limitPerOrder sit beside an
@@ -14,7 +14,7 @@ data class LoyaltyReward(
     val thumbnailCdnUrl: CdnUrl?,
     val imageCdnUrl: CdnUrl?,
     val description: String?,
-    val latestDateAvailable: CurrentDate?,
+    val latestDateAvailable: DateTime?,
     val price: LoyaltyRewardPrice?,
     val quantityRemaining: Int,
     val limitPerOrder: Int,

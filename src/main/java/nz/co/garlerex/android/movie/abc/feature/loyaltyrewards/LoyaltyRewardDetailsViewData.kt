@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.loyaltyrewards
 
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Screen model for one reward's details; expiryDate is null when the date is more than 365 days
@@ -13,7 +13,7 @@ data class LoyaltyRewardDetailsViewData(
     val description: String,
     val numberOfDaysRemaining: Int?,
     val numberOfItemsRemaining: Int?,
-    val expiryDate: CurrentDate?,
+    val expiryDate: DateTime?,
     val price: LoyaltyRewardPrice?,
     val helper: String,
     val actionText: String

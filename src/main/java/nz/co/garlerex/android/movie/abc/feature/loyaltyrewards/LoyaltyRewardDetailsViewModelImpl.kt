@@ -17,8 +17,8 @@ import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardDeta
 import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardDetailsNavigation.OpenMovie
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 
-import org.joda.time.DateTime as CurrentDate
-import org.joda.time.Days as DayDifference
+import org.joda.time.DateTime
+import org.joda.time.Days
 import io.reactivex.Observable
 import timber.log.Timber
 import io.reactivex.subjects.BehaviorSubject
@@ -80,7 +80,7 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
         // Example: a date 400 days ahead or 1 day back counts as true, so no expiry is shown; a
         // missing date gives false.
         val moreThan365Days = latestDate?.let {
-            val days = DayDifference.daysBetween(CurrentDate.now().toLocalDate(), it.toLocalDate()).getDays()
+            val days = Days.daysBetween(DateTime.now().toLocalDate(), it.toLocalDate()).getDays()
             days < 0 || days > 365
         } == true
 
@@ -151,7 +151,7 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
             type = rewardType,
             title = reward.name,
             description = reward.description ?: "",
-            numberOfDaysRemaining = latestDate?.let { DayDifference.daysBetween(CurrentDate.now().toLocalDate(), it.toLocalDate()).getDays() },
+            numberOfDaysRemaining = latestDate?.let { Days.daysBetween(DateTime.now().toLocalDate(), it.toLocalDate()).getDays() },
             numberOfItemsRemaining = quantity,
             expiryDate = expiryDate,
             price = reward.price,

@@ -6,7 +6,7 @@ import nz.co.garlerex.android.movie.abc.feature.sessions.services.ISessionFilter
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.get
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import io.reactivex.subjects.BehaviorSubject
 import com.google.common.collect.Collections2 as lt
 import com.google.common.base.Predicate as pw1
@@ -25,7 +25,7 @@ constructor(
     private val errorPresenter: IErrorPresenter
 ) {
 
-    private var selectedDate: CurrentDate? = null
+    private var selectedDate: DateTime? = null
 
     private var allValidSessions: List<Session>? = null
     private var allFilteredSessions: List<Session>? = null
@@ -60,7 +60,7 @@ constructor(
         }
     }
 
-    fun updateSelectedDate(selectedDate: CurrentDate?) {
+    fun updateSelectedDate(selectedDate: DateTime?) {
         this.selectedDate = selectedDate
     }
 

@@ -26,7 +26,7 @@ import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.utils.NotDeliverableHelper
 import nz.co.garlerex.android.movie.abc.utils.get
 import io.reactivex.disposables.CompositeDisposable
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter
 import com.google.common.base.Predicate as FilterPredicate
 import io.reactivex.Observable
@@ -119,7 +119,7 @@ abstract class SessionsViewModel(
         sessionListsModel.init(sessionsCalendarViewModel)
 
         val selectedSessionDate = orderState.currentlySelectedDate
-        val now = CurrentDate.now()
+        val now = DateTime.now()
 
         // No kept date, or one less than 200 ms before now, falls back to the default day
         if ((selectedSessionDate == null || selectedSessionDate == now) || (selectedSessionDate.isBefore(now) && selectedSessionDate.plusMillis(200).isAfter(now))) {

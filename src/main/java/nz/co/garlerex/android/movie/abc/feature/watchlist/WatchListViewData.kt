@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.watchlist
 
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrl
-import org.joda.time.DateTime as CalendarDate
+import org.joda.time.DateTime
 
 data class WatchListViewData(
     val filmId: String,
@@ -18,7 +18,7 @@ data class WatchListViewData(
      * Which extra line a watchlist item shows; only ReleaseDate carries data.
      */
     sealed class ExtraInfoType {
-        data class ReleaseDate(val date: CalendarDate) : ExtraInfoType()
+        data class ReleaseDate(val date: DateTime) : ExtraInfoType()
         object BookNow : ExtraInfoType()
         object PrebookAvailable : ExtraInfoType()
         object NotAvailable : ExtraInfoType()

@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyToken
 import unnamed.ExternalIssuersResponse
 import unnamed.JsonUtils
 import unnamed.LoyaltyMember
-import org.joda.time.DateTime as r40
+import org.joda.time.DateTime
 
 class LoyaltyV2ApiImpl @Inject constructor(
         private val connectivitySettings: ConnectivitySettings,
@@ -61,7 +61,7 @@ class LoyaltyV2ApiImpl @Inject constructor(
                     // Expiry is computed against the current time at response arrival, so it is
                     // measured from when the reply was handled, not from when the request was
                     // sent.
-                    LoyaltyToken(it.accessToken, it.tokenType, it.calculateExpiryDate(r40.now()), it.refreshToken)
+                    LoyaltyToken(it.accessToken, it.tokenType, it.calculateExpiryDate(DateTime.now()), it.refreshToken)
                 }
                 .onErrorResumeNext {
                     // Only a 400 ResponseError is inspected; every other failure is passed through

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.mobileApi.models.loyalty
 
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 class AuthenticateLoyaltyResponse(
     val tokenInfo: AuthenticationResponse?,
@@ -11,7 +11,7 @@ class AuthenticateLoyaltyResponse(
      * A LoyaltyToken is always built, even when tokenInfo is null, leaving all its fields null;
      * expiry is derived from requestTime.
      */
-    fun toDomain(requestTime: CurrentDate) = AuthenticateLoyaltyModel(
+    fun toDomain(requestTime: DateTime) = AuthenticateLoyaltyModel(
         LoyaltyToken(
             tokenInfo?.accessToken,
             tokenInfo?.tokenType,

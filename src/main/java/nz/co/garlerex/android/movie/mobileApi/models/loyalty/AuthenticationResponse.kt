@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.mobileApi.models.loyalty
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Defines the response to an authentication request
@@ -20,7 +20,7 @@ data class AuthenticationResponse(
      * Calculates the date that the auth token should expire
      * @param requestTime The date
      */
-    fun calculateExpiryDate(requestTime: CurrentDate): CurrentDate {
+    fun calculateExpiryDate(requestTime: DateTime): DateTime {
         // A missing expiresIn throws LoyaltyTokenException with reason UNKNOWN, so the caller
         // never gets an expiry without a lifetime from the server.
         return expiresIn

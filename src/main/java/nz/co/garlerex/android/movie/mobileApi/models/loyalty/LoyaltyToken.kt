@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.mobileApi.models.loyalty
 
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Every field is nullable, so callers must check for a missing token or expiry before use.
@@ -8,6 +8,6 @@ import org.joda.time.DateTime as CurrentDate
 data class LoyaltyToken(
     val accessToken: String?,
     val tokenType: String?,
-    val expiryDate: CurrentDate?,
+    val expiryDate: DateTime?,
     val refreshToken: String?
 )

@@ -40,7 +40,7 @@ import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
-import org.joda.time.DateTime as r40
+import org.joda.time.DateTime
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 
@@ -292,7 +292,7 @@ class ConcessionPagerViewModelImpl @Inject constructor(
      */
     private fun getDateForConcessionAvailability(): Triple<BusinessDateComponent, BusinessTimeComponent, Int> {
         val sessionToSelect = orderState.selectedSession
-        val sessionTime = sessionToSelect?.showtime ?: r40.now()
+        val sessionTime = sessionToSelect?.showtime ?: DateTime.now()
         val date = businessCalendar.startOfBusinessDateComponent(sessionTime)
         val day = businessCalendar.startOfBusinessDay(sessionTime).dayOfWeek
         val time = BusinessTimeComponent.fromDateTime(sessionTime)

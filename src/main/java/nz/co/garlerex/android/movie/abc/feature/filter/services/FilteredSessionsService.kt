@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.filter.services
 
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.utils.ResultData
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import io.reactivex.Observable
 
 /**
@@ -12,7 +12,7 @@ interface FilteredSessionsService {
     /**
      * Returns filtered sessions for the given date
      */
-    fun getFilteredSessions(date: CurrentDate): Observable<ResultData<List<Session>>>
+    fun getFilteredSessions(date: DateTime): Observable<ResultData<List<Session>>>
 
     /**
      * Forcefully refresh the filtered sessions

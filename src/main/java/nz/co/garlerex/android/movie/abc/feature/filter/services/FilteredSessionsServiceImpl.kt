@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateIdle
 import nz.co.garlerex.android.movie.abc.utils.ResultStateLoading
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import unnamed.CollectionUtils
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import kotlin.Pair as SelectionPair
@@ -80,7 +80,7 @@ internal constructor(private val filterRepository: FilterRepository,
      *
      * {@inheritDoc}
      */
-    override fun getFilteredSessions(date: CurrentDate): Observable<ResultData<List<Session>>> {
+    override fun getFilteredSessions(date: DateTime): Observable<ResultData<List<Session>>> {
 
         val filterUnchangedSource = filterRepository
             .filter

@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.signup.validators.EmailI
 import nz.co.garlerex.android.movie.abc.feature.loyalty.signup.validators.UsernameInUseValidationRule
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.DefaultLoyaltyFormFields
 import unnamed.Club
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import unnamed.MemberFieldSettings as FieldSettings
 import timber.log.Timber
 import unnamed.LoyaltyMember
@@ -33,10 +33,10 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
                                                 val loyaltySettings: LoyaltySettings) : MemberFormFactory {
 
     // Initialise with some default date.
-    private val defaultBirthdayDate = CurrentDate().withDate(2000, 1,1)
+    private val defaultBirthdayDate = DateTime().withDate(2000, 1,1)
 
     // Only allow member's birthdays to be within this range: between 125 and 14 years ago.
-    private val validMemberBirthdays = ValidDateRange(CurrentDate().minusYears(125), CurrentDate().minusYears(14))
+    private val validMemberBirthdays = ValidDateRange(DateTime().minusYears(125), DateTime().minusYears(14))
 
     /**
      * The display text comes from resources, and the second value is what gets matched against a
@@ -322,10 +322,10 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
             TYPE_CLUB -> return MultiChoiceFormElement(formElementLabel, formElementTitle, field, clubChoices, getClubChoiceIndex(field))
             TYPE_PREFERRED_SITE -> return MultiChoiceFormElement(formElementLabel, formElementTitle, field, preferredSiteChoices, getSiteChoiceIndex(field))
             TYPE_BIRTHDAY -> {
-                val defaultDate  = (field.defaultValue as? CurrentDate)
+                val defaultDate  = (field.defaultValue as? DateTime)
                 // set a default value (for display purposes only) if a value should be required
                 return if(defaultDate == null && !isSignUp) {
-                    DateFormElement(formElementLabel, field, CurrentDate(), validMemberBirthdays, preFillData = false)
+                    DateFormElement(formElementLabel, field, DateTime(), validMemberBirthdays, preFillData = false)
                 } else {
                     DateFormElement(formElementLabel, field, defaultDate ?: defaultBirthdayDate, validMemberBirthdays, preFillData = true)
                 }

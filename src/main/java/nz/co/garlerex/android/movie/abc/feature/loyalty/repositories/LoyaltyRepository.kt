@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.ExternalLoginResult
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.SSOLoginParams
 import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionToken
 import nz.co.garlerex.android.movie.abc.utils.Optional
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import io.reactivex.Observable
 import unnamed.LoyaltyMember
 import unnamed.LoyaltyMemberItems
@@ -110,7 +110,7 @@ interface LoyaltyRepository {
 
     fun trackMemberActivities(memberActivityItems: List<MemberActivityItem>?): ju
 
-    fun getLastLoginForCurrentMember(): CurrentDate?
+    fun getLastLoginForCurrentMember(): DateTime?
 
 
     var cachedUserSessionId: String?

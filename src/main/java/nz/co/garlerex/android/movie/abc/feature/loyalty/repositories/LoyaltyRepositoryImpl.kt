@@ -82,7 +82,7 @@ import unnamed.LoyaltyMessageReply
 import unnamed.MemberActivityItem
 import unnamed.PushNotificationSubscription
 import io.reactivex.rxkotlin.zipWith
-import org.joda.time.DateTime as r40
+import org.joda.time.DateTime
 import com.google.common.base.Strings as sv1
 import timber.log.Timber
 
@@ -430,7 +430,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
 
         // A token is refreshed once the current time reaches its expiry, so one expiring exactly
         // now is treated as expired.
-        if (r40.now() >= token.expiryDate) {
+        if (DateTime.now() >= token.expiryDate) {
             val refreshToken = token.refreshToken
                 ?: return Single.error(
                     LoyaltyTokenException(LoyaltyTokenExceptionReason.MISSING_REFRESH_TOKEN))
@@ -820,7 +820,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
         // false here stops setUserSessionId from starting an anonymous login while this login is
         // still being applied.
         setUserSessionId(userSessionId, false)
-        storage.setLastLoginForMember(memberId, r40.now())
+        storage.setLastLoginForMember(memberId, DateTime.now())
 
         analyticsService.trackLoyaltyMemberLogin(member)
         setMemberLoggedIn(member, anonymousMember)
@@ -1220,7 +1220,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getLastLoginForCurrentMember(): r40? {
+    override fun getLastLoginForCurrentMember(): DateTime? {
         val loyaltyData = loyaltyDataObservable.value
         if (loyaltyData != null) {
             val loyaltyMember = loyaltyData.loyaltyMember

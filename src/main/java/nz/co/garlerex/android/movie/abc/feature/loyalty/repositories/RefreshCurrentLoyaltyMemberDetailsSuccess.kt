@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
 import io.reactivex.Single
 
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import unnamed.LoyaltyMember
 
 /**
@@ -14,7 +14,7 @@ internal class RefreshCurrentLoyaltyMemberDetailsSuccess(private val repository:
     override fun invoke(loyaltyMember: LoyaltyMember): Single<LoyaltyMember> {
         // A member with no memberId skips the last-login stamp but is still refreshed and
         // returned.
-        loyaltyMember.memberId?.let { repository.storage.setLastLoginForMember(it, CurrentDate.now()) }
+        loyaltyMember.memberId?.let { repository.storage.setLastLoginForMember(it, DateTime.now()) }
         val memberToReturn = loyaltyMember
         // The emitted value is the input member, not whatever refreshMemberDetails produced; it
         // emits only once that refresh completes.

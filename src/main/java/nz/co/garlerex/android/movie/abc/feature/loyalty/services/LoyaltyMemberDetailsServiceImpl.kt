@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionMa
 import nz.co.garlerex.android.movie.abc.models.filterByExcludedIds
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
 import unnamed.Club
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import unnamed.LoyaltyCinema
 import unnamed.LoyaltyMember
 import unnamed.LoyaltyMemberFieldSettings
@@ -52,7 +52,7 @@ class LoyaltyMemberDetailsServiceImpl @Inject constructor(
         // a type, the later one wins.
         for (element in formElements) {
             when (element.formField.type) {
-                "Birthday" -> loyaltyMember.dateOfBirth = element.input.get() as CurrentDate?
+                "Birthday" -> loyaltyMember.dateOfBirth = element.input.get() as DateTime?
                 "Email" -> loyaltyMember.email = element.input.get()?.toString().orEmpty()
                 "ExternalId" -> loyaltyMember.externalId = element.input.get()?.toString().orEmpty()
                 "Gender" -> loyaltyMember.gender = (element as MultiChoiceFormElement<*>).choice as String?
@@ -152,7 +152,7 @@ class LoyaltyMemberDetailsServiceImpl @Inject constructor(
                 // so clearing a text field clears the field on the member. The member passed in is
                 // changed in place and then returned.
                 when (it.formField.type) {
-                    "Birthday" -> loyaltyMember.dateOfBirth = it.input.get() as CurrentDate?
+                    "Birthday" -> loyaltyMember.dateOfBirth = it.input.get() as DateTime?
                         ?: loyaltyMember.dateOfBirth
                     "Email" -> loyaltyMember.email = it.input.get()?.toString()
                         ?: loyaltyMember.email

@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.movie.abc.feature.sessions.models
 
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import org.joda.time.LocalTime
 
 data class BusinessTimeComponent(val hour: Int, val minute: Int, val second: Int) : Comparable<BusinessTimeComponent> {
     companion object {
-        fun fromDateTime(dateTime: CurrentDate): BusinessTimeComponent {
+        fun fromDateTime(dateTime: DateTime): BusinessTimeComponent {
             return BusinessTimeComponent(
                     dateTime.hourOfDay,
                     dateTime.minuteOfHour,

@@ -34,7 +34,7 @@ import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.internal.operators.observable.ObservableMap
 import kotlin.Pair as ps1
-import org.joda.time.DateTime as r40
+import org.joda.time.DateTime
 import io.reactivex.Single
 import io.reactivex.Observable
 import timber.log.Timber
@@ -107,7 +107,7 @@ class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService:
                 // The opening date text is shown only while the film has not opened yet; on or
                 // after the opening day it is an empty string.
                 val openingDate =
-                        if (film.openingDate != null && r40.now().isBefore(film.openingDate)) {
+                        if (film.openingDate != null && DateTime.now().isBefore(film.openingDate)) {
                             stringResources.getString(R.string.movie_opening_date, dateFormatProvider.longDate(film.openingDate))
                         } else ""
 

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.sessions.services
 import nz.co.garlerex.android.movie.abc.models.Session
 
 import com.google.common.base.Predicate as pw1
-import org.joda.time.DateTime as r40
+import org.joda.time.DateTime
 
 /**
  * A service for getting predicate filters for sessions data
@@ -32,5 +32,5 @@ interface ISessionFilteringService {
     /**
      * Gets the predicate for filtering session based on dates
      */
-    fun getSessionDatePredicate(fromDate: r40, toDate: r40): pw1<Session>
+    fun getSessionDatePredicate(fromDate: DateTime, toDate: DateTime): pw1<Session>
 }

@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.predicates.SessionDatePredicate
 import nz.co.garlerex.android.movie.abc.predicates.SessionFilmPredicate
 import nz.co.garlerex.android.movie.abc.ui.utils.FilmCategorizer
 import nz.co.garlerex.android.movie.abc.utils.orFalse
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 class SessionFilteringService @Inject constructor(
     private val filmCategorizer: FilmCategorizer,
@@ -32,7 +32,7 @@ class SessionFilteringService @Inject constructor(
     override fun getCinemaValidSessionPredicate(): Predicate<Session> =
         SessionFilmPredicate(filmRepository, FilmListCategoryValidPredicate(filmCategorizer))
 
-    override fun getSessionDatePredicate(startDate: CurrentDate, endDate: CurrentDate): Predicate<Session> =
+    override fun getSessionDatePredicate(startDate: DateTime, endDate: DateTime): Predicate<Session> =
         SessionDatePredicate(startDate, endDate)
 
     /**

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.socialsignon.model
 
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Every field defaults to null, so callers set only the values they have and the rest stay empty.
@@ -15,7 +15,7 @@ data class DefaultLoyaltyFormFields(
    val externalId: String? = null,
    val mobilePhone: String? = null,
    val homePhone: String? = null,
-   val dateOfBirth: CurrentDate? = null,
+   val dateOfBirth: DateTime? = null,
    val gender: String? = null,
    val clubId: String? = null,
    val preferredSite: Int? = null

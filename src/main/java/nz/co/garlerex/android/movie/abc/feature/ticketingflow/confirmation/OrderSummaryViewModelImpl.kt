@@ -70,8 +70,8 @@ import nz.co.garlerex.android.movie.abc.utils.orFalse
 import nz.co.garlerex.android.movie.abc.utils.orZero
 
 import io.reactivex.disposables.CompositeDisposable
-import org.joda.time.DateTime as CurrentDate
-import org.joda.time.format.DateTimeFormat as DateFormatterFactory
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 import timber.log.Timber
 import kotlin.Pair as SelectionPair
 import io.reactivex.internal.operators.completable.CompletableFromSingle
@@ -452,8 +452,8 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         screenName = session.screenName
     }
 
-    private fun formatSessionTime(time: CurrentDate): String {
-        return DateFormatterFactory.forPattern("E, d MMMM, h:mma").print(time)
+    private fun formatSessionTime(time: DateTime): String {
+        return DateTimeFormat.forPattern("E, d MMMM, h:mma").print(time)
     }
 
     private fun updateConcessions() {

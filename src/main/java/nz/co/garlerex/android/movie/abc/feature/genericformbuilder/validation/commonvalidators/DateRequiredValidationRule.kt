@@ -7,13 +7,13 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.SynchronousValidationRule
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.ValidationRuleImportance
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.ValidationRuleResult
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * A date is valid if it is not null.
  */
 class DateRequiredValidationRule(@StringRes fieldNameRes: Int) :
-    SynchronousValidationRule<CurrentDate>(ValidationRuleImportance.AFTER_FIRST_EDIT) {
+    SynchronousValidationRule<DateTime>(ValidationRuleImportance.AFTER_FIRST_EDIT) {
 
     /**
      * Looked up from the injector when the rule is built, so the injector must be ready before any
@@ -32,5 +32,5 @@ class DateRequiredValidationRule(@StringRes fieldNameRes: Int) :
     /**
      * Only presence is checked; any non-null date passes, whatever its value.
      */
-    override fun validate(value: CurrentDate?) = ValidationRuleResult(value != null, errorMessage)
+    override fun validate(value: DateTime?) = ValidationRuleResult(value != null, errorMessage)
 }

@@ -12,7 +12,7 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.BookingPrepareStatus
 import nz.co.garlerex.android.movie.abc.utils.StringUtils
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 class BookingPrepareStatusViewModelImpl @Inject constructor(
     private val stringResources: StringResources,
@@ -64,7 +64,7 @@ class BookingPrepareStatusViewModelImpl @Inject constructor(
                 it == null -> lastUpdated.set("")
                 // Updates older than two minutes show their time; anything more recent shows the
                 // "now" label, and a missing date shows an empty string.
-                it.isBefore(CurrentDate.now().minusMinutes(2)) -> lastUpdated.set(dateFormatProvider.shortTime(booking.prepareStatusDate))
+                it.isBefore(DateTime.now().minusMinutes(2)) -> lastUpdated.set(dateFormatProvider.shortTime(booking.prepareStatusDate))
                 else -> lastUpdated.set(stringResources.getString(R.string.booking_detail_time_now))
             }
         }

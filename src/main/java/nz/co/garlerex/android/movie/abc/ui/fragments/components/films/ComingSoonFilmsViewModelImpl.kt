@@ -22,7 +22,7 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import timber.log.Timber
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.subjects.BehaviorSubject
@@ -148,7 +148,7 @@ class ComingSoonFilmsViewModelImpl @Inject constructor(private val filteredFilms
                                     val openingDate = film.openingDate
                                     // Films with no opening date are kept; a film opening today or
                                     // earlier is dropped as already released.
-                                    openingDate != null && !openingDate.isAfter(CurrentDate.now())
+                                    openingDate != null && !openingDate.isAfter(DateTime.now())
                                 }
                                 .filter {
                                     // An empty query keeps every film, so no predicate is built

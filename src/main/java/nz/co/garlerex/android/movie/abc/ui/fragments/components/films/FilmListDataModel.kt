@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.ui.fragments.components.films
 
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrl
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Everything but id, title and image is nullable; the list item must handle each being absent.
@@ -17,6 +17,6 @@ data class FilmListDataModel(
         val censorRating: String?,
         val censorRatingUrl: CdnUrl?,
         val ticketsAvailable: Boolean?,
-        val openingDate: CurrentDate?,
+        val openingDate: DateTime?,
         val isBookmarked: Boolean?
 )
