@@ -4,12 +4,12 @@ import android.text.format.DateFormat
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.models.Film
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 
 /**
  * Builds advance-sale messages and decides whether a film is still in its advance-booking window.
  */
-class AdvanceSalesServiceImpl @Inject2 constructor(private val stringResources: StringResources, private val clock: VistaClock, private val contextProvider: IContextProvider) : AdvanceSalesService {
+class AdvanceSalesServiceImpl @Inject constructor(private val stringResources: StringResources, private val clock: VistaClock, private val contextProvider: IContextProvider) : AdvanceSalesService {
 
     /**
      * Returns null when the film has no advance booking date; the date is formatted in the

@@ -14,9 +14,9 @@ import nz.co.garlerex.android.movie.abc.utils.CinemaUtils
 import com.google.common.base.Predicate as FilterPredicate
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.Single
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 
-class CinemaFilteringServiceImpl @Inject2 constructor(private val filterData: FilterData,
+class CinemaFilteringServiceImpl @Inject constructor(private val filterData: FilterData,
                                                       private val connectivitySettings: ConnectivitySettings,
                                                       private val cinemaService: CinemaService,
                                                       private val userSettings: UserSettings) : CinemaFilteringService {

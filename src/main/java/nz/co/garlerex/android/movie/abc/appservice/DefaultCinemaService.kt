@@ -26,11 +26,11 @@ import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import timber.log.Timber
 import io.reactivex.rxkotlin.Singles
 
-class DefaultCinemaService @Inject2 constructor(
+class DefaultCinemaService @Inject constructor(
     private val mCacheProvider: CacheProvider,
     private val mCinemaData: CinemaData,
     private val mobileApi: MobileApi,

@@ -7,12 +7,12 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.PaymentSettings
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
 
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 
 /**
  * Builds the service-fee message and exposes the configured fee amount from payment settings.
  */
-class FeeServiceImpl @Inject2 constructor(
+class FeeServiceImpl @Inject constructor(
     private val resources: StringResources,
     private val settings: PaymentSettings,
     private val currencyDisplayFormatting: CurrencyDisplayFormatter

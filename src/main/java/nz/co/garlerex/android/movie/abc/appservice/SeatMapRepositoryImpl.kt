@@ -20,10 +20,10 @@ import nz.co.garlerex.android.movie.abc.service.tasks.RequestFactory
 import nz.co.garlerex.android.movie.abc.utils.get
 import nz.co.garlerex.android.movie.mobileApi.models.ExtendedResultCode
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import io.reactivex.Single
 
-class SeatMapRepositoryImpl @Inject2 constructor(private val restDataApi: IRestDataApi,
+class SeatMapRepositoryImpl @Inject constructor(private val restDataApi: IRestDataApi,
                                                  private val seatingData: SeatingData,
                                                  private val orderState: OrderState,
                                                  private val orderStateService: OrderStateService,

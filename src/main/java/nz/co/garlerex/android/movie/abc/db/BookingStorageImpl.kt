@@ -10,13 +10,13 @@ import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.BookingSource
 import nz.co.garlerex.android.movie.abc.models.persistent.BookingDetail
 import org.joda.time.DateTime
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import unnamed.JsonDeserializer2
 import unnamed.JsonUtils
 import timber.log.Timber
 import unnamed.StringUtils2
 
-class BookingStorageImpl @Inject2
+class BookingStorageImpl @Inject
 constructor(private val dbHelper: VistaDbHelper,
             private val bookingManipulationService: IBookingManipulationService) : BookingStorage {
 

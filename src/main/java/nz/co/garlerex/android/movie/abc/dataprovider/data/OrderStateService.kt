@@ -22,7 +22,7 @@ import nz.co.garlerex.android.movie.abc.utils.addTicketsFromServer
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableEmpty
 import unnamed.DeliverySeat2
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import timber.log.Timber
 import unnamed.OrderResponse
 import io.reactivex.CompletableSource
@@ -32,7 +32,7 @@ import io.reactivex.internal.operators.completable.CompletableDefer
  * Keeps the app's single order state in step with the ticketing server: each reset builds a new
  * order for one purchase flow, and the server order is cancelled where the flow starts over.
  */
-class OrderStateService @Inject2 constructor(
+class OrderStateService @Inject constructor(
         private val orderState: OrderState,
         private val userSettings: UserSettings,
         private val restTicketingApi: IRestTicketingApi,

@@ -4,7 +4,7 @@ import nz.co.garlerex.android.movie.abc.feature.bookings.BookingsRepository
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import timber.log.Timber
 import io.reactivex.Single
 
@@ -12,7 +12,7 @@ import io.reactivex.Single
  * Class that runs migration of bookings from smudge
  */
 class BookingMigrator
-@Inject2
+@Inject
 internal constructor(
     private val mBookingsRepository: BookingsRepository,
     private val mBookingConverter: BookingConverter

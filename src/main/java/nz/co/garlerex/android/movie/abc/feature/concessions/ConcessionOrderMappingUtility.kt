@@ -9,11 +9,11 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
 import nz.co.garlerex.android.movie.abc.service.MappingService
 
 import io.reactivex.Completable
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import unnamed.OrderConcessionV1Entity
 import io.reactivex.Single
 
-class ConcessionOrderMappingUtility @Inject2 constructor(
+class ConcessionOrderMappingUtility @Inject constructor(
         private val selectedConcessions: SelectedConcessions,
         private val concessionsServices: ConcessionsService,
         private val mappingService: MappingService)

@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.interfaces.IOrderTimeOutAction
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.setOrientationForTranslucentWindow
 
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 
 /**
  * Popup activity that hosts the concession edit fragment and ends itself when the order timer runs
@@ -29,14 +29,14 @@ class ConcessionPopupActivity : AppCompatActivity(), IOrderTimeOutAction {
 
     private lateinit var binding: ActivityConcessionPopupBinding
 
-    @Inject2
+    @Inject
     private lateinit var orderState: OrderState
     private var orderTimeOut: OrderTimeout? = null
 
-    @Inject2
+    @Inject
     private lateinit var paymentSettings: PaymentSettings
 
-    @Inject2
+    @Inject
     private lateinit var uiFlowSettings: UiFlowSettings
 
     private fun setEnterTransition() {

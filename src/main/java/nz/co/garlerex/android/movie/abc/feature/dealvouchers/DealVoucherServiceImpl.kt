@@ -3,9 +3,9 @@ package nz.co.garlerex.android.movie.abc.feature.dealvouchers
 import nz.co.garlerex.android.movie.abc.appservice.ConcessionsService
 
 import io.reactivex.Completable
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 
-class DealVoucherServiceImpl @Inject2 constructor(
+class DealVoucherServiceImpl @Inject constructor(
         private val dealVoucherRepository: DealVoucherRepository,
         private val concessionsService: ConcessionsService
 ) : DealVoucherService {

@@ -15,11 +15,11 @@ import nz.co.garlerex.android.movie.mobileApi.models.GetFeedbackAvailabilityRequ
 import nz.co.garlerex.android.movie.mobileApi.models.SendFeedbackRequest
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
 import io.reactivex.Completable
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import timber.log.Timber
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 
-class FeedbackServiceImpl @Inject2 constructor(
+class FeedbackServiceImpl @Inject constructor(
     private val trackingService: TrackingService,
     private val userSessionManager: UserSessionManager,
     private val stringResources: StringResources,

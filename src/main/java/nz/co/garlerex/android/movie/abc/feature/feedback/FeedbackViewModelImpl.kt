@@ -37,14 +37,14 @@ import nz.co.garlerex.android.movie.abc.feature.validation.RequiredStringValidat
 import nz.co.garlerex.android.movie.abc.feature.validation.ValidatedObservableField
 import nz.co.garlerex.android.movie.abc.models.Cinema
 
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Holds the feedback form state; the option list and the spinner index stay in step, with index 2
  * mapping to the first option.
  */
-class FeedbackViewModelImpl @Inject2 constructor(
+class FeedbackViewModelImpl @Inject constructor(
         private val loyaltyService: LoyaltyService,
         private val feedbackService: FeedbackService,
         private val stringResources: StringResources,

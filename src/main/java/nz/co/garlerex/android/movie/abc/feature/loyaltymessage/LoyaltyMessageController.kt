@@ -22,7 +22,7 @@ import nz.co.garlerex.android.movie.abc.feature.pushnotification.TrackingSource
 import nz.co.garlerex.android.movie.abc.ui.fragments.VistaFragment
 
 import io.reactivex.disposables.CompositeDisposable
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import com.google.inject.Singleton
 import unnamed.LoyaltyMessage
 import unnamed.LoyaltyMessageResponse
@@ -31,7 +31,7 @@ import unnamed.LoyaltyMessageResponse
  * Registers itself on the bus when created and holds the message currently being answered.
  */
 @Singleton
-class LoyaltyMessageController @Inject2 constructor(private val navigationController: NavigationController,
+class LoyaltyMessageController @Inject constructor(private val navigationController: NavigationController,
                                                     private val mPendingNotificationStorage: PendingNotificationStorage,
                                                     private val mNotificationUpdater: NotificationUpdater,
                                                     bus: BusInterface,

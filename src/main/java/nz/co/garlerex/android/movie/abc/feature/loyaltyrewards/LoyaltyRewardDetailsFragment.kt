@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.isNoNetworkError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -33,13 +33,13 @@ class LoyaltyRewardDetailsFragment : VistaContentFragment() {
     private lateinit var disposables: CompositeDisposable
     private lateinit var recognitionId: String
 
-    @Inject2
+    @Inject
     private lateinit var navigationController: NavigationController
 
-    @Inject2
+    @Inject
     private lateinit var dateFormatProvider: IDateFormatProvider
 
-    @Inject2
+    @Inject
     private lateinit var loyaltyRewardPriceFormatter: LoyaltyRewardPriceFormatter
 
     override fun onCreate(savedInstanceState: Bundle?) {

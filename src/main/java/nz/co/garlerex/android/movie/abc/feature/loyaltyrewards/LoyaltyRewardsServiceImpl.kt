@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.feature.loyaltyrewards
 
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 
-class LoyaltyRewardsServiceImpl @Inject2 constructor(
+class LoyaltyRewardsServiceImpl @Inject constructor(
     private val loyaltyRewardsRepository: LoyaltyRewardsRepository
 ) : LoyaltyRewardsService {
 

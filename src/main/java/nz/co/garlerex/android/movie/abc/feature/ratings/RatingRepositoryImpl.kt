@@ -28,9 +28,9 @@ import unnamed.FilmRating
 import unnamed.FilmTrailerRating
 import unnamed.RatingType
 import timber.log.Timber
-import javax.inject.Inject as tx0
+import javax.inject.Inject
 
-class RatingRepositoryImpl @tx0 constructor(
+class RatingRepositoryImpl @Inject constructor(
     private val connectivitySettings: ConnectivitySettings,
     private val loyaltyV1Api: LoyaltyV1Api,
     private val loyaltyMemberStorage: LoyaltyMemberStorage,

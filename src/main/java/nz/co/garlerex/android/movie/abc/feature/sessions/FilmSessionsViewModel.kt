@@ -50,11 +50,11 @@ import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.Single
 import io.reactivex.Observable
 import timber.log.Timber
-import javax.inject.Inject as tx0
+import javax.inject.Inject
 import io.reactivex.internal.operators.observable.ObservableAutoConnect
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
-class FilmSessionsViewModel @tx0 constructor(
+class FilmSessionsViewModel @Inject constructor(
     private val cinemaData: CinemaData,
     private val cinemaService: CinemaService,
     private val filmDetailsProvider: FilmDetailsProvider,

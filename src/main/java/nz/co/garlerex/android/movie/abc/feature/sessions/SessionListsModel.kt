@@ -11,14 +11,14 @@ import io.reactivex.subjects.BehaviorSubject
 import com.google.common.collect.Collections2 as lt
 import com.google.common.base.Predicate as pw1
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
-import javax.inject.Inject as tx0
+import javax.inject.Inject
 
 /**
  * Keeps the cinema-valid sessions, the text/attribute-filtered subset, and the sessions of the
  * selected day, and pushes them to the calendar view model and subscribers.
  */
 class SessionListsModel
-@tx0
+@Inject
 constructor(
     private val stringResources: StringResources,
     private val sessionFilteringService: ISessionFilteringService,

@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritoriesReposi
 import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectionRepository
 import nz.co.garlerex.android.movie.abc.feature.tip.TipsConfigurationsRepository
 import nz.co.garlerex.android.movie.abc.utils.get
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import timber.log.Timber
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
@@ -18,7 +18,7 @@ import unnamed.StringUtils2
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.zipWith
 
-class SettingsServiceImpl @Inject2 constructor(
+class SettingsServiceImpl @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val appLaunchDataRepository: AppLaunchDataRepository,
     private val bus: BusInterface,

@@ -28,11 +28,11 @@ import nz.co.garlerex.android.movie.abc.eventbus.events.SettingsUpdatedEvent
 import nz.co.garlerex.android.movie.abc.utils.putSensitiveString
 import nz.co.garlerex.android.movie.abc.utils.orFalse
 import com.google.zxing.BarcodeFormat
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import timber.log.Timber
 import org.apache.commons.io.IOUtils as StreamUtils
 
-class SettingsStorageImpl @Inject2 constructor(
+class SettingsStorageImpl @Inject constructor(
         private val sharedPreferences: SharedPreferences,
         private val bus: BusInterface,
         private val jsonMappers: JsonElementMapper,

@@ -11,10 +11,10 @@ import nz.co.garlerex.android.movie.abc.utils.orMax
 import nz.co.garlerex.android.movie.abc.utils.orZero
 import nz.co.garlerex.android.movie.abc.utils.removeTicketsOfType
 
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import unnamed.TicketCategory
 
-internal class TicketValidationServiceImpl @Inject2 constructor(
+internal class TicketValidationServiceImpl @Inject constructor(
     private val settings: AppSettings,
     private val loyaltyService: LoyaltyService,
     private val orderState: OrderState

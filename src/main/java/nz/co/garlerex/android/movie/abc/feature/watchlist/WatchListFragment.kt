@@ -28,7 +28,7 @@ import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
 import timber.log.Timber
-import javax.inject.Inject as tx0
+import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable as zv
 
 /**
@@ -39,10 +39,10 @@ class WatchListFragment : VistaContentFragment() {
 
     private lateinit var viewModel: WatchListViewModel
 
-    @tx0
+    @Inject
     private lateinit var navigationController: NavigationController
 
-    @tx0
+    @Inject
     private lateinit var titleManager: ITitleManager
 
     private lateinit var binding: FragmentWatchListBinding

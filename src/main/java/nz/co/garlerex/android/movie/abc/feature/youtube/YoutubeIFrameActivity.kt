@@ -13,13 +13,13 @@ import nz.co.garlerex.android.movie.abc.feature.films.FilmRepository
 import nz.co.garlerex.android.movie.abc.models.Film
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils
 import nz.co.garlerex.android.movie.mobileApi.json.Json
-import com.google.inject.Inject as InjectMember
+import com.google.inject.Inject
 
 class YoutubeIFrameActivity : Activity() {
 
-    @field:InjectMember
+    @field:Inject
     private var filmRepository: FilmRepository? = null
-    @field:InjectMember
+    @field:Inject
     var analyticsService: IAnalyticsService? = null
     var film: Film? = null
 

@@ -11,10 +11,10 @@ import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
 
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import unnamed.JsonUtils
 
-class RestBookingApi @Inject2 constructor(
+class RestBookingApi @Inject constructor(
         val requestQueue: RequestQueue,
         val connectivitySettings: ConnectivitySettings
 ) : IRestBookingApi {

@@ -21,7 +21,7 @@ import nz.co.garlerex.android.movie.abc.service.restdata.headers.DateAndIdProvid
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.HmacProvider
 
 import io.reactivex.Completable
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import unnamed.JsonUtils
 import io.reactivex.Single
 
@@ -29,7 +29,7 @@ import io.reactivex.Single
  * Request signing and headers come from V2ApiBase, using the HMAC and date/id providers passed
  * through here.
  */
-class RestDataV2ApiImpl @Inject2 constructor(
+class RestDataV2ApiImpl @Inject constructor(
         private val connectivitySettings: ConnectivitySettings,
         hmacProvider: HmacProvider,
         dateAndIdProvider: DateAndIdProvider,

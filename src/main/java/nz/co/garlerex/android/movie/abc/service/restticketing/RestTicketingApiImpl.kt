@@ -59,9 +59,9 @@ import unnamed.DealSuggestionsResponse
 import unnamed.JsonUtils
 import unnamed.StartExternalPaymentResponse
 import io.reactivex.Single as rh2
-import javax.inject.Inject as tx0
+import javax.inject.Inject
 
-class RestTicketingApiImpl @tx0 constructor(
+class RestTicketingApiImpl @Inject constructor(
         private val connectivitySettings: ConnectivitySettings,
         requestQueue: RequestQueue,
         private val userSessionManager: UserSessionManager,

@@ -11,9 +11,9 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapV
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapWidgetConfigurationSeatPosition
 import unnamed.DeliverySeat2
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 
-class SeatMapWidgetViewModelImpl @Inject2 constructor(
+class SeatMapWidgetViewModelImpl @Inject constructor(
     private val stringResources: StringResources,
     private val seatingSettings: SeatingSettings,
     private val settingsService: SettingsService,

@@ -14,11 +14,11 @@ import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.predicates.CinemaNotExcludedPredicate
 import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity
 import unnamed.CollectionUtils
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import unnamed.StringUtils2
 
 @Suppress("ParameterList")
-class CinemaFilterPresenterImpl @Inject2
+class CinemaFilterPresenterImpl @Inject
 constructor(
     private val mFilterData: FilterData,
     private val siteGroupRepository: SiteGroupRepository,

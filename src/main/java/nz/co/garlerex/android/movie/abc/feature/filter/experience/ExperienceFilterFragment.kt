@@ -21,7 +21,7 @@ import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrlHelper
 import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils
 
 import unnamed.AttributeStorageModel
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import unnamed.StringUtils2
 
 /**
@@ -30,9 +30,9 @@ import unnamed.StringUtils2
  */
 class ExperienceFilterFragment : Fragment(), ExperienceFilterView, AdapterView.OnItemClickListener {
 
-    @Inject2 lateinit var mPicasso: Picasso
-    @Inject2 lateinit var cdnUrlFactory: CdnUrlHelper
-    @Inject2 lateinit var mExperienceFilterPresenter: ExperienceFilterPresenter
+    @Inject lateinit var mPicasso: Picasso
+    @Inject lateinit var cdnUrlFactory: CdnUrlHelper
+    @Inject lateinit var mExperienceFilterPresenter: ExperienceFilterPresenter
 
     private var mAttributes: List<AttributeStorageModel?> = mutableListOf()
     private var mListView: ListView? = null

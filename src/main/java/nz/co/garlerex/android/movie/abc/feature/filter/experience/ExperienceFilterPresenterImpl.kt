@@ -17,10 +17,10 @@ import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
 
 import unnamed.AttributeStorageModel
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import timber.log.Timber
 
-class ExperienceFilterPresenterImpl @Inject2
+class ExperienceFilterPresenterImpl @Inject
 constructor(private val mSettings: AppSettings, private val mFilterData: FilterData, private val mAttributesService: AttributesService) : ExperienceFilterPresenter {
 
     // Must be set through setView before any other method that touches the view.

@@ -25,7 +25,7 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import timber.log.Timber
 import io.reactivex.disposables.CompositeDisposable
-import com.google.inject.Inject as Injected
+import com.google.inject.Inject
 import io.reactivex.rxkotlin.subscribeBy
 
 class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
@@ -40,9 +40,9 @@ class LoyaltyLoginFragment : VistaContentFragment(), StatefulProgressButton {
     private lateinit var viewModel: LoyaltyLoginViewModel
     private lateinit var disposable: CompositeDisposable
 
-    @Injected private lateinit var titleManager: TitleManager
-    @Injected private lateinit var mOrderState: OrderState
-    @Injected private lateinit var paymentSettings: PaymentSettings
+    @Inject private lateinit var titleManager: TitleManager
+    @Inject private lateinit var mOrderState: OrderState
+    @Inject private lateinit var paymentSettings: PaymentSettings
 
     private var orderTimeout: OrderTimeout? = null
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null

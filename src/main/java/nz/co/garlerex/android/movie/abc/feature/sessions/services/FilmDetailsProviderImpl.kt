@@ -38,9 +38,9 @@ import org.joda.time.DateTime
 import io.reactivex.Single
 import io.reactivex.Observable
 import timber.log.Timber
-import javax.inject.Inject as tx0
+import javax.inject.Inject
 
-class FilmDetailsProviderImpl @tx0 constructor(private val filteredFilmsService: FilteredFilmsService,
+class FilmDetailsProviderImpl @Inject constructor(private val filteredFilmsService: FilteredFilmsService,
                                                private val cdnUrlFactory: CdnUrlHelper,
                                                private val ratingSettingsService: IRatingSettingsService,
                                                private val ratingDataService: IRatingDataService,

@@ -36,12 +36,12 @@ import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.ui.utils.saveLayoutImageToFileAsync
 import nz.co.garlerex.android.movie.abc.utils.Now
 import com.google.zxing.BarcodeFormat as BarcodeType
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import unnamed.ShowtimeFormatting
 import io.reactivex.Single
 import unnamed.StringUtils2
 
-class SharingService @Inject2 constructor(private val filmRepository: FilmRepository,
+class SharingService @Inject constructor(private val filmRepository: FilmRepository,
                                           private val numberFormatHelper: NumberFormatHelper,
                                           private val ticketingSettings: TicketingSettings,
                                           private val cinemaService: CinemaService,

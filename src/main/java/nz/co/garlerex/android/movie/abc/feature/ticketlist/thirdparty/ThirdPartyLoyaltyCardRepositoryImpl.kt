@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty
 
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 
-class ThirdPartyLoyaltyCardRepositoryImpl @Inject2 constructor(private val thirdPartyTicketStorage: ThirdPartyTicketStorage) : ThirdPartyLoyaltyCardRepository {
+class ThirdPartyLoyaltyCardRepositoryImpl @Inject constructor(private val thirdPartyTicketStorage: ThirdPartyTicketStorage) : ThirdPartyLoyaltyCardRepository {
 
     /**
      * Returns a fresh mutable copy, so callers can change it without touching storage.

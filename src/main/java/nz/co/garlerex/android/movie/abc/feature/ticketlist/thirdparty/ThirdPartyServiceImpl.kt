@@ -15,7 +15,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketType
 import nz.co.garlerex.android.movie.abc.service.restticketing.IRestTicketingApi
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableEmpty
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import io.reactivex.Single
 import unnamed.ThirdPartyMemberSchemeData
 import unnamed.TicketType2
@@ -24,7 +24,7 @@ import unnamed.TicketType2
  * Builds third-party member card lists from the loyalty member and validates a chosen card against
  * the current cinema session before tickets are added.
  */
-class ThirdPartyServiceImpl @Inject2 constructor(
+class ThirdPartyServiceImpl @Inject constructor(
     private val restApi: IRestTicketingApi,
     private val repository: ThirdPartyLoyaltyCardRepository,
     private val orderState: OrderState,

@@ -6,13 +6,13 @@ import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketTypeRepository
 import nz.co.garlerex.android.movie.abc.utils.removeTicket
 import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
-import javax.inject.Inject as tx0
+import javax.inject.Inject
 
 /**
  * Voucher service that picks the v1 or v2 validation flow and keeps the local order state in step
  * when a voucher ticket is removed.
  */
-class VoucherServiceImpl @tx0 constructor(
+class VoucherServiceImpl @Inject constructor(
     private val voucherRepository: VoucherRepository,
     private val ticketTypeRepository: TicketTypeRepository,
     private val orderState: OrderState

@@ -40,7 +40,7 @@ import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils
 import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import io.reactivex.disposables.CompositeDisposable
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import com.google.common.base.Predicate
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -56,25 +56,25 @@ class WizardCinemaListComponent : VistaFilterableListFragment<CinemaRowModel>() 
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var eraseSearch: Boolean = true
 
-    @Inject2
+    @Inject
     private lateinit var mOrderState: OrderState
-    @Inject2
+    @Inject
     private lateinit var paymentSettings: PaymentSettings
-    @Inject2
+    @Inject
     private lateinit var filmRepository: FilmRepository
-    @Inject2
+    @Inject
     private lateinit var navigationController: NavigationController
-    @Inject2
+    @Inject
     private lateinit var errorPresenter: IErrorPresenter
-    @Inject2
+    @Inject
     private lateinit var searchManager: ISearchManager
-    @Inject2
+    @Inject
     private lateinit var stringResources: StringResources
-    @Inject2
+    @Inject
     lateinit var snackbarPresenter: ISnackbarPresenter
-    @Inject2
+    @Inject
     private lateinit var stateMachine: IStateMachine
-    @Inject2
+    @Inject
     private lateinit var collapsingToolbarManagerProvider: ICollapsingToolbarManager.ICollapsingToolbarManagerProvider
 
     lateinit var viewModel: FilmSessionsViewModel

@@ -38,16 +38,16 @@ import nz.co.garlerex.android.movie.abc.utils.FilmUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import com.squareup.otto.Subscribe as km2
 import timber.log.Timber
-import javax.inject.Inject as tx0
+import javax.inject.Inject
 import com.google.common.base.Predicate
 
 class WizardFilmListComponent : VistaFilterableListFragment<FilmRowModel>() {
 
-    @tx0 private lateinit var snackbarPresenter: ISnackbarPresenter
-    @tx0 private lateinit var errorPresenter: IErrorPresenter
-    @tx0 private lateinit var stringResources: StringResources
-    @tx0 private lateinit var searchManager: ISearchManager
-    @tx0 private lateinit var mOrderState: OrderState
+    @Inject private lateinit var snackbarPresenter: ISnackbarPresenter
+    @Inject private lateinit var errorPresenter: IErrorPresenter
+    @Inject private lateinit var stringResources: StringResources
+    @Inject private lateinit var searchManager: ISearchManager
+    @Inject private lateinit var mOrderState: OrderState
 
     private lateinit var viewModel: CinemaSessionsViewModel
     private lateinit var adapter: SessionsListAdapter

@@ -47,7 +47,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.DeliverySeat2
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 import timber.log.Timber
 import unnamed.SeatingStatus
 import io.reactivex.Single
@@ -62,22 +62,22 @@ class WizardSeatSelectionFragment : VistaWizardFragment(), SeatMapWidgetFragment
     private var mNextButtonSpinner: ProgressBar? = null
     internal var preselectedSeats: List<DeliverySeat2> = listOf()
 
-    @Inject2 private lateinit var mDataProvider: DataProvider
+    @Inject private lateinit var mDataProvider: DataProvider
 
     private var footer: ViewGroup? = null
 
-    @Inject2 internal lateinit var dialogManager: DialogManager
+    @Inject internal lateinit var dialogManager: DialogManager
     private var dialog: Dialog? = null
 
-    @Inject2 private lateinit var cinemaService: CinemaService
+    @Inject private lateinit var cinemaService: CinemaService
 
     private var orderTimerHelper: OrderTimerViewHelper? = null
     private var orderTimeout: OrderTimeout? = null
 
-    @Inject2 private lateinit var paymentSettings: PaymentSettings
+    @Inject private lateinit var paymentSettings: PaymentSettings
 
-    @Inject2 private lateinit var uiFlowSettings: UiFlowSettings
-    @Inject2 private lateinit var seatingSettings: SeatingSettings
+    @Inject private lateinit var uiFlowSettings: UiFlowSettings
+    @Inject private lateinit var seatingSettings: SeatingSettings
 
     /**
      * Should check concessions, show the order summary (as required)
@@ -102,17 +102,17 @@ class WizardSeatSelectionFragment : VistaWizardFragment(), SeatMapWidgetFragment
 
     private val TAG_SEATING_FRAGMENT = "tag_Seating_Fragment"
 
-    @Inject2 private lateinit var footerActivityManager: IFooterActivityManager
+    @Inject private lateinit var footerActivityManager: IFooterActivityManager
 
-    @Inject2 private lateinit var navigationController: NavigationController
+    @Inject private lateinit var navigationController: NavigationController
 
-    @Inject2 private lateinit var concessionsService: ConcessionsService
-    @Inject2 private lateinit var concessionTabItemMapper: ConcessionTabItemMapper
-    @Inject2 private lateinit var mErrorPresenter: IErrorPresenter
-    @Inject2 private lateinit var ticketingService: TicketingService
-    @Inject2 private lateinit var seatMapRepository: SeatMapRepository
-    @Inject2 private lateinit var sessionData: SessionData
-    @Inject2 private lateinit var vistaApplication: VistaApplication
+    @Inject private lateinit var concessionsService: ConcessionsService
+    @Inject private lateinit var concessionTabItemMapper: ConcessionTabItemMapper
+    @Inject private lateinit var mErrorPresenter: IErrorPresenter
+    @Inject private lateinit var ticketingService: TicketingService
+    @Inject private lateinit var seatMapRepository: SeatMapRepository
+    @Inject private lateinit var sessionData: SessionData
+    @Inject private lateinit var vistaApplication: VistaApplication
 
     override fun getProgressBar(): ProgressBar? = mNextButtonSpinner
 

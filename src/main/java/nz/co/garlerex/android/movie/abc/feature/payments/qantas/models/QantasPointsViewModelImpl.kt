@@ -12,14 +12,14 @@ import kotlin.math.roundToInt
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
 import nz.co.garlerex.android.movie.abc.utils.onChanged
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 
 /**
  * Slider runs 0..100, where 0 means paying the most with points.
  */
 private const val SLIDER_MAX = 100
 
-class QantasPointsViewModelImpl @Inject2 constructor(
+class QantasPointsViewModelImpl @Inject constructor(
     private val orderState: OrderState,
     private val currencyDisplayFormatting: CurrencyDisplayFormatter
 ) : ViewModel(), QantasPointsViewModel {

@@ -13,9 +13,9 @@ import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsCanc
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsInvalidTokenResponseException
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsUnknownAuthException
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.models.QantasAuthResult
-import javax.inject.Inject as tx0
+import javax.inject.Inject
 
-class QantasPointsAuthServiceImpl @tx0 constructor(
+class QantasPointsAuthServiceImpl @Inject constructor(
     private val navigationController: NavigationController,
     private val qantasPointsSettings: QantasPointsSettings
 ) : QantasPointsAuthService {

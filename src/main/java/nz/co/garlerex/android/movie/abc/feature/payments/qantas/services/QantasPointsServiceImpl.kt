@@ -14,9 +14,9 @@ import nz.co.garlerex.android.movie.mobileApi.models.QueryPaymentParametersReque
 import nz.co.garlerex.android.movie.mobileApi.models.QueryPaymentParametersResponse
 import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
 import nz.co.garlerex.android.movie.mobileApi.service.MobileApi
-import javax.inject.Inject as tx0
+import javax.inject.Inject
 
-class QantasPointsServiceImpl @tx0 constructor(
+class QantasPointsServiceImpl @Inject constructor(
     private val qantasPointsSettings: QantasPointsSettings,
     private val mobileApi: MobileApi
 ) : QantasPointsService {
