@@ -1,12 +1,12 @@
 package unnamed
 
-import kotlin.coroutines.Continuation as Continuation2
-import kotlinx.coroutines.Job as TaskHandle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Job
 
 /**
  * A task handle that also exposes its completed value.
  */
-interface AwaitableValue<out T : Any> : TaskHandle {
+interface AwaitableValue<out T : Any> : Job {
     val completed: T
-    fun awaitInternal(continuation: Continuation2<in T>): Any?
+    fun awaitInternal(continuation: Continuation<in T>): Any?
 }

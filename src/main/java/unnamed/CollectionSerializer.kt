@@ -1,7 +1,7 @@
 package unnamed
 
-import kotlinx.serialization.encoding.CompositeDecoder as CompositeDecoderLike
-import kotlinx.serialization.encoding.Decoder as DecoderLike
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
 
 /**
  * The base class for serializers treating underlying type as a collection.
@@ -12,7 +12,7 @@ public sealed class CollectionSerializer<Element, Collection, Builder> : Descrip
      * Reads the element at [index] from [decoder] into [builder].
      */
     abstract fun readElement(
-        decoder: CompositeDecoderLike,
+        decoder: CompositeDecoder,
         index: Int,
         builder: Builder,
         checkIndex: Boolean
@@ -51,12 +51,12 @@ public sealed class CollectionSerializer<Element, Collection, Builder> : Descrip
     /**
      * The cast is unchecked; merge returns the built collection typed as Any?.
      */
-    override fun deserialize(decoder: DecoderLike): Collection = merge(decoder) as Collection
+    override fun deserialize(decoder: Decoder): Collection = merge(decoder) as Collection
 
     /**
      * Reads all elements from [decoder] into a new builder and returns the built collection.
      */
-    fun merge(decoder: DecoderLike): Any? {
+    fun merge(decoder: Decoder): Any? {
         val builder = createBuilder()
         // Decoded indices are offset by what the new builder already holds.
         val startIndex = builder.builderSize

@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlin.coroutines.CoroutineContext as CoroutineScope
-import kotlinx.coroutines.flow.Flow as FlowSource
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
 
-interface ContextualFlow<S> : FlowSource<S> {
-    val context: CoroutineScope
+interface ContextualFlow<S> : Flow<S> {
+    val context: CoroutineContext
 
     /**
      * Returns another ContextualFlow of the same element type.

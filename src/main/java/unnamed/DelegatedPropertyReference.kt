@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlin.reflect.KProperty as Property2
+import kotlin.reflect.KProperty
 
 /**
  * Property reference with one receiver that can expose its delegate.
  */
-interface DelegatedPropertyReference<T, V> : Property2<V>, OneArgFunction<T, V> {
+interface DelegatedPropertyReference<T, V> : KProperty<V>, OneArgFunction<T, V> {
     /**
      * Getter typed to take the receiver of type T and return the property value of type V.
      */
@@ -13,7 +13,7 @@ interface DelegatedPropertyReference<T, V> : Property2<V>, OneArgFunction<T, V> 
     /**
      * Getter of a property reference with one receiver.
      */
-    interface DelegatedPropertyGetter<T, V> : Property2.Getter<V>, OneArgFunction<T, V>
+    interface DelegatedPropertyGetter<T, V> : KProperty.Getter<V>, OneArgFunction<T, V>
     /**
      * Returns the delegate of the property for [thisRef].
      */

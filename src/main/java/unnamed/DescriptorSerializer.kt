@@ -1,12 +1,12 @@
 package unnamed
 
-import kotlinx.serialization.DeserializationStrategy as SerialLoaderLike
-import kotlinx.serialization.SerializationStrategy as SerialSaverLike
-import kotlinx.serialization.descriptors.SerialDescriptor as SerialDescriptor2
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Saves and loads T through one shared descriptor.
  */
-interface DescriptorSerializer<T> : SerialSaverLike<T>, SerialLoaderLike<T> {
-    override val descriptor: SerialDescriptor2
+interface DescriptorSerializer<T> : SerializationStrategy<T>, DeserializationStrategy<T> {
+    override val descriptor: SerialDescriptor
 }

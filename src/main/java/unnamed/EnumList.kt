@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.jvm.internal.markers.KMappedMarker as IteratorMarker
+import kotlin.jvm.internal.markers.KMappedMarker
 
 /**
  * A List whose elements are constants of the enum E.
  */
-public interface EnumList<E : Enum<E>> : List<E>, IteratorMarker
+public interface EnumList<E : Enum<E>> : List<E>, KMappedMarker

@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlin.coroutines.CoroutineContext as FlowContext
-import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
-import kotlinx.coroutines.flow.Flow as Fusible
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 
-internal interface FusibleFlow<T> : Fusible<T> {
+internal interface FusibleFlow<T> : Flow<T> {
     /**
      * Returns a flow with the given context, buffer capacity and overflow policy applied to this
      * one.
      */
-    fun fuse(context: FlowContext, capacity: Int, onBufferOverflow: OverflowPolicy): Fusible<T>
+    fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T>
 }

@@ -1,14 +1,14 @@
 package unnamed
 
-import kotlin.reflect.KProperty as Property2
+import kotlin.reflect.KProperty
 
 /**
  * Both the accessor and its getter can be called as () -> V.
  */
-interface PropertyAccessor<V> : Property2<V>, () -> V {
+interface PropertyAccessor<V> : KProperty<V>, () -> V {
     override val getter: Getter<V>
 
-    interface Getter<V> : Property2.Getter<V>, () -> V
+    interface Getter<V> : KProperty.Getter<V>, () -> V
 
     val delegate: Any?
 }

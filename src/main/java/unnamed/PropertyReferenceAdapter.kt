@@ -1,18 +1,18 @@
 package unnamed
 
 import kotlin.jvm.internal.CallableReference
-import kotlin.jvm.internal.ClassBasedDeclarationContainer as ClassProvider
-import kotlin.jvm.internal.MutablePropertyReference1 as PropertyReferenceBase
-import kotlin.reflect.KClass as MutablePropertyMarker
-import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.MutablePropertyReference1
+import kotlin.reflect.KClass
+import kotlin.reflect.KDeclarationContainer
 
-internal open class PropertyReferenceAdapter : PropertyReferenceBase {
+internal open class PropertyReferenceAdapter : MutablePropertyReference1 {
     /**
-     * Flags become 1 unless c is a MutablePropertyMarker; c must also be a ClassProvider, or the
+     * Flags become 1 unless c is a KClass; c must also be a ClassBasedDeclarationContainer, or the
      * cast throws.
      */
-    constructor(c: DeclarationContainer, method: String, sig: String) :
-            super(CallableReference.NO_RECEIVER, (c as ClassProvider).jClass, method, sig, if (c !is MutablePropertyMarker<*>) 1 else 0)
+    constructor(c: KDeclarationContainer, method: String, sig: String) :
+            super(CallableReference.NO_RECEIVER, (c as ClassBasedDeclarationContainer).jClass, method, sig, if (c !is KClass<*>) 1 else 0)
 
     constructor(c: Class<out Any>, method: String, sig: String, flags: Int) :
             super(CallableReference.NO_RECEIVER, c, method, sig, flags)

@@ -12,7 +12,7 @@ import unnamed.FilmRating
 import unnamed.FilmTrailerRating
 import io.reactivex.Observable
 import unnamed.RatingType
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 
 /**
  * Loads and submits film, trailer and experience ratings.
@@ -26,7 +26,7 @@ interface RatingRepository {
     /**
      * Film ratings and trailer ratings for the given films come back together as one pair.
      */
-    fun fetchRatings(filmIdentifiers: List<FilmIdentifier>): Single<SelectionPair<List<FilmRating>, List<FilmTrailerRating>>>
+    fun fetchRatings(filmIdentifiers: List<FilmIdentifier>): Single<Pair<List<FilmRating>, List<FilmTrailerRating>>>
 
     /**
      * The Optional is empty when the film has no rating.

@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.abc.utils.getAllDiscounts
 import io.reactivex.Completable
 import unnamed.DeliverySeat2
 import timber.log.Timber
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 import io.reactivex.Single
 
 /**
@@ -42,7 +42,7 @@ class SeatFirstOrderServiceImpl @Inject constructor(
     private fun assignSeatsToTickets(tickets: List<Ticket>): Single<Order> {
         val selectedSeats = orderState.selectedSeats.selectedSeats ?: return Single.error(IllegalStateException())
         val allSeats = selectedSeats.map { it -> it.toDomain() }.toMutableList()
-        val selectionList = mutableListOf<SelectionPair<Ticket, List<Seat>>>()
+        val selectionList = mutableListOf<Pair<Ticket, List<Seat>>>()
 
         // Tickets are matched in list order, so an earlier ticket can take the seats a later
         // ticket in the same area would need, and the whole call then fails.
@@ -82,7 +82,7 @@ class SeatFirstOrderServiceImpl @Inject constructor(
             // already taken.
             allSeats.removeAll(assignedSeats)
 
-            selectionList.add(SelectionPair(ticket, assignedSeats))
+            selectionList.add(Pair(ticket, assignedSeats))
         }
 
         return seatFirstRepository.setSeatsAndTickets(selectionList, orderState.ticketingSessionId)
@@ -123,13 +123,13 @@ class SeatFirstOrderServiceImpl @Inject constructor(
         return seat
     }
 
-    override fun getSeatMap(): Single<SelectionPair<Theatre, Int>> {
+    override fun getSeatMap(): Single<Pair<Theatre, Int>> {
         return seatMapRepository.getSeatLayout(
             orderState.cinemaId,
             orderState.indexingSessionId,
             orderState.ticketingSessionId
         ).map { layout ->
-            SelectionPair(layout, ticketingSettings.maxTicketsAllowed)
+            Pair(layout, ticketingSettings.maxTicketsAllowed)
         }
     }
 

@@ -9,7 +9,7 @@ import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.Seat
 import nz.co.garlerex.android.movie.abc.utils.getAllocatedSeats
 import unnamed.RowSeat
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 import io.reactivex.Single
 import unnamed.SeatStatus
 import unnamed.SeatPosition
@@ -98,7 +98,7 @@ class SeatSwapServiceImpl @Inject constructor (
      * Returns null when the area or the seat position is not in the layout; on a match it also
      * writes the area's category onto the booking seat and marks the map seat reserved.
      */
-    private fun findSeatInSeatMap(seat: Seat, theatre: Theatre): SelectionPair<SeatPosition, String>? {
+    private fun findSeatInSeatMap(seat: Seat, theatre: Theatre): Pair<SeatPosition, String>? {
         return theatre.Areas.find { it.Number == seat.areaNumber }
                 ?.let { area ->
                     val allSeats = mutableListOf<RowSeat>()
@@ -117,7 +117,7 @@ class SeatSwapServiceImpl @Inject constructor (
                             this.ColumnIndex = selected.Position.ColumnIndex
                         }
                         
-                        SelectionPair(position, area.AreaCategoryCode)
+                        Pair(position, area.AreaCategoryCode)
                     }
                 }
     }

@@ -24,7 +24,7 @@ import unnamed.CustomerRatingType
 import unnamed.CustomerRatingTypes
 import unnamed.LoyaltySettings
 import unnamed.RatingType
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 import io.reactivex.Single
 
 /**
@@ -170,7 +170,7 @@ class AppLaunchDataRepositoryImpl @Inject constructor(
             this@toMap.mapNotNull { settingEntity ->
                 val name: String? = settingEntity.name
                 val value: String? = settingEntity.value
-                if (name != null && value != null) SelectionPair(name, value) else null
+                if (name != null && value != null) Pair(name, value) else null
             }
                 .forEach { (first, second) -> this[first] = second }
         }

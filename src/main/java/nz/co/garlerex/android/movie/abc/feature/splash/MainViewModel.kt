@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.splash
 import android.net.Uri
 import nz.co.garlerex.android.movie.abc.feature.pushnotification.PushMessageInfo
 import nz.co.garlerex.android.movie.abc.utils.Optional
-import kotlin.Unit as ex2
+import kotlin.Unit
 import io.reactivex.Observable
 
 /**
@@ -17,7 +17,7 @@ interface MainViewModel {
     val gotoMainView: Observable<MainRootDestination>
 
     val showGeneralError: Observable<String>
-    val showAnalyticsOptInOptions: Observable<ex2>
+    val showAnalyticsOptInOptions: Observable<Unit>
     val showUpcomingBookingDialog: Observable<String>
     val launchProcessEvents: Observable<LaunchProcessEvents>
 

@@ -33,7 +33,7 @@ import unnamed.GetDealDetailsResponse
 import unnamed.GetDealSuggestionsRequest
 import unnamed.GetDealSuggestionsResponse
 import unnamed.StartExternalPaymentResult
-import kotlin.Unit as ex2
+import kotlin.Unit
 
 /**
  * Ticketing calls come in two styles: jdeferred Promises failing with VolleyError and reporting
@@ -86,7 +86,7 @@ interface IRestTicketingApi {
      * Cancels the current order; no request object is taken, so the order is identified by state
      * held outside this call.
      */
-    fun cancelOrder(): Promise<ex2, VolleyError, String>
+    fun cancelOrder(): Promise<Unit, VolleyError, String>
 
     fun applyDiscount(request: ApplyDiscountsRequest): Single<ApplyDiscountsResponse>
 

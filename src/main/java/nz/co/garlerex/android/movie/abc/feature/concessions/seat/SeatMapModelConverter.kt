@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerPrope
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.WidgetTicketingConfiguration
 import unnamed.DeliverySeat2
 import unnamed.SeatAllocation
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 
 /**
  * Translates app seating models into the seat map widget's models and back.
@@ -28,7 +28,7 @@ interface SeatMapModelConverter {
         inputNominatedSeats: List<Seat>?,
         ticketingConfig: SeatMapTicketingConfig,
         inputSeatingMapAllocation: Map<String, SeatAllocation>?
-    ): SelectionPair<List<String>, SeatMapSeatingData>
+    ): Pair<List<String>, SeatMapSeatingData>
 
     fun prepareSeatMapStyle(theme: Theme): SeatMapTheme
 

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.concessions.seat
 
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 import nz.co.garlerex.android.framework.model.seating.Theatre
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.Theme
 import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapFoodAndDrinkConfig
@@ -99,7 +99,7 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
         friendsSeats: List<Seat>?,
         ticketingConfig: SeatMapTicketingConfig,
         areaCategoryByCode: Map<String, SeatAllocation>?
-    ): SelectionPair<List<String>, SeatMapSeatingData> {
+    ): Pair<List<String>, SeatMapSeatingData> {
         // Stored on the instance because createSeatAvailabilities reads it later; concurrent calls
         // on one instance would overwrite each other's map.
         this.areaCategoryByCode = areaCategoryByCode
@@ -112,7 +112,7 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
         // availability building stand in as the selection, so reserved seats come back
         // pre-selected.
         val processedSelectedSeats: List<String> = selectedSeats.ifEmpty { takenSeatIds }
-        return SelectionPair(processedSelectedSeats, seatMapSeatingData)
+        return Pair(processedSelectedSeats, seatMapSeatingData)
     }
 
     override fun prepareTicketing(ticketingConfig: SeatMapTicketingConfig): WidgetTicketingConfiguration {
@@ -204,7 +204,7 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
 
     private fun createSeatAvailabilities(
         areas: List<SeatingArea>, takenSeatIds: List<String>, isFoodAndDrinkMode: Boolean
-    ): SelectionPair<List<SeatMapSeatAvailability>, List<String>> {
+    ): Pair<List<SeatMapSeatAvailability>, List<String>> {
         val availabilities = ArrayList<SeatMapSeatAvailability>()
         val preSelectedSeatIds = ArrayList<String>()
         for (area in areas) {
@@ -251,7 +251,7 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
             }
             availabilities.addAll(areaAvailability)
         }
-        return SelectionPair(availabilities, preSelectedSeatIds)
+        return Pair(availabilities, preSelectedSeatIds)
     }
 
     private fun createSeatLayout(theatre: Theatre): SeatMapSeatLayout {
@@ -318,7 +318,7 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
 
     private fun createSeatingData(
         selectedSeatIds: List<String>, friendsSeats: List<Seat>?, ticketingConfig: SeatMapTicketingConfig
-    ): SelectionPair<SeatMapSeatingData, List<String>> {
+    ): Pair<SeatMapSeatingData, List<String>> {
         val areaAllocations = theatre.AreaCategories
         val seatSelectionLimits = createSeatSelectionLimits(ticketingConfig, areaAllocations)
         val (seatAvailability, takenSeatIds) = createSeatAvailabilities(
@@ -326,7 +326,7 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
             takenSeatIds = selectedSeatIds,
             isFoodAndDrinkMode = ticketingConfig is SeatMapFoodAndDrinkConfig
         )
-        return SelectionPair(
+        return Pair(
             SeatMapSeatingData(
                 seatLayout = createSeatLayout(theatre),
                 areaCategories = createAreaCategories(
@@ -347,7 +347,7 @@ class SeatMapModelConverterImpl(val theatre: Theatre) : SeatMapModelConverter {
         // removed and two friends never map to the same seat.
         val targetSeatMapSeats = theatre.Areas.flatMap { area ->
             area.Rows.flatMap { row ->
-                row.Seats.map { seat -> SelectionPair(row, seat) }
+                row.Seats.map { seat -> Pair(row, seat) }
             }
         }.toMutableList()
         return when (friendsSeats) {

@@ -16,7 +16,7 @@ import unnamed.CollectionUtils
 import org.joda.time.DateTime
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 
 /**
  * FilteredSessionsService specialises in providing data from [SessionService] after a filter is applied
@@ -84,7 +84,7 @@ internal constructor(private val filterRepository: FilterRepository,
 
         val filterUnchangedSource = filterRepository
             .filter
-            .map { filterDataModel -> SelectionPair(filterDataModel, false) }
+            .map { filterDataModel -> Pair(filterDataModel, false) }
 
         // Filter changes arrive unflagged, while each refresh event is paired with the latest
         // filter and flagged as a refresh. switchMap drops earlier requests, so only the latest
@@ -92,7 +92,7 @@ internal constructor(private val filterRepository: FilterRepository,
         return filterUnchangedSource
             .mergeWith(refreshEvent
                 .withLatestFrom(filterRepository.filter, BiFunction { _: Unit, filterDataModel: FilterDataModel -> filterDataModel })
-                .map { filterDataModel -> SelectionPair(filterDataModel, true) })
+                .map { filterDataModel -> Pair(filterDataModel, true) })
             // 1. Filter setting model
             // 2. Refresh requested?
             .switchMap { (filterDataModel, isRefresh) ->

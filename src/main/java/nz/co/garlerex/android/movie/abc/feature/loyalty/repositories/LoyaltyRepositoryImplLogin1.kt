@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
 import io.reactivex.SingleSource
 import unnamed.LoyaltyMember
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 
 internal class LoyaltyRepositoryImplLogin1
 (
@@ -11,8 +11,8 @@ internal class LoyaltyRepositoryImplLogin1
   private val login: String,
   private val password: String,
   private val automaticLogin: Boolean
-) : Function1<SelectionPair<Boolean, Boolean>, SingleSource<out LoyaltyMember?>> {
-  override fun invoke(ps: SelectionPair<Boolean, Boolean>): SingleSource<LoyaltyMember?> {
+) : Function1<Pair<Boolean, Boolean>, SingleSource<out LoyaltyMember?>> {
+  override fun invoke(ps: Pair<Boolean, Boolean>): SingleSource<LoyaltyMember?> {
     // The pair's second flag is nullable and is force-unwrapped below, so a null second value
     // throws.
     val (first: Boolean, second: Boolean?) = ps

@@ -6,13 +6,13 @@ import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyTokenExcepti
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyTokenExceptionReason
 
 import unnamed.LoyaltyMember
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 
 internal class RefreshSelectionHandler(
     private val repository: LoyaltyRepositoryImpl
-) : Function1<SelectionPair<Boolean, Boolean>, SingleSource<out LoyaltyMember>> {
+) : Function1<Pair<Boolean, Boolean>, SingleSource<out LoyaltyMember>> {
 
-    override fun invoke(ps: SelectionPair<Boolean, Boolean>): SingleSource<out LoyaltyMember> {
+    override fun invoke(ps: Pair<Boolean, Boolean>): SingleSource<out LoyaltyMember> {
         val (first, second) = ps
         // The token is refreshed if either flag is true; when both are false the call throws
         // MISSING_LOYALTY_TOKEN.

@@ -8,18 +8,18 @@ import unnamed.LoyaltyMember
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.completable.CompletableDefer as ku
 import io.reactivex.internal.operators.completable.CompletableEmpty as mu
-import kotlin.Pair as ps1
+import kotlin.Pair
 
 /**
  * Validate the saved member. If missing member information for other then anonymous, it will throw an exception.
  */
 internal class ValidateSavedMemberFunction(private val repository: LoyaltyRepositoryImpl,
-        private val refreshToken: Boolean) : Function1<ps1<Boolean, Boolean>, SingleSource<out LoyaltyMember>> {
+        private val refreshToken: Boolean) : Function1<Pair<Boolean, Boolean>, SingleSource<out LoyaltyMember>> {
     /**
      * Anonymous members never reach the password or token checks; they only revalidate an existing
      * session or log in anonymously again.
      */
-    override fun invoke(pair: ps1<Boolean, Boolean>): SingleSource<out LoyaltyMember> {
+    override fun invoke(pair: Pair<Boolean, Boolean>): SingleSource<out LoyaltyMember> {
         val (forceRefresh, validatePassword) = pair
 
         if (repository.currentMemberData.anonymous) {

@@ -4,7 +4,7 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrl
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrlHelper
 import unnamed.SortedItem
-import kotlin.comparisons.naturalOrder as stringOrder
+import kotlin.comparisons.naturalOrder
 
 /**
  * Sorted by displayPriority, then description, but equal only by attributeShortName, so compareTo
@@ -40,7 +40,7 @@ data class SessionAttributeModel(
     override fun compareTo(other: SessionAttributeModel): Int {
         // Null descriptions compare as "", so they sort together with empty descriptions within
         // the same priority.
-        val descriptionComparator = stringOrder<String>()
+        val descriptionComparator = naturalOrder<String>()
         return compareBy<SessionAttributeModel> { it.displayPriority }
                 .thenComparator<SessionAttributeModel> { a, b ->
                     descriptionComparator.compare(a.description ?: "", b.description ?: "")

@@ -33,7 +33,7 @@ import unnamed.RatingType
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.internal.operators.observable.ObservableMap
-import kotlin.Pair as ps1
+import kotlin.Pair
 import org.joda.time.DateTime
 import io.reactivex.Single
 import io.reactivex.Observable
@@ -78,7 +78,7 @@ class FilmDetailsProviderImpl @Inject constructor(private val filteredFilmsServi
                             Optional.None
                         }, null)
                         i(ratingOrNone) { filmRating: Optional<FilmRating> ->
-                            ps1(filmRating, film).asOptional()
+                            Pair(filmRating, film).asOptional()
                         }
                     } else {
                         // An unknown film id produces an empty Optional rather than an error,

@@ -22,7 +22,7 @@ import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -107,7 +107,7 @@ class OrderSummaryFragment : BottomSheetDialogFragment() {
      * Cleared before launching the editor; onActivityResult sets it again so the next onResume
      * skips initialize.
      */
-    private fun startEditRequest(ps:  SelectionPair<out Selection, SimpleConcessionDeal?>) {
+    private fun startEditRequest(ps:  Pair<out Selection, SimpleConcessionDeal?>) {
         edited = false
         val deal = ps.second
         if (deal == null) {

@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
 import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.utils.VistaCleanable
 
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
@@ -62,7 +62,7 @@ interface OrderSummaryViewController : VistaCleanable {
 
     val drawerCloseRequest: b<Boolean>
 
-    val editRequest: LoyaltyDataObservable<SelectionPair<Selection, SimpleConcessionDeal?>>
+    val editRequest: LoyaltyDataObservable<Pair<Selection, SimpleConcessionDeal?>>
 
     val loadingVisibility: ObservableInt
 

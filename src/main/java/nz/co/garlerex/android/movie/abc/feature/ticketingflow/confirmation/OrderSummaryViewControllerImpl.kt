@@ -21,7 +21,7 @@ import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.feature.order.OrderDealVoucher
 
 import io.reactivex.Observable
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.disposables.CompositeDisposable as zv
 
@@ -45,7 +45,7 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
      */
     private var colorStandard = android.R.color.transparent
     private var colorTransparent = android.R.color.transparent
-    override val editRequest: Observable<SelectionPair<Selection, SimpleConcessionDeal?>> = model.editRequest
+    override val editRequest: Observable<Pair<Selection, SimpleConcessionDeal?>> = model.editRequest
     override val checkoutRequested = b.create<Boolean>()
     override val checkoutVisibility = ObservableInt()
     override val loadingVisibility = ObservableInt()

@@ -73,7 +73,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import timber.log.Timber
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.subscribeBy
@@ -106,7 +106,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     private val recycleBin = CompositeDisposable()
     override var state: BehaviorSubject<OrderSummaryState> = BehaviorSubject.create()
 
-    override val editRequest = b.create<SelectionPair<Selection, SimpleConcessionDeal?>>()
+    override val editRequest = b.create<Pair<Selection, SimpleConcessionDeal?>>()
     override var title: String = ""
     override var cinemaName: String = ""
     override var sessionTime: String = ""
@@ -835,7 +835,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
         if (concessionSelection.hasDeal) {
             dealService.suggestedDealsForCurrentOrder.subscribeBy(onError = {
                 handleError(it)
-                editRequest.onNext(SelectionPair(concessionSelection, null))
+                editRequest.onNext(Pair(concessionSelection, null))
             }, onNext = {
                 val orderSuggestedDeal = it.firstOrNull { deal ->
                     deal.id == concessionSelection.dealDefinitionId
@@ -843,14 +843,14 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
                 if (orderSuggestedDeal != null) {
                     val dealDetails = dealService.getDetails(orderSuggestedDeal)
                     dealDetails.subscribeBy(ShowEditConcessionSelectionErrorHandler(this), {
-                        editRequest.onNext(SelectionPair(concessionSelection, it))
+                        editRequest.onNext(Pair(concessionSelection, it))
                     })
                 } else {
-                    editRequest.onNext(SelectionPair(concessionSelection, null))
+                    editRequest.onNext(Pair(concessionSelection, null))
                 }
             })
         } else {
-            editRequest.onNext(SelectionPair(concessionSelection, null))
+            editRequest.onNext(Pair(concessionSelection, null))
         }
     }
 

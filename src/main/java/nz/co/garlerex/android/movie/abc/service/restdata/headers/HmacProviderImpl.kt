@@ -5,7 +5,7 @@ import com.android.volley.Header
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.dataprovider.data.APIHashingKeyStore
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ConnectivitySettings
-import kotlin.text.Charsets as Encodings
+import kotlin.text.Charsets
 
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -26,8 +26,8 @@ class HmacProviderImpl @Inject constructor(private val connectivitySettings: Con
         val authToken = hmacKey?.let {
                     // The stored key is Base64 text; its decoded bytes, not the text, are the
                     // HMAC-SHA256 secret.
-                    val decoded = Base64.decode(hmacKey.toByteArray(Encodings.UTF_8), Base64.DEFAULT)
-                    Base64.encodeToString(calcHmac("$requestId:$date:${connectivitySettings.getConnectApiToken()}:$requestBody".toByteArray(Encodings.UTF_8), decoded), Base64.DEFAULT)
+                    val decoded = Base64.decode(hmacKey.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+                    Base64.encodeToString(calcHmac("$requestId:$date:${connectivitySettings.getConnectApiToken()}:$requestBody".toByteArray(Charsets.UTF_8), decoded), Base64.DEFAULT)
                 }
 
         // Base64.DEFAULT adds a trailing newline, which trim removes so the header value has none.

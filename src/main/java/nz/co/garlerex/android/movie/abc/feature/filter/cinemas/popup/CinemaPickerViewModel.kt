@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.common.base.Predicate
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
-import kotlin.Pair as SelectionPair
+import kotlin.Pair
 import unnamed.StringUtils2
 
 class CinemaPickerViewModel @Inject
@@ -92,7 +92,7 @@ constructor(private val cinemaService: CinemaService,
         val siteGroupSource = siteGroupsWithCache
 
         Single
-                .zip(cinemaSource, siteGroupSource, { t1, t2 -> SelectionPair(t1, t2) })
+                .zip(cinemaSource, siteGroupSource, { t1, t2 -> Pair(t1, t2) })
                 .doOnSubscribe {
                     if (showLoadingIndicator) loading.set(true)
                 }
