@@ -1,10 +1,10 @@
 package unnamed
 
-import okio.Buffer as ByteBuffer2
-import okio.BufferedSource as PeekSource
-import okio.ByteString as ImmutableBytes
-import okio.Options as SelectOptions
-import okio.Source as ByteSource
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import okio.Options
+import okio.Source
 import java.io.EOFException
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel
@@ -14,10 +14,10 @@ import java.nio.charset.Charset
  * A source that buffers ahead, so reads may pull more bytes than requested from the underlying
  * data.
  */
-internal interface BufferedByteSource : ByteSource, ReadableByteChannel {
-    fun getBuffer(): ByteBuffer2
+internal interface BufferedByteSource : Source, ReadableByteChannel {
+    fun getBuffer(): Buffer
 
-    fun buffer(): ByteBuffer2
+    fun buffer(): Buffer
 
     /**
      * Returns false instead of throwing when fewer than byteCount bytes can be made available;
@@ -30,10 +30,10 @@ internal interface BufferedByteSource : ByteSource, ReadableByteChannel {
     fun inputStream(): InputStream
 
     @Throws(EOFException::class)
-    fun readByteString(byteCount: Long): ImmutableBytes
+    fun readByteString(byteCount: Long): ByteString
 
     @Throws(EOFException::class)
-    fun readByteString(): ImmutableBytes
+    fun readByteString(): ByteString
 
     fun readByteArray(): ByteArray
 
@@ -76,20 +76,20 @@ internal interface BufferedByteSource : ByteSource, ReadableByteChannel {
     /**
      * Compares bytes starting offset bytes ahead of the current position without consuming them.
      */
-    fun rangeEquals(offset: Long, bytes: ImmutableBytes): Boolean
+    fun rangeEquals(offset: Long, bytes: ByteString): Boolean
 
     /**
      * Returns the index of the matching option from the current position.
      */
-    fun select(options: SelectOptions): Int
+    fun select(options: Options): Int
 
     /**
      * Reads through the returned source leave this source's position unchanged.
      */
-    fun peek(): PeekSource
+    fun peek(): BufferedSource
 
     @Throws(EOFException::class)
-    fun readTo(sink: ByteBuffer2, byteCount: Long)
+    fun readTo(sink: Buffer, byteCount: Long)
 
     fun exhausted(): Boolean
 }

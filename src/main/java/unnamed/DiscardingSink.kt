@@ -1,11 +1,11 @@
 package unnamed
 
 import okio.Buffer
-import okio.Sink as ByteSink
-import okio.Timeout as SinkTimeout
+import okio.Sink
+import okio.Timeout
 
 /** A sink that receives but ignores everything.  */
-class DiscardingSink : ByteSink {
+class DiscardingSink : Sink {
   override fun write(source: Buffer, byteCount: Long) {
     // Consumes the bytes so the source advances as if they were written.
     source.skip(byteCount)
@@ -14,8 +14,8 @@ class DiscardingSink : ByteSink {
   override fun flush() {
   }
 
-  override fun timeout(): SinkTimeout {
-    return SinkTimeout.NONE
+  override fun timeout(): Timeout {
+    return Timeout.NONE
   }
 
   override fun close() {

@@ -1,25 +1,25 @@
 package unnamed
 
-import okio.Buffer as ByteBuffer2
-import okio.Sink as ByteSink
-import okio.Timeout as SinkTimeout
+import okio.Buffer
+import okio.Sink
+import okio.Timeout
 
 /**
  * Every call passes straight to the delegate; subclasses override what they need to change.
  */
-abstract class ForwardingSink(private val delegate: ByteSink) : ByteSink {
+abstract class ForwardingSink(private val delegate: Sink) : Sink {
     /**
      * Returns the same delegate as delegate().
      */
-    fun _deprecated_delegate(): ByteSink {
+    fun _deprecated_delegate(): Sink {
         return delegate
     }
 
-    fun delegate(): ByteSink {
+    fun delegate(): Sink {
         return delegate
     }
 
-    override fun write(source: ByteBuffer2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         delegate.write(source, byteCount)
     }
 
@@ -27,7 +27,7 @@ abstract class ForwardingSink(private val delegate: ByteSink) : ByteSink {
         delegate.flush()
     }
 
-    override fun timeout(): SinkTimeout {
+    override fun timeout(): Timeout {
         return delegate.timeout()
     }
 

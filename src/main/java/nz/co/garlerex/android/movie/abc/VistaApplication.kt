@@ -80,9 +80,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import rx_activity_result2.RxActivityResult
 import unnamed.LoyaltyMember
 import io.reactivex.subjects.BehaviorSubject as ah
-import com.squareup.otto.Produce as dy1
+import com.squareup.otto.Produce
 import io.reactivex.internal.operators.observable.ObservableFilter
-import com.squareup.otto.Subscribe as km2
+import com.squareup.otto.Subscribe
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
 import timber.log.Timber
@@ -792,7 +792,7 @@ class VistaApplication :
     fun appInLaunch() {
     }
 
-    @km2
+    @Subscribe
     fun onNewCinemas(notif: GetCinemasNotification) {
         // Reacts only to a finished cinema fetch, and only while the launch flow has not already
         // reported the filter as ready.
@@ -811,7 +811,7 @@ class VistaApplication :
         }
     }
 
-    @km2
+    @Subscribe
     fun onNetworkTaskNotification(notif: NetworkTaskNotification) {
         // mNetworkRequestCount is the number of started requests minus those that ended. Any
         // failure state counts as an end, just like Finished. A state not listed here throws, so
@@ -846,7 +846,7 @@ class VistaApplication :
      * Hands out the current state computed from the live count, so a new subscriber sees ACTIVE or
      * QUIET at once.
      */
-    @dy1
+    @Produce
     fun produceNetworkState(): NetworkStateChangeEvent {
         return networkStateEvent
     }

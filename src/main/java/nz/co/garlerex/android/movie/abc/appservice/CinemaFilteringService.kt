@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.appservice
 
 import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.models.CinemaGroupingModel
-import com.google.common.base.Predicate as FilterPredicate
+import com.google.common.base.Predicate
 import io.reactivex.Single
 
 /**
@@ -12,7 +12,7 @@ interface CinemaFilteringService {
 
     fun refreshSiteGroups(): Single<CinemaGroupingModel>
 
-    fun getCinemaFilterPredicate(): FilterPredicate<Cinema>
+    fun getCinemaFilterPredicate(): Predicate<Cinema>
 
     fun canFilterByCinemaIds() : Boolean
 

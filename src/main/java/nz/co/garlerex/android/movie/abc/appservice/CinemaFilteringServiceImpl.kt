@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity
 import nz.co.garlerex.android.movie.abc.predicates.CinemaFilterRegionPredicate
 import nz.co.garlerex.android.movie.abc.predicates.CinemaNotExcludedPredicate
 import nz.co.garlerex.android.movie.abc.utils.CinemaUtils
-import com.google.common.base.Predicate as FilterPredicate
+import com.google.common.base.Predicate
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.Single
 import com.google.inject.Inject
@@ -31,7 +31,7 @@ class CinemaFilteringServiceImpl @Inject constructor(private val filterData: Fil
      * Combines two predicates: cinemas on the excluded list are dropped, and the rest must pass
      * the region filter.
      */
-    override fun getCinemaFilterPredicate(): FilterPredicate<Cinema> =
+    override fun getCinemaFilterPredicate(): Predicate<Cinema> =
             d.and(
                     CinemaNotExcludedPredicate(connectivitySettings.excludedCinemaIds),
                     CinemaFilterRegionPredicate(filterData)

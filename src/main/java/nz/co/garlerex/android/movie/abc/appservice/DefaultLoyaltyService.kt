@@ -29,7 +29,7 @@ import unnamed.LoyaltyMemberItems
 import unnamed.LoyaltyMessage
 import unnamed.MemberActivityItem
 import io.reactivex.Single
-import com.google.common.base.Strings as StringUtils
+import com.google.common.base.Strings
 import io.reactivex.rxkotlin.subscribeBy
 
 class DefaultLoyaltyService @Inject constructor(
@@ -293,7 +293,7 @@ class DefaultLoyaltyService @Inject constructor(
     override fun getLoyaltyBalance(balanceType: String?): Double? {
         return loyaltyMember?.balances
             ?.takeIf { it.isNotEmpty() }
-            ?.firstOrNull { if (StringUtils.isNullOrEmpty(balanceType)) it.isDefault else balanceType == it.balanceTypeId }
+            ?.firstOrNull { if (Strings.isNullOrEmpty(balanceType)) it.isDefault else balanceType == it.balanceTypeId }
             ?.pointsRemaining
     }
 

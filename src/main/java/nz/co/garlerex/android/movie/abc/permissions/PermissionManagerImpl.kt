@@ -5,7 +5,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.appservice.IContextProvider
-import com.tbruyelle.rxpermissions2.RxPermissions as ActivityPermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 
 /**
@@ -42,7 +42,7 @@ class PermissionManagerImpl @Inject constructor(private val contextProvider: ICo
         checkNotNull(activity) {"Activity should not be null"}
 
         // The request is started by a single trigger emission run through the transformer
-        return ActivityPermissionRequester(activity).request(*permissions)
+        return RxPermissions(activity).request(*permissions)
 
     }
 

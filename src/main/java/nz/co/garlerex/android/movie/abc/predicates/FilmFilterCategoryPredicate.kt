@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.predicates
 import nz.co.garlerex.android.movie.abc.models.Film
 import nz.co.garlerex.android.movie.abc.ui.utils.FilmCategorizer
 import nz.co.garlerex.android.movie.abc.ui.utils.FilmCategorizer.FilmListCategory
-import com.google.common.base.Predicate as MatchPredicate
+import com.google.common.base.Predicate
 
 /**
  * Matches films by their list category, delegating the choice of categories to a supplied
@@ -12,7 +12,7 @@ import com.google.common.base.Predicate as MatchPredicate
 class FilmFilterCategoryPredicate(
     private val filmCategorizer: FilmCategorizer,
     private val matcherFunc: (FilmListCategory) -> Boolean
-) : MatchPredicate<Film> {
+) : Predicate<Film> {
 
     override fun apply(film: Film): Boolean {
         // The second argument is passed as false for every match, so all predicates share one

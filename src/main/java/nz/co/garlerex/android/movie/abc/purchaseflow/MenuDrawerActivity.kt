@@ -34,7 +34,7 @@ import nz.co.garlerex.android.movie.abc.utils.DrawerAnimationUtil
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.RxActivityResult
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import jp.wasabeef.picasso.transformations.CropCircleTransformation as CircleTransform
+import jp.wasabeef.picasso.transformations.CropCircleTransformation
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
 import timber.log.Timber
@@ -186,7 +186,7 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
             if (memberPhoto != null && memberPhoto?.exists()!!) {
                 Picasso.with(layoutInflater.context)
                         .load(memberPhoto)
-                        .transform(CircleTransform())
+                        .transform(CropCircleTransformation())
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                         .into(menuDrawerBinding.menudrawerLoyaltyIcon)
 

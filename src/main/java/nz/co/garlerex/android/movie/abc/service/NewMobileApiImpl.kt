@@ -24,7 +24,7 @@ import nz.co.garlerex.android.movie.mobileApi.service.MobileApiPostRequest
 import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
 import org.joda.time.DateTime
 import unnamed.JsonUtils
-import com.google.common.base.Strings as StringUtils
+import com.google.common.base.Strings
 
 /**
  * Both this and LOYALTY_INVALID_CREDENTIALS equal 100; only the loyalty constants are matched in
@@ -126,7 +126,7 @@ class NewMobileApiImpl @Inject constructor(
         // The token header is added only when the setting is non-empty; an empty or null token
         // sends no header at all.
         val apiToken = connectivitySettings.connectApiToken
-        if (!StringUtils.isNullOrEmpty(apiToken)) {
+        if (!Strings.isNullOrEmpty(apiToken)) {
             headers["ConnectApiToken"] = apiToken!!
         }
         return headers

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.SingleSubject
 import java.lang.ref.WeakReference
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
-import com.google.zxing.integration.android.IntentIntegrator as BarcodeScanner
+import com.google.zxing.integration.android.IntentIntegrator
 import io.reactivex.SingleObserver
 import unnamed.warn
 
@@ -99,7 +99,7 @@ object RxActivityResult {
         return subject.doOnSubscribe {
             // A non-null return from initiateScan means the scan did not start, so the request
             // fails at once.
-            if (BarcodeScanner(activity).initiateScan() != null) subject.onError(OpenBarcodeScanException())
+            if (IntentIntegrator(activity).initiateScan() != null) subject.onError(OpenBarcodeScanException())
             else {
                 Injection.getInjector().getInstance(Foreground::class.java).goingToExternalApp(true)
                 // Queued only after the scan starts, so a failed start leaves no pending entry.

@@ -8,10 +8,10 @@ import com.urbanairship.UAirship
 import com.urbanairship.automation.InAppAutomation as m
 import java.util.Arrays
 import nz.co.garlerex.android.movie.abc.R
-import com.urbanairship.push.PushListener as c02
+import com.urbanairship.push.PushListener
 import unnamed.oo
-import com.urbanairship.PrivacyManager as wx1
-import com.urbanairship.messagecenter.MessageCenter as zf1
+import com.urbanairship.PrivacyManager
+import com.urbanairship.messagecenter.MessageCenter
 
 class AirshipAutoPilot : Autopilot() {
 
@@ -33,9 +33,9 @@ class AirshipAutoPilot : Autopilot() {
         // Notifications are switched on each time Airship becomes ready.
         setNotificationsEnabled(true)
         m.shared().o(true)
-        val zfInit = zf1.shared()
+        val zfInit = MessageCenter.shared()
         zfInit.h = { true }
-        airship.h.s.add(c02 { message, background -> })
+        airship.h.s.add(PushListener { message, background -> })
     }
 
     companion object {
@@ -75,7 +75,7 @@ class AirshipAutoPilot : Autopilot() {
             if (enabled) {
                 // Enabling merges 119 into the existing flags with a bitwise or instead of
                 // replacing them.
-                analytics.f(analytics.d or wx1.combine(119))
+                analytics.f(analytics.d or PrivacyManager.combine(119))
             } else {
                 analytics.c(119)
             }

@@ -4,7 +4,7 @@ import com.google.inject.Inject
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.rxkotlin.Observables
-import com.google.common.base.Optional as OptionalValue
+import com.google.common.base.Optional
 import io.reactivex.Single
 import io.reactivex.internal.operators.observable.ObservableSingleSingle
 
@@ -17,7 +17,7 @@ class FeatureManagerImpl
 
     // A missing feature is off; a global feature is on; a per-cinema feature is on only for a
     // listed cinema id, so a null cinemaId or a null id list gives false.
-    private fun mapFeatureValueResult(feature: OptionalValue<Feature>, cinemaId: String?): Boolean {
+    private fun mapFeatureValueResult(feature: Optional<Feature>, cinemaId: String?): Boolean {
         if (!feature.isPresent) return false
         val theFeature = feature.get()
         if (!theFeature.availabilityVariesByCinema) return true

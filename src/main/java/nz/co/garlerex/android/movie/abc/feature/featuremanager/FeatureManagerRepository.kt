@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.featuremanager
 
-import com.google.common.base.Optional as OptionalValue
+import com.google.common.base.Optional
 import io.reactivex.Single
 
 interface FeatureManagerRepository {
@@ -12,5 +12,5 @@ interface FeatureManagerRepository {
     /**
      * Absent when no feature has exactly this name.
      */
-    fun getFeature(featureName: String): Single<OptionalValue<Feature>>
+    fun getFeature(featureName: String): Single<Optional<Feature>>
 }

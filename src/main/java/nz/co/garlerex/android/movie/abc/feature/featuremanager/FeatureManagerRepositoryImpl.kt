@@ -5,7 +5,7 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
 import org.joda.time.DateTime as CurrentDate
-import com.google.common.base.Optional as OptionalValue
+import com.google.common.base.Optional
 import io.reactivex.Single
 
 class FeatureManagerRepositoryImpl
@@ -40,10 +40,10 @@ class FeatureManagerRepositoryImpl
             return Single.just(cachedFeatures)
         }
 
-    override fun getFeature(featureName: String): Single<OptionalValue<Feature>> {
+    override fun getFeature(featureName: String): Single<Optional<Feature>> {
         // Name match is exact and case-sensitive; with duplicates the first one wins.
         return SingleMap(
                 features,
-                { OptionalValue.fromNullable(it.firstOrNull { it.name == featureName }) })
+                { Optional.fromNullable(it.firstOrNull { it.name == featureName }) })
     }
 }

@@ -13,12 +13,12 @@ import nz.co.garlerex.android.movie.mobileApi.json.Json
 import nz.co.garlerex.android.movie.mobileApi.models.featuremanager.FeatureResponseEntity
 import io.reactivex.CompletableOnSubscribe
 import io.reactivex.Completable
-import com.google.common.base.Optional as OptionalValue
+import com.google.common.base.Optional
 import io.reactivex.Single
 
 class FeatureManagerStorageImpl : FeatureManagerStorage {
     @RequiresApi(Build.VERSION_CODES.KITKAT)
-    override fun retrieveFeatureResponse(): Single<OptionalValue<FeatureResponseEntity>> {
+    override fun retrieveFeatureResponse(): Single<Optional<FeatureResponseEntity>> {
         return SingleCreate {
             try {
                 // A relative path, resolved against the process working directory.
@@ -33,9 +33,9 @@ class FeatureManagerStorageImpl : FeatureManagerStorage {
                 val parts = stringBuilder.toString()
                 val featureResponse = Json.parse(parts, FeatureResponseEntity::class.java)
                 bufferedReader.close()
-                it.onSuccess(OptionalValue.of(featureResponse))
+                it.onSuccess(Optional.of(featureResponse))
             } catch (e: FileNotFoundException) {
-                it.onSuccess(OptionalValue.absent())
+                it.onSuccess(Optional.absent())
             }
         }
     }

@@ -27,7 +27,7 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
-import com.google.common.base.Optional as OptionalValue
+import com.google.common.base.Optional
 import timber.log.Timber
 
 class HomePageFragment : Fragment(), HomePageClickListener {
@@ -258,7 +258,7 @@ class HomePageFragment : Fragment(), HomePageClickListener {
     data class HomePageData(
         val adverts: List<Advertisement>,
         val recommendedFims: List<HomePageFilmViewData>,
-        val cinemaName: OptionalValue<String>,
+        val cinemaName: Optional<String>,
         val sessions: List<WatchNowSession>,
         val status: HomePageStatus
     )

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.homepage
 
 import nz.co.garlerex.android.movie.abc.feature.advertising.Advertisement
 import io.reactivex.Observable
-import com.google.common.base.Optional as OptionalValue
+import com.google.common.base.Optional
 
 /**
  * Defines required fields and operations for Home Page
@@ -11,7 +11,7 @@ interface HomePageViewModel {
     /**
      * Emits an empty optional while no cinema name is available.
      */
-    val cinemaName: Observable<OptionalValue<String>>
+    val cinemaName: Observable<Optional<String>>
     val status: Observable<HomePageStatus>
     val watchNowSessions: Observable<List<WatchNowSession>>
     val recommendedFilms: Observable<List<HomePageFilmViewData>>

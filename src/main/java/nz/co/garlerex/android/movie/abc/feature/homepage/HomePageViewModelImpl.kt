@@ -33,7 +33,7 @@ import org.joda.time.DateTime
 import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
-import com.google.common.base.Optional as OptionalValue
+import com.google.common.base.Optional
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
@@ -56,7 +56,7 @@ class HomePageViewModelImpl @Inject constructor(
     override val advertisements: BehaviorSubject<List<Advertisement>> = BehaviorSubject
         .createDefault(emptyList())
 
-    override val cinemaName: Observable<OptionalValue<String>>
+    override val cinemaName: Observable<Optional<String>>
     override val recommendedFilms: BehaviorSubject<List<HomePageFilmViewData>> = BehaviorSubject
         .createDefault(emptyList())
 
@@ -84,8 +84,8 @@ class HomePageViewModelImpl @Inject constructor(
         // Starts with an absent value so subscribers get a cinema name state right away, before
         // any preferred cinema arrives.
         cinemaName = watchNowService.preferredCinema
-            .map { if (it.isPresent) OptionalValue.of(it.get().name!!) else OptionalValue.absent() }
-            .startWith(OptionalValue.absent())
+            .map { if (it.isPresent) Optional.of(it.get().name!!) else Optional.absent() }
+            .startWith(Optional.absent())
     }
 
     private val advertisingMedia: Single<List<Advertisement>>

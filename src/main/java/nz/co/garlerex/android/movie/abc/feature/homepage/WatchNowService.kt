@@ -4,14 +4,14 @@ import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.models.Session
 import io.reactivex.Completable
 import io.reactivex.Observable
-import com.google.common.base.Optional as OptionalValue
+import com.google.common.base.Optional
 
 /**
  * A preferred cinema that holds no value means none has been chosen.
  */
 interface WatchNowService {
     val sessions: Observable<List<Session>>
-    val preferredCinema: Observable<OptionalValue<Cinema>>
+    val preferredCinema: Observable<Optional<Cinema>>
 
     fun refreshSessions(): Completable
     /**

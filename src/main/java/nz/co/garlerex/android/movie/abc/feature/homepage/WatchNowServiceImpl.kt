@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.models.Session
 import nz.co.garlerex.android.movie.abc.utils.orFalse
 import nz.co.garlerex.android.movie.mobileApi.models.CinemaRecommendation
-import com.google.common.base.Optional as lq1
+import com.google.common.base.Optional
 import org.joda.time.DateTime
 
 /**
@@ -40,7 +40,7 @@ class WatchNowServiceImpl @Inject constructor(
      * be recomputed before sessions are fetched.
      */
     private var lastSelectedTerritoryId: String? = null
-    override var preferredCinema: BehaviorSubject<lq1<Cinema>> = BehaviorSubject.createDefault(lq1.absent())
+    override var preferredCinema: BehaviorSubject<Optional<Cinema>> = BehaviorSubject.createDefault(Optional.absent())
 
     override val sessions: Observable<List<Session>>
     private var sessionsSubject: BehaviorSubject<List<Session>> = BehaviorSubject.createDefault(emptyList())
@@ -95,13 +95,13 @@ class WatchNowServiceImpl @Inject constructor(
                         Single.zip(
                             cinemaService.getCinemasSingle(false),
                             recommendedCinemaRepository.getRecommendedCinemas(lastSelectedTerritoryId),
-                            BiFunction<List<Cinema>, List<CinemaRecommendation>, lq1<Cinema>> { cinemas, recommendedCinemas ->
+                            BiFunction<List<Cinema>, List<CinemaRecommendation>, Optional<Cinema>> { cinemas, recommendedCinemas ->
                                 val cinemaIds = cinemas.map { cinema -> cinema.id }
                                 // Picks the highest-ranked recommendation that matches a known
                                 // cinema; if none match, the result is absent.
                                 val recommendation = recommendedCinemas
                                     .firstOrNull { recommendation -> cinemaIds.contains(recommendation.id) }
-                                lq1.fromNullable(
+                                Optional.fromNullable(
                                     cinemas.firstOrNull { cinema ->
                                         recommendation?.id == cinema.id
                                     }
@@ -111,7 +111,7 @@ class WatchNowServiceImpl @Inject constructor(
                     } else {
                         // With recommendations disabled the preferred cinema is emitted as absent,
                         // which clears the sessions.
-                        Single.just(lq1.absent<Cinema>())
+                        Single.just(Optional.absent<Cinema>())
                     }
                 }
                 .doOnSuccess { lq ->
@@ -158,7 +158,7 @@ class WatchNowServiceImpl @Inject constructor(
                 .map { cinemas: List<Cinema> ->
                     val cinema = cinemas.firstOrNull { it.id == cinemaId }
                     lastSelectedTerritoryId = territorySelectionRepository.selectedTerritoryIdSync
-                    preferredCinema.onNext(lq1.fromNullable(cinema))
+                    preferredCinema.onNext(Optional.fromNullable(cinema))
                 }
                 .ignoreElement()
         } else {

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.pushnotification
 
 import android.content.Intent
 
-import com.google.common.base.Strings as StringUtils
+import com.google.common.base.Strings
 
 sealed class PushMessageInfo {
 
@@ -29,7 +29,7 @@ sealed class PushMessageInfo {
  * source; each detail action also needs its id extra, otherwise the result is null.
  */
 fun Intent.mapPushMessageInfo(): PushMessageInfo? {
-    if (StringUtils.isNullOrEmpty(action)) return null
+    if (Strings.isNullOrEmpty(action)) return null
     if (!getBooleanExtra("isPushNotification", false)) return null
     val trackingSource: TrackingSource = getParcelableExtra("EXTRA_TRACKING_SOURCE") ?: return null
 

@@ -44,7 +44,7 @@ import io.reactivex.BackpressureStrategy as kf
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.internal.functions.Functions
-import com.google.common.base.Predicate as pw1
+import com.google.common.base.Predicate
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.Single
@@ -162,7 +162,7 @@ class FilmSessionsViewModel @Inject constructor(
         }
     }
 
-    override fun buildTextSearchPredicate(): pw1<Session> {
+    override fun buildTextSearchPredicate(): Predicate<Session> {
         // Text search matches sessions by their cinema, not by film or time.
         return SessionCinemaPredicate(cinemaData, CinemaTextPredicate(searchText.get()))
     }

@@ -9,7 +9,7 @@ import nz.co.garlerex.android.movie.abc.utils.get
 import org.joda.time.DateTime
 import io.reactivex.subjects.BehaviorSubject
 import com.google.common.collect.Collections2 as lt
-import com.google.common.base.Predicate as pw1
+import com.google.common.base.Predicate
 import io.reactivex.android.schedulers.AndroidSchedulers as q7
 import javax.inject.Inject
 
@@ -42,7 +42,7 @@ constructor(
 
     // Filtering runs in two stages: cinema validity first, then attribute and text filtering, so
     // the calendar knows every valid day and also which days still have matches.
-    fun populateSessionData(rawSessions: List<Session>, textSearchPredicate: pw1<Session>) {
+    fun populateSessionData(rawSessions: List<Session>, textSearchPredicate: Predicate<Session>) {
         val cinemaValidSessionPredicate = sessionFilteringService.getCinemaValidSessionPredicate()
         val cinemaValidSessions = ArrayList(lt.filter(rawSessions, cinemaValidSessionPredicate))
         allValidSessions = cinemaValidSessions
@@ -83,7 +83,7 @@ constructor(
             }
     }
 
-    fun applyDataFilters(textSearchPredicate: pw1<Session>) {
+    fun applyDataFilters(textSearchPredicate: Predicate<Session>) {
         // Does nothing before populateSessionData has stored a non-empty valid list, because
         // filterSessions dereferences allValidSessions with !!.
         if (!allValidSessions.isNullOrEmpty()) {
@@ -92,7 +92,7 @@ constructor(
         }
     }
 
-    private fun filterSessions(textSearchPredicate: pw1<Session>) {
+    private fun filterSessions(textSearchPredicate: Predicate<Session>) {
         val predicate = sessionFilteringService.getAttributesFilterPredicate(textSearchPredicate)
         val filteredSessions = ArrayList(lt.filter(allValidSessions!!, predicate))
         allFilteredSessions = filteredSessions

@@ -27,8 +27,8 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.utils.No
 import nz.co.garlerex.android.movie.abc.utils.get
 import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime
-import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter
-import com.google.common.base.Predicate as FilterPredicate
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.common.base.Predicate
 import io.reactivex.Observable
 import timber.log.Timber
 import io.reactivex.Single
@@ -71,7 +71,7 @@ abstract class SessionsViewModel(
 
     abstract val sessionsRowsObservable: Observable<List<Any>>
     abstract fun loadSessions(useCache: Boolean): Single<List<Session>>
-    abstract fun buildTextSearchPredicate(): FilterPredicate<Session>
+    abstract fun buildTextSearchPredicate(): Predicate<Session>
 
     val disposable = CompositeDisposable()
 
@@ -97,7 +97,7 @@ abstract class SessionsViewModel(
             }
             .doOnError {
                 Timber.d(it)
-                ErrorReporter.getInstance().recordException(it)
+                FirebaseCrashlytics.getInstance().recordException(it)
             }
             .onErrorReturn { listOf<Any>(getNoSessionsEmptyContainer()) }
             .replay(1)
@@ -190,7 +190,7 @@ abstract class SessionsViewModel(
                     }
                     else -> {
                         Timber.d(it)
-                        ErrorReporter.getInstance().recordException(it)
+                        FirebaseCrashlytics.getInstance().recordException(it)
                         dataLoadingFailed.onNext(TaskSuccessState.FailedServerError)
                     }
                 }

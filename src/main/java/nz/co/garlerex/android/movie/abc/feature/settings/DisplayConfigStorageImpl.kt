@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import io.reactivex.internal.operators.single.SingleDefer
 import io.reactivex.Single
-import org.apache.commons.io.IOUtils as StreamCopier
+import org.apache.commons.io.IOUtils
 import unnamed.StringUtils2
 
 class DisplayConfigStorageImpl @Inject constructor(private val contextProvider: IContextProvider) : DisplayConfigStorage {
@@ -30,7 +30,7 @@ class DisplayConfigStorageImpl @Inject constructor(private val contextProvider: 
     private fun loadDisplay(): Optional<LoyaltyDetailsProfile> {
         val resources = contextProvider.applicationContext.resources
         val writer = StringWriter()
-        StreamCopier.copy(resources.openRawResource(R.raw.display_config), writer)
+        IOUtils.copy(resources.openRawResource(R.raw.display_config), writer)
         val fileContent = writer.toString()
         // An empty resource gives None instead of reaching the JSON parser.
         return if (StringUtils2.isEmpty(fileContent)) {

@@ -30,7 +30,7 @@ import nz.co.garlerex.android.movie.abc.utils.orFalse
 import com.google.zxing.BarcodeFormat
 import com.google.inject.Inject
 import timber.log.Timber
-import org.apache.commons.io.IOUtils as StreamUtils
+import org.apache.commons.io.IOUtils
 
 class SettingsStorageImpl @Inject constructor(
         private val sharedPreferences: SharedPreferences,
@@ -107,7 +107,7 @@ class SettingsStorageImpl @Inject constructor(
         try {
             val `is` = contextProvider.applicationContext.resources.openRawResource(R.raw.local_config)
             val sw = StringWriter()
-            StreamUtils.copy(`is`, sw)
+            IOUtils.copy(`is`, sw)
 
             return sw.toString()
         } catch (e: IOException) {

@@ -25,7 +25,7 @@ import io.reactivex.internal.operators.completable.CompletableDefer as ku
 import io.reactivex.internal.operators.completable.CompletableEmpty as mu
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletableFromSingle as qu
-import com.google.firebase.crashlytics.FirebaseCrashlytics as uj0
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.internal.operators.completable.CompletableOnErrorComplete as uu
 import io.reactivex.internal.operators.single.SingleDoOnError
 import io.reactivex.CompletableSource as xu
@@ -133,9 +133,9 @@ class ApplicationLaunchManagerImpl @Inject constructor(
      */
     private fun generalJob(): ju = io.reactivex.internal.operators.completable.CompletableCreate { emitter ->
         settingsService.reloadSettings()
-        uj0.getInstance().setCustomKey("END_POINT", appSettings.getHostUrl())
-        uj0.getInstance().setCustomKey("BUILD_TYPE", "release")
-        uj0.getInstance().setCustomKey("BUILD_FLAVOR", "lakeview")
+        FirebaseCrashlytics.getInstance().setCustomKey("END_POINT", appSettings.getHostUrl())
+        FirebaseCrashlytics.getInstance().setCustomKey("BUILD_TYPE", "release")
+        FirebaseCrashlytics.getInstance().setCustomKey("BUILD_FLAVOR", "lakeview")
         analyticsService.trackLaunch()
         // A selected site group with no saved id is cleared, so the launch starts with no site
         // group selected.

@@ -4,7 +4,7 @@ import android.net.Uri
 import io.reactivex.internal.operators.single.SingleCreate as b
 import io.reactivex.subjects.BehaviorSubject as ah
 import io.reactivex.Single
-import com.google.firebase.FirebaseApp as rj0
+import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks as vj0
 
 class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
@@ -35,7 +35,7 @@ class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
     override fun extractBookingTag(url: Uri): Single<String> {
         return b<String> { emitter ->
             val dynamicLinks: vj0 = synchronized(vj0::class.java) {
-                val app = rj0.getInstance()
+                val app = FirebaseApp.getInstance()
                 synchronized(vj0::class.java) {
                     app.get(vj0::class.java)
                 }

@@ -55,7 +55,7 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.asRx
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.google.zxing.integration.android.IntentIntegrator as BarcodeScanIntegrator
+import com.google.zxing.integration.android.IntentIntegrator
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 import io.reactivex.Single
@@ -409,7 +409,7 @@ class WizardTicketListFragment :
     }
 
     private fun openBarcodeScanner() {
-        val integrator = object : BarcodeScanIntegrator(activity) {
+        val integrator = object : IntentIntegrator(activity) {
             override fun startActivityForResult(intent: Intent, requestCode: Int) {
                 // The scan is started from the fragment, not the activity, so the result comes
                 // back to onActivityResult here. The request code must match the check there.
@@ -581,7 +581,7 @@ class WizardTicketListFragment :
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         if (requestCode == 0xC0DE) {
-            val scanResult = BarcodeScanIntegrator.parseActivityResult(requestCode, resultCode, intent)
+            val scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent)
             // A cancelled or unparsable scan gives a null result, which is passed on as an empty
             // string.
             viewModel.updateVoucherBarcodeFromScanner(scanResult?.contents ?: "")

@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.utils.toRx
 
-import com.google.common.base.Strings as StringUtils
+import com.google.common.base.Strings
 
 class ConcessionFooterViewModel @Inject constructor(private val stringResources: StringResources) : IConcessionFooterViewModel {
 
@@ -51,7 +51,7 @@ class ConcessionFooterViewModel @Inject constructor(private val stringResources:
         if (canPayWithPoints.get()) {
             sb.append(stringResources.getString(R.string.concession_details_pay_with_points_at_end))
         }
-        if (!StringUtils.isNullOrEmpty(totalSaving.get())) {
+        if (!Strings.isNullOrEmpty(totalSaving.get())) {
             if (sb.length > 0) {
                 sb.append("\n");
             }

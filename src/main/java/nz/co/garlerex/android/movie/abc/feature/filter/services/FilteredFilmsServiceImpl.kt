@@ -28,7 +28,7 @@ import nz.co.garlerex.android.movie.abc.utils.asOptional
 import nz.co.garlerex.android.movie.abc.utils.get
 import timber.log.Timber
 import io.reactivex.rxkotlin.withLatestFrom
-import com.squareup.otto.Subscribe as km2
+import com.squareup.otto.Subscribe
 
 class FilteredFilmsServiceImpl @Inject constructor(
     private val filmRepository: FilmRepository,
@@ -154,7 +154,7 @@ class FilteredFilmsServiceImpl @Inject constructor(
     /**
      * Logging out forces a film reload so member-dependent results are fetched again.
      */
-    @km2
+    @Subscribe
     fun onLoyaltyMemberLoggedOut(event: LoyaltyMemberLoggedOutEvent) {
         refresh()
     }

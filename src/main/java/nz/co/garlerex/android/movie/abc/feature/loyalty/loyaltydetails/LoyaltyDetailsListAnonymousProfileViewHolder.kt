@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.squareup.picasso.Picasso
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.databinding.LoyaltydetailsListitemProfileAnonBinding
-import jp.wasabeef.picasso.transformations.CropCircleTransformation as CircleTransform
+import jp.wasabeef.picasso.transformations.CropCircleTransformation
 
 class LoyaltyDetailsListAnonymousProfileViewHolder private constructor(
     val binding: LoyaltydetailsListitemProfileAnonBinding
@@ -28,7 +28,7 @@ class LoyaltyDetailsListAnonymousProfileViewHolder private constructor(
             // not set it. It is cropped to a circle.
             Picasso.with(parent.context)
                 .load(attrs.getResourceId(0, R.drawable.loyalty_image_light))
-                .transform(CircleTransform())
+                .transform(CropCircleTransformation())
                 .into(binding.loyaltyIcon)
 
             // The resource id is read before this point, so recycling here does not affect the

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso
 import java.security.InvalidParameterException
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.databinding.LoyaltydetailsListitemProfileBinding
-import jp.wasabeef.picasso.transformations.CropCircleTransformation as CircleTransform
+import jp.wasabeef.picasso.transformations.CropCircleTransformation
 
 class LoyaltyDetailsListProfileViewHolder private constructor(
     val binding: LoyaltydetailsListitemProfileBinding,
@@ -57,7 +57,7 @@ class LoyaltyDetailsListProfileViewHolder private constructor(
             if (memberPhoto != null && memberPhoto.exists()) {
                 Picasso.with(binding.loyaltyIcon.context)
                     .load(memberPhoto)
-                    .transform(CircleTransform())
+                    .transform(CropCircleTransformation())
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .into(binding.loyaltyIcon)
             } else {
@@ -66,7 +66,7 @@ class LoyaltyDetailsListProfileViewHolder private constructor(
                 val typedArray = binding.loyaltyIcon.context.theme.obtainStyledAttributes(intArrayOf(R.attr.loyaltydetailsImage))
                 Picasso.with(binding.loyaltyIcon.context)
                     .load(typedArray.getResourceId(0, R.drawable.loyalty_image_light))
-                    .transform(CircleTransform())
+                    .transform(CropCircleTransformation())
                     .into(binding.loyaltyIcon)
                 typedArray.recycle()
             }

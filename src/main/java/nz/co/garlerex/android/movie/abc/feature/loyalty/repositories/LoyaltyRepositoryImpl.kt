@@ -83,7 +83,7 @@ import unnamed.MemberActivityItem
 import unnamed.PushNotificationSubscription
 import io.reactivex.rxkotlin.zipWith
 import org.joda.time.DateTime
-import com.google.common.base.Strings as sv1
+import com.google.common.base.Strings
 import timber.log.Timber
 
 class LoyaltyRepositoryImpl @Inject constructor(
@@ -280,9 +280,9 @@ class LoyaltyRepositoryImpl @Inject constructor(
 
         // Email is used only when sign-in by email is set and the member has an email; otherwise
         // the user name, and with neither the result is null.
-        if (loyaltySettings.getSignInUsingEmail() && !sv1.isNullOrEmpty(loyaltyMember.email)) {
+        if (loyaltySettings.getSignInUsingEmail() && !Strings.isNullOrEmpty(loyaltyMember.email)) {
             request.setEmail(loyaltyMember.email)
-        } else if (!sv1.isNullOrEmpty(loyaltyMember.userName)) {
+        } else if (!Strings.isNullOrEmpty(loyaltyMember.userName)) {
             request.setLogin(loyaltyMember.userName)
         } else {
             return null
@@ -938,7 +938,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
 
     /** Stores loyalty login credentials unless the password is empty. */
     internal fun storeCredentials(identifier: String?, password: String?) {
-        if (!sv1.isNullOrEmpty(password)) {
+        if (!Strings.isNullOrEmpty(password)) {
             storage.storeCredentials(identifier, password)
         }
     }
@@ -1036,7 +1036,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
         currentPassword: String?
     ): Single<Boolean> {
         // A null or empty current password fails validation locally with no request.
-        if (sv1.isNullOrEmpty(currentPassword)) {
+        if (Strings.isNullOrEmpty(currentPassword)) {
             return Single.just(false)
         }
 

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.sessions.services
 
 import nz.co.garlerex.android.movie.abc.models.Session
 
-import com.google.common.base.Predicate as pw1
+import com.google.common.base.Predicate
 import org.joda.time.DateTime
 
 /**
@@ -12,7 +12,7 @@ interface ISessionFilteringService {
     /**
      * Gets the attributes filter predicate
      */
-    fun getAttributesFilterPredicate(sessionPredicate: pw1<Session>): pw1<Session>
+    fun getAttributesFilterPredicate(sessionPredicate: Predicate<Session>): Predicate<Session>
 
     /**
      * Returns true when an attributes filter is currently applied
@@ -27,10 +27,10 @@ interface ISessionFilteringService {
     /**
      * Gets the predicate for filtering valid cinema sessions
      */
-    fun getCinemaValidSessionPredicate(): pw1<Session>
+    fun getCinemaValidSessionPredicate(): Predicate<Session>
 
     /**
      * Gets the predicate for filtering session based on dates
      */
-    fun getSessionDatePredicate(fromDate: DateTime, toDate: DateTime): pw1<Session>
+    fun getSessionDatePredicate(fromDate: DateTime, toDate: DateTime): Predicate<Session>
 }

@@ -35,7 +35,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.ShareIma
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.ui.utils.saveLayoutImageToFileAsync
 import nz.co.garlerex.android.movie.abc.utils.Now
-import com.google.zxing.BarcodeFormat as BarcodeType
+import com.google.zxing.BarcodeFormat
 import com.google.inject.Inject
 import unnamed.ShowtimeFormatting
 import io.reactivex.Single
@@ -300,7 +300,7 @@ class SharingService @Inject constructor(private val filmRepository: FilmReposit
     }
 
     override fun shareBooking(booking: Booking, session: Session) {
-        val useQR = mSettings.bookingBarcodeFormat == BarcodeType.QR_CODE
+        val useQR = mSettings.bookingBarcodeFormat == BarcodeFormat.QR_CODE
         val movie = session.film
         val layoutId: Int
         var media = movie.title

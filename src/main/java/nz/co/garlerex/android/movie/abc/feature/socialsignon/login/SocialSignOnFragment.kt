@@ -27,9 +27,9 @@ import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.ui.utils.OktaUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import com.facebook.CallbackManager as FacebookCallbackManager
-import com.facebook.internal.CallbackManagerImpl as FacebookCallbackManagerImpl
-import com.facebook.FacebookCallback as FacebookLoginCallback
-import com.facebook.login.LoginResult as FacebookLoginResult
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginResult
 import timber.log.Timber
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -53,7 +53,7 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
     @Inject
     private lateinit var titleManager: TitleManager
 
-    private val fbCallbackManager: FacebookCallbackManager = FacebookCallbackManagerImpl()
+    private val fbCallbackManager: FacebookCallbackManager = CallbackManagerImpl()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,7 +138,7 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
             // captures the signInMethod for that press.
             loginManager.registerCallback(
                 fbCallbackManager,
-                object : FacebookLoginCallback<FacebookLoginResult> {
+                object : FacebookCallback<LoginResult> {
                     override fun onCancel() {
                         Timber.e("Facebook Login cancelled")
                     }
@@ -148,7 +148,7 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
                             getString(R.string.message_generic_network_error))
                     }
 
-                    override fun onSuccess(result: FacebookLoginResult) {
+                    override fun onSuccess(result: LoginResult) {
                         controller.onExternalIssuerTokenReceived(
                             signInMethod,
                             result.accessToken.token

@@ -36,7 +36,7 @@ import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter
 import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import com.squareup.otto.Subscribe as km2
+import com.squareup.otto.Subscribe
 import timber.log.Timber
 import javax.inject.Inject
 import com.google.common.base.Predicate
@@ -175,7 +175,7 @@ class WizardFilmListComponent : VistaFilterableListFragment<FilmRowModel>() {
         return v
     }
 
-    @km2
+    @Subscribe
     fun onFilterActivityClosedEvent(event: FilterActivityClosedEvent) {
         // Data filters are reapplied only when an attribute filter or the film sorting changed.
         if (event.attributeFilterChanged || event.filmSortingChanged) {
@@ -183,7 +183,7 @@ class WizardFilmListComponent : VistaFilterableListFragment<FilmRowModel>() {
         }
     }
 
-    @km2
+    @Subscribe
     override fun onFilterReady(event: FilterReadyEvent) {
         super.onFilterReady(event)
     }
@@ -205,7 +205,7 @@ class WizardFilmListComponent : VistaFilterableListFragment<FilmRowModel>() {
         eraseSearch = false
     }
 
-    @km2
+    @Subscribe
     override fun onSearchTextChanged(event: SearchTextChangedEvent) {
         super.onSearchTextChanged(event)
     }

@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.feature.payments.models.WalletCardPartialPayment
 import nz.co.garlerex.android.movie.abc.models.WalletCard
 
-import com.stripe.android.CardUtils as CardTypeUtils
+import com.stripe.android.CardUtils
 import io.reactivex.Single
 
 class SavedCardPaymentOptionViewModel @Inject constructor(
@@ -53,7 +53,7 @@ class SavedCardPaymentOptionViewModel @Inject constructor(
     private fun updateIcon(cardType: String?) {
         // Without a known stored type, the brand is detected from the card number
         val brand = if (cardType.isNullOrBlank() || !CardInputView.u.containsKey(cardType)) {
-            CardTypeUtils.getPossibleCardType(walletCard.maskedCardNumber)
+            CardUtils.getPossibleCardType(walletCard.maskedCardNumber)
         } else {
             cardType
         }

@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.ui.utils.saveLayoutImageToBitmapAsync
 import nz.co.garlerex.android.movie.abc.utils.SettingsUtils
 import nz.co.garlerex.android.movie.abc.utils.buildScreenAndSeatInfo
 import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder as AndroidLinkParameters
-import com.google.firebase.FirebaseApp as AppComponents
+import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.DynamicLink.Builder as DynamicLinkBuilder
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks as DynamicLinks
 import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as IosLinkParameters
@@ -156,7 +156,7 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
 
     private fun getDynamicLinkBuilder(booking: Booking, settings: VistaSettings): DynamicLinkBuilder {
         val dynamicLinks = synchronized(DynamicLinks::class.java) {
-            val components = AppComponents.getInstance()
+            val components = FirebaseApp.getInstance()
             synchronized(DynamicLinks::class.java) {
                 components.get(DynamicLinks::class.java)
             }

@@ -18,7 +18,7 @@ import com.google.inject.Inject
 import com.prolificinteractive.materialcalendarview.CalendarDay
 
 import io.reactivex.disposables.CompositeDisposable
-import com.prolificinteractive.materialcalendarview.format.CalendarWeekDayFormatter as DateFormatDayFormatter
+import com.prolificinteractive.materialcalendarview.format.CalendarWeekDayFormatter
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
 import timber.log.Timber
@@ -100,7 +100,7 @@ class NowShowingFilmsFragment : Fragment(), OnFilmItemClickedListener {
         /** Week days are shown by their first letter only, which needs a custom week day formatter
          */
         binding.calendarView.apply {
-            setWeekDayFormatter(object : DateFormatDayFormatter() {
+            setWeekDayFormatter(object : CalendarWeekDayFormatter() {
                 override fun format(day: Int): CharSequence {
                     // Takes the first character of the formatted day name, so the formatter's
                     // output must be non-empty or subSequence throws.

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.ui.fragments.components.films
 
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import nz.co.garlerex.android.movie.abc.models.InAppMessage
-import com.prolificinteractive.materialcalendarview.CalendarUtils as CalendarClock
+import com.prolificinteractive.materialcalendarview.CalendarUtils
 import io.reactivex.Observable
 
 interface NowShowingFilmsViewModel: FilmListViewModel {
@@ -22,6 +22,6 @@ interface NowShowingFilmsViewModel: FilmListViewModel {
         // The picker range in months; the data-binding implementation adds the same literal 3.
         const val RANGE_MONTHS = 3
         // A getter rather than a stored value, so each read reflects the clock at that moment.
-        val TODAY: CalendarDay get() = CalendarDay.from(CalendarClock.getInstance())
+        val TODAY: CalendarDay get() = CalendarDay.from(CalendarUtils.getInstance())
     }
 }
