@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.loyalty.AuthenticateLoyalty
 import io.reactivex.Single
 
 /**
- * Each call returns an Single rather than a result, so requests are built here and run by the
+ * Each call returns a Single rather than a result, so requests are built here and run by the
  * caller.
  */
 interface NewMobileApi {
