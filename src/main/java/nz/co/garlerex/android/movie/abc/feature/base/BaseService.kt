@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.base
 
 import io.reactivex.Single
 import io.reactivex.functions.Action
-import io.reactivex.internal.operators.single.SingleDoFinally as e
+import io.reactivex.internal.operators.single.SingleDoFinally
 
 abstract class BaseService {
 
@@ -19,7 +19,7 @@ abstract class BaseService {
         }
 
         // Remove the pending entry once the request has finished
-        val result = e(action.invoke(), Action {
+        val result = SingleDoFinally(action.invoke(), Action {
             queue.remove(key)
         }).cache()
 

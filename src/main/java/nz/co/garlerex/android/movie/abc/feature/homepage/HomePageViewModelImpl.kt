@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.homepage
 
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.trackAdvertisementCarouselLoaded
@@ -60,7 +60,7 @@ class HomePageViewModelImpl @Inject constructor(
     override val recommendedFilms: BehaviorSubject<List<HomePageFilmViewData>> = BehaviorSubject
         .createDefault(emptyList())
 
-    override val navigation: b<HomePageNavigation> = b.create()
+    override val navigation: PublishSubject<HomePageNavigation> = PublishSubject.create()
     override val watchMoreButtonTitle: BehaviorSubject<String> = BehaviorSubject.create()
     override val watchNowSessions: BehaviorSubject<List<WatchNowSession>> = BehaviorSubject.create()
     override val status: BehaviorSubject<HomePageStatus> = BehaviorSubject

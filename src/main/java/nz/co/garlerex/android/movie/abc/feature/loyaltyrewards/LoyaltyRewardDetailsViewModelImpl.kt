@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.google.inject.Inject
 
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.AppSettings
@@ -32,7 +32,7 @@ class LoyaltyRewardDetailsViewModelImpl @Inject constructor(
 ) : ViewModel(), LoyaltyRewardDetailsViewModel {
 
     private val event = BehaviorSubject.create<String>()
-    override val navigation = b.create<LoyaltyRewardDetailsNavigation>()
+    override val navigation = PublishSubject.create<LoyaltyRewardDetailsNavigation>()
     private var navigationTarget: LoyaltyRewardDetailsNavigation? = null
 
     override fun start(recognitionId: String) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.inject.Inject
 import com.okta.authfoundationbootstrap.CredentialBootstrap as a
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import java.io.File
 import kotlinx.coroutines.launch
 import nz.co.garlerex.android.movie.abc.R
@@ -53,7 +53,7 @@ class MenuDrawerViewModelImpl @Inject constructor(
 
     override val headerData = BehaviorSubject.create<MenuDrawerHeaderData>()
 
-    override val navigation = b.create<MenuDrawerNavigationCommand>()
+    override val navigation = PublishSubject.create<MenuDrawerNavigationCommand>()
 
     override fun itemSelected(position: NavigationController.Type) {
         // Reselecting the current destination is a no-op, so the order is not reset and no

@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.google.inject.Inject
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.IColorProviderViewModel
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationControllerImpl
@@ -31,8 +31,8 @@ class InAppMessageViewModel @Inject constructor(
     /**
      * Plain subjects with no replay, so subscribers attached after an event miss it.
      */
-    override val actionEvent: b<InAppMessageButton> = b.create<InAppMessageButton>()
-    override val dismissEvent: b<InAppMessage> = b.create<InAppMessage>()
+    override val actionEvent: PublishSubject<InAppMessageButton> = PublishSubject.create<InAppMessageButton>()
+    override val dismissEvent: PublishSubject<InAppMessage> = PublishSubject.create<InAppMessage>()
 
     override fun bind(message: InAppMessage) {
         this.inAppMessage = message

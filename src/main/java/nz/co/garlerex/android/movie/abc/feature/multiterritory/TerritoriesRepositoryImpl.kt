@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
 import com.google.inject.Inject
-import io.reactivex.internal.operators.observable.ObservableFlatMapSingle as k
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import unnamed.FunctionAdapter
@@ -22,7 +22,7 @@ class TerritoriesRepositoryImpl @Inject constructor(val storage: TerritoryStorag
 
     // Reloads the stored territories each time loadEvent fires and wraps them as a successful result
     override val territories: Observable<ResultData<List<Territory>>> = ObservableMap(
-        k(loadEvent, FunctionAdapter({ _: Unit -> storage.loadTerritories() }, 29), false),
+        ObservableFlatMapSingle(loadEvent, FunctionAdapter({ _: Unit -> storage.loadTerritories() }, 29), false),
         FunctionWrapper({ storageModelList: List<TerritoryEntity> ->
             ResultData(
                 ResultStateSuccess,

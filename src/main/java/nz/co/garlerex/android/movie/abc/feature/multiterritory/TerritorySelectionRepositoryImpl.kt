@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.multiterritory
 
 import com.google.inject.Inject
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.utils.Optional
 import nz.co.garlerex.android.movie.abc.utils.asOptional
 import unnamed.FunctionWrapper
@@ -19,7 +19,7 @@ class TerritorySelectionRepositoryImpl @Inject constructor(
      * Carries ids saved during this session; no replay, so only later saves are seen by late
      * subscribers.
      */
-    private val saveEvent = b.create<String>()
+    private val saveEvent = PublishSubject.create<String>()
 
     private val saveRoutine: Observable<Optional<String>> =
         ObservableMap(saveEvent, FunctionWrapper({ id: String -> asOptional(id) }, 2))

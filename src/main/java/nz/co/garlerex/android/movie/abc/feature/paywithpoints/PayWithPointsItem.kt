@@ -4,7 +4,7 @@ import java.util.UUID
 
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 
-import io.reactivex.subjects.BehaviorSubject as ah
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Holds one item's selection state as an observable stream; subclasses decide whether selecting is
@@ -20,7 +20,7 @@ abstract class PayWithPointsItem {
     /**
      * Items start DISABLED until enable, select or lock is called.
      */
-    val itemState: ah<PayWithPointsItemState> = ah.createDefault(PayWithPointsItemState.DISABLED)
+    val itemState: BehaviorSubject<PayWithPointsItemState> = BehaviorSubject.createDefault(PayWithPointsItemState.DISABLED)
 
     /**
      * Only disable keeps a reason; the other state changes reset it to NONE.

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.ratings
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.framework.model.ExperienceRatingIdentifier
 import nz.co.garlerex.android.framework.model.ExperienceRating
 import nz.co.garlerex.android.framework.service.requests.GetExperienceRatingsRequest
@@ -43,8 +43,8 @@ class RatingRepositoryImpl @Inject constructor(
      * Hot streams with no return value of their own; the submit methods publish their outcomes
      * here for listeners outside the call chain.
      */
-    override val filmTrailerRatingSubmitted = b.create<RatingSubmitResult>()
-    override val filmRatingSubmitted = b.create<RatingSubmitResult>()
+    override val filmTrailerRatingSubmitted = PublishSubject.create<RatingSubmitResult>()
+    override val filmRatingSubmitted = PublishSubject.create<RatingSubmitResult>()
 
     override fun getExperienceRatings(
         identifier: ExperienceRatingIdentifier,

@@ -34,14 +34,14 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewValid
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapViolatedSeatSelectionRule
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 import timber.log.Timber
-import io.reactivex.rxkotlin.subscribeBy as e
-import io.reactivex.android.schedulers.AndroidSchedulers as q7
-import io.reactivex.disposables.CompositeDisposable as zv
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 @Suppress("WeakerAccess")
 class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
     lateinit var viewModel: SeatFirstSeatMapViewModel
-    private val disposables = zv()
+    private val disposables = CompositeDisposable()
     private lateinit var binding: FragmentSeatFirstSeatMapBinding
     private var footer: ViewGroup? = null
     private var nextButton: Button? = null
@@ -125,12 +125,12 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         orderTimerHelper = OrderTimerViewHelper(binding.badge)
 
         // Only seat-map emissions spaced 500 ms apart reach the widget, so a burst of loads ends
-        // in one loadSeatMap call with the last value. Results are handled on the q7.mainThread() scheduler
+        // in one loadSeatMap call with the last value. Results are handled on the AndroidSchedulers.mainThread() scheduler
         // because the binding views are touched.
         disposables.add(viewModel.seatMap
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .observeOn(q7.mainThread())
-                .e(onError = { Timber.d(it) }, onNext = { seatMap ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { Timber.d(it) }, onNext = { seatMap ->
                     binding.seatMapView.loadSeatMap(seatMap, object : SeatMapWidgetViewHandler {
                         override fun onWidgetStartResult(status: SeatMapWidgetViewStatus) {
                             viewModel.seatStatusUpdated(status)
@@ -147,8 +147,8 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
 
         // SUBSCRIBE TO VALIDATE SEATS STREAM / EVENT
         disposables.add(viewModel.performValidation
-                .observeOn(q7.mainThread())
-                .e(onError = { Timber.d(it) }, onNext = { binding.seatMapView.validateSeatSelections(object : SeatMapWidgetViewValidationHandler {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { Timber.d(it) }, onNext = { binding.seatMapView.validateSeatSelections(object : SeatMapWidgetViewValidationHandler {
                     override fun onWidgetValidated(allowContinue: Boolean, errorMessages: MutableList<SeatMapViolatedSeatSelectionRule>?) {
                         viewModel.seatMapValidationResultReturned(SeatMapValidationResult(allowContinue, errorMessages))
                     }
@@ -159,8 +159,8 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // views consistent. The error text keeps its last value on IDLE and LOADING, but then it
         // is hidden.
         disposables.add(viewModel.pageStatus
-                .observeOn(q7.mainThread())
-                .e(onError = { Timber.d(it) }, onNext = {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { Timber.d(it) }, onNext = {
                     if (it == SeatMapPageStatus.IDLE) {
                         binding.seatMapView.visibility = View.VISIBLE
                     } else {
@@ -201,16 +201,16 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
                 }))
 
         disposables.add(viewModel.continueEnabled
-                .observeOn(q7.mainThread())
-                .e(onError = { Timber.d(it) }, onNext = {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { Timber.d(it) }, onNext = {
                     nextButton?.isEnabled = it
                 }))
 
         // The order timeout is reset before moving on, so the next step starts its timer from the
         // stored order state.
         disposables.add(viewModel.orderSeatsSuccess
-                .observeOn(q7.mainThread())
-                .e(onError = { Timber.d(it) }, onNext = {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { Timber.d(it) }, onNext = {
                     OrderTimeout.resetTimeoutValue(getOrderState(), paymentSettings)
                     nextAction()
                 }))
@@ -218,14 +218,14 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // The alert subscription stays open until the dialog stream from dialogManager ends.
         // Errors are only logged.
         disposables.add(viewModel.showAlert
-                .observeOn(q7.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapSingle {
                     dialogManager.showAlertDialog(it.title, it.message, getString(R.string.general_ok),
                             null, true)
                 }.subscribe({}, { Timber.e(it) }))
 
         disposables.add(viewModel.showErrorToast
-                .observeOn(q7.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     val toast = Toast.makeText(context, it, Toast.LENGTH_LONG)
                     toast.show()
@@ -235,8 +235,8 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         // shows in its place, and touches on the whole activity are blocked to stop a second
         // submit. Both are undone when inProgress turns false.
         disposables.add(viewModel.continueButtonInProgress
-                .observeOn(q7.mainThread())
-                .e(onError = { Timber.d(it) }, onNext = { inProgress ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { Timber.d(it) }, onNext = { inProgress ->
                     progressBar?.visibility = if (inProgress) View.VISIBLE else View.GONE
                     nextButton?.text = if (inProgress) "" else getString(R.string.general_continue)
 
@@ -250,8 +250,8 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         }
 
         disposables.add(viewModel.orderCancelEvent
-                .observeOn(q7.mainThread())
-                .e(onError = { Timber.d(it) }, onNext = {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { Timber.d(it) }, onNext = {
                     navigationController.showDefaultPage(null)
                 }))
 

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.seatfirstflow
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderStateService
@@ -29,7 +29,7 @@ import unnamed.DeliverySeat2
 import unnamed.SeatAllocation
 import io.reactivex.subjects.BehaviorSubject
 import unnamed.logExceptionAlways
-import io.reactivex.disposables.CompositeDisposable as zv
+import io.reactivex.disposables.CompositeDisposable
 
 class SeatFirstSeatMapViewModelImpl
 @Inject
@@ -45,18 +45,18 @@ internal constructor(
 ) : ViewModel(), SeatFirstSeatMapViewModel {
 
     override val seatMap = BehaviorSubject.create<SeatMapMobileData>()
-    override val performValidation: b<Unit> = b.create<Unit>()
+    override val performValidation: PublishSubject<Unit> = PublishSubject.create<Unit>()
     override val pageStatus = BehaviorSubject.create<SeatMapPageStatus>()
     override val continueEnabled = BehaviorSubject.create<Boolean>()
-    override val showAlert = b.create<DialogInfo>()
-    override val showErrorToast = b.create<String>()
+    override val showAlert = PublishSubject.create<DialogInfo>()
+    override val showErrorToast = PublishSubject.create<String>()
     override val continueButtonInProgress = BehaviorSubject.create<Boolean>()
-    override val orderSeatsSuccess = b.create<Unit>()
-    override val orderCancelEvent = b.create<Unit>()
+    override val orderSeatsSuccess = PublishSubject.create<Unit>()
+    override val orderCancelEvent = PublishSubject.create<Unit>()
 
     private var currentSelectedSeatsInWidget: List<SeatMapSeat>? = null
 
-    private val disposables = zv()
+    private val disposables = CompositeDisposable()
 
     private val areaCategoriesByCode = hashMapOf<String, SeatAllocation>()
 

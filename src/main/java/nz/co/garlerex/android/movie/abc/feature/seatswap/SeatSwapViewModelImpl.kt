@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.seatswap
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.trackSwapSeatsFinish
@@ -49,9 +49,9 @@ class SeatSwapViewModelImpl @Inject constructor(
     override val selectedSeatsInformation: BehaviorSubject<String> = BehaviorSubject.create<String>()
     override val seatSwapEnabled: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     override val seatSwapInProgress: BehaviorSubject<Boolean> = BehaviorSubject.create<Boolean>()
-    override val performValidation: b<Unit> = b.create<Unit>()
-    override val showAlert: b<DialogInfo> = b.create<DialogInfo>()
-    override val seatSwapSuccess: b<String> = b.create<String>()
+    override val performValidation: PublishSubject<Unit> = PublishSubject.create<Unit>()
+    override val showAlert: PublishSubject<DialogInfo> = PublishSubject.create<DialogInfo>()
+    override val seatSwapSuccess: PublishSubject<String> = PublishSubject.create<String>()
     override val seatPageStatus: BehaviorSubject<SeatMapPageStatus> = BehaviorSubject.create<SeatMapPageStatus>()
     override val title: BehaviorSubject<String> = BehaviorSubject.create<String>()
     override val buttonText: BehaviorSubject<String> = BehaviorSubject.create<String>()

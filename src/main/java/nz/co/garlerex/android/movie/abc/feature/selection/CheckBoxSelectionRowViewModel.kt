@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.selection
 
 import androidx.databinding.ObservableBoolean
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 class CheckBoxSelectionRowViewModel<T>(override val target: T) : DetailRowViewModel(), ICheckBoxSelectionRowViewModel<T> {
 
@@ -9,8 +9,8 @@ class CheckBoxSelectionRowViewModel<T>(override val target: T) : DetailRowViewMo
     override val selected = ObservableBoolean(false)
     override val enabled = ObservableBoolean(true)
 
-    override val incrementEvent: b<ICheckBoxSelectionRowViewModel<T>> = b.create()
-    override val decrementEvent: b<ICheckBoxSelectionRowViewModel<T>> = b.create()
+    override val incrementEvent: PublishSubject<ICheckBoxSelectionRowViewModel<T>> = PublishSubject.create()
+    override val decrementEvent: PublishSubject<ICheckBoxSelectionRowViewModel<T>> = PublishSubject.create()
 
     /**
      * Tapping only requests a change: it does not flip selected itself, so whoever listens decides

@@ -1,11 +1,11 @@
 package nz.co.garlerex.android.movie.abc.feature.selection
 
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 class EditIngredientsRowViewModelImpl: DetailRowViewModel(), EditIngredientsRowViewModel {
 
     override val rowType = DetailRowType.SMART_MODIFIER
-    override val tapEvent: b<Unit> = b.create()
+    override val tapEvent: PublishSubject<Unit> = PublishSubject.create()
 
     /**
      * Emits Unit because the row carries no target for listeners to act on.

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.selection
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcession
 import nz.co.garlerex.android.movie.abc.feature.concessions.details.ModifierConcessionDetailViewModel
 import nz.co.garlerex.android.movie.abc.feature.concessions.details.PackageConcessionDetailViewModel
@@ -12,8 +12,8 @@ class QuantityStepperSelectionRowViewModel<T>(override val target: T)
     : DetailRowViewModel(), IQuantityStepperSelectionRowViewModel<T> {
 
     override val rowType = DetailRowType.QUANTITY_STEPPER_SELECTION
-    override val incrementEvent: b<IQuantityStepperSelectionRowViewModel<T>> = b.create()
-    override val decrementEvent: b<IQuantityStepperSelectionRowViewModel<T>> = b.create()
+    override val incrementEvent: PublishSubject<IQuantityStepperSelectionRowViewModel<T>> = PublishSubject.create()
+    override val decrementEvent: PublishSubject<IQuantityStepperSelectionRowViewModel<T>> = PublishSubject.create()
 
     override val quantity: ObservableInt = ObservableInt()
     override val maxReached: ObservableBoolean = ObservableBoolean(false)

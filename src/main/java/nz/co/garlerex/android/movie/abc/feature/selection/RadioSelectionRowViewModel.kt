@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.selection
 
 import androidx.databinding.ObservableBoolean
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcession
 import nz.co.garlerex.android.movie.abc.feature.concessions.details.ModifierConcessionDetailViewModel
 import nz.co.garlerex.android.movie.abc.feature.concessions.details.PackageConcessionDetailViewModel
@@ -14,8 +14,8 @@ class RadioSelectionRowViewModel<T>(override val target: T)
     override val selected = ObservableBoolean(false)
     override val enabled = ObservableBoolean(true)
 
-    override val incrementEvent: b<IRadioSelectionRowViewModel<T>> = b.create()
-    override val decrementEvent: b<IRadioSelectionRowViewModel<T>> = b.create()
+    override val incrementEvent: PublishSubject<IRadioSelectionRowViewModel<T>> = PublishSubject.create()
+    override val decrementEvent: PublishSubject<IRadioSelectionRowViewModel<T>> = PublishSubject.create()
 
     override val isUnavailable: ObservableBoolean = ObservableBoolean(false)
     override val unavailableMessage: ObservableField<String> = ObservableField("")

@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.feature.sessions
 
-import io.reactivex.internal.operators.flowable.FlowableFlatMapSingle as d
-import io.reactivex.internal.operators.single.SingleFlatMap as f
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.internal.operators.flowable.FlowableFlatMapSingle
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
 
@@ -40,12 +40,12 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.utils.No
 import unnamed.FilmIdentifier
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.observable.ObservableDefer
-import io.reactivex.BackpressureStrategy as kf
+import io.reactivex.BackpressureStrategy
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.internal.functions.Functions
 import com.google.common.base.Predicate
-import io.reactivex.android.schedulers.AndroidSchedulers as q7
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.Single
 import io.reactivex.Observable
@@ -109,8 +109,8 @@ class FilmSessionsViewModel @Inject constructor(
      */
     private var wrongTerritory = false
 
-    val watchListResult: b<WatchListOperationViewResult> = b.create()
-    private val checkEvent: b<Boolean> = b.create()
+    val watchListResult: PublishSubject<WatchListOperationViewResult> = PublishSubject.create()
+    private val checkEvent: PublishSubject<Boolean> = PublishSubject.create()
 
     // Starts with the empty model, falls back to it on error and shares one connection
     val filmDetailsModelObservable: Observable<FilmDetailsModel> = ObservableAutoConnect(
@@ -180,15 +180,15 @@ class FilmSessionsViewModel @Inject constructor(
         // Bookmark taps go through a latest-only backpressure buffer. A burst of taps keeps just
         // the newest toggle before each watch-list call.
         val checks = checkEvent
-            .toFlowable(kf.LATEST)
+            .toFlowable(BackpressureStrategy.LATEST)
             .debounce(300, TimeUnit.MILLISECONDS)
-            .observeOn(q7.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         // maxConcurrency must be positive
         ObjectHelper.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
         // Each toggle becomes one add or remove call, mapped to a success or fail result, with no
         // cap on how many run at once. Failures are mapped to results, so one failed call does not
         // end the stream.
-        d(checks, { checkFilm: Boolean ->
+        FlowableFlatMapSingle(checks, { checkFilm: Boolean ->
                 if (checkFilm) {
                     filteredFilmsService.addToWatchList(filmId)
                         .toSingleDefault<WatchListOperationViewResult>(WatchListOperationViewResult.WatchListAddSuccess)
@@ -226,8 +226,8 @@ class FilmSessionsViewModel @Inject constructor(
             }
             // Cinemas for the film are loaded first, but only to sequence the calls. The session
             // call ignores their list.
-            val withCinemas = f(withFilm) { film: Film -> cinemaService.getCinemasForFilm(film) }
-            f(withCinemas) { _: List<Cinema> -> sessionService.getSessionsForFilm(filmId, false) }
+            val withCinemas = SingleFlatMap(withFilm) { film: Film -> cinemaService.getCinemasForFilm(film) }
+            SingleFlatMap(withCinemas) { _: List<Cinema> -> sessionService.getSessionsForFilm(filmId, false) }
         } else {
             Single.error(Throwable("No film to load sessions for"))
         }

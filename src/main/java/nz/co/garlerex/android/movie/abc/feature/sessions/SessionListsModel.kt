@@ -10,7 +10,7 @@ import org.joda.time.DateTime
 import io.reactivex.subjects.BehaviorSubject
 import com.google.common.collect.Collections2 as lt
 import com.google.common.base.Predicate
-import io.reactivex.android.schedulers.AndroidSchedulers as q7
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 /**
@@ -69,7 +69,7 @@ constructor(
     fun showFutureBookingMessageIfApplicable() {
         sessionsCalendarViewModel.selectedDate
             .take(1)
-            .observeOn(q7.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { optionalItem ->
                 optionalItem.get()?.let { selectedDate ->
                     if (!sessionsCalendarViewModel.isToday(selectedDate)) {

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.settings
 
 import com.google.inject.Inject
-import io.reactivex.internal.operators.single.SingleMap as i
+import io.reactivex.internal.operators.single.SingleMap
 import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsOption
 import nz.co.garlerex.android.movie.abc.feature.loyalty.loyaltydetails.LoyaltyDetailsProfile
 import nz.co.garlerex.android.movie.abc.utils.ResultData
@@ -37,7 +37,7 @@ class DisplayConfigRepositoryImpl @Inject constructor(
      * default itself is the fallback value.
      */
     override val displayConfig: Observable<ResultData<LoyaltyDetailsProfile>>
-        get() = i(displayConfigStorage.display) { ResultData(ResultStateSuccess, mergeWithDefault(it.get())) }
+        get() = SingleMap(displayConfigStorage.display) { ResultData(ResultStateSuccess, mergeWithDefault(it.get())) }
             .onErrorReturnItem(ResultData(ResultStateSuccess, DisplayConfigRepository.DEFAULT_DISPLAY_CONFIG))
             .toObservable()
 }

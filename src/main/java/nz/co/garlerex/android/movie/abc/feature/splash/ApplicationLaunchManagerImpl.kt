@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
 import com.google.inject.Inject
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.Callable
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.appservice.CinemaFilteringService
@@ -20,15 +20,15 @@ import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionTo
 import nz.co.garlerex.android.movie.abc.service.UnrecoverableLoginErrorException
 import nz.co.garlerex.android.movie.abc.utils.asRx
 import nz.co.garlerex.android.movie.abc.utils.get
-import io.reactivex.Completable as ju
-import io.reactivex.internal.operators.completable.CompletableDefer as ku
-import io.reactivex.internal.operators.completable.CompletableEmpty as mu
+import io.reactivex.Completable
+import io.reactivex.internal.operators.completable.CompletableDefer
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.completable.CompletableFromSingle as qu
+import io.reactivex.internal.operators.completable.CompletableFromSingle
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import io.reactivex.internal.operators.completable.CompletableOnErrorComplete as uu
+import io.reactivex.internal.operators.completable.CompletableOnErrorComplete
 import io.reactivex.internal.operators.single.SingleDoOnError
-import io.reactivex.CompletableSource as xu
+import io.reactivex.CompletableSource
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 /**
@@ -54,9 +54,9 @@ class ApplicationLaunchManagerImpl @Inject constructor(
     /**
      * The cinema load runs first, then the other steps run together, started in the order listed.
      */
-    override fun applicationLaunch(): ju {
+    override fun applicationLaunch(): Completable {
         // a failure while loading the cinemas is ignored without publishing an event
-        return uu(qu(cinemaService.getCinemasSingle(true)), Functions.alwaysTrue())
+        return CompletableOnErrorComplete(CompletableFromSingle(cinemaService.getCinemasSingle(true)), Functions.alwaysTrue())
             .andThen(
                 generalJob()
                     .mergeWith(getSessionAttributes())
@@ -71,17 +71,17 @@ class ApplicationLaunchManagerImpl @Inject constructor(
      * Launch steps publish to this subject as they run; a subscriber receives only the events
      * published after it subscribes.
      */
-    override val launchProcessEvents = b.create<LaunchProcessEvents>()
+    override val launchProcessEvents = PublishSubject.create<LaunchProcessEvents>()
 
     // publishes the error as an event and then completes normally
-    private fun ju.emitErrorAndComplete(): ju =
-        uu(doOnError { throwable ->
+    private fun Completable.emitErrorAndComplete(): Completable =
+        CompletableOnErrorComplete(doOnError { throwable ->
             launchProcessEvents
                 .onNext(LaunchProcessEvents.UnexpectedError(throwable))
         }, Functions.alwaysTrue())
 
     // the event is built from the migrated bookings and published
-    private fun migrateBooking() = qu(SingleDoOnSuccess(bookingMigrator.migrateSmudgeBookings()) { bookings ->
+    private fun migrateBooking() = CompletableFromSingle(SingleDoOnSuccess(bookingMigrator.migrateSmudgeBookings()) { bookings ->
         launchProcessEvents.onNext(LaunchProcessEvents.BookingStoreUpdatedEvent(bookings.get()))
     }).emitErrorAndComplete()
 
@@ -89,29 +89,29 @@ class ApplicationLaunchManagerImpl @Inject constructor(
      * Errors become an UnexpectedError event, so the rest of the launch chain still runs.
      */
     private fun getSessionAttributes() =
-        qu(attributesService.getSessionAttributes(true))
+        CompletableFromSingle(attributesService.getSessionAttributes(true))
             .emitErrorAndComplete()
 
     /**
      * Publishes the initial filter state, then completes; an exception thrown by the filtering
      * check reaches emitErrorAndComplete as an error.
      */
-    private fun getSiteGroups() = ku(Callable<xu> {
+    private fun getSiteGroups() = CompletableDefer(Callable<CompletableSource> {
         launchProcessEvents
             .onNext(
                 LaunchProcessEvents.InitialFilterReady(
                     cinemaFilteringService.canFilterByCinemaIds()
                 )
             )
-        mu.INSTANCE
+        CompletableEmpty.INSTANCE
     }).emitErrorAndComplete()
 
     private fun loadInAppMessage() =
-        qu(asRx { inAppMessageService.list(false) })
+        CompletableFromSingle(asRx { inAppMessageService.list(false) })
             .emitErrorAndComplete()
 
-    private fun registerPushService(): ju =
-        qu(
+    private fun registerPushService(): Completable =
+        CompletableFromSingle(
             SingleDoOnError(
                 SingleDoOnSuccess(pushService.registerPushNotification().andThen(userSessionManager.refreshToken())) { _: UserSessionToken ->
                     launchProcessEvents.onNext(
@@ -131,7 +131,7 @@ class ApplicationLaunchManagerImpl @Inject constructor(
     /**
      * Runs the setup synchronously at subscription time, before any of the chained steps start.
      */
-    private fun generalJob(): ju = io.reactivex.internal.operators.completable.CompletableCreate { emitter ->
+    private fun generalJob(): Completable = io.reactivex.internal.operators.completable.CompletableCreate { emitter ->
         settingsService.reloadSettings()
         FirebaseCrashlytics.getInstance().setCustomKey("END_POINT", appSettings.getHostUrl())
         FirebaseCrashlytics.getInstance().setCustomKey("BUILD_TYPE", "release")
@@ -145,6 +145,6 @@ class ApplicationLaunchManagerImpl @Inject constructor(
         emitter.onComplete()
     }
 
-    private fun checkFeedbackAvailability(): ju =
+    private fun checkFeedbackAvailability(): Completable =
         feedbackService.getFeedbackAvailability().emitErrorAndComplete()
 }

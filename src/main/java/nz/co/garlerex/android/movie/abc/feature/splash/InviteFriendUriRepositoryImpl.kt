@@ -1,8 +1,8 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
 import android.net.Uri
-import io.reactivex.internal.operators.single.SingleCreate as b
-import io.reactivex.subjects.BehaviorSubject as ah
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Single
 import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks as vj0
@@ -12,7 +12,7 @@ class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
     /**
      * Starts with an empty list, so reads never see a missing value.
      */
-    private val inviteFriendUrisSubject: ah<List<Uri>> = ah.createDefault(emptyList())
+    private val inviteFriendUrisSubject: BehaviorSubject<List<Uri>> = BehaviorSubject.createDefault(emptyList())
 
     override fun saveURL(url: Uri) {
         // Saving the same Uri twice stores it twice; removeURL drops every equal copy.
@@ -33,7 +33,7 @@ class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
 
     // resolves the dynamic link and emits its "tag" query parameter
     override fun extractBookingTag(url: Uri): Single<String> {
-        return b<String> { emitter ->
+        return SingleCreate<String> { emitter ->
             val dynamicLinks: vj0 = synchronized(vj0::class.java) {
                 val app = FirebaseApp.getInstance()
                 synchronized(vj0::class.java) {

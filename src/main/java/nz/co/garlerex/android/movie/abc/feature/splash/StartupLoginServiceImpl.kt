@@ -4,7 +4,7 @@ import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.LoginMode
 import nz.co.garlerex.android.movie.abc.feature.settings.SettingsRepository
 import nz.co.garlerex.android.movie.abc.utils.get
-import io.reactivex.subjects.BehaviorSubject as ah
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 
 class StartupLoginServiceImpl @Inject constructor(
@@ -46,7 +46,7 @@ class StartupLoginServiceImpl @Inject constructor(
     /**
      * Starts false so the combined stream can emit before any skip happens.
      */
-    private val skippedLogin: ah<Boolean> = ah.createDefault(false)
+    private val skippedLogin: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     override fun startupLoginSkipped() {
         skippedLogin.onNext(true)

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 
 import com.google.inject.Inject
 
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
@@ -27,7 +27,7 @@ class ConcessionFooterViewModel @Inject constructor(private val stringResources:
     /**
      * Emits this view model on each commit so observers can act on the footer that fired.
      */
-    override val commitEvent = b.create<IConcessionFooterViewModel>()
+    override val commitEvent = PublishSubject.create<IConcessionFooterViewModel>()
 
     val analyticsService: IAnalyticsService = Injection.injector.getInstance(IAnalyticsService::class.java);
 

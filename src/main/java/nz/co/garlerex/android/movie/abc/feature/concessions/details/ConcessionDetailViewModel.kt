@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.google.inject.Inject
-import io.reactivex.internal.operators.single.SingleDoFinally as e
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.subjects.PublishSubject
 import kotlin.math.max
 import kotlin.math.min
 import nz.co.garlerex.android.movie.abc.R
@@ -57,12 +57,12 @@ import nz.co.garlerex.android.movie.abc.utils.orZero
 import nz.co.garlerex.android.movie.abc.utils.mergeWith
 import nz.co.garlerex.android.movie.abc.utils.toRx
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
-import io.reactivex.functions.BiFunction as dh
+import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.Subject
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Single
 import timber.log.Timber
-import io.reactivex.disposables.CompositeDisposable as zv
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base implementation for view models of the concession detail screens.
@@ -126,14 +126,14 @@ abstract class ConcessionDetailViewModel<S : Selection>
     override val footerModel: IConcessionFooterViewModel =
         ConcessionFooterViewModel(stringResources)
 
-    override val commitSucceededEvent: Subject<Selection> = b.create()
+    override val commitSucceededEvent: Subject<Selection> = PublishSubject.create()
     override val editIngredientsEvent: Subject<Triple<List<SelectedSmartModifier>, String, String>> =
-        b.create()
+        PublishSubject.create()
 
     override val loading = ObservableBoolean(false)
 
-    var rowEventHandlers = zv()
-    val disposables = zv()
+    var rowEventHandlers = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private var itemsWithTimeRestriction: MutableMap<String, String> =
         mutableMapOf()
@@ -149,7 +149,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
 
     private fun disposeHandlers() {
         rowEventHandlers.dispose()
-        rowEventHandlers = zv()
+        rowEventHandlers = CompositeDisposable()
     }
 
     // endregion
@@ -178,7 +178,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
         val zippedSource = Single.zip(
             concessionsSource,
             cinemaSource,
-            dh { concession: PurchasableConcession, cinemas: List<Cinema> ->
+            BiFunction { concession: PurchasableConcession, cinemas: List<Cinema> ->
                 Pair(
                     concession,
                     cinemas.firstOrNull { it.id == cinemaId }
@@ -186,7 +186,7 @@ abstract class ConcessionDetailViewModel<S : Selection>
             }
         )
 
-        e(zippedSource) {
+        SingleDoFinally(zippedSource) {
                 loading.set(false)
             }.subscribeBy(
             { Timber.d(it) }

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.concessions.seat
 
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.SeatingSettings
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogInfo
@@ -19,12 +19,12 @@ class SeatMapWidgetViewModelImpl @Inject constructor(
     private val settingsService: SettingsService,
     private val seatMapService: SeatMapService
 ) : SeatMapWidgetViewModel {
-    override val companionSeatWarningEvent = b.create<AlertComponents>()
-    override val wheelchairSeatWarningEvent = b.create<AlertComponents>()
+    override val companionSeatWarningEvent = PublishSubject.create<AlertComponents>()
+    override val wheelchairSeatWarningEvent = PublishSubject.create<AlertComponents>()
     /**
      * Both validation handlers publish to this subject.
      */
-    override var manualSeatSelectionInvalidEvent = b.create<Boolean?>()
+    override var manualSeatSelectionInvalidEvent = PublishSubject.create<Boolean?>()
 
     /**
      * The last selection seen; null until a selection is set or processed, and used to detect the

@@ -2,17 +2,17 @@ package nz.co.garlerex.android.movie.abc.feature.concessions.selection
 
 import nz.co.garlerex.android.movie.abc.feature.concessions.SelectedConcessions
 import nz.co.garlerex.android.movie.abc.feature.concessions.TabItemBase
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Observable state for the concession pager: the tab list, a loading flag and error events.
  */
 interface ConcessionPagerViewModel {
-    val tabItems: LoyaltyDataObservable<ArrayList<TabItemBase<*>>>
+    val tabItems: Observable<ArrayList<TabItemBase<*>>>
 
-    val loading: LoyaltyDataObservable<Boolean>
+    val loading: Observable<Boolean>
 
-    val errorEvent: LoyaltyDataObservable<Throwable>
+    val errorEvent: Observable<Throwable>
 
     /**
      * Restores the given earlier selections into the current order.

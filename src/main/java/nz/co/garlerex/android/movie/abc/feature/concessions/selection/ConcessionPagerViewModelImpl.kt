@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.google.inject.Inject
 
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import java.net.HttpURLConnection
 import java.util.ArrayList
@@ -59,7 +59,7 @@ class ConcessionPagerViewModelImpl @Inject constructor(
     private val loyaltyRepository: LoyaltyRepository
 ) : ViewModel(), ConcessionPagerViewModel {
 
-    override val errorEvent = b.create<Throwable>()
+    override val errorEvent = PublishSubject.create<Throwable>()
     override val loading: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     override val tabItems = BehaviorSubject.create<ArrayList<TabItemBase<*>>>()
 

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.concessions.smartmodifiers
 
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.trackItemAddBack
@@ -30,9 +30,9 @@ class SmartModifierViewModelImpl @Inject constructor(
         override val analyticsService: IAnalyticsService) : ViewModel(),SmartModifierViewModel {
 
     override val selectedSmartModifiers: BehaviorSubject<List<SmartModifierViewData>> = BehaviorSubject.createDefault<List<SmartModifierViewData>>(emptyList())
-    override val error: b<String> = b.create<String>()
+    override val error: PublishSubject<String> = PublishSubject.create<String>()
 
-    override val saveChangesEvent: b<Optional<List<SelectedSmartModifier>>> = b.create<Optional<List<SelectedSmartModifier>>>()
+    override val saveChangesEvent: PublishSubject<Optional<List<SelectedSmartModifier>>> = PublishSubject.create<Optional<List<SelectedSmartModifier>>>()
     /**
      * Set only by init; any toggle or saveChanges before init throws.
      */

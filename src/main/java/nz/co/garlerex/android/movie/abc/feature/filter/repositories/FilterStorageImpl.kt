@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.FilmSortOrder
 import nz.co.garlerex.android.movie.abc.feature.filter.models.FilterDataModel
-import io.reactivex.subjects.BehaviorSubject as ah
+import io.reactivex.subjects.BehaviorSubject
 
 private const val PREF_PREFERRED_FILM_SORT_ORDER = "vista_preferredFilmSortOrder"
 private const val PREF_PREFERRED_EXPERIENCES = "vista_preferredExperiences"
@@ -31,7 +31,7 @@ class FilterStorageImpl @Inject constructor(
                 sortingType = filmSortOrder
         )
 
-    override val filter: ah<FilterDataModel> = ah.createDefault(defaultFilterDataModel)
+    override val filter: BehaviorSubject<FilterDataModel> = BehaviorSubject.createDefault(defaultFilterDataModel)
 
     /**
      * Uses the last emitted filter, falling back to the values read at construction.

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.filter.services
 
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.FilmSortOrder
 import nz.co.garlerex.android.movie.abc.models.Cinema
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Service responsible for providing filter information to clients
@@ -11,10 +11,10 @@ interface FilterService {
     /**
      * Observable emitting changes to the film sorting selection
      */
-    val filmSorting: LoyaltyDataObservable<FilmSortOrder>
+    val filmSorting: Observable<FilmSortOrder>
 
     /**
      * Observable emitting changes to the cinema filter selection
      */
-    val cinemaFilter: LoyaltyDataObservable<List<Cinema>>
+    val cinemaFilter: Observable<List<Cinema>>
 }

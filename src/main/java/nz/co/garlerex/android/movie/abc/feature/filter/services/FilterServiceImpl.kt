@@ -6,7 +6,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.FilmSortOrder
 import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterRepository
 import nz.co.garlerex.android.movie.abc.models.Cinema
 import unnamed.CollectionUtils
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Filter service specialises in emitting filter related data to clients
@@ -18,12 +18,12 @@ internal constructor(filterRepository: FilterRepository, cinemaService: CinemaSe
      * Observable emitting changes to the film sorting selection
      *
      */
-    override val filmSorting: LoyaltyDataObservable<FilmSortOrder>
+    override val filmSorting: Observable<FilmSortOrder>
 
     /**
      * Observable emitting changes to the cinema filter selection
      */
-    override val cinemaFilter: LoyaltyDataObservable<List<Cinema>>
+    override val cinemaFilter: Observable<List<Cinema>>
 
     // Both observables derive from the same repository filter stream, so one filter change updates
     // sorting and cinema selection together.

@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.filter.services
 
 import nz.co.garlerex.android.movie.abc.models.Film
 import nz.co.garlerex.android.movie.abc.utils.ResultData
-import io.reactivex.Observable as LoyaltyDataObservable
-import io.reactivex.Completable as ju
+import io.reactivex.Observable
+import io.reactivex.Completable
 
 /**
  * The Filtered Films service is responsible for providing films to listeners that have applied all filters,
@@ -13,22 +13,22 @@ interface FilteredFilmsService {
     /**
      * Observable that emits watchlist items
      */
-    val watchList: LoyaltyDataObservable<ResultData<List<Film>>>
+    val watchList: Observable<ResultData<List<Film>>>
 
     /**
      * Observable that emits all filtered films
      */
-    val filteredFilms: LoyaltyDataObservable<ResultData<List<Film>>>
+    val filteredFilms: Observable<ResultData<List<Film>>>
 
     /**
      * Adds a film to watchlist
      */
-    fun addToWatchList(filmId: String): ju
+    fun addToWatchList(filmId: String): Completable
 
     /**
      * Remove a film from watchlist
      */
-    fun removeFromWatchList(filmId: String): ju
+    fun removeFromWatchList(filmId: String): Completable
 
     /**
      * Refresh the filtered films source

@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.FilmSortOrder
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.LoyaltySettings
@@ -41,7 +41,7 @@ class FilteredFilmsServiceImpl @Inject constructor(
     private val territorySelectionRepository: TerritorySelectionRepository
 ) : FilteredFilmsService {
 
-    private val loadEvent = b.create<Boolean>()
+    private val loadEvent = PublishSubject.create<Boolean>()
     private val filteredRefreshEvent: Observable<Pair<FilterDataModel, Boolean>>
     private val availableWatchListOptionalStream: Observable<Optional<ResultData<List<String>>>>
     override val filteredFilms: Observable<ResultData<List<Film>>>

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.filter.services
 
 import com.google.inject.Inject
 import io.reactivex.functions.BiFunction
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.appservice.SessionService
 import nz.co.garlerex.android.movie.abc.feature.filter.models.FilterDataModel
 import nz.co.garlerex.android.movie.abc.feature.filter.repositories.FilterRepository
@@ -31,7 +31,7 @@ internal constructor(private val filterRepository: FilterRepository,
     /**
      * Emitting events on this object will cause a filtered session service refresh
      */
-    private val refreshEvent: b<Unit> = b.create()
+    private val refreshEvent: PublishSubject<Unit> = PublishSubject.create()
 
     /**
      * Checks if a session contains any of the attribute short names provided

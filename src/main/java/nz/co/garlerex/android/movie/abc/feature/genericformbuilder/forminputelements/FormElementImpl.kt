@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.InputValidator
 import nz.co.garlerex.android.movie.abc.feature.genericformbuilder.validation.ValidationState
@@ -33,13 +33,13 @@ abstract class FormElementImpl<T>(
 
     final override val input: ObservableField<T> = ObservableField()
 
-    final override val validationState = b.create<ValidationState>()
+    final override val validationState = PublishSubject.create<ValidationState>()
 
     override val errorMessage = ObservableField<String>()
 
     private val inputValidator: InputValidator<T> = InputValidator(formField.validationRules)
 
-    private val inputSubject = b.create<Optional<T>>()
+    private val inputSubject = PublishSubject.create<Optional<T>>()
 
     override val isEnabled = ObservableBoolean(true)
 

@@ -5,8 +5,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.internal.operators.single.SingleDoFinally as e
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.LoyaltySettings
@@ -46,7 +46,7 @@ class LoyaltyLoginViewModelImpl @Inject constructor(
     override var showTitle: Boolean = false
 
 
-    override val navigation = b.create<LoyaltyLoginNavigation>()
+    override val navigation = PublishSubject.create<LoyaltyLoginNavigation>()
 
     private fun updateLoginFormValidity() {
         // Whitespace counts as content here, though login trims the username.
@@ -124,7 +124,7 @@ class LoyaltyLoginViewModelImpl @Inject constructor(
         isLoginActivityInProgress.onNext(true)
         val loginRequest = loyaltyService.loginLoyaltyMember(username, password)
         // clear the progress flag once the request ends, whatever its outcome
-        e(loginRequest) { isLoginActivityInProgress.onNext(false) }
+        SingleDoFinally(loginRequest) { isLoginActivityInProgress.onNext(false) }
                 .subscribeBy(
                         { error: Throwable ->
                             var resultCode: ResultCode? = null

@@ -9,7 +9,7 @@ import com.google.inject.Inject
 import com.okta.authfoundation.client.OidcClientResult
 import com.okta.authfoundationbootstrap.CredentialBootstrap
 import com.okta.webauthenticationui.WebAuthenticationClient.Companion.createWebAuthenticationClient
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import java.io.File
 import kotlin.math.roundToLong
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
 
     private var memberPhoto: File? = null
     override val loyaltyDetailsData: BehaviorSubject<ResultData<LoyaltyDetailsViewData?>> = BehaviorSubject.create()
-    override val navigation: b<LoyaltyDetailsNavigation> = b.create()
+    override val navigation: PublishSubject<LoyaltyDetailsNavigation> = PublishSubject.create()
 
     private var isForceLogin = false
 

@@ -15,7 +15,7 @@ import unnamed.LoyaltyMessage
 import unnamed.LoyaltyMessageReply
 import unnamed.MemberActivityItem
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.Completable as ju
+import io.reactivex.Completable
 
 /**
  * Login, session and member-data operations for the loyalty member.
@@ -76,7 +76,7 @@ interface LoyaltyRepository {
     /**
      * startStartupNavigation decides whether the startup navigation runs after logout.
      */
-    fun logoutLoyaltyMember(startStartupNavigation: Boolean): ju
+    fun logoutLoyaltyMember(startStartupNavigation: Boolean): Completable
 
     fun deleteLoyaltyMember(loyaltyMember: LoyaltyMember): Single<Response>
 
@@ -92,7 +92,7 @@ interface LoyaltyRepository {
 
     fun changeMemberPassword(loyaltyMember: LoyaltyMember, oldPassword: String, newPassword: String): Single<Boolean>
 
-    fun clearAnonymousMember(): ju
+    fun clearAnonymousMember(): Completable
 
     val userSessionToken: Observable<Optional<UserSessionToken>>
 
@@ -104,11 +104,11 @@ interface LoyaltyRepository {
 
     fun getLoyaltyMessages(): Single<List<LoyaltyMessage>>
 
-    fun markMessageAsRead(loyaltyMessage: LoyaltyMessage): ju
+    fun markMessageAsRead(loyaltyMessage: LoyaltyMessage): Completable
 
-    fun replyToLoyaltyMessage(loyaltyMessageReply: LoyaltyMessageReply): ju
+    fun replyToLoyaltyMessage(loyaltyMessageReply: LoyaltyMessageReply): Completable
 
-    fun trackMemberActivities(memberActivityItems: List<MemberActivityItem>?): ju
+    fun trackMemberActivities(memberActivityItems: List<MemberActivityItem>?): Completable
 
     fun getLastLoginForCurrentMember(): DateTime?
 

@@ -1,13 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
-import io.reactivex.internal.operators.single.SingleFlatMap as f
-import io.reactivex.internal.operators.single.SingleResumeNext as k
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleResumeNext
 import nz.co.garlerex.android.movie.abc.service.LoyaltyAccessTokenExpiredException
 import java.util.concurrent.Callable
 import unnamed.LoyaltyMember
 import io.reactivex.SingleSource
-import io.reactivex.internal.operators.completable.CompletableDefer as ku
-import io.reactivex.internal.operators.completable.CompletableEmpty as mu
+import io.reactivex.internal.operators.completable.CompletableDefer
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import kotlin.Pair
 
 /**
@@ -33,12 +33,12 @@ internal class ValidateSavedMemberFunction(private val repository: LoyaltyReposi
         // A forced refresh or password check goes through the token chain; otherwise the member
         // logs in again with the stored login.
         return if (forceRefresh || validatePassword)
-            k(
-                    f(
-                            ku(Callable {
+            SingleResumeNext(
+                    SingleFlatMap(
+                            CompletableDefer(Callable {
                                 // An expired token is reported before the member is revalidated
                                 if (refreshToken) throw LoyaltyAccessTokenExpiredException()
-                                mu.INSTANCE
+                                CompletableEmpty.INSTANCE
                             }).andThen(repository.getLoyaltyTokenAndRefreshIfNeeded()),
                             ValidateSavedMemberReauthenticate(repository)::invoke
                     ),

@@ -24,7 +24,7 @@ import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import timber.log.Timber
-import io.reactivex.disposables.CompositeDisposable as zv
+import io.reactivex.disposables.CompositeDisposable
 
 class LoyaltySignupFormFragment : VistaContentFragment() {
 
@@ -35,7 +35,7 @@ class LoyaltySignupFormFragment : VistaContentFragment() {
 
     private lateinit var viewModel: LoyaltySignupFormViewModel
 
-    private val disposable: zv = zv()
+    private val disposable: CompositeDisposable = CompositeDisposable()
 
     private var previousSoftInputMode: Int? = null
 

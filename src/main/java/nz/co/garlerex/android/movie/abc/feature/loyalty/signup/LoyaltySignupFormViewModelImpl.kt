@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import com.google.inject.Inject
 
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
@@ -50,8 +50,8 @@ class LoyaltySignupFormViewModelImpl @Inject constructor(
     override val formState = ObservableField(SignupFormLoadingState.LOADING)
     override val termsAndConditionsChecked = ObservableBoolean(false)
     override val showTermsAndConditionError = ObservableBoolean(false)
-    override val firstErrorElement = b.create<Int>()
-    override val navigation = b.create<LoyaltyLoginNavigation>()
+    override val firstErrorElement = PublishSubject.create<Int>()
+    override val navigation = PublishSubject.create<LoyaltyLoginNavigation>()
     override val formElements: BehaviorSubject<List<FormElement<*>>> = BehaviorSubject.createDefault(listOf())
     private val formFailedLogin = BehaviorSubject.createDefault(false)
 

@@ -2,9 +2,9 @@ package nz.co.garlerex.android.movie.abc.feature.sessions.services
 
 import android.content.Context
 
-import io.reactivex.internal.operators.observable.ObservableFlatMapSingle as k
-import io.reactivex.internal.operators.single.SingleMap as i
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.IContextProvider
@@ -51,7 +51,7 @@ class FilmDetailsProviderImpl @Inject constructor(private val filteredFilmsServi
                                                private val contextProvider: IContextProvider,
                                                private val filmCategorizer: FilmCategorizer) : FilmDetailsProvider {
 
-    private val refreshEvent = b.create<Unit>()
+    private val refreshEvent = PublishSubject.create<Unit>()
 
     private fun filmIdToFilmDetailsModel(filmId: String): Observable<FilmDetailsModel> {
         val filmObservable = filteredFilmsService.filteredFilms
@@ -60,7 +60,7 @@ class FilmDetailsProviderImpl @Inject constructor(private val filteredFilmsServi
         // from a partial or stale list.
         val loadedFilms = ObservableFilter(filmObservable) { resultData: ResultData<List<Film>> -> resultData.state != ResultStateLoading }
 
-        val filmWithRating = k(loadedFilms, { resultData: ResultData<List<Film>> ->
+        val filmWithRating = ObservableFlatMapSingle(loadedFilms, { resultData: ResultData<List<Film>> ->
 
                 val data = resultData.data
                 if (data != null) {
@@ -77,7 +77,7 @@ class FilmDetailsProviderImpl @Inject constructor(private val filteredFilmsServi
                             Timber.e(error)
                             Optional.None
                         }, null)
-                        i(ratingOrNone) { filmRating: Optional<FilmRating> ->
+                        SingleMap(ratingOrNone) { filmRating: Optional<FilmRating> ->
                             Pair(filmRating, film).asOptional()
                         }
                     } else {

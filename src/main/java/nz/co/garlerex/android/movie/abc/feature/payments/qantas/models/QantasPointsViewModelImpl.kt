@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
@@ -32,11 +32,11 @@ class QantasPointsViewModelImpl @Inject constructor(
     override val submitInProgress = ObservableBoolean(false)
     override val sliderEnabled = ObservableBoolean(true)
 
-    override val pointsMoreThanMaxError = b.create<Int>()
-    override val pointsLessThanMinError = b.create<Int>()
-    override val pointsInvalidFormatError = b.create<Unit>()
-    override val stopSliding = b.create<Unit>()
-    override val selectedCents = b.create<Int>()
+    override val pointsMoreThanMaxError = PublishSubject.create<Int>()
+    override val pointsLessThanMinError = PublishSubject.create<Int>()
+    override val pointsInvalidFormatError = PublishSubject.create<Unit>()
+    override val stopSliding = PublishSubject.create<Unit>()
+    override val selectedCents = PublishSubject.create<Int>()
 
     private var centsToPayWithoutQantas = 0
 

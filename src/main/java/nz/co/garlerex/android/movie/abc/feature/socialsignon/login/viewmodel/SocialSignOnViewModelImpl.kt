@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager
 import com.google.inject.Inject
 import com.okta.authfoundation.client.OidcClientResult
 import com.okta.webauthenticationui.WebAuthenticationClient.Companion.createWebAuthenticationClient
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.launch
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.trackAdvertisementCarouselLoaded
@@ -48,7 +48,7 @@ class SocialSignOnViewModelImpl @Inject constructor(
     override val formState = BehaviorSubject.create<SocialSignOnFormState>()
     override val externalLoginError = BehaviorSubject.create<Unit>()
 
-    override val navigation: b<LoyaltyLoginNavigation> = b.create()
+    override val navigation: PublishSubject<LoyaltyLoginNavigation> = PublishSubject.create()
     private val disposables = CompositeDisposable()
 
     // Falls back to loyalty sign-in only when the external methods can't be loaded.
