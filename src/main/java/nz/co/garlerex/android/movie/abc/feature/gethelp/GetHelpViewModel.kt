@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import unnamed.GetHelpTopic
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable as RxObservable
 
 /**
  * Drives the help form through GetHelpState, from idle and selected through waiting to completed
@@ -39,7 +39,7 @@ interface GetHelpViewModel : Observable {
   /**
    * Any emission makes the hosting fragment finish its activity.
    */
-  val visibilityChangedEvent: LoyaltyDataObservable<Boolean>
+  val visibilityChangedEvent: RxObservable<Boolean>
 
   val formState: ObservableField<GetHelpState>
 

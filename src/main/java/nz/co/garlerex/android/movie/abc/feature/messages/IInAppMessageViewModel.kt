@@ -4,7 +4,7 @@ import androidx.databinding.Observable
 import nz.co.garlerex.android.movie.abc.feature.IColorProviderViewModel
 import nz.co.garlerex.android.movie.abc.models.InAppMessage
 import nz.co.garlerex.android.movie.abc.models.InAppMessageButton
-import io.reactivex.Observable as EventStream
+import io.reactivex.Observable as RxObservable
 
 /**
  * Contract for a single in-app message card; bind must be called before any other member is read.
@@ -17,8 +17,8 @@ interface IInAppMessageViewModel : IColorProviderViewModel, Observable {
     /**
      * Emits the first button of the bound message when the action is taken.
      */
-    val actionEvent: EventStream<InAppMessageButton>
-    val dismissEvent: EventStream<InAppMessage>
+    val actionEvent: RxObservable<InAppMessageButton>
+    val dismissEvent: RxObservable<InAppMessage>
 
     val actionLabel: String?
     val dismissible: Boolean
