@@ -4,7 +4,7 @@ import com.google.inject.Inject
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import com.google.common.base.Optional
 import io.reactivex.Single
 
@@ -13,7 +13,7 @@ class FeatureManagerRepositoryImpl
                     private val featureManagerStorage: FeatureManagerStorage) : FeatureManagerRepository {
     private var cachedFeatures: List<Feature> = emptyList()
     // Starts in the past so the first read always goes to the API.
-    private var expiryDate: CurrentDate = CurrentDate(0, 1, 1, 0, 0)
+    private var expiryDate: DateTime = DateTime(0, 1, 1, 0, 0)
 
     override val features: Single<List<Feature>>
         get() {
@@ -25,7 +25,7 @@ class FeatureManagerRepositoryImpl
                         SingleMap(mobileApi.getFeatures(), {
                             cachedFeatures = Feature.map(it)
                             // Results stay cached for five minutes after each successful load.
-                            expiryDate = CurrentDate.now().plusMinutes(5)
+                            expiryDate = DateTime.now().plusMinutes(5)
                             // The response is stored without waiting for the write; a failed
                             // write is ignored.
                             featureManagerStorage.save(it).onErrorComplete().subscribe()

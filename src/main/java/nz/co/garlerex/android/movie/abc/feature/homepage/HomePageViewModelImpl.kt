@@ -27,7 +27,7 @@ import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.isNoNetworkError
-import org.joda.time.Duration as f
+import org.joda.time.Duration
 import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime
 import timber.log.Timber
@@ -102,14 +102,14 @@ class HomePageViewModelImpl @Inject constructor(
             .sortedWith(compareBy({ it.showtime }, { it.film?.title }))
     }
 
-    private fun getFormattedTime(runTime: f): String {
+    private fun getFormattedTime(runTime: Duration): String {
         return FilmUtils.getRunTimeFormatted(runTime.toStandardMinutes().minutes, stringResources)
     }
 
     private fun getWatchNowSessionsFromModel(session: Session): WatchNowSession {
         // Builds a duration from the millisecond gap until the showtime. For example, a gap of
         // 5,400,000 ms becomes 90 standard minutes for the run-time formatter.
-        val minutesUntilSessionStarts = f(session.showtime.millis - DateTime.now().millis)
+        val minutesUntilSessionStarts = Duration(session.showtime.millis - DateTime.now().millis)
 
         val timeUntilSessionStarts = getFormattedTime(minutesUntilSessionStarts)
         val sessionId = session.sessionId

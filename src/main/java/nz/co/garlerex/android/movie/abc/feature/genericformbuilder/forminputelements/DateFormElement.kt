@@ -6,7 +6,7 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
 import nz.co.garlerex.android.movie.abc.feature.dialog.ValidDateRange
 import nz.co.garlerex.android.movie.abc.feature.loyalty.memberformfactory.FormField
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Creates a date type [FormElementImpl] which requires additional functionality right after the
@@ -19,10 +19,10 @@ import org.joda.time.DateTime as CurrentDate
  */
 class DateFormElement(
         hint: String, formField: FormField,
-        private val defaultDate: CurrentDate = CurrentDate(),
+        private val defaultDate: DateTime = DateTime(),
         private val validDateRange: ValidDateRange? = null,
         private val preFillData: Boolean = false
-) : FormElementImpl<CurrentDate>(TYPE.DATE, hint, formField) {
+) : FormElementImpl<DateTime>(TYPE.DATE, hint, formField) {
 
     /**
      * Both services are fetched from the injector when the element is built, so the injector must

@@ -31,7 +31,7 @@ import nz.co.garlerex.android.movie.abc.utils.ResultStateSuccess
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.get
 import io.reactivex.disposables.CompositeDisposable
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 import unnamed.Formatter
 import timber.log.Timber
 import unnamed.MemberBalance
@@ -480,7 +480,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
         val expiringPointsThisMonth =
             loyaltyService.currentLoyaltyMember?.expiringPoints?.filter { expiryPoints ->
                 expiryPoints.balanceTypeId.toString() == this.balanceTypeId &&
-                    expiryPoints.expiryDate.isSameMonth(CurrentDate.now())
+                    expiryPoints.expiryDate.isSameMonth(DateTime.now())
             }
                 ?.map { it.points }
                 ?.sum()
@@ -519,7 +519,7 @@ class LoyaltyDetailsViewModelImpl @Inject constructor(
      * This is false when either date is null. Comparing the year as well as the month keeps the
      * same month of a different year from matching.
      */
-    private fun CurrentDate?.isSameMonth(date: CurrentDate?) = this != null && date != null &&
+    private fun DateTime?.isSameMonth(date: DateTime?) = this != null && date != null &&
             this.monthOfYear().get() == date.monthOfYear().get() &&
             this.year().get() == date.year().get()
 }
