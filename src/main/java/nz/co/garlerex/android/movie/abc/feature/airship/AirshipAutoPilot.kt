@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
-import com.urbanairship.automation.InAppAutomation as m
+import com.urbanairship.automation.InAppAutomation
 import java.util.Arrays
 import nz.co.garlerex.android.movie.abc.R
 import com.urbanairship.push.PushListener
@@ -32,7 +32,7 @@ class AirshipAutoPilot : Autopilot() {
         super.onAirshipReady(airship)
         // Notifications are switched on each time Airship becomes ready.
         setNotificationsEnabled(true)
-        m.shared().o(true)
+        InAppAutomation.shared().o(true)
         val zfInit = MessageCenter.shared()
         zfInit.h = { true }
         airship.h.s.add(PushListener { message, background -> })
@@ -43,7 +43,7 @@ class AirshipAutoPilot : Autopilot() {
          * The paused argument is passed through as given.
          */
         fun setInAutomationPaused(paused: Boolean) {
-            m.shared().o(paused)
+            InAppAutomation.shared().o(paused)
         }
 
         /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.inject.Inject
-import com.okta.authfoundationbootstrap.CredentialBootstrap as a
+import com.okta.authfoundationbootstrap.CredentialBootstrap
 import io.reactivex.subjects.PublishSubject
 import java.io.File
 import kotlinx.coroutines.launch
@@ -212,7 +212,7 @@ class MenuDrawerViewModelImpl @Inject constructor(
     }
 
     private suspend fun refreshCurrentLoginState() {
-        val credential: com.okta.authfoundation.credential.Credential = a.defaultCredential()
+        val credential: com.okta.authfoundation.credential.Credential = CredentialBootstrap.defaultCredential()
         // A null result here is treated as logged out; anything else as logged in.
         if (credential.token == null) {
             _loginState.value = LoginScreenLoginState.LoggedOut

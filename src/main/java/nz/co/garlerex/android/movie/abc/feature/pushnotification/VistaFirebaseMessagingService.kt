@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.inject.Inject
 import com.urbanairship.push.PushMessage
-import com.urbanairship.push.PushProviderBridge as d
+import com.urbanairship.push.PushProviderBridge
 import com.urbanairship.push.fcm.FcmPushProvider
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.TrackingService
@@ -84,7 +84,7 @@ class VistaFirebaseMessagingService : FirebaseMessagingService() {
         data["com.urbanairship.push.ALERT"]?.let {
             isAirShip = true
 
-            d.processPush(FcmPushProvider::class.java, PushMessage(remoteMessage.data)).a(applicationContext)
+            PushProviderBridge.processPush(FcmPushProvider::class.java, PushMessage(remoteMessage.data)).a(applicationContext)
             notificationBannerViewModel.airshipApplicationReceivedPush(data)
         } ?: run {
             notificationBannerViewModel.applicationReceivedPush(data)
@@ -94,7 +94,7 @@ class VistaFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(refreshedToken: String) {
         // The token goes to Airship only if this instance has already handled an Airship message.
         if (isAirShip) {
-            d.requestRegistrationUpdate(applicationContext, FcmPushProvider::class.java, refreshedToken)
+            PushProviderBridge.requestRegistrationUpdate(applicationContext, FcmPushProvider::class.java, refreshedToken)
         } else {
             notificationBannerViewModel.applicationReceivedDeviceToken(refreshedToken)
         }

@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.utils.get
 import org.joda.time.DateTime
 import io.reactivex.subjects.BehaviorSubject
-import com.google.common.collect.Collections2 as lt
+import com.google.common.collect.Collections2
 import com.google.common.base.Predicate
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -44,7 +44,7 @@ constructor(
     // the calendar knows every valid day and also which days still have matches.
     fun populateSessionData(rawSessions: List<Session>, textSearchPredicate: Predicate<Session>) {
         val cinemaValidSessionPredicate = sessionFilteringService.getCinemaValidSessionPredicate()
-        val cinemaValidSessions = ArrayList(lt.filter(rawSessions, cinemaValidSessionPredicate))
+        val cinemaValidSessions = ArrayList(Collections2.filter(rawSessions, cinemaValidSessionPredicate))
         allValidSessions = cinemaValidSessions
         sessionsCalendarViewModel.loadFromSessions(cinemaValidSessions)
         filterSessions(textSearchPredicate)
@@ -94,7 +94,7 @@ constructor(
 
     private fun filterSessions(textSearchPredicate: Predicate<Session>) {
         val predicate = sessionFilteringService.getAttributesFilterPredicate(textSearchPredicate)
-        val filteredSessions = ArrayList(lt.filter(allValidSessions!!, predicate))
+        val filteredSessions = ArrayList(Collections2.filter(allValidSessions!!, predicate))
         allFilteredSessions = filteredSessions
         sessionsCalendarViewModel.setAvailableDates(filteredSessions)
     }
@@ -104,7 +104,7 @@ constructor(
         val startDate = sessionsCalendarViewModel.getSelectedDate()
         val endDate = sessionsCalendarViewModel.getEndOfSelectedDate()
         val datePredicate = sessionFilteringService.getSessionDatePredicate(startDate, endDate)
-        val newValue = ArrayList(lt.filter(allFilteredSessions!!, datePredicate))
+        val newValue = ArrayList(Collections2.filter(allFilteredSessions!!, datePredicate))
 
         selectedDaySessions.onNext(newValue)
     }

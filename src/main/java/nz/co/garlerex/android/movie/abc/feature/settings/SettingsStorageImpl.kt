@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.settings
 
 import android.content.SharedPreferences
-import com.google.common.collect.ImmutableMap as x
+import com.google.common.collect.ImmutableMap
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.io.IOException
@@ -72,9 +72,9 @@ class SettingsStorageImpl @Inject constructor(
             }
         }
 
-        stringDefaults = x.copyOf(stringDefaults!!)
-        booleanDefaults = x.copyOf(booleanDefaults!!)
-        integerDefaults = x.copyOf(integerDefaults!!)
+        stringDefaults = ImmutableMap.copyOf(stringDefaults!!)
+        booleanDefaults = ImmutableMap.copyOf(booleanDefaults!!)
+        integerDefaults = ImmutableMap.copyOf(integerDefaults!!)
 
         upperCaseSettings.put("vista_theme", Theme::class.java)
         upperCaseSettings.put("vista_language", Language::class.java)

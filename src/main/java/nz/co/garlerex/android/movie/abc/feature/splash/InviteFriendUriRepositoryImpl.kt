@@ -5,7 +5,7 @@ import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Single
 import com.google.firebase.FirebaseApp
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks as vj0
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
 class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
 
@@ -34,10 +34,10 @@ class InviteFriendUriRepositoryImpl : InviteFriendUriRepository {
     // resolves the dynamic link and emits its "tag" query parameter
     override fun extractBookingTag(url: Uri): Single<String> {
         return SingleCreate<String> { emitter ->
-            val dynamicLinks: vj0 = synchronized(vj0::class.java) {
+            val dynamicLinks: FirebaseDynamicLinks = synchronized(FirebaseDynamicLinks::class.java) {
                 val app = FirebaseApp.getInstance()
-                synchronized(vj0::class.java) {
-                    app.get(vj0::class.java)
+                synchronized(FirebaseDynamicLinks::class.java) {
+                    app.get(FirebaseDynamicLinks::class.java)
                 }
             }
             dynamicLinks.getDynamicLink(url).addOnSuccessListener { linkData ->

@@ -26,7 +26,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.content.VistaContentFragmen
 import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.ui.utils.OktaUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
-import com.facebook.CallbackManager as FacebookCallbackManager
+import com.facebook.CallbackManager
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.FacebookCallback
 import com.facebook.login.LoginResult
@@ -53,7 +53,7 @@ class SocialSignOnFragment : VistaContentFragment(), SocialSignOnView {
     @Inject
     private lateinit var titleManager: TitleManager
 
-    private val fbCallbackManager: FacebookCallbackManager = CallbackManagerImpl()
+    private val fbCallbackManager: CallbackManager = CallbackManagerImpl()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

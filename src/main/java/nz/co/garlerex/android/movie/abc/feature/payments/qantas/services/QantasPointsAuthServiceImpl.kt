@@ -6,7 +6,7 @@ import io.reactivex.SingleSource
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.TokenResponse as f
+import net.openid.appauth.TokenResponse
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.QantasPointsSettings
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
 import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsCancelledException
@@ -30,9 +30,9 @@ class QantasPointsAuthServiceImpl @Inject constructor(
                 if (throwable == AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW) {
                     // Cancellation is matched by identity against the single shared exception
                     // instance, so only that exact object counts.
-                    Single.error<f>(QantasPointsCancelledException())
+                    Single.error<TokenResponse>(QantasPointsCancelledException())
                 } else {
-                    Single.error<f>(QantasPointsUnknownAuthException(throwable))
+                    Single.error<TokenResponse>(QantasPointsUnknownAuthException(throwable))
                 }
             }
             .map { tokenResponse ->
@@ -50,7 +50,7 @@ class QantasPointsAuthServiceImpl @Inject constructor(
                 }
             }
 
-    private fun createAppAuthFlow(): SingleSource<f> {
+    private fun createAppAuthFlow(): SingleSource<TokenResponse> {
         val authorizationServiceConfiguration =
             AuthorizationServiceConfiguration(
                 Uri.parse(qantasPointsSettings.qantasPaymentAuthUrl()),
