@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.ui.utils.getDealPriceInCent
 import nz.co.garlerex.android.movie.abc.utils.orZero
 import nz.co.garlerex.android.movie.mobileApi.models.ModificationType
-import nz.co.garlerex.android.movie.mobileApi.models.DeliveryInfoV1Entity as DeliveryInfo
+import nz.co.garlerex.android.movie.mobileApi.models.DeliveryInfoV1Entity
 import unnamed.OrderConcessionV1Entity
 
 sealed interface Selection : Comparable<Selection> {
@@ -24,11 +24,11 @@ sealed interface Selection : Comparable<Selection> {
 
     var voucherBarcode: String?
 
-    val deliveryInfo: DeliveryInfo
-        get() = DeliveryInfo().apply {
+    val deliveryInfo: DeliveryInfoV1Entity
+        get() = DeliveryInfoV1Entity().apply {
             Comment = comment
             Seats = deliverySeats.orEmpty().map {
-                DeliveryInfo.Seat(it.RowLabel, it.SeatLabelExcludingRow, it.AreaNumber, it.ColumnIndex, it.RowIndex)
+                DeliveryInfoV1Entity.Seat(it.RowLabel, it.SeatLabelExcludingRow, it.AreaNumber, it.ColumnIndex, it.RowIndex)
             }
         }
 

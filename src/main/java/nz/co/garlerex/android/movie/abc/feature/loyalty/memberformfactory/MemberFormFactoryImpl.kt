@@ -24,7 +24,7 @@ import nz.co.garlerex.android.movie.abc.feature.loyalty.signup.validators.Userna
 import nz.co.garlerex.android.movie.abc.feature.socialsignon.model.DefaultLoyaltyFormFields
 import unnamed.Club
 import org.joda.time.DateTime
-import unnamed.MemberFieldSettings as FieldSettings
+import unnamed.MemberFieldSettings
 import timber.log.Timber
 import unnamed.LoyaltyMember
 import unnamed.Site
@@ -87,7 +87,7 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
         return  listOf<FormField>(oldPassword, newPassword).mapNotNull { getFormElement(it, false, false)  }
     }
 
-    override fun buildFormElementsForMemberUpdates(fieldSettings: FieldSettings, clubs: List<Club>, sites: List<Site>, loyaltyMember : LoyaltyMember): List<FormElement<*>> {
+    override fun buildFormElementsForMemberUpdates(fieldSettings: MemberFieldSettings, clubs: List<Club>, sites: List<Site>, loyaltyMember : LoyaltyMember): List<FormElement<*>> {
         // This must run before getFormElement, which reads clubChoices and preferredSiteChoices to
         // build the choice elements and their indices.
         setUpSelectors(clubs,sites)
@@ -98,7 +98,7 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
                 .toList()
     }
 
-    override fun buildFormElementsForSignUp(fieldSettings: FieldSettings, clubs: List<Club>, sites: List<Site>, defaultValues : DefaultLoyaltyFormFields?, isGuestUser: Boolean): List<FormElement<*>> {
+    override fun buildFormElementsForSignUp(fieldSettings: MemberFieldSettings, clubs: List<Club>, sites: List<Site>, defaultValues : DefaultLoyaltyFormFields?, isGuestUser: Boolean): List<FormElement<*>> {
         setUpSelectors(clubs,sites)
 
         // conditionalize sign ups based on if they are user-initiated or guest-initiated
@@ -112,7 +112,7 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
      * Building form fields
      ******************************************************************************************************/
 
-    private fun buildFormFields(fieldSettings: FieldSettings, clubs: List<Club>, sites: List<Site>, type: MemberFormType, memberInfo : DefaultLoyaltyFormFields?) : List<FormField> {
+    private fun buildFormFields(fieldSettings: MemberFieldSettings, clubs: List<Club>, sites: List<Site>, type: MemberFormType, memberInfo : DefaultLoyaltyFormFields?) : List<FormField> {
 
         val isSignUpForm = type == MemberFormType.SIGN_UP
         val displayFields = fieldSettings.DisplayFields
@@ -438,12 +438,12 @@ class MemberFormFactoryImpl @Inject constructor(val stringResources: StringResou
      * Retrieving a subset of form fields
      ******************************************************************************************************/
 
-    private fun getSignupFormFields(fieldSettings: FieldSettings, clubs: List<Club>, sites: List<Site>, omitBlankFields: Boolean, defaultValues: DefaultLoyaltyFormFields?) =
+    private fun getSignupFormFields(fieldSettings: MemberFieldSettings, clubs: List<Club>, sites: List<Site>, omitBlankFields: Boolean, defaultValues: DefaultLoyaltyFormFields?) =
             buildFormFields(fieldSettings, clubs, sites, MemberFormType.SIGN_UP, defaultValues)
                     .onEach { formField -> formField.isEditable =  true } // All fields are editable upon sign-up
                     .filter { formField ->  formField.isRequired || (formField.shouldDisplay && loyaltySettings.getSignUpOption() == SignUpOption.FULL && !(omitBlankFields && formField.defaultValue == null))  }
 
-    private fun getUpdateFormFields(fieldSettings: FieldSettings, clubs: List<Club>, sites: List<Site>, loyaltyMember : LoyaltyMember?) =
+    private fun getUpdateFormFields(fieldSettings: MemberFieldSettings, clubs: List<Club>, sites: List<Site>, loyaltyMember : LoyaltyMember?) =
         buildFormFields(fieldSettings, clubs, sites, MemberFormType.UPDATE_DETAILS, loyaltyMember?.toSignUpFields())
         .filter { formField ->  formField.shouldDisplay || formField.isEditable }
         .sortedBy { !it.isEditable } // Editable fields come first in the list, followed by the non-editable ones
