@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.inject.Inject
-import com.okta.authfoundationbootstrap.CredentialBootstrap as a
-import io.reactivex.subjects.PublishSubject as b
+import com.okta.authfoundationbootstrap.CredentialBootstrap
+import io.reactivex.subjects.PublishSubject
 import java.io.File
 import kotlinx.coroutines.launch
 import nz.co.garlerex.android.movie.abc.R
@@ -53,7 +53,7 @@ class MenuDrawerViewModelImpl @Inject constructor(
 
     override val headerData = BehaviorSubject.create<MenuDrawerHeaderData>()
 
-    override val navigation = b.create<MenuDrawerNavigationCommand>()
+    override val navigation = PublishSubject.create<MenuDrawerNavigationCommand>()
 
     override fun itemSelected(position: NavigationController.Type) {
         // Reselecting the current destination is a no-op, so the order is not reset and no
@@ -212,7 +212,7 @@ class MenuDrawerViewModelImpl @Inject constructor(
     }
 
     private suspend fun refreshCurrentLoginState() {
-        val credential: com.okta.authfoundation.credential.Credential = a.defaultCredential()
+        val credential: com.okta.authfoundation.credential.Credential = CredentialBootstrap.defaultCredential()
         // A null result here is treated as logged out; anything else as logged in.
         if (credential.token == null) {
             _loginState.value = LoginScreenLoginState.LoggedOut
