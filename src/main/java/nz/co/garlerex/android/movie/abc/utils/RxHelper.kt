@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import org.jdeferred.Promise
 
 /**
@@ -31,7 +31,7 @@ fun <O : Observable, T> O.toRx(
     fieldId: Int,
     extractFunc: (O) -> T
 ): io.reactivex.Observable<T> {
-    val subject = b.create<T>()
+    val subject = PublishSubject.create<T>()
     val listener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(observable: Observable, propertyId: Int) {
             // Only callbacks carrying exactly fieldId emit. Changes reported under any other id,
@@ -54,7 +54,7 @@ fun <O : Observable, T> O.toRx(
 }
 
 fun <T> Observable.toRx(callable: () -> T): io.reactivex.Observable<T> {
-    val subject = b.create<T>()
+    val subject = PublishSubject.create<T>()
     val listener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(observable: Observable, propertyId: Int) {
             // Emits on every property change with a non-null value, whatever the id. The value is
@@ -92,7 +92,7 @@ fun <T> Observable.toRx(target: T): io.reactivex.Observable<T> {
 }
 
 fun Observable.toObservable(): io.reactivex.Observable<Int> {
-    val subject = b.create<Int>()
+    val subject = PublishSubject.create<Int>()
     val listener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(observable: Observable, propertyId: Int) {
             // Emits the id of the changed property rather than a value.
@@ -109,7 +109,7 @@ fun Observable.toObservable(): io.reactivex.Observable<Int> {
 }
 
 fun <T> ObservableList<T>.toRx(): io.reactivex.Observable<List<T>> {
-    val subject = b.create<List<T>>()
+    val subject = PublishSubject.create<List<T>>()
     val listener = onListChanged { list ->
         subject.onNext(list)
     }

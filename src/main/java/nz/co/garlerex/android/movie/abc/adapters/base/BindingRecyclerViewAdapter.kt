@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.adapters.base
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.R
 import io.reactivex.Observable
 
@@ -16,7 +16,7 @@ open class BindingRecyclerViewAdapter<T>: RecyclerView.Adapter<RecyclerView.View
     /**
      * Clicks are pushed to this subject and exposed as an observable through getPositionClicked.
      */
-    private val onClickSubject: b<Int> = b.create()
+    private val onClickSubject: PublishSubject<Int> = PublishSubject.create()
 
     override fun getItemCount(): Int {
         return items.size

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketingflow
 
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
 import nz.co.garlerex.android.movie.abc.feature.order.OrderDealVoucher
@@ -26,7 +26,7 @@ interface OrderService {
 
     val cinema: Single<Cinema>
 
-    val currentDeliveryDefault: b<DeliveryOption>
+    val currentDeliveryDefault: PublishSubject<DeliveryOption>
 
     val currentOrderComment: Single<String>
 

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.watchlist
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
 import io.reactivex.internal.operators.flowable.FlowableFlatMapSingle as d
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.trackWatchListItemSelected
@@ -50,11 +50,11 @@ class WatchListViewModelImpl @Inject constructor(
      * keeps its row, unbookmarked, until refresh() clears the list.
      */
     private val watchListLocalCache = mutableListOf<Film>()
-    override val message = b.create<WatchListOperationViewResult>()
-    override val navigation = b.create<WatchlistNavigation>()
+    override val message = PublishSubject.create<WatchListOperationViewResult>()
+    override val navigation = PublishSubject.create<WatchlistNavigation>()
 
 
-    private val checkEvent: b<Pair<Boolean, String>> = b.create<Pair<Boolean, String>>()
+    private val checkEvent: PublishSubject<Pair<Boolean, String>> = PublishSubject.create<Pair<Boolean, String>>()
     private val disposables = CompositeDisposable()
     init {
         trackWatchListOpened()

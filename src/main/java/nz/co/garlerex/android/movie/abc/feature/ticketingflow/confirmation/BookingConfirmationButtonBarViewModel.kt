@@ -8,7 +8,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.PublishSubject as b
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
@@ -65,10 +64,10 @@ class BookingConfirmationButtonBarViewModel @Inject constructor(
 
     private var booking: Booking? = null
 
-    override val startMyOrderSucceedEvent: b<BookingCollectionStatus> = b.create()
-    override val actionFailedEvent: b<String> = b.create()
+    override val startMyOrderSucceedEvent: PublishSubject<BookingCollectionStatus> = PublishSubject.create()
+    override val actionFailedEvent: PublishSubject<String> = PublishSubject.create()
     override val activityInProgressEvent: PublishSubject<ButtonModel> = PublishSubject.create()
-    override val refreshRequiredEvent: b<String> = b.create()
+    override val refreshRequiredEvent: PublishSubject<String> = PublishSubject.create()
 
     internal var actionHandlers = CompositeDisposable()
 

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation
 
 import android.text.TextUtils
 import com.google.inject.Inject
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import java.util.Collections
 import nz.co.garlerex.android.movie.abc.appservice.CinemaService
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
@@ -39,7 +39,7 @@ class OrderServiceImpl @Inject constructor(
      * The subject is seeded with UNKNOWN in init so subscribers get a value before any delivery
      * option is computed.
      */
-    override val currentDeliveryDefault: b<DeliveryOption> = b.create()
+    override val currentDeliveryDefault: PublishSubject<DeliveryOption> = PublishSubject.create()
 
     private var currentSavedDeliveryOption: DeliveryOption = DeliveryOption.UNKNOWN
     private var savedOrderComment = ""

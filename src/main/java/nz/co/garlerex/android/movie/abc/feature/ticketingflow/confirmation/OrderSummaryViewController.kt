@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
 import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
@@ -19,7 +19,7 @@ import io.reactivex.Observable as LoyaltyDataObservable
 
 /**
  * Contract for the order summary screen's view state; a data-binding layout can read the
- * Observable fields, and the b<…> streams carry one-off events such as checkout, lock and error
+ * Observable fields, and the PublishSubject<…> streams carry one-off events such as checkout, lock and error
  * requests. Cleanup is inherited from VistaCleanable.
  */
 interface OrderSummaryViewController : VistaCleanable {
@@ -38,9 +38,9 @@ interface OrderSummaryViewController : VistaCleanable {
 
     var checkoutButtonEnabled: ObservableBoolean
 
-    val checkoutButtonPressed: b<Boolean>
+    val checkoutButtonPressed: PublishSubject<Boolean>
 
-    val checkoutRequested: b<Boolean>
+    val checkoutRequested: PublishSubject<Boolean>
 
     val checkoutVisibility: ObservableInt
 
@@ -48,7 +48,7 @@ interface OrderSummaryViewController : VistaCleanable {
 
     val continueButtonText: ObservableField<Spanned>
 
-    val currentError: b<Throwable>
+    val currentError: PublishSubject<Throwable>
 
     var dealVouchers: List<DealVoucherModel>
 
@@ -60,15 +60,15 @@ interface OrderSummaryViewController : VistaCleanable {
 
     val deliveryOptionButtonsVisibility: ObservableInt
 
-    val drawerCloseRequest: b<Boolean>
+    val drawerCloseRequest: PublishSubject<Boolean>
 
     val editRequest: LoyaltyDataObservable<Pair<Selection, SimpleConcessionDeal?>>
 
     val loadingVisibility: ObservableInt
 
-    val lockRequested: b<Boolean>
+    val lockRequested: PublishSubject<Boolean>
 
-    val onAnyButtonClick: b<Boolean>
+    val onAnyButtonClick: PublishSubject<Boolean>
 
     var otherButtonsEnabled: ObservableBoolean
 

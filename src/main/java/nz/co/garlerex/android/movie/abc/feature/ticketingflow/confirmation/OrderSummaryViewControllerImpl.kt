@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt
 
 import com.google.inject.Inject
 
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderStateService
@@ -29,7 +29,7 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
                                                          val dataBuilder : OrderSummaryViewDataBuilder,
                                                          val stringResources: StringResources,
                                                          val orderState: OrderStateService) : OrderSummaryViewController {
-    override val currentError = b.create<Throwable>()
+    override val currentError = PublishSubject.create<Throwable>()
     override val reducedButtonText = ObservableField<String>()
     override val reducedButtonVisibility = ObservableInt()
     override val pickupButtonBackgroundResource = ObservableBackground()
@@ -46,21 +46,21 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
     private var colorStandard = android.R.color.transparent
     private var colorTransparent = android.R.color.transparent
     override val editRequest: Observable<Pair<Selection, SimpleConcessionDeal?>> = model.editRequest
-    override val checkoutRequested = b.create<Boolean>()
+    override val checkoutRequested = PublishSubject.create<Boolean>()
     override val checkoutVisibility = ObservableInt()
     override val loadingVisibility = ObservableInt()
     override var commentText = ObservableField<String>()
     override var deliveryMessage = ObservableField<String>()
-    override val drawerCloseRequest = b.create<Boolean>()
+    override val drawerCloseRequest = PublishSubject.create<Boolean>()
     override var checkoutButtonEnabled = ObservableBoolean()
     override var checkoutAreaBackground = ObservableBackground()
     private var concessionsValidated = false
     private val recyclerBin = zv()
     private var requestCheckout = false
     override var otherButtonsEnabled = ObservableBoolean()
-    override val onAnyButtonClick = b.create<Boolean>()
-    override val checkoutButtonPressed = b.create<Boolean>()
-    override val lockRequested = b.create<Boolean>()
+    override val onAnyButtonClick = PublishSubject.create<Boolean>()
+    override val checkoutButtonPressed = PublishSubject.create<Boolean>()
+    override val lockRequested = PublishSubject.create<Boolean>()
     private var saveComment = true
     override var bookingFeeMessage = ObservableField<CharSequence>()
     override var bookingFeeMessageVisibility = ObservableInt()

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketingflow.confirmation
 
 import android.view.View
 
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
 import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
@@ -96,7 +96,7 @@ interface OrderSummaryViewModel : VistaCleanable {
     var state: BehaviorSubject<OrderSummaryState>
     var selectedState: DeliveryOption
     var total: String
-    val editRequest: b<Pair<Selection, SimpleConcessionDeal?>>
+    val editRequest: PublishSubject<Pair<Selection, SimpleConcessionDeal?>>
     var bookingFeeMessage: CharSequence?
     var showDealVoucherForm: Boolean
     var filmTitle: String?

@@ -6,7 +6,7 @@ import com.google.inject.Inject
 
 import io.reactivex.internal.operators.maybe.MaybeDoFinally as c
 import io.reactivex.internal.operators.single.SingleDoFinally as e
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.analytics.AnalyticsConcessionFlowType
@@ -106,7 +106,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     private val recycleBin = CompositeDisposable()
     override var state: BehaviorSubject<OrderSummaryState> = BehaviorSubject.create()
 
-    override val editRequest = b.create<Pair<Selection, SimpleConcessionDeal?>>()
+    override val editRequest = PublishSubject.create<Pair<Selection, SimpleConcessionDeal?>>()
     override var title: String = ""
     override var cinemaName: String = ""
     override var sessionTime: String = ""

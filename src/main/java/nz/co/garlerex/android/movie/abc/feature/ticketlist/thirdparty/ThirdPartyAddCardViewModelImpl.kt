@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
 import io.reactivex.internal.operators.single.SingleDoFinally as e
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable as g
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
@@ -25,11 +25,11 @@ class ThirdPartyAddCardViewModelImpl @Inject constructor(private val ticketValid
                                                          private val stringResources: StringResources,
                                                          private val loyaltyService: LoyaltyService) : ViewModel(), ThirdPartyAddCardViewModel {
 
-    override val dismiss = b.create<Unit>()
+    override val dismiss = PublishSubject.create<Unit>()
     override val isValidating: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
-    override val cardValidationResult = b.create<ThirdPartyCardValidationResult>()
-    override val cardNumberInput = b.create<String>()
-    override val errors = b.create<String>()
+    override val cardValidationResult = PublishSubject.create<ThirdPartyCardValidationResult>()
+    override val cardNumberInput = PublishSubject.create<String>()
+    override val errors = PublishSubject.create<String>()
     private val disposables = CompositeDisposable()
 
     private lateinit var ticketTypeCode: String

@@ -4,7 +4,7 @@ import androidx.annotation.IdRes
 import androidx.databinding.ObservableBoolean
 
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.R
 
@@ -15,7 +15,7 @@ data class ButtonModel(
     val buttonLabel: String,
     val buttonIconResId: Int?,
     val activityInProgress: ObservableBoolean = ObservableBoolean(false),
-    val tappedEvent: Observable<ButtonModel> = b.create<ButtonModel>()
+    val tappedEvent: Observable<ButtonModel> = PublishSubject.create<ButtonModel>()
 ) {
     /**
      * The cast assumes the default tappedEvent, which is a Subject; a tappedEvent passed in that

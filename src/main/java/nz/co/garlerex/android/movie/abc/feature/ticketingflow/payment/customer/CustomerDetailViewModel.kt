@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 
 import com.google.inject.Inject
 
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
@@ -88,8 +88,8 @@ class CustomerDetailViewModel @Inject constructor(
     override val fullName: String get() = "${firstName.orEmpty()} ${lastName.orEmpty()}".trim()
 
     override val validated = ObservableBoolean(false)
-    override val customerDetailsSavedEvent = b.create<ICustomerDetailViewModel>()
-    override val customerDetailsEditEvent = b.create<ICustomerDetailViewModel>()
+    override val customerDetailsSavedEvent = PublishSubject.create<ICustomerDetailViewModel>()
+    override val customerDetailsEditEvent = PublishSubject.create<ICustomerDetailViewModel>()
 
     /**
      * Fixed text, not taken from string resources.

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.feature.payments.models.PartialPayment
 import nz.co.garlerex.android.movie.abc.models.Booking
@@ -36,7 +36,7 @@ abstract class PaymentOptionViewModel(
     override val optionHasSelection: ObservableBoolean = ObservableBoolean(true)
     override val optionIsSelected: ObservableBoolean = ObservableBoolean(false)
     override val optionIsEnabled: ObservableBoolean = ObservableBoolean(true)
-    override val selectEvent: b<IPaymentOptionViewModel> = b.create<IPaymentOptionViewModel>()
+    override val selectEvent: PublishSubject<IPaymentOptionViewModel> = PublishSubject.create<IPaymentOptionViewModel>()
 
     /**
      * Subclasses that take partial payments must override this; the default always throws.

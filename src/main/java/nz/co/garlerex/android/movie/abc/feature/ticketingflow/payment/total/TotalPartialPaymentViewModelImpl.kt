@@ -1,7 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.total
 
 import com.google.inject.Inject
-import io.reactivex.subjects.PublishSubject as b
 import nz.co.garlerex.android.framework.service.responses.ApplyGiftCardResponse
 import nz.co.garlerex.android.framework.service.responses.ApplyLoyaltyPointsResponse
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
@@ -28,7 +27,7 @@ class TotalPartialPaymentViewModelImpl @Inject constructor(
     override lateinit var partialPayment: PartialPayment
     override lateinit var title: String
     override lateinit var amount: String
-    override val removeEvent: PublishSubject<TotalPartialPaymentViewModelImpl> = b.create<TotalPartialPaymentViewModelImpl>()
+    override val removeEvent: PublishSubject<TotalPartialPaymentViewModelImpl> = PublishSubject.create<TotalPartialPaymentViewModelImpl>()
 
     private fun buildTitle(): String {
         val title = partialPayment.title

@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 
 import java.util.Date
 
@@ -103,7 +103,7 @@ class BookingInfoFragment : VistaWizardFragment(), Foreground.Listener, Feedback
     private val navigationController = Injection.getInjector().getInstance(NavigationController::class.java)
     private val inviteViewModel = Injection.getInjector().getInstance(InviteViewModel::class.java)
     private val loyaltyService = Injection.getInjector().getInstance(LoyaltyService::class.java)
-    private val bookingUpdatedEvent = b.create<Booking>()
+    private val bookingUpdatedEvent = PublishSubject.create<Booking>()
     private val dialogManager = Injection.getInjector().getInstance(DialogManager::class.java)
     private var startMyOrderDialog: View? = null
     private lateinit var rxPermissions: RxPermissions

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.annotation.ColorInt
 import com.google.inject.Inject
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.DateFormatProvider
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings
@@ -43,9 +43,9 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
 
     data class State(val message: String, val image: Uri)
 
-    override val actionSucceedEvent: b<String> = b.create()
-    override val actionFailedEvent: b<String> = b.create()
-    override val visibilityChangedEvent: b<Boolean> = b.create()
+    override val actionSucceedEvent: PublishSubject<String> = PublishSubject.create()
+    override val actionFailedEvent: PublishSubject<String> = PublishSubject.create()
+    override val visibilityChangedEvent: PublishSubject<Boolean> = PublishSubject.create()
     override lateinit var imageViewModel: ShareImageViewModel
     override fun action() {
         activityInProgress.set(true);

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.ui.fragments.components.booking
 
 import com.google.inject.Inject
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.appservice.IBookingCollectionService
 import nz.co.garlerex.android.movie.abc.models.Booking
 import nz.co.garlerex.android.movie.abc.models.BookingCollectionStatus
@@ -12,7 +12,7 @@ class PickupViewModelImpl @Inject constructor(
     private val bookingCollectionService: IBookingCollectionService
 ) : PickupViewModel {
 
-    override val visibilityChangedEvent: b<Boolean> = b.create<Boolean>()
+    override val visibilityChangedEvent: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
     override lateinit var pickUpNumber: String
 
     /**

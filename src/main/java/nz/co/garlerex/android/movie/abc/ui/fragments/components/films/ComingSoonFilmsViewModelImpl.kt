@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.ui.fragments.components.films
 
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.AdvanceSalesService
@@ -39,13 +39,13 @@ class ComingSoonFilmsViewModelImpl @Inject constructor(private val filteredFilms
                                                        private val advancedSalesService: AdvanceSalesService,
                                                        private val filmRepository: FilmRepository) : ViewModel(), ComingSoonFilmsViewModel {
     override val films = BehaviorSubject.create<List<FilmListDataModel>>()
-    override val error = b.create<String>()
+    override val error = PublishSubject.create<String>()
     override val isLoading = BehaviorSubject.createDefault(false)
     override val isEmpty = BehaviorSubject.createDefault(false)
     override val refreshing = BehaviorSubject.createDefault(false)
-    override val navigation = b.create<FilmListNavigation>()
+    override val navigation = PublishSubject.create<FilmListNavigation>()
     
-    private val searchQuery = b.create<String>()
+    private val searchQuery = PublishSubject.create<String>()
 
     private val data = BehaviorSubject.create<ComingSoonFilmData>()
 
