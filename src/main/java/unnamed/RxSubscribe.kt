@@ -8,7 +8,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import io.reactivex.internal.subscribers.LambdaSubscriber
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.plugins.RxJavaPlugins
@@ -58,7 +58,7 @@ fun Single<*>.subscribeSingleBy(
 }
 
 // Subscribes to an Observable with onNext, onError and onComplete handlers.
-fun LoyaltyDataObservable<*>.subscribeObservableBy(
+fun Observable<*>.subscribeObservableBy(
     onError: (Throwable) -> Unit = defaultOnError,
     onComplete: () -> Unit = defaultOnComplete,
     onNext: (Any) -> Unit = defaultOnNext

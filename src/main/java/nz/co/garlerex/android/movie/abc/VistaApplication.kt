@@ -79,12 +79,12 @@ import nz.co.garlerex.android.movie.abc.utils.get
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import rx_activity_result2.RxActivityResult
 import unnamed.LoyaltyMember
-import io.reactivex.subjects.BehaviorSubject as ah
+import io.reactivex.subjects.BehaviorSubject
 import com.squareup.otto.Produce
 import io.reactivex.internal.operators.observable.ObservableFilter
 import com.squareup.otto.Subscribe
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.android.schedulers.AndroidSchedulers as q7
+import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
@@ -152,7 +152,7 @@ class VistaApplication :
      * onActivityCreated.
      */
     @JvmField
-    internal val mCurrentActivityBS: ah<Optional<Activity>> = ah.createDefault(Optional.None)
+    internal val mCurrentActivityBS: BehaviorSubject<Optional<Activity>> = BehaviorSubject.createDefault(Optional.None)
     val foregroundObservable = io.reactivex.subjects.PublishSubject.create<Boolean>()
     private var mNetworkRequestCount: Int = 0
 
@@ -193,7 +193,7 @@ class VistaApplication :
         val isDebuggable = 0 != this.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
         mVistaSettings.init(currentVersion, isReleaseBuild, isDebuggable)
 
-        mainViewModel.launchProcessEvents.observeOn(q7.mainThread()).subscribeBy(
+        mainViewModel.launchProcessEvents.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 { throwable: Throwable ->
                     Timber.e(throwable)
                 },
@@ -202,7 +202,7 @@ class VistaApplication :
                 },
         )
 
-        val mainView = mainViewModel.gotoMainView.observeOn(q7.mainThread())
+        val mainView = mainViewModel.gotoMainView.observeOn(AndroidSchedulers.mainThread())
         // Each destination waits for a non-empty current activity before it is handled, so
         // navigation during startup is not lost.
         io.reactivex.internal.operators.observable.ObservableFlatMapSingle(
@@ -228,7 +228,7 @@ class VistaApplication :
                 },
         )
 
-        mainViewModel.showForceUpgradeDialog.observeOn(q7.mainThread()).subscribeBy(
+        mainViewModel.showForceUpgradeDialog.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 { throwable: Throwable ->
                     Timber.e(throwable)
                 },
@@ -237,7 +237,7 @@ class VistaApplication :
                 },
         )
 
-        mainViewModel.showRecommendedUpgradeDialog.observeOn(q7.mainThread()).subscribeBy(
+        mainViewModel.showRecommendedUpgradeDialog.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 { throwable: Throwable ->
                     Timber.e(throwable)
                 },
@@ -246,7 +246,7 @@ class VistaApplication :
                 },
         )
 
-        mainViewModel.showAnalyticsOptInOptions.observeOn(q7.mainThread()).subscribeBy(
+        mainViewModel.showAnalyticsOptInOptions.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 { throwable: Throwable ->
                     Timber.e(throwable)
                 },
@@ -255,7 +255,7 @@ class VistaApplication :
                 },
         )
 
-        mainViewModel.showUpcomingBookingDialog.observeOn(q7.mainThread()).subscribeBy(
+        mainViewModel.showUpcomingBookingDialog.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 { throwable: Throwable ->
                     Timber.e(throwable)
                 },
@@ -264,7 +264,7 @@ class VistaApplication :
                 },
         )
 
-        mainViewModel.showGeneralError.observeOn(q7.mainThread()).subscribeBy(
+        mainViewModel.showGeneralError.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 { throwable: Throwable ->
                     Timber.e(throwable)
                 },

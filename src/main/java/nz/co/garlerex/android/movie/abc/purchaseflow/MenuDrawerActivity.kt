@@ -36,9 +36,9 @@ import nz.co.garlerex.android.movie.abc.utils.RxActivityResult
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import jp.wasabeef.picasso.transformations.CropCircleTransformation
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.android.schedulers.AndroidSchedulers as q7
+import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
-import io.reactivex.disposables.CompositeDisposable as zv
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class MenuDrawerActivity : ToolbarActivity() {
 
@@ -46,7 +46,7 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
 
     var currentPosition = NavigationController.Type.HOME
 
-    private val disposables = zv()
+    private val disposables = CompositeDisposable()
 
     /**
      * Each back stack change recomputes whether the toolbar shows the drawer indicator.
@@ -395,7 +395,7 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
         // Subscriptions are made in onStart and all disposed in onStop, so navigation and header
         // updates only reach the views while the activity is started.
         disposables.add(
-            viewModel.navigation.observeOn(q7.mainThread()).subscribeBy(
+            viewModel.navigation.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 { error: Throwable -> Timber.w(error) },
                 onNext = { item: MenuDrawerNavigationCommand -> goToSelectedItem(item) },
             ))
@@ -403,14 +403,14 @@ abstract class MenuDrawerActivity : ToolbarActivity() {
         // Errors from the position and header streams are ignored; only navigation errors are
         // passed on.
         disposables.add(
-                viewModel.currentPosition.observeOn(q7.mainThread()).subscribeBy(
+                viewModel.currentPosition.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         { _: Throwable -> },
                         onNext = { type: NavigationController.Type -> onCurrentPositionChanged(type) },
                 )
         )
 
         disposables.add(
-                viewModel.headerData.observeOn(q7.mainThread()).subscribeBy(
+                viewModel.headerData.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         { _: Throwable -> },
                         onNext = { data: MenuDrawerHeaderData ->
                             isLoggedIn = data.loggedIn

@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.utils
 
 import io.reactivex.Single
 import io.reactivex.functions.Action
-import io.reactivex.internal.operators.single.SingleCache as a
-import io.reactivex.internal.operators.single.SingleDoFinally as e
+import io.reactivex.internal.operators.single.SingleCache
+import io.reactivex.internal.operators.single.SingleDoFinally
 
 /**
  * Class to return a cached [Single] instance built by [builder].
@@ -19,6 +19,6 @@ class CachedSingle<T>(val builder: () -> Single<T>) {
     /**
      * Provide either the current cache or a new cached [Single] built by [builder].
      */
-    fun provide(): Single<T> = (cache ?: a(e(builder(), Action { cache = null })))
+    fun provide(): Single<T> = (cache ?: SingleCache(SingleDoFinally(builder(), Action { cache = null })))
             .also { cache = it }
 }

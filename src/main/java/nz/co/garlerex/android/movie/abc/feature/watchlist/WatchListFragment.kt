@@ -26,10 +26,10 @@ import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.android.schedulers.AndroidSchedulers as q7
+import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import javax.inject.Inject
-import io.reactivex.disposables.CompositeDisposable as zv
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Screen listing the user's watchlisted films; it switches between loading, error, empty and list
@@ -47,7 +47,7 @@ class WatchListFragment : VistaContentFragment() {
 
     private lateinit var binding: FragmentWatchListBinding
     private lateinit var adapter: WatchListAdapter
-    private lateinit var disposables: zv
+    private lateinit var disposables: CompositeDisposable
 
     /**
      * The view model is created once per fragment instance, so it survives view recreation; any
@@ -87,7 +87,7 @@ class WatchListFragment : VistaContentFragment() {
 
         // A fresh container is created on every start because onStop disposes the previous one, so
         // subscriptions live only between start and stop.
-        disposables = zv()
+        disposables = CompositeDisposable()
 
         (activity as AppCompatActivity).setupActionBar(binding.actionBar.toolbar)
         binding.actionBar.toolbar.setTitle(R.string.loyaltydetails_watchlist)
@@ -102,7 +102,7 @@ class WatchListFragment : VistaContentFragment() {
 
         disposables.add(viewModel
                 .watchList
-                .observeOn(q7.mainThread()).subscribeBy({ Timber.e(it) }, onNext = {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy({ Timber.e(it) }, onNext = {
                     // Exactly one of error, empty, list and loading is visible in each branch, so
                     // every branch must set all four.
                     when (it.state) {
@@ -147,7 +147,7 @@ class WatchListFragment : VistaContentFragment() {
 
         disposables.add(viewModel
                 .message
-                .observeOn(q7.mainThread()).subscribeBy({ Timber.e(it) }, onNext = {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy({ Timber.e(it) }, onNext = {
                     // Each operation result becomes a short toast, using the string resource
                     // chosen by the result type.
                     Toast.makeText(context, it.resId, Toast.LENGTH_SHORT).show()
@@ -157,7 +157,7 @@ class WatchListFragment : VistaContentFragment() {
         // navigation errors are ignored
         disposables.add(viewModel
                 .navigation
-                .observeOn(q7.mainThread()).subscribeBy({}, onNext = {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy({}, onNext = {
                     // The only navigation target opens the ticketing wizard for the chosen film,
                     // passing true as the second argument.
                     when (it) {

@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.watchlist
 
 import nz.co.garlerex.android.movie.abc.utils.ResultData
 
-import io.reactivex.Completable as ju
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 /**
@@ -10,7 +10,7 @@ import io.reactivex.Observable
  */
 interface WatchListRepository {
     fun getWatchlist(): Observable<ResultData<List<String>>>
-    fun add(filmId: String): ju
-    fun remove(filmId: String): ju
+    fun add(filmId: String): Completable
+    fun remove(filmId: String): Completable
     fun refresh()
 }

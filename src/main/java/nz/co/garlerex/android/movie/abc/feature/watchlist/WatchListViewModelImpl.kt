@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.watchlist
 
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.internal.operators.flowable.FlowableFlatMapSingle as d
+import io.reactivex.internal.operators.flowable.FlowableFlatMapSingle
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
@@ -64,7 +64,7 @@ class WatchListViewModelImpl @Inject constructor(
         // Checks the same value that is passed below as maxConcurrency.
         ObjectHelper.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
         disposables.add(
-                d(debouncedEvents, { checked ->
+                FlowableFlatMapSingle(debouncedEvents, { checked ->
                             if (checked.first) {
                                 // A true flag adds the film and a false flag removes it. Either
                                 // way the call's outcome becomes a success or fail message for

@@ -58,7 +58,7 @@ import unnamed.DealSuggestionsRequest
 import unnamed.DealSuggestionsResponse
 import unnamed.JsonUtils
 import unnamed.StartExternalPaymentResponse
-import io.reactivex.Single as rh2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class RestTicketingApiImpl @Inject constructor(
@@ -83,19 +83,19 @@ class RestTicketingApiImpl @Inject constructor(
         return postWithPreLogin(url, requestBody, AddTicketsResponse::class.java)
     }
 
-    override fun applyDiscount(applyDiscountsRequest: ApplyDiscountsRequest): rh2<ApplyDiscountsResponse> {
+    override fun applyDiscount(applyDiscountsRequest: ApplyDiscountsRequest): Single<ApplyDiscountsResponse> {
         val url = "$baseUrl/order/discount"
         val requestBody = JsonUtils.objectToJson(applyDiscountsRequest)
         return post(url, requestBody, ApplyDiscountsResponse::class.java, null)
     }
 
-    override fun applyGiftCard(request: ApplyGiftCardRequest): rh2<ApplyGiftCardResponse> {
+    override fun applyGiftCard(request: ApplyGiftCardRequest): Single<ApplyGiftCardResponse> {
         val url = "$baseUrl/order/gift-card"
         val requestBody = JsonUtils.objectToJson(request)
         return post(url, requestBody, ApplyGiftCardResponse::class.java, null)
     }
 
-    override fun applyLoyaltyPoints(request: ApplyLoyaltyPointsRequest): rh2<ApplyLoyaltyPointsResponse> {
+    override fun applyLoyaltyPoints(request: ApplyLoyaltyPointsRequest): Single<ApplyLoyaltyPointsResponse> {
         val url = "$baseUrl/order/loyalty-points-payment"
         val requestBody = JsonUtils.objectToJson(request)
         return post(url, requestBody, ApplyLoyaltyPointsResponse::class.java, null)
@@ -164,7 +164,7 @@ class RestTicketingApiImpl @Inject constructor(
     }
 
     override fun getOrderSessionSeatData(request: GetSessionSeatDataRequest):
-            rh2<GetSessionSeatDataResponse> {
+            Single<GetSessionSeatDataResponse> {
         val requestBody = JsonUtils.objectToJson(request)
         val url = "$baseUrl/order/seats/get"
         return post(url, requestBody, GetSessionSeatDataResponse::class.java, null)
@@ -176,7 +176,7 @@ class RestTicketingApiImpl @Inject constructor(
         return result == null || result != ResultCode.OK
     }
 
-    override fun removeGiftCard(request: RemoveGiftCardRequest): rh2<ApplyGiftCardResponse> {
+    override fun removeGiftCard(request: RemoveGiftCardRequest): Single<ApplyGiftCardResponse> {
         // The same path as applyGiftCard; only the HTTP method (DELETE instead of POST) tells the
         // two operations apart.
         val url = "$baseUrl/order/gift-card"
@@ -184,14 +184,14 @@ class RestTicketingApiImpl @Inject constructor(
         return delete(url, requestBody, ApplyGiftCardResponse::class.java)
     }
 
-    override fun removeLoyaltyPoints(request: RemoveLoyaltyPointsRequest): rh2<ApplyLoyaltyPointsResponse> {
+    override fun removeLoyaltyPoints(request: RemoveLoyaltyPointsRequest): Single<ApplyLoyaltyPointsResponse> {
         // The same path as applyLoyaltyPoints, sent with DELETE to remove the points payment.
         val url = "$baseUrl/order/loyalty-points-payment"
         val requestBody = JsonUtils.objectToJson(request)
         return delete(url, requestBody, ApplyLoyaltyPointsResponse::class.java)
     }
 
-    override fun removeTicket(removeTicketsRequest: RemoveTicketsRequest): rh2<RemoveTicketsResponse> {
+    override fun removeTicket(removeTicketsRequest: RemoveTicketsRequest): Single<RemoveTicketsResponse> {
         // The same path as addTickets, sent with DELETE to remove tickets.
         val url = "$baseUrl/order/tickets"
         val requestBody = JsonUtils.objectToJson(removeTicketsRequest)
@@ -202,8 +202,8 @@ class RestTicketingApiImpl @Inject constructor(
                     // null, becomes a VolleyError carrying HTTP 400 with no data or headers, so
                     // callers see one error path.
                     when (it.Result) {
-                        ResultCode.OK -> rh2.just(it)
-                        else -> rh2.error(VolleyError(NetworkResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, null, false)))
+                        ResultCode.OK -> Single.just(it)
+                        else -> Single.error(VolleyError(NetworkResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, null, false)))
                     }
                 }
     }
@@ -216,7 +216,7 @@ class RestTicketingApiImpl @Inject constructor(
         return postWithRetry(url, requestBody, AddConcessionsResponse::class.java, 1)
     }
 
-    override fun setSelectedSeats(request: SetSelectedSeatsRequest): rh2<SetSelectedSeatsResponse> {
+    override fun setSelectedSeats(request: SetSelectedSeatsRequest): Single<SetSelectedSeatsResponse> {
         val requestBody = JsonUtils.objectToJson(request)
         val url = "$baseUrl/order/seats"
         return post(url, requestBody, SetSelectedSeatsResponse::class.java, null)
@@ -236,7 +236,7 @@ class RestTicketingApiImpl @Inject constructor(
         return postWithPreLogin(url, requestBody, StartExternalPaymentResponse::class.java, headers)
     }
 
-    override fun validateMemberTickets(request: ValidateMemberTicketRequest): rh2<ValidateMemberTicketResponse> {
+    override fun validateMemberTickets(request: ValidateMemberTicketRequest): Single<ValidateMemberTicketResponse> {
         val url = "$baseUrl/order/validate/membertickets"
         // The promise-based call is wrapped so this method can return the Rx type; the body is
         // serialised inside the block, so it is built only when the block runs.

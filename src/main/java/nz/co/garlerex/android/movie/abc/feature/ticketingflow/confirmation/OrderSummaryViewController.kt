@@ -15,7 +15,7 @@ import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.utils.VistaCleanable
 
 import kotlin.Pair
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable
 
 /**
  * Contract for the order summary screen's view state; a data-binding layout can read the
@@ -62,7 +62,7 @@ interface OrderSummaryViewController : VistaCleanable {
 
     val drawerCloseRequest: PublishSubject<Boolean>
 
-    val editRequest: LoyaltyDataObservable<Pair<Selection, SimpleConcessionDeal?>>
+    val editRequest: Observable<Pair<Selection, SimpleConcessionDeal?>>
 
     val loadingVisibility: ObservableInt
 

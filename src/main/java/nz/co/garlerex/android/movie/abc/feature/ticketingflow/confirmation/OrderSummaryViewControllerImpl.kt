@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.feature.order.OrderDealVoucher
 import io.reactivex.Observable
 import kotlin.Pair
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.disposables.CompositeDisposable as zv
+import io.reactivex.disposables.CompositeDisposable
 
 class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummaryViewModel,
                                                          val dataBuilder : OrderSummaryViewDataBuilder,
@@ -55,7 +55,7 @@ class OrderSummaryViewControllerImpl @Inject constructor(val model : OrderSummar
     override var checkoutButtonEnabled = ObservableBoolean()
     override var checkoutAreaBackground = ObservableBackground()
     private var concessionsValidated = false
-    private val recyclerBin = zv()
+    private val recyclerBin = CompositeDisposable()
     private var requestCheckout = false
     override var otherButtonsEnabled = ObservableBoolean()
     override val onAnyButtonClick = PublishSubject.create<Boolean>()

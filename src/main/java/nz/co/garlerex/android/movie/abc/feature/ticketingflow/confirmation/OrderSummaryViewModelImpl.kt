@@ -4,8 +4,8 @@ import android.view.View
 
 import com.google.inject.Inject
 
-import io.reactivex.internal.operators.maybe.MaybeDoFinally as c
-import io.reactivex.internal.operators.single.SingleDoFinally as e
+import io.reactivex.internal.operators.maybe.MaybeDoFinally
+import io.reactivex.internal.operators.single.SingleDoFinally
 import io.reactivex.subjects.PublishSubject
 
 import nz.co.garlerex.android.movie.abc.R
@@ -401,7 +401,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateCinemaName() {
-        e(orderService.cinema) { checkIfUpdateFinished() }.subscribeBy({
+        SingleDoFinally(orderService.cinema) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
             this.cinemaName = it.name.orEmpty()
@@ -419,7 +419,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateFilmTitle() {
-        c(orderService.film) { checkIfUpdateFinished() }.subscribeBy({
+        MaybeDoFinally(orderService.film) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
         }, {
@@ -437,7 +437,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateSession() {
-        c(orderService.session) { checkIfUpdateFinished() }.subscribeBy({
+        MaybeDoFinally(orderService.session) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
         }, {
@@ -457,7 +457,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateConcessions() {
-        e(orderService.getAllConcessions()) { checkIfUpdateFinished() }.subscribeBy({
+        SingleDoFinally(orderService.getAllConcessions()) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
             updateConcessionSections(it)
@@ -487,7 +487,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateOrderTotal() {
-        e(orderService.totalCents) { checkIfUpdateFinished() }.subscribeBy({
+        SingleDoFinally(orderService.totalCents) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
             total = currencyFormatter.formatCurrency(cinemaId, it)
@@ -495,7 +495,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateTickets() {
-        c(orderService.tickets) { checkIfUpdateFinished() }.subscribeBy({
+        MaybeDoFinally(orderService.tickets) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
         }, {
@@ -585,7 +585,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateOrderComment() {
-        e(orderService.currentOrderComment) { checkIfUpdateFinished() }.subscribeBy({
+        SingleDoFinally(orderService.currentOrderComment) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
             commentText = it
@@ -593,7 +593,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateSeats() {
-        c(orderService.seats) { checkIfUpdateFinished() }.subscribeBy({
+        MaybeDoFinally(orderService.seats) { checkIfUpdateFinished() }.subscribeBy({
             handleError(it)
         }, {
         }, {
@@ -670,7 +670,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateSavings() {
-        e(orderService.totalSavings) { checkIfUpdateFinished() }.subscribeBy(
+        SingleDoFinally(orderService.totalSavings) { checkIfUpdateFinished() }.subscribeBy(
                 {
                     handleError(it)
                 },
@@ -680,7 +680,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updatePoints() {
-        e(orderService.totalPoints) { checkIfUpdateFinished() }.subscribeBy(
+        SingleDoFinally(orderService.totalPoints) { checkIfUpdateFinished() }.subscribeBy(
                 {
                     handleError(it)
                 },
@@ -690,7 +690,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
     }
 
     private fun updateBookingFee() {
-        e(orderService.bookingFee) { checkIfUpdateFinished() }.subscribeBy(
+        SingleDoFinally(orderService.bookingFee) { checkIfUpdateFinished() }.subscribeBy(
                 {
                     handleError(it)
                 },
@@ -707,7 +707,7 @@ class OrderSummaryViewModelImpl @Inject constructor(private val orderService: Or
             inSeatDeliveryFee = sessionBasedInSeatFee
             checkIfUpdateFinished()
         } else {
-            c(orderService.session) { checkIfUpdateFinished() }.subscribeBy(onError = {
+            MaybeDoFinally(orderService.session) { checkIfUpdateFinished() }.subscribeBy(onError = {
                 handleError(it)
             }, onSuccess = {
                 inSeatDeliveryFee = it.inSeatDeliveryFee

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.inject.Inject
-import io.reactivex.internal.operators.observable.ObservableFlatMapSingle as k
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.adapters.decorators.BottomSpaceDecoration
 import nz.co.garlerex.android.movie.abc.adapters.payment.PartialPaymentListAdapter
@@ -119,7 +119,7 @@ class PaymentOptionsFragment: Fragment(), IBackNavigationFragment {
         })
 
         // Each alert dialog event is mapped to the dialog shown for it
-        disposables.add(k(paymentOptionsViewModel.alertDialog, { (title, message): PaymentErrorDialog ->
+        disposables.add(ObservableFlatMapSingle(paymentOptionsViewModel.alertDialog, { (title, message): PaymentErrorDialog ->
             dialogManager.showAlertDialog(title, message,
                 stringResources.getString(R.string.general_ok),
                 activity = activity)

@@ -28,9 +28,9 @@ import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.onBottomSheetShow
 
 import timber.log.Timber
-import io.reactivex.rxkotlin.subscribeBy as e
-import io.reactivex.android.schedulers.AndroidSchedulers as q7
-import io.reactivex.disposables.CompositeDisposable as zv
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
     FriendSubscriptionSavedCardSelectedListener {
@@ -60,7 +60,7 @@ class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
     private lateinit var savedCards: List<ThirdPartySavedCardViewData>
     private lateinit var viewModel: ThirdPartySavedCardsViewModel
 
-    private val disposables = zv()
+    private val disposables = CompositeDisposable()
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     /**
@@ -114,14 +114,14 @@ class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
         // recreated.
         viewModel.initialise(savedCards, ticketTypeCode, null)
 
-        disposables.add(viewModel.dismiss.observeOn(q7.mainThread()).e(
+        disposables.add(viewModel.dismiss.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onError = { Timber.d(it) },
             onNext = { dismiss() }
         ))
 
         // Cards stay unclickable while any one of them is validating, preventing a second submit
         // during validation.
-        disposables.add(viewModel.savedCards.observeOn(q7.mainThread()).e(
+        disposables.add(viewModel.savedCards.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onError = { Timber.d(it) },
             onNext = { savedCardViewDataList ->
                 val savedCardListItems =
@@ -133,7 +133,7 @@ class FriendSubscriptionSavedCardsDialogFragment : BottomSheetDialogFragment(),
             }
         ))
 
-        disposables.add(viewModel.errors.observeOn(q7.mainThread()).e(
+        disposables.add(viewModel.errors.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onError = { Timber.d(it) },
             onNext = { errorPresenter.showError(it) }
         ))

@@ -2,8 +2,8 @@ package nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty
 
 import androidx.lifecycle.ViewModel
 import com.google.inject.Inject
-import io.reactivex.internal.operators.single.SingleDoFinally as e
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable as g
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import io.reactivex.subjects.PublishSubject
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
@@ -65,12 +65,12 @@ class ThirdPartyAddCardViewModelImpl @Inject constructor(private val ticketValid
             val ticketQuantity = purchasedTickets + 1
 
             // Validation always resets the validating flag when it finishes
-            val validation = e(ticketType
+            val validation = SingleDoFinally(ticketType
                 .let { thirdPartyService.validateMemberTickets(it, ticketQuantity, cardNumber) }, ::resetValidating)
 
             // The card is stored only after validation succeeds; a missing or empty membership
             // name makes the chain fail with an IllegalStateException.
-            val disposable = g(validation) { ticketType.thirdPartyMembershipName?.takeIf(String::isNotEmpty)?.let { thirdPartyService.storeCard(cardNumber, it) } ?: Completable.error(IllegalStateException()) }
+            val disposable = SingleFlatMapCompletable(validation) { ticketType.thirdPartyMembershipName?.takeIf(String::isNotEmpty)?.let { thirdPartyService.storeCard(cardNumber, it) } ?: Completable.error(IllegalStateException()) }
                 .subscribeBy({ error ->
                     val errorString = error.message
 

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import nz.co.garlerex.android.framework.service.responses.ValidateMemberTicketResponse
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.ThirdPartySavedCardViewData
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketType
-import io.reactivex.Completable as ju
+import io.reactivex.Completable
 
 interface ThirdPartyService {
     fun getNameForSubscriptionCardNumber(cardNumber: String): String
@@ -21,7 +21,7 @@ interface ThirdPartyService {
 
     fun getSavedCardNumbers(currentMemberId: String?): Single<List<String>>
 
-    fun storeCard(cardNumber: String, memberId: String): ju
+    fun storeCard(cardNumber: String, memberId: String): Completable
 
     /**
      * Exception with no message, which callers that check the message would show as a generic

@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.customer
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 
-import io.reactivex.Observable as LoyaltyDataObservable
+import io.reactivex.Observable as RxObservable
 
 /**
  * A model exposing editable fields, error texts and save/edit events to the view.
@@ -31,8 +31,8 @@ interface ICustomerDetailViewModel : Observable {
      */
     val validated: ObservableBoolean
 
-    val customerDetailsSavedEvent: LoyaltyDataObservable<ICustomerDetailViewModel>
-    val customerDetailsEditEvent: LoyaltyDataObservable<ICustomerDetailViewModel>
+    val customerDetailsSavedEvent: RxObservable<ICustomerDetailViewModel>
+    val customerDetailsEditEvent: RxObservable<ICustomerDetailViewModel>
 
     val enterDetailsActionText: String
 
