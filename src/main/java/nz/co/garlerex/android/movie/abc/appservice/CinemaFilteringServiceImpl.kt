@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
-import com.google.common.base.Predicates as d
+import com.google.common.base.Predicates
 import nz.co.garlerex.android.movie.abc.dataprovider.data.FilterData
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ConnectivitySettings
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UserSettings
@@ -32,7 +32,7 @@ class CinemaFilteringServiceImpl @Inject constructor(private val filterData: Fil
      * the region filter.
      */
     override fun getCinemaFilterPredicate(): Predicate<Cinema> =
-            d.and(
+            Predicates.and(
                     CinemaNotExcludedPredicate(connectivitySettings.excludedCinemaIds),
                     CinemaFilterRegionPredicate(filterData)
             )

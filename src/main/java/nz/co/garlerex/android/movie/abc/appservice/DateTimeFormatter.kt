@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
-import org.joda.time.chrono.ISOChronology as f
+import org.joda.time.chrono.ISOChronology
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.LocalTime
 import java.util.Locale
@@ -13,7 +13,7 @@ object DateTimeFormatter {
      * dayOfWeek uses the chronology's numbering and the text follows the device locale.
      */
     fun formatDayOfWeek(dayOfWeek: Int): String {
-        val chronology = f.getInstance()
+        val chronology = ISOChronology.getInstance()
         val stringValue = chronology.dayOfWeek().getAsText(
             dayOfWeek,
             Locale.getDefault()

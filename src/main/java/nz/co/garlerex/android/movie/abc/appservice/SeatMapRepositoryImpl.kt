@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
-import com.google.common.collect.ImmutableList as v
+import com.google.common.collect.ImmutableList
 import java.util.ArrayList
 import nz.co.garlerex.android.framework.model.seating.Theatre
 import nz.co.garlerex.android.framework.service.requests.GetSessionSeatDataRequest
@@ -126,7 +126,7 @@ class SeatMapRepositoryImpl @Inject constructor(private val restDataApi: IRestDa
                     val selectedSeats = orderState.selectedSeats
                     // When no seats are selected, an empty list is used, so the request goes out
                     // with zero seats.
-                    val theSeats = selectedSeats.selectedSeats ?: v.of()
+                    val theSeats = selectedSeats.selectedSeats ?: ImmutableList.of()
                     val selectedSeatsRequestEntity = ArrayList<SelectedSeatRequestEntity>()
 
                     theSeats.forEach {

@@ -1,10 +1,10 @@
 package nz.co.garlerex.android.movie.abc.appservice
 
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 /**
  * Gives the current time through the VistaClock interface, so callers can swap in a fixed clock.
  */
 class VistaClockImpl : VistaClock {
-    override fun getNow(): CurrentDate = CurrentDate.now()
+    override fun getNow(): DateTime = DateTime.now()
 }

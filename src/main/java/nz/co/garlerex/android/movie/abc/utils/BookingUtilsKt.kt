@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.utils.Se
 import nz.co.garlerex.android.movie.abc.ui.views.BookingRowSpec
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
-import org.joda.time.DateTime as CurrentDate
+import org.joda.time.DateTime
 
 fun Booking.isPast(): Boolean = this.expiryDate.isBeforeNow || this.hasBeenRefunded
 
@@ -184,10 +184,10 @@ fun Booking.isInUpdateTimeSpan(stopBookingUpdateTimeInSeconds: Int): Boolean {
     if (!this.isConcessionOnly) {
         if (this.sessions.isNullOrEmpty().not()) {
             val session = this.getSession(null)
-            val showtime: CurrentDate = session.showtime
-            val endTime: CurrentDate = session.endTime
+            val showtime: DateTime = session.showtime
+            val endTime: DateTime = session.endTime
 
-            val now = CurrentDate.now()
+            val now = DateTime.now()
             val currentTime = now.plusSeconds(stopBookingUpdateTimeInSeconds)
 
             // Open from (showtime - stopBookingUpdateTimeInSeconds) up to but not including
@@ -200,7 +200,7 @@ fun Booking.isInUpdateTimeSpan(stopBookingUpdateTimeInSeconds: Int): Boolean {
         this.deliveryInfo?.run {
             val showtime = this.showtime ?: return false
 
-            val currentTime = CurrentDate.now().plusSeconds(stopBookingUpdateTimeInSeconds)
+            val currentTime = DateTime.now().plusSeconds(stopBookingUpdateTimeInSeconds)
 
             // A concession-only booking with no deliveryInfo falls through to the final false.
             // With deliveryInfo present, the window has no end time and closes only when the
@@ -233,7 +233,7 @@ fun Booking.isSessionStarted(beforeStartWithInSecond: Int): Boolean {
 
     if (this.sessions.isNullOrEmpty().not()) {
         val startTime = this.getSession(null).showtime
-        val now = CurrentDate.now()
+        val now = DateTime.now()
         // Inclusive check: true from exactly beforeStartWithInSecond seconds before showtime
         // onwards, with no upper bound. With 1800, a 19:00 session counts as started from 18:30
         // and for ever after.
@@ -241,7 +241,7 @@ fun Booking.isSessionStarted(beforeStartWithInSecond: Int): Boolean {
 
     } else if (this.deliveryInfo != null && this.deliveryInfo.showtime != null) {
         val startTime = this.deliveryInfo.showtime!!
-        val now = CurrentDate.now()
+        val now = DateTime.now()
         return now.compareTo(startTime.minusSeconds(beforeStartWithInSecond)) >= 0
     }
 
@@ -251,7 +251,7 @@ fun Booking.isSessionStarted(beforeStartWithInSecond: Int): Boolean {
 fun Booking.isCurrentTimeWithinSessionStartRange(beforeStartOffsetSeconds: Int, afterStartOffsetSeconds: Int): Boolean {
     if (!this.sessions.isNullOrEmpty()) {
         val showTime = this.getSession(null).showtime
-        val sessionStartTime = CurrentDate.now()
+        val sessionStartTime = DateTime.now()
         // Half-open window around showtime. True when showtime - afterStartOffsetSeconds <= now <
         // showtime + beforeStartOffsetSeconds. The parameter names read the other way round from
         // this effect.

@@ -13,11 +13,11 @@ import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.interfaces.IOrderTimeOutAction
 import nz.co.garlerex.android.movie.abc.ui.activities.ForegroundActivity
 import nz.co.garlerex.android.movie.abc.utils.setOrientationForTranslucentWindow
-import com.google.inject.Inject as Inject2
+import com.google.inject.Inject
 
 class EditCustomerDetailActivity : ForegroundActivity(), IOrderTimeOutAction {
 
-    @Inject2
+    @Inject
     private lateinit var uiFlowSettings: UiFlowSettings
 
     private lateinit var binding: ActivityEditCustomerDetailBinding
