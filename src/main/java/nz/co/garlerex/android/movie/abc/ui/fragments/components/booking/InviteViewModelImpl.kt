@@ -22,15 +22,12 @@ import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.ui.utils.saveLayoutImageToBitmapAsync
 import nz.co.garlerex.android.movie.abc.utils.SettingsUtils
 import nz.co.garlerex.android.movie.abc.utils.buildScreenAndSeatInfo
-import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder as AndroidLinkParameters
+import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.FirebaseApp
-import com.google.firebase.dynamiclinks.DynamicLink.Builder as DynamicLinkBuilder
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks as DynamicLinks
-import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as IosLinkParameters
-import com.google.firebase.dynamiclinks.ShortDynamicLink as ShortLinkResult
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import com.google.firebase.dynamiclinks.DynamicLink.SocialMetaTagParameters.Builder as SocialLinkParameters
 import io.reactivex.rxkotlin.subscribeBy
 
 class InviteViewModelImpl @Inject constructor(private val errorPresenter: IErrorPresenter, service: ISharingService,
@@ -125,7 +122,7 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
             // These checks run on the emitter thread and surface as an error of the Single rather
             // than a crash.
             dynamicLinkBuilder.buildShortDynamicLink()
-                .addOnSuccessListener { shortDynamicLink: ShortLinkResult ->
+                .addOnSuccessListener { shortDynamicLink: ShortDynamicLink ->
                     val str = "\n${shortDynamicLink.shortLink}"
                     sub.onSuccess(str)
                     activityInProgress.set(false)
@@ -154,11 +151,11 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
         return uri
     }
 
-    private fun getDynamicLinkBuilder(booking: Booking, settings: VistaSettings): DynamicLinkBuilder {
-        val dynamicLinks = synchronized(DynamicLinks::class.java) {
+    private fun getDynamicLinkBuilder(booking: Booking, settings: VistaSettings): DynamicLink.Builder {
+        val dynamicLinks = synchronized(FirebaseDynamicLinks::class.java) {
             val components = FirebaseApp.getInstance()
-            synchronized(DynamicLinks::class.java) {
-                components.get(DynamicLinks::class.java)
+            synchronized(FirebaseDynamicLinks::class.java) {
+                components.get(FirebaseDynamicLinks::class.java)
             }
         }
         val builder = dynamicLinks.createDynamicLink()
@@ -173,7 +170,7 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
         }
         builder.setDynamicLinkDomain(firebaseDomain)
 
-        builder.setAndroidParameters(AndroidLinkParameters().build())
+        builder.setAndroidParameters(DynamicLink.AndroidParameters.Builder().build())
 
         // iOS parameters are only added when a bundle id and an App Store id are configured
         val iosBundleId = settings.getIOSBundleId()
@@ -182,7 +179,7 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
             // Without a parsable App Store id the iOS parameters are skipped entirely, even when a
             // bundle id is set.
             if (appStoreId != null) {
-                val iosParameters = IosLinkParameters(settings.getIOSBundleId())
+                val iosParameters = DynamicLink.IosParameters.Builder(settings.getIOSBundleId())
                 iosParameters.setAppStoreId(appStoreId)
                 builder.setIosParameters(iosParameters.build())
             }
@@ -190,7 +187,7 @@ class InviteViewModelImpl @Inject constructor(private val errorPresenter: IError
 
         val session = booking.getSession(null)
         if (session != null) {
-            val socialParameters = SocialLinkParameters()
+            val socialParameters = DynamicLink.SocialMetaTagParameters.Builder()
             val title = getTitle(session)
             socialParameters.setTitle(title)
             socialParameters.setDescription(getShortText(session))
