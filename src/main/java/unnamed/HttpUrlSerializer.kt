@@ -5,7 +5,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
@@ -14,7 +14,7 @@ object HttpUrlSerializer : KSerializer<HttpUrl> {
     /**
      * Encoded as a plain string primitive rather than a structured object.
      */
-    override val descriptor: TypeDescriptor =
+    override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("HttpUrl", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): HttpUrl {

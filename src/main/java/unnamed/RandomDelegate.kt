@@ -1,10 +1,10 @@
 package unnamed
 
 import java.util.Random
-import kotlin.random.Random as RandomBase
+import kotlin.random.Random as KotlinRandom
 
 /** Random based in Java utility package. */
-abstract class RandomDelegate : RandomBase() {
+abstract class RandomDelegate : KotlinRandom() {
   /** Returns the Java Random instance, which is the source of random bits for this generator. */
   abstract fun getRandom(): Random
   
