@@ -1,12 +1,12 @@
 package nz.co.garlerex.android.framework.service.responses
 
 import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
-import unnamed.LoyaltyProduct as Ticket
+import unnamed.LoyaltyProduct
 
 data class GetTicketsForBarcodeResponse(
         val ResponseCode: Int,
         val ErrorDescription: String?,
-        val Tickets: List<Ticket>?
+        val Tickets: List<LoyaltyProduct>?
 ) : IResponse {
 
     /**

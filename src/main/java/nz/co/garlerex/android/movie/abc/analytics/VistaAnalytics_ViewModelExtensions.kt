@@ -25,7 +25,7 @@ import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.CinemaInformationViewModel
 import nz.co.garlerex.android.movie.abc.ui.fragments.components.booking.SimpleBookingCinemaInformationViewModel
 import nz.co.garlerex.android.movie.abc.utils.DateUtils
-import nz.co.garlerex.android.movie.abc.analytics.VistaAnalyticsEvent as IAnalyticsEvent
+import nz.co.garlerex.android.movie.abc.analytics.VistaAnalyticsEvent
 import kotlin.math.pow
 
 /**
@@ -48,7 +48,7 @@ fun BookingConfirmationButtonBarViewModel.trackBookingAddFood() {
     // The flow is set to Purchases before it is read on the next line, so this event and any later
     // events that read flow report the purchase flow.
     analyticsService.setFlow(StateMachineFlowType.Purchases)
-    val analyticsEvent: IAnalyticsEvent = BookingAddFoodAnalyticsEvent(analyticsService.flow)
+    val analyticsEvent: VistaAnalyticsEvent = BookingAddFoodAnalyticsEvent(analyticsService.flow)
     analyticsService.trackEvent(analyticsEvent)
 }
 
@@ -60,17 +60,17 @@ fun PaymentOptionsListViewModelImpl.trackBookingComplete(orderState: OrderState,
 }
 
 fun PurchaseFlowViewModel.trackCinemaSelect() {
-    val analyticsEvent: IAnalyticsEvent = CinemaSelectAnalyticsEvent(analyticsService.flow)
+    val analyticsEvent: VistaAnalyticsEvent = CinemaSelectAnalyticsEvent(analyticsService.flow)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun ConcessionFooterViewModel.trackConcessionAdd() {
-    val analyticsEvent: IAnalyticsEvent = ConcessionItemAddAnalyticsEvent(analyticsService.flow)
+    val analyticsEvent: VistaAnalyticsEvent = ConcessionItemAddAnalyticsEvent(analyticsService.flow)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun ConcessionWizardFragment.trackConcessionContinue(isSkipOptionOfConcessions: Boolean) {
-    val analyticsEvent: IAnalyticsEvent = ConcessionContinueAnalyticsEvent(analyticsService.flow, isSkipOptionOfConcessions)
+    val analyticsEvent: VistaAnalyticsEvent = ConcessionContinueAnalyticsEvent(analyticsService.flow, isSkipOptionOfConcessions)
     analyticsService.trackEvent(analyticsEvent)
 }
 
@@ -78,29 +78,29 @@ fun ConcessionWizardFragment.trackConcessionContinue(isSkipOptionOfConcessions: 
  * concessionFlowType is passed through as given, without normalizedForTracking.
  */
 fun OrderSummaryViewModel.trackConcessionDeliveryChoice(needsDelivery: Boolean, concessionFlowType: String) {
-    val analyticsEvent: IAnalyticsEvent = ConcessionDeliveryChoiceAnalyticsEvent(analyticsService.flow, needsDelivery, concessionFlowType)
+    val analyticsEvent: VistaAnalyticsEvent = ConcessionDeliveryChoiceAnalyticsEvent(analyticsService.flow, needsDelivery, concessionFlowType)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun PurchaseFlowViewModel.trackConcessionFlowTypeSelectionContinue(concessionFlowType: String) {
-    val analyticsEvent: IAnalyticsEvent = ConcessionFlowTypeContinueAnalyticsEvent(analyticsService.flow, concessionFlowType)
+    val analyticsEvent: VistaAnalyticsEvent = ConcessionFlowTypeContinueAnalyticsEvent(analyticsService.flow, concessionFlowType)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun ConcessionSearchFragment.trackConcessionSearch() {
-    val analyticsEvent: IAnalyticsEvent = ConcessionSearchAnalyticsEvent(analyticsService.flow)
+    val analyticsEvent: VistaAnalyticsEvent = ConcessionSearchAnalyticsEvent(analyticsService.flow)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun ConcessionPagerFragment.trackConcessionTabSwitch() {
-    val analyticsEvent: IAnalyticsEvent = ConcessionTabSwitchAnalyticsEvent(analyticsService.flow)
+    val analyticsEvent: VistaAnalyticsEvent = ConcessionTabSwitchAnalyticsEvent(analyticsService.flow)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 private fun trackExpressPayment(analyticsService: IAnalyticsService, flowType: String, authenticated: Boolean, actionType: ExpressPaymentType) {
     // The raw type value is normalized before sending, so the reported label differs from rawValue
     // whenever it has lowercase letters or spaces.
-    val analyticsEvent: IAnalyticsEvent = ExpressPaymentAnalyticsEvent(flowType, authenticated, actionType.rawValue.normalizedForTracking())
+    val analyticsEvent: VistaAnalyticsEvent = ExpressPaymentAnalyticsEvent(flowType, authenticated, actionType.rawValue.normalizedForTracking())
     analyticsService.trackEvent(analyticsEvent)
 }
 
@@ -108,19 +108,19 @@ private fun trackExpressPayment(analyticsService: IAnalyticsService, flowType: S
  * indexPath is the selected item's position and is passed through unchanged.
  */
 fun PurchaseFlowViewModel.trackFilmSelect(indexPath: Int) {
-    val analyticsEvent: IAnalyticsEvent = FilmSelectAnalyticsEvent(analyticsService.flow, indexPath)
+    val analyticsEvent: VistaAnalyticsEvent = FilmSelectAnalyticsEvent(analyticsService.flow, indexPath)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun YoutubeIFrameActivity.trackFilmTrailerPlayed(filmId: String, filmTitle: String) {
     // analyticsService is nullable on this activity. The !! throws NullPointerException if it has
     // not been set when a trailer plays.
-    val analyticsEvent: IAnalyticsEvent = PlayFilmTrailerAnalyticsEvent(analyticsService!!.flow, filmId, filmTitle)
+    val analyticsEvent: VistaAnalyticsEvent = PlayFilmTrailerAnalyticsEvent(analyticsService!!.flow, filmId, filmTitle)
     analyticsService!!.trackEvent(analyticsEvent)
 }
 
 fun RatingServiceImpl.trackFilmTrailerRatingSubmitted(filmId: String, filmTitle: String, isUserTrackedPlayedThrough: Boolean) {
-    val analyticsEvent: IAnalyticsEvent = RateFilmTrailerAnalyticsEvent(analyticsService.flow, filmId, filmTitle, isUserTrackedPlayedThrough)
+    val analyticsEvent: VistaAnalyticsEvent = RateFilmTrailerAnalyticsEvent(analyticsService.flow, filmId, filmTitle, isUserTrackedPlayedThrough)
     analyticsService.trackEvent(analyticsEvent)
 }
 
@@ -128,12 +128,12 @@ fun RatingServiceImpl.trackFilmTrailerRatingSubmitted(filmId: String, filmTitle:
  * Here isFreeItem comes before flow in the constructor, unlike most events in this file.
  */
 fun ForYouConcessionItemViewModel.trackForYouConcessionAdded(isFreeItem: Boolean) {
-    val analyticsEvent: IAnalyticsEvent = ForYouConcessionAddedAnalyticsEvent(isFreeItem, analyticsService.flow)
+    val analyticsEvent: VistaAnalyticsEvent = ForYouConcessionAddedAnalyticsEvent(isFreeItem, analyticsService.flow)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun ForYouConcessionItemViewModel.trackForYouConcessionRemoved(isFreeItem: Boolean) {
-    val analyticsEvent: IAnalyticsEvent = ForYouConcessionRemovedAnalyticsEvent(isFreeItem, analyticsService.flow)
+    val analyticsEvent: VistaAnalyticsEvent = ForYouConcessionRemovedAnalyticsEvent(isFreeItem, analyticsService.flow)
     analyticsService.trackEvent(analyticsEvent)
 }
 
@@ -149,33 +149,33 @@ fun SmartModifierViewModel.trackItemRemove(itemId: String) {
  * paymentOptionType is sent as given, not normalized the way express payment types are.
  */
 fun PaymentOptionsListViewModelImpl.trackPayNow(paymentOptionType: String) {
-    val analyticsEvent: IAnalyticsEvent = PaymentContinueAnalyticsEvent(analyticsService.flow, paymentOptionType)
+    val analyticsEvent: VistaAnalyticsEvent = PaymentContinueAnalyticsEvent(analyticsService.flow, paymentOptionType)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun PurchaseFlowViewModel.trackSeatsContinue(isSkipOption: Boolean) {
-    val analyticsEvent: IAnalyticsEvent = SeatsContinueAnalyticsEvent(analyticsService.flow, isSkipOption)
+    val analyticsEvent: VistaAnalyticsEvent = SeatsContinueAnalyticsEvent(analyticsService.flow, isSkipOption)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun PurchaseFlowViewModel.trackSessionSelect(indexPath: Int) {
-    val analyticsEvent: IAnalyticsEvent = SessionSelectAnalyticsEvent(analyticsService.flow, indexPath)
+    val analyticsEvent: VistaAnalyticsEvent = SessionSelectAnalyticsEvent(analyticsService.flow, indexPath)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun OrderSummaryViewModelImpl.trackSummaryConcessionEdit() {
-    val analyticsEvent: IAnalyticsEvent = SummaryConcessionEditAnalyticsEvent(analyticsService.flow)
+    val analyticsEvent: VistaAnalyticsEvent = SummaryConcessionEditAnalyticsEvent(analyticsService.flow)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun OrderSummaryViewModel.trackSummaryContinue(isSkipOption: Boolean) {
-    val analyticsEvent: IAnalyticsEvent = SummaryContinueAnalyticsEvent(analyticsService.flow, isSkipOption)
+    val analyticsEvent: VistaAnalyticsEvent = SummaryContinueAnalyticsEvent(analyticsService.flow, isSkipOption)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun SeatSwapViewModelImpl.trackSwapSeatsFinish() {
     // Like the open event below, this is sent without the current flow.
-    val analyticsEvent: IAnalyticsEvent = SeatSwapContinueEvent()
+    val analyticsEvent: VistaAnalyticsEvent = SeatSwapContinueEvent()
     analyticsService.trackEvent(analyticsEvent)
 }
 
@@ -184,7 +184,7 @@ fun SeatSwapViewModelImpl.trackSwapSeatsFinish() {
  * way from either.
  */
 private fun trackSwapSeatsOpenEvent(analyticsService: IAnalyticsService) {
-    val analyticsEvent: IAnalyticsEvent = OpenSeatSwapEvent()
+    val analyticsEvent: VistaAnalyticsEvent = OpenSeatSwapEvent()
     analyticsService.trackEvent(analyticsEvent)
 }
 
@@ -199,17 +199,17 @@ fun SimpleBookingCinemaInformationViewModel.trackSwapSeatsOpened() {
 
 // Teaser ticket tracking
 fun TicketListViewModel.trackTeaserTicketSignIn() {
-    val analyticsEvent: IAnalyticsEvent = TeaserTicketSignInAnalyticsEvent(analyticsService.flow)
+    val analyticsEvent: VistaAnalyticsEvent = TeaserTicketSignInAnalyticsEvent(analyticsService.flow)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun PurchaseFlowViewModel.trackTicketsContinue() {
-    val analyticsEvent: IAnalyticsEvent = TicketsContinueAnalyticsEvent(analyticsService.flow)
+    val analyticsEvent: VistaAnalyticsEvent = TicketsContinueAnalyticsEvent(analyticsService.flow)
     analyticsService.trackEvent(analyticsEvent)
 }
 
 fun TicketListViewModel.trackTicketsSignIn() {
-    val analyticsEvent: IAnalyticsEvent = TicketsSignInAnalyticsEvent(analyticsService.flow)
+    val analyticsEvent: VistaAnalyticsEvent = TicketsSignInAnalyticsEvent(analyticsService.flow)
     analyticsService.trackEvent(analyticsEvent)
 }
 
@@ -266,7 +266,7 @@ private fun trackBookingComplete(analyticsService: IAnalyticsService, orderState
     val ticketCount = orderState.selectedTickets.size
     // These exact strings are what reports see as the user type, so renaming them splits the data.
     val userType = if (isUserLoyaltyMember) "Loyalty Member" else "Guest"
-    val analyticsEvent: IAnalyticsEvent = BookingCompleteAnalyticsEvent(workFlow, selectedDaysFromToday, ticketCount, guestCount, userType)
+    val analyticsEvent: VistaAnalyticsEvent = BookingCompleteAnalyticsEvent(workFlow, selectedDaysFromToday, ticketCount, guestCount, userType)
     analyticsService.trackEvent(analyticsEvent)
 
     // Revenue
