@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow as s
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal object Dispatchers2 {
     @JvmField
@@ -12,5 +12,5 @@ internal object Dispatchers2 {
      * Null is stored as StateMarkers.NULL because the flow holds non-null values.
      */
     @JvmStatic
-    fun createStateFlow(value: Any?): s<Any> = s(value ?: StateMarkers.NULL)
+    fun createStateFlow(value: Any?): MutableStateFlow<Any> = MutableStateFlow(value ?: StateMarkers.NULL)
 }

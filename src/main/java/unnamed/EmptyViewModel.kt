@@ -2,8 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.view.View
-import com.urbanairship.android.layout.environment.ModelEnvironment as b
-import com.urbanairship.android.layout.model.BaseModel as m
+import com.urbanairship.android.layout.environment.ModelEnvironment
+import com.urbanairship.android.layout.model.BaseModel
 
 /**
  * Empty view model.
@@ -14,9 +14,9 @@ internal class EmptyViewModel(
     border: Border? = null,
     items: List<ViewItem>? = null,
     overlays: List<Overlay>? = null,
-    environment: b,
+    environment: ModelEnvironment,
     properties: ModelProperties
-) : m(ViewType.EMPTY_VIEW, size, background, border, items, overlays, environment, properties) {
+) : BaseModel(ViewType.EMPTY_VIEW, size, background, border, items, overlays, environment, properties) {
 
     override fun d(context: Context, viewEnvironment: ViewEnvironment): View {
         // The widget takes this model's j as its view id.
@@ -27,7 +27,7 @@ internal class EmptyViewModel(
      * Builds the model from parsed JSON; size, background, border, items and overlays all come
      * from info.config.
      */
-    constructor(info: TypedJsonModel, env: b, props: ModelProperties) : this(
+    constructor(info: TypedJsonModel, env: ModelEnvironment, props: ModelProperties) : this(
         size = info.config.size,
         background = info.config.background,
         border = info.config.border,

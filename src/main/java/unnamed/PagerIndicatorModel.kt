@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.View
 import com.urbanairship.android.layout.model.f0
-import com.urbanairship.android.layout.model.BaseModel as m
+import com.urbanairship.android.layout.model.BaseModel
 import java.util.HashMap
 
 /**
@@ -20,7 +20,7 @@ public class PagerIndicatorModel(
     margin: List<Margin>? = null,
     environment: com.urbanairship.android.layout.environment.ModelEnvironment,
     properties: ModelProperties
-) : m<PagerIndicatorView, PagerIndicatorModel.PageSelectionListener>(
+) : BaseModel<PagerIndicatorView, PagerIndicatorModel.PageSelectionListener>(
     ViewType.PAGER_INDICATOR,
     backgroundColor,
     border,
@@ -78,7 +78,7 @@ public class PagerIndicatorModel(
     /**
      * Receives both the previous and the new index on each page change.
      */
-    public interface PageSelectionListener : m.a {
+    public interface PageSelectionListener : BaseModel.a {
         public fun onPageSelected(oldIndex: Int, newIndex: Int)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.urbanairship.http.SuspendingRequestSession as d
+import com.urbanairship.http.SuspendingRequestSession
 
 /**
  * @param runtimeConfig Airship runtime configuration.
@@ -9,6 +9,6 @@ import com.urbanairship.http.SuspendingRequestSession as d
  */
 public class RequestContext(
     public val runtimeConfig: RuntimeConfig,
-    public val requestSession: d = RequestSessions.wrap(runtimeConfig.requestSession),
+    public val requestSession: SuspendingRequestSession = RequestSessions.wrap(runtimeConfig.requestSession),
     public val clock: Clock = Clock.DEFAULT_CLOCK,
 )

@@ -2,24 +2,24 @@ package unnamed
 
 import android.content.Context
 import android.view.View
-import com.urbanairship.android.layout.environment.ModelEnvironment as b
-import com.urbanairship.android.layout.model.BaseModel as m
+import com.urbanairship.android.layout.environment.ModelEnvironment
+import com.urbanairship.android.layout.model.BaseModel
 
 /**
  * Scroll layout model that wraps exactly one child model, view. Scrolling is vertical unless
  * another direction is given.
  */
 class ScrollLayout(
-    val view: m<*, *>,
+    val view: BaseModel<*, *>,
     val direction: Direction = Direction.VERTICAL,
     backgroundColor: Color? = null,
     border: Border? = null,
     visibility: VisibilityInfo? = null,
     eventHandlers: List<EventHandler>? = null,
     enableBehaviors: List<EnableBehaviorType>? = null,
-    environment: b,
+    environment: ModelEnvironment,
     properties: ModelProperties,
-) : m<View, Nothing>(
+) : BaseModel<View, Nothing>(
     ViewType.SCROLL_LAYOUT,
     backgroundColor,
     border,
@@ -36,8 +36,8 @@ class ScrollLayout(
      */
     constructor(
         info: ScrollLayoutInfo,
-        view: m<*, *>,
-        env: b,
+        view: BaseModel<*, *>,
+        env: ModelEnvironment,
         props: ModelProperties,
     ) : this(
         view,

@@ -33,7 +33,7 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import com.urbanairship.UALog
 import com.urbanairship.UAirship
 import com.urbanairship.actions.WalletLoadingActivity
-import com.urbanairship.android.layout.view.MediaView as d
+import com.urbanairship.android.layout.view.MediaView
 import com.urbanairship.http.RequestException
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
@@ -269,14 +269,14 @@ class TaskRunner(
                 var n = 0
                 when (streamInfo.mediaType.ordinal) {
                     0 -> {
-                        val html = String.format(d.g, u)
+                        val html = String.format(MediaView.g, u)
                         val webView2 = webViewRef.get()
                         if (webView2 != null) webView2.loadData(html, "text/html", "UTF-8")
                     }
                     1 -> {
                         // Without a style, controls are shown and autoplay, mute and loop are off.
                         val vOpt = streamInfo.videoStyle ?: VideoStyle(null, true, false, false, false)
-                        val html = String.format(d.f,
+                        val html = String.format(MediaView.f,
                                 (if (vOpt.showControls) "controls" else ""),
                                 (if (vOpt.autoplay) "autoplay" else ""),
                                 (if (vOpt.muted) "muted" else ""),
@@ -288,16 +288,16 @@ class TaskRunner(
                     2 -> {
                         val vOpt = streamInfo.videoStyle ?: VideoStyle(null, true, false, false, false)
                         val html: String
-                        val videoId = d.j.find(u)?.groupValues?.get(1)
+                        val videoId = MediaView.j.find(u)?.groupValues?.get(1)
                         val webView2 = webViewRef.get()
                         if (videoId != null) {
-                            html = String.format(d.h,
+                            html = String.format(MediaView.h,
                                     videoId,
                                     (if (vOpt.showControls) "1" else "0"),
                                     (if (vOpt.autoplay) "1" else "0"),
                                     (if (vOpt.muted) "1" else "0"),
                                     (if (vOpt.loop) "1, 'playlist': '$videoId'" else "0"),
-                                    (if (vOpt.autoplay) d.i else ""))
+                                    (if (vOpt.autoplay) MediaView.i else ""))
                             if (webView2 != null) webView2.loadData(html, "text/html", "UTF-8")
                             n = 1
                         }
