@@ -205,9 +205,9 @@ public class FilmDetailsRatingsBindingImpl extends FilmDetailsRatingsBinding  {
             // read rating.trailerRating == TrailerRating.NONE
             ratingTrailerRatingNONE = (ratingTrailerRating) == (unnamed.TrailerRating.NONE);
             // read StringUtils.hasText(rating.userRatingScore)
-            boolean stringUtilsHasTextUserRatingScore = unnamed.StringUtils3.hasText(ratingUserRatingScore);
+            boolean stringUtilsHasTextUserRatingScore = unnamed.StringUtils.hasText(ratingUserRatingScore);
             // read StringUtils.hasText(rating.averageRatingScore)
-            stringUtilsHasTextAverageRatingScore = unnamed.StringUtils3.hasText(ratingAverageRatingScore);
+            stringUtilsHasTextAverageRatingScore = unnamed.StringUtils.hasText(ratingAverageRatingScore);
 
             if ((dirtyFlags & 0x3L) != 0) {
                 if(ratingTrailerRatingNotNONE) {

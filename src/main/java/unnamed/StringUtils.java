@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Null-safe test for text worth showing.
  */
-public final class StringUtils3 {
+public final class StringUtils {
 
-    private StringUtils3() {
+    private StringUtils() {
     }
 
     /**
