@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.abc.R;
 
 import timber.log.Timber;
 import com.google.common.collect.Multimap;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 public class AlertManagerImpl implements AlertManager {
     /**
@@ -184,19 +184,19 @@ public class AlertManagerImpl implements AlertManager {
             builder = new AlertDialog.Builder(context);
         }
 
-        if (!StringUtils2.isNullOrEmpty(alertIntent.getTitle())) {
+        if (!StringChecks.isNullOrEmpty(alertIntent.getTitle())) {
             builder.setTitle(alertIntent.getTitle());
         }
 
-        if (!StringUtils2.isNullOrEmpty(alertIntent.getMsg())) {
+        if (!StringChecks.isNullOrEmpty(alertIntent.getMsg())) {
             builder.setMessage(alertIntent.getMsg());
         }
 
-        if (!StringUtils2.isNullOrEmpty(alertIntent.getPositiveOkMessage())) {
+        if (!StringChecks.isNullOrEmpty(alertIntent.getPositiveOkMessage())) {
             builder.setPositiveButton(alertIntent.getPositiveOkMessage(), alertIntent.getPositiveTapCallback());
         }
 
-        if (!StringUtils2.isNullOrEmpty(alertIntent.getNeutralMessage())) {
+        if (!StringChecks.isNullOrEmpty(alertIntent.getNeutralMessage())) {
             // The neutral text is shown on the negative button, paired with the cancel callback.
             builder.setNegativeButton(alertIntent.getNeutralMessage(), alertIntent.getNegativeTapCallback());
         }

@@ -22,7 +22,7 @@ import org.joda.time.DateTime;
 import unnamed.FailDispatcher;
 import com.google.inject.Inject;
 import unnamed.ResultDispatcher;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * Tracks whether a booking has been collected, keeping per-booking collection status in local
@@ -91,7 +91,7 @@ public class BookingCollectionService implements IBookingCollectionService {
                                         MarkCollectedResponse result) {
         String pickupNumber = result.getPickupNumber();
         // A status without a pickup number is rejected and never stored.
-        if (StringUtils2.isEmpty(pickupNumber)) {
+        if (StringChecks.isEmpty(pickupNumber)) {
             deferred.reject(
                     new IllegalStateException("`PickUpNumber` from server cannot be empty.")
             );
@@ -115,7 +115,7 @@ public class BookingCollectionService implements IBookingCollectionService {
         DeferredObject<BookingCollectionStatus, Throwable, String> deferredObject = new DeferredObject<>();
         // Without a cinema id there is no storage key, so the promise resolves with null rather
         // than rejecting.
-        if (booking.cinema == null || StringUtils2.isEmpty(booking.cinema.getId())) {
+        if (booking.cinema == null || StringChecks.isEmpty(booking.cinema.getId())) {
             deferredObject.resolve(null);
         } else {
             String bookingId = booking.vistaBookingId;
@@ -134,7 +134,7 @@ public class BookingCollectionService implements IBookingCollectionService {
         if (cinema != null) {
             String bookingId = booking.vistaBookingId;
             String id = cinema.getId();
-            if (!StringUtils2.isEmpty(id)) {
+            if (!StringChecks.isEmpty(id)) {
                 bookingCollectionStatusStorage.remove(bookingId, id);
             }
         }
@@ -146,7 +146,7 @@ public class BookingCollectionService implements IBookingCollectionService {
         String bookingId = booking.vistaBookingId;
         DeferredObject deferredObject = new DeferredObject();
         // A missing cinema or cinema id rejects at once and no request is sent.
-        if (booking.getCinema() == null || StringUtils2.isEmpty(booking.getCinema().getId())) {
+        if (booking.getCinema() == null || StringChecks.isEmpty(booking.getCinema().getId())) {
             promise = deferredObject.reject(new Exception("Illegal Booking, Cinema or Cinema.Id can not be NULL!"));
         } else {
             String id = booking.getCinema().getId();

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import nz.co.garlerex.android.movie.abc.models.Booking;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 public class BookingManipulationService implements IBookingManipulationService {
     @Override
@@ -22,7 +22,7 @@ public class BookingManipulationService implements IBookingManipulationService {
         // target's is empty.
         boolean didCopy = tryCopySeats(booking, otherBooking, false);
 
-        if (StringUtils2.isEmpty(otherBooking.orderComment) && !StringUtils2.isEmpty(booking.orderComment)) {
+        if (StringChecks.isEmpty(otherBooking.orderComment) && !StringChecks.isEmpty(booking.orderComment)) {
             otherBooking.orderComment = booking.orderComment;
             didCopy = true;
         }

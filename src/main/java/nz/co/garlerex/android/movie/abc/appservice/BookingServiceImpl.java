@@ -45,7 +45,7 @@ import com.google.inject.Inject;
 import unnamed.ResultMapper;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import unnamed.TagInfoCallback;
 
 /**
@@ -279,7 +279,7 @@ public class BookingServiceImpl implements BookingService {
                     HttpHeaderParser.parseCharset(volleyError.networkResponse.headers, "UTF-8")
             );
             String message = Json.parse(body, ErrorResponse.class).getMessage();
-            return !StringUtils2.isEmpty(message) ? message : string;
+            return !StringChecks.isEmpty(message) ? message : string;
         } catch (Exception e) {
             e.printStackTrace();
             return string;

@@ -51,7 +51,7 @@ import timber.log.Timber
 import unnamed.OrderConcessionV1Entity
 import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableFromSingle
-import unnamed.StringUtils2
+import unnamed.StringChecks
 import io.reactivex.rxkotlin.subscribeBy
 
 class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
@@ -245,13 +245,13 @@ class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
         request.ReturnOrder = true
         request.SessionId = orderState.ticketingSessionId
         // An empty ticketing session id is sent as null rather than an empty string.
-        if (StringUtils2.isEmpty(request.SessionId)) {
+        if (StringChecks.isEmpty(request.SessionId)) {
             request.SessionId = null
         }
 
         val comment = orderState.orderComment
         // Delivery info is attached only when there is a non-empty comment.
-        if (!StringUtils2.isEmpty(comment)) {
+        if (!StringChecks.isEmpty(comment)) {
             val inSeatOrderDeliveryInfo = InSeatDeliveryInfo()
             inSeatOrderDeliveryInfo.Comment = comment
             request.InSeatOrderDeliveryInfo = inSeatOrderDeliveryInfo

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import nz.co.garlerex.android.movie.abc.models.BookingConcession;
 
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * Sort Booking Concessions by description (case-sensitive). Null or empty description
@@ -21,13 +21,13 @@ public class BookingConcessionDescriptionComparator implements Comparator<Bookin
         String desc = bookingConcession.description;
         String desc2 = bookingConcession2.description;
         /* Move empty String to end of list */
-        if (StringUtils2.isEmpty(desc) && StringUtils2.isEmpty(desc2)) {
+        if (StringChecks.isEmpty(desc) && StringChecks.isEmpty(desc2)) {
             return 0;
         }
-        if (StringUtils2.isEmpty(desc)) {
+        if (StringChecks.isEmpty(desc)) {
             return 1;
         }
-        if (StringUtils2.isEmpty(desc2)) {
+        if (StringChecks.isEmpty(desc2)) {
             return -1;
         }
         /* Compare String (Case-Sensitive) */

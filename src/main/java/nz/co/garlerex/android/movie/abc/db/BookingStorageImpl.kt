@@ -14,7 +14,7 @@ import com.google.inject.Inject
 import unnamed.JsonDeserializer2
 import unnamed.JsonUtils
 import timber.log.Timber
-import unnamed.StringUtils2
+import unnamed.StringChecks
 
 class BookingStorageImpl @Inject
 constructor(private val dbHelper: VistaDbHelper,
@@ -74,7 +74,7 @@ constructor(private val dbHelper: VistaDbHelper,
 
     private fun storeBooking(booking: Booking, detailDao: Dao<BookingDetail, String>) {
         // Bookings without an id cannot be keyed and are skipped after a warning.
-        if (StringUtils2.isEmpty(booking.vistaBookingId)) {
+        if (StringChecks.isEmpty(booking.vistaBookingId)) {
             if (booking.getCinema() != null) {
                 Timber.w("Booking has no id (cinema %s, transaction %d)",
                         booking.cinemaId,

@@ -24,7 +24,7 @@ import nz.co.garlerex.android.movie.abc.utils.SystemUIUtils;
 
 import com.google.inject.Inject;
 import timber.log.Timber;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 public class SearchManager implements ISearchManager,
     ISearchManagerHost,
@@ -192,7 +192,7 @@ public class SearchManager implements ISearchManager,
     if (searchHint != null) {
       searchView.setHint(searchHint);
     }
-    if (!StringUtils2.isNullOrEmpty(searchText)) {
+    if (!StringChecks.isNullOrEmpty(searchText)) {
       searchView.open(false);
     }
     enableDisableMenuItem(searchIconEnabled);

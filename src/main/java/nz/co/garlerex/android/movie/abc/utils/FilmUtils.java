@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.feature.application.StringResources;
 import nz.co.garlerex.android.movie.abc.feature.films.FilmRepository;
 import nz.co.garlerex.android.movie.abc.models.Film;
 
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 public class FilmUtils {
     public static Intent getYouTubeIntent(String videoId) {
@@ -126,7 +126,7 @@ public class FilmUtils {
 
         String formatted;
         // With no run time the rating alone is returned, which may be an empty string.
-        if (StringUtils2.isEmpty(runTimeFormatted)) {
+        if (StringChecks.isEmpty(runTimeFormatted)) {
             formatted = rating;
         } else {
             formatted = context.getString(R.string.movie_detail_rating_and_running_time_template,
@@ -138,7 +138,7 @@ public class FilmUtils {
 
     public static String getSubtitleForFilm(Film film, Context context) {
         StringBuilder subtitle = new StringBuilder(getRatingAndRunTimeFormatted(film, context));
-        if (!StringUtils2.isEmpty(film.getGenreName())) {
+        if (!StringChecks.isEmpty(film.getGenreName())) {
             // Two spaces separate the genre from the rating and run time text.
             subtitle.append("  ").append(film.getGenreName());
         }
@@ -224,7 +224,7 @@ public class FilmUtils {
         if (!isCurrentOrderPromptedFor3dGlasses) {
             String promptMessage = activity.getString(R.string.concession_prompt_3d_glasses_message);
             // An empty prompt string turns the prompt off even when the setting enables it.
-            if (uiFlowSettingsRepo.prompt3DGlasses() && !StringUtils2.isEmpty(promptMessage)) {
+            if (uiFlowSettingsRepo.prompt3DGlasses() && !StringChecks.isEmpty(promptMessage)) {
                 String orderFilmId = orderState.getFilmId();
                 Film filmForOrder = filmRepository.getFilmForId(orderFilmId);
                 boolean is3D = doesFilmTitleContainString(filmForOrder, "3D");

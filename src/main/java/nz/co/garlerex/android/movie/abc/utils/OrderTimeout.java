@@ -25,7 +25,7 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.dialog.AlertDialogTimeoutFr
 import com.squareup.otto.Subscribe;
 import kotlin.text.StringsKt;
 import org.joda.time.DateTime;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import timber.log.Timber;
 import com.google.inject.Inject;
 
@@ -288,7 +288,7 @@ public class OrderTimeout {
             String mainText = (String) textView.getTag(R.id.tag_main_text);
 
             // With formatted text, an empty main text leaves the view untouched.
-            if (StringUtils2.isEmpty(mainText) && useFormattedText) {
+            if (StringChecks.isEmpty(mainText) && useFormattedText) {
                 return;
             }
 

@@ -4,7 +4,7 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import timber.log.Timber;
 
 public class PhoneNoUtils {
@@ -61,7 +61,7 @@ public class PhoneNoUtils {
 
         String numberToReturn = "";
 
-        if (!StringUtils2.isEmpty(regionCode))
+        if (!StringChecks.isEmpty(regionCode))
             numberToReturn = stripCountryCode(phoneNoWithPrefix, regionCode);
 
         return numberToReturn.replaceAll("-", "")

@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.EmailField;
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.TicketingSettings;
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 public class EmailFieldValidator extends BaseValidator<String> {
 
@@ -35,7 +35,7 @@ public class EmailFieldValidator extends BaseValidator<String> {
     public boolean validate(Annotation annotation, String s) {
 
         // An empty value passes unless the settings mark email as REQUIRED.
-        if(StringUtils2.isEmpty(s)){
+        if(StringChecks.isEmpty(s)){
             return ticketingSettings.getEmailFieldRequired() != EmailField.REQUIRED;
         }else {
             return isValid(s);

@@ -9,7 +9,7 @@ import java.lang.annotation.Annotation;
 
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings;
 
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import timber.log.Timber;
 
 public class PhoneNumberValidator extends BaseValidator<String> {
@@ -28,7 +28,7 @@ public class PhoneNumberValidator extends BaseValidator<String> {
 
         VistaSettings vistaSettings = VistaSettings.INSTANCE;
         // With no region code set, any string longer than one character passes.
-        if (StringUtils2.isEmpty(vistaSettings.phoneRegionCode())) {
+        if (StringChecks.isEmpty(vistaSettings.phoneRegionCode())) {
             // without a region code the number is accepted as it is
             return true;
         }
@@ -51,7 +51,7 @@ public class PhoneNumberValidator extends BaseValidator<String> {
 
     public static boolean isValid(String number) {
         VistaSettings vistaSettings = VistaSettings.INSTANCE;
-        if (!StringUtils2.isEmpty(vistaSettings.phoneRegionCode())) {
+        if (!StringChecks.isEmpty(vistaSettings.phoneRegionCode())) {
 
             String phoneRegionCode = vistaSettings.phoneRegionCode();
 

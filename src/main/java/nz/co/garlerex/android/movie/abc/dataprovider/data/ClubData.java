@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.dataprovider.data;
 import java.util.List;
 
 import unnamed.Club;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * Holds the club list as last set; null means nothing has been loaded yet.
@@ -16,7 +16,7 @@ public class ClubData {
      * Returns null for a null or empty id, before data is set, or when no club matches.
      */
     public Club getClubById(String id) {
-        if (StringUtils2.isNullOrEmpty(id) || mData == null) {
+        if (StringChecks.isNullOrEmpty(id) || mData == null) {
             return null;
         }
 

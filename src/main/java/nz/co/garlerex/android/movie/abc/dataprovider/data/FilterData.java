@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.models.FilterState;
 import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity;
 
 import com.google.inject.Inject;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * Reads and writes filter choices through FilterStorage, with the site group mirrored in user
@@ -114,7 +114,7 @@ public class FilterData {
 
         SiteGroupEntity selectedSiteEntity = siteGroup;
 
-        if (selectedSiteEntity != null && StringUtils2.isNullOrEmpty(selectedSiteEntity.getId())) {
+        if (selectedSiteEntity != null && StringChecks.isNullOrEmpty(selectedSiteEntity.getId())) {
 
             selectedSiteEntity = null;
         }
@@ -143,7 +143,7 @@ public class FilterData {
 
         // Attempt to restore the previous site group selection
         String savedSiteGroupId = filterStorage.getSiteGroupId();
-        if (!StringUtils2.isNullOrEmpty(savedSiteGroupId)) {
+        if (!StringChecks.isNullOrEmpty(savedSiteGroupId)) {
             // An id missing from the new data resolves to null, so the selection falls back to all
             // regions.
             SiteGroupEntity siteGroupInfo = mSiteGroupData.getSiteGroupById(savedSiteGroupId);

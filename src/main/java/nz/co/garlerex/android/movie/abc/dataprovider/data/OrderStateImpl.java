@@ -49,7 +49,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import kotlin.Unit;
 
 public class OrderStateImpl implements OrderState {
@@ -861,7 +861,7 @@ public class OrderStateImpl implements OrderState {
     @Override
     public boolean isOrderInProgress() {
         // An order counts as in progress once either a cinema or a film is set.
-        return !StringUtils2.isEmpty(getCinemaId()) || !StringUtils2.isEmpty(getFilmId());
+        return !StringChecks.isEmpty(getCinemaId()) || !StringChecks.isEmpty(getFilmId());
     }
 
     /**

@@ -34,7 +34,7 @@ import org.joda.time.DateTime;
 import unnamed.LoyaltyMember;
 import unnamed.LoyaltyMemberItems;
 import unnamed.LoyaltyMessage;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * Loyalty member, items, messages, ratings, credentials and token, cached in fields and backed by
@@ -228,7 +228,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
         // The member JSON is stored through the sensitive-string helper, so it is read back with
         // the same encryption.
         String json = SharedPreferencesExt.getSensitiveString(getPrefs(), KEY_ANONYMOUS_LOYALTY_MEMBER, "", mEncryption);
-        if (StringUtils2.isEmpty(json)) {
+        if (StringChecks.isEmpty(json)) {
             return null;
         }
         try {
@@ -245,7 +245,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
             return mAnonymousMemberMessages;
         }
         String json = getPrefs().getString(KEY_ANONYMOUS_MEMBER_MESSAGES, "");
-        if (StringUtils2.isEmpty(json)) {
+        if (StringChecks.isEmpty(json)) {
             return null;
         } else {
             mAnonymousMemberMessages = JsonDeserializer2.fromJson(LoyaltyMessage[].class, json);
@@ -285,7 +285,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
     public List<FilmTrailerRating> getFilmTrailerRatings() {
         if (mFilmTrailerRatingMap == null) {
             String filmTrailerRatingsJson = getPrefs().getString(KEY_LOYALTY_MEMBER_FILM_TRAILER_RATINGS, "");
-            if (StringUtils2.isEmpty(filmTrailerRatingsJson)) {
+            if (StringChecks.isEmpty(filmTrailerRatingsJson)) {
                 return null;
             }
             // A ratings map is read back from preferences only when none is held in memory.
@@ -338,7 +338,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
             return mLoyaltyMember;
         }
         String json = SharedPreferencesExt.getSensitiveString(getPrefs(), KEY_LOYALTY_MEMBER, "", mEncryption);
-        if (StringUtils2.isEmpty(json)) {
+        if (StringChecks.isEmpty(json)) {
             return null;
         }
         try {
@@ -362,7 +362,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
             return mMemberItemList;
         }
         String json = getPrefs().getString(KEY_LOYALTY_MEMBER_ITEMS, "");
-        if (StringUtils2.isEmpty(json)) {
+        if (StringChecks.isEmpty(json)) {
             return null;
         } else {
             mMemberItemList = JsonDeserializer2.fromJson(LoyaltyMemberItems.class, json);
@@ -376,7 +376,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
             return mMemberMessages;
         }
         String json = getPrefs().getString(KEY_LOYALTY_MEMBER_MESSAGES, "");
-        if (StringUtils2.isEmpty(json)) {
+        if (StringChecks.isEmpty(json)) {
             return null;
         } else {
             mMemberMessages = JsonDeserializer2.fromJson(LoyaltyMessage[].class, json);

@@ -142,7 +142,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleSource;
 import io.reactivex.internal.operators.observable.ObservableSingleMaybe;
 import io.reactivex.internal.operators.maybe.MaybeToSingle;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import net.openid.appauth.internal.UriUtil;
 import net.openid.appauth.CodeVerifierUtil;
 
@@ -769,7 +769,7 @@ public class NavigationControllerImpl implements NavigationController {
 
         // With no URL, the Play Store app is tried first. If it is missing, the same listing opens
         // over https in any browser.
-        if (StringUtils2.isEmpty(url)) {
+        if (StringChecks.isEmpty(url)) {
             final String appPackageName = context.getPackageName();
 
             i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));

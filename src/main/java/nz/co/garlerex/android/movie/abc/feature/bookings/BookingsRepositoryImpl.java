@@ -54,7 +54,7 @@ import com.google.common.collect.Collections2;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.Single;
 import io.reactivex.Observable;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import timber.log.Timber;
 import io.reactivex.internal.operators.single.SingleDoOnError;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
@@ -362,7 +362,7 @@ public class BookingsRepositoryImpl implements BookingsRepository {
 
         final Cinema pseudoCinema = booking.getCinema();
         if (null != pseudoCinema
-                && !StringUtils2.isNullOrEmpty(pseudoCinema.getLoyaltyCode())) {
+                && !StringChecks.isNullOrEmpty(pseudoCinema.getLoyaltyCode())) {
             // A second key, built from the cinema loyalty code and the transaction number, is
             // added only when the code is non-empty; for example code "X" and number 12 give
             // "B:X-12".

@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.abc.utils.TickAnimationUtils;
 
 import com.google.inject.Inject;
 import timber.log.Timber;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * Injection runs in the constructor, so the injected fields are usable as soon as the object is
@@ -81,7 +81,7 @@ public class FeedbackNavigatorImpl implements FeedbackNavigator {
 
         // With a non-empty URL the CONNECT_SETTING intent is never null, so this branch returns it
         // without checking that any activity resolves it.
-        if (!StringUtils2.isNullOrEmpty(upgradeSettings.getAppStoreUrl())) {
+        if (!StringChecks.isNullOrEmpty(upgradeSettings.getAppStoreUrl())) {
             intent = intentFactory.getIntent(PlayStoreAccessType.CONNECT_SETTING);
 
             if (intent != null) {
@@ -185,7 +185,7 @@ public class FeedbackNavigatorImpl implements FeedbackNavigator {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     break;
                 case CONNECT_SETTING:
-                    if (!StringUtils2.isNullOrEmpty(this.appStoreUrl)) {
+                    if (!StringChecks.isNullOrEmpty(this.appStoreUrl)) {
                         intent.setData(Uri.parse(this.appStoreUrl));
                     } else {
                         intent = null;

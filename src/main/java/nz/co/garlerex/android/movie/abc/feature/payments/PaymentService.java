@@ -86,7 +86,7 @@ import unnamed.PaymentRequest;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import unnamed.PaymentResponse;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 public class PaymentService implements IPaymentService {
     private final PromiseManager promiseManager;
@@ -213,7 +213,7 @@ public class PaymentService implements IPaymentService {
                         // completion flags. A payment that was not taken is reported as declined
                         // before the order flag is looked at. Only when both flags are true is the
                         // order confirmed.
-                        if (!StringUtils2.isEmpty(result.PaymentRedirectUrl)) {
+                        if (!StringChecks.isEmpty(result.PaymentRedirectUrl)) {
                             deferred.resolve(
                                     new ExternalWalletPaymentResult(
                                             result.PaymentRedirectUrl,

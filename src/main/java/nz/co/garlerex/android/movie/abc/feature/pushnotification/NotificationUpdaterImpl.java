@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.pushnotification;
 
-import static unnamed.StringUtils2.isEmpty;
+import static unnamed.StringChecks.isEmpty;
 
 import android.app.Notification;
 import android.app.NotificationManager;

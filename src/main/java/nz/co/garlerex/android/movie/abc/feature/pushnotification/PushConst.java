@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.pushnotification;
 
-import static unnamed.StringUtils2.isEmpty;
+import static unnamed.StringChecks.isEmpty;
 
 /**
  * Extra keys, action names and tracking strings for push handling.

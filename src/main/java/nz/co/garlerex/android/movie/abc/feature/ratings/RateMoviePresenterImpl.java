@@ -24,7 +24,7 @@ import timber.log.Timber;
 import unnamed.RatingType;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import kotlin.Unit;
 
 /**
@@ -81,7 +81,7 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
      * shows "4/10".
      */
     private void bindLocalScoreAndCommentToView() {
-        if (!StringUtils2.isNullOrEmpty(mMovieComment)) {
+        if (!StringChecks.isNullOrEmpty(mMovieComment)) {
             userRatingView.setMovieComment(mMovieComment);
         }
         if (mMovieScore != null) {
@@ -91,7 +91,7 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
             userRatingView.setCurrentMovieScoreText("");
         }
 
-        if (!StringUtils2.isNullOrEmpty(mExperienceComment)) {
+        if (!StringChecks.isNullOrEmpty(mExperienceComment)) {
             userRatingView.setExperienceComment(mExperienceComment);
         }
         if (mExperienceScore != null) {
@@ -101,7 +101,7 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
             userRatingView.setCurrentExperienceScoreText("");
         }
 
-        if (!StringUtils2.isNullOrEmpty(mFoodComment)) {
+        if (!StringChecks.isNullOrEmpty(mFoodComment)) {
             userRatingView.setFoodComment(mFoodComment);
         }
         if (mFoodScore != null) {
@@ -131,20 +131,20 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
                 return mMovieScore != null;
             }
             if (ratingSettingsService.isRatingCommentEnabled(RatingType.Film)) {
-                return !StringUtils2.isNullOrEmpty(mMovieComment);
+                return !StringChecks.isNullOrEmpty(mMovieComment);
             }
             return true;
         }
         boolean isValid =
-                (ratingSettingsService.isRatingCommentEnabled(RatingType.Film) && !StringUtils2.isNullOrEmpty(mMovieComment)) ||
+                (ratingSettingsService.isRatingCommentEnabled(RatingType.Film) && !StringChecks.isNullOrEmpty(mMovieComment)) ||
                         (ratingSettingsService.isRatingScoreEnabled(RatingType.Film) && mMovieScore != null);
 
         isValid = isValid ||
-                (ratingSettingsService.isRatingCommentEnabled(RatingType.Food) && !StringUtils2.isNullOrEmpty(mFoodComment)) ||
+                (ratingSettingsService.isRatingCommentEnabled(RatingType.Food) && !StringChecks.isNullOrEmpty(mFoodComment)) ||
                         (ratingSettingsService.isRatingScoreEnabled(RatingType.Food) && mFoodScore != null);
 
         isValid = isValid ||
-                (ratingSettingsService.isRatingCommentEnabled(RatingType.Experience) && !StringUtils2.isNullOrEmpty(mExperienceComment)) ||
+                (ratingSettingsService.isRatingCommentEnabled(RatingType.Experience) && !StringChecks.isNullOrEmpty(mExperienceComment)) ||
                         (ratingSettingsService.isRatingScoreEnabled(RatingType.Experience) && mExperienceScore != null);
 
         return isValid;
@@ -158,7 +158,7 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
         if (mExistingExperienceRating != null) {
             return !getLocalExperienceRating().equals(mExistingExperienceRating);
         } else {
-            return !StringUtils2.isNullOrEmpty(mExperienceComment) || mExperienceScore != null;
+            return !StringChecks.isNullOrEmpty(mExperienceComment) || mExperienceScore != null;
         }
     }
 
@@ -176,7 +176,7 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
         if (mExistingFoodRating != null) {
             return !getLocalFoodRating().equals(mExistingFoodRating);
         } else {
-            return !StringUtils2.isNullOrEmpty(mFoodComment) || mFoodScore != null;
+            return !StringChecks.isNullOrEmpty(mFoodComment) || mFoodScore != null;
         }
     }
 
@@ -305,7 +305,7 @@ public class RateMoviePresenterImpl implements IRateMoviePresenter {
         if (mExistingFilmRating != null) {
             return !getLocalFilmRating().equals(mExistingFilmRating);
         } else {
-            return !StringUtils2.isNullOrEmpty(mMovieComment) || mMovieScore != null;
+            return !StringChecks.isNullOrEmpty(mMovieComment) || mMovieScore != null;
         }
     }
 

@@ -15,7 +15,7 @@ import nz.co.garlerex.android.movie.abc.utils.asOptional
 import io.reactivex.internal.operators.single.SingleDefer
 import io.reactivex.Single
 import org.apache.commons.io.IOUtils
-import unnamed.StringUtils2
+import unnamed.StringChecks
 
 class DisplayConfigStorageImpl @Inject constructor(private val contextProvider: IContextProvider) : DisplayConfigStorage {
 
@@ -33,7 +33,7 @@ class DisplayConfigStorageImpl @Inject constructor(private val contextProvider: 
         IOUtils.copy(resources.openRawResource(R.raw.display_config), writer)
         val fileContent = writer.toString()
         // An empty resource gives None instead of reaching the JSON parser.
-        return if (StringUtils2.isEmpty(fileContent)) {
+        return if (StringChecks.isEmpty(fileContent)) {
             Optional.None
         } else {
             // The root must be a JSON object; any other top-level value makes asJsonObject throw.

@@ -5,7 +5,7 @@ import com.google.gson.JsonPrimitive
 import java.util.TreeMap
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.SettingConstants
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.VistaSettings
-import unnamed.StringUtils2
+import unnamed.StringChecks
 
 class JsonElementMapperImpl: JsonElementMapper {
 
@@ -25,7 +25,7 @@ class JsonElementMapperImpl: JsonElementMapper {
     private val jsonBooleanMapper = object : VistaSettings.JsonElementMapper<JsonPrimitive>() {
         override fun mapStringToJsonElement(value: String): JsonPrimitive {
             // An empty value counts as false.
-            val boolValue = if (StringUtils2.isEmpty(value)) {
+            val boolValue = if (StringChecks.isEmpty(value)) {
                 false
             } else {
                 when {
@@ -45,7 +45,7 @@ class JsonElementMapperImpl: JsonElementMapper {
         override fun mapStringToJsonElement(value: String): JsonPrimitive {
             // An empty value counts as 0; text that does not parse, including values outside the
             // int range, throws IllegalArgumentException with the input in the message.
-            val intValue = if (StringUtils2.isEmpty(value)) {
+            val intValue = if (StringChecks.isEmpty(value)) {
                 0
             } else {
                 try {

@@ -14,7 +14,7 @@ import com.google.inject.Inject
 import timber.log.Timber
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
-import unnamed.StringUtils2
+import unnamed.StringChecks
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.zipWith
 
@@ -47,7 +47,7 @@ class SettingsServiceImpl @Inject constructor(
 
             // With nothing stored there is nothing to migrate, so only the version is recorded and
             // the server fetch and listener registration below still run.
-            if (StringUtils2.isEmpty(existingData)) {
+            if (StringChecks.isEmpty(existingData)) {
                 settingsRepository.setCurrentVersion(1501478848)
             } else {
                 val jsonData = JsonParser().parse(existingData).asJsonObject

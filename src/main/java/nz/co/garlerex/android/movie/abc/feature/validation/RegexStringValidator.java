@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.validation;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 public class RegexStringValidator extends ValidatorBase<String> {
 
@@ -20,7 +20,7 @@ public class RegexStringValidator extends ValidatorBase<String> {
 
         // Empty or null input passes, so required-field checks must come from a separate
         // validator.
-        if (StringUtils2.isEmpty(value)) {
+        if (StringChecks.isEmpty(value)) {
             // Nothing is trivially valid
             return ValidationResult.success();
         }

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.movie.abc.feature.validation;
 
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * Refuses an empty or missing text.
@@ -13,7 +13,7 @@ public class RequiredStringValidator extends ValidatorBase<String> {
 
     @Override
     public ValidationResult validate(String value) {
-        if (StringUtils2.isEmpty(value)) {
+        if (StringChecks.isEmpty(value)) {
             return ValidationResult.error(errorMessage);
         }
         return ValidationResult.success();

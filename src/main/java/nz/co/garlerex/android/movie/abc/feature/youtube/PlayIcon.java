@@ -6,7 +6,7 @@ import nz.co.garlerex.android.movie.abc.models.Film;
 import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils;
 import nz.co.garlerex.android.movie.abc.utils.FilmUtils;
 
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 public class PlayIcon {
 
@@ -24,7 +24,7 @@ public class PlayIcon {
      * listener is attached either way.
      */
     public static PlayIcon buildPlayIcon(final Film film) {
-        return new PlayIcon(!StringUtils2.isEmpty(FilmUtils.extractIdFromYoutubeURL(film.getTrailerUrl())), new View.OnClickListener() {
+        return new PlayIcon(!StringChecks.isEmpty(FilmUtils.extractIdFromYoutubeURL(film.getTrailerUrl())), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 YoutubeIFrameActivity.Companion.startWithFilm(ViewUtils.getActivityFromView(view), film.getId());

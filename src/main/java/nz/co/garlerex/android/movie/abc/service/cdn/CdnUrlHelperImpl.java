@@ -7,7 +7,7 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcessio
 import nz.co.garlerex.android.movie.abc.models.BookingConcession;
 
 import com.google.inject.Inject;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * Builds CdnUrl values from the configured CDN base and a per-entity media path; each call reads
@@ -46,7 +46,7 @@ public class CdnUrlHelperImpl implements CdnUrlHelper {
       // falls back to itemId.
       String imageId = concession.itemId;
       String hopk = concession.hopk;
-      if (!StringUtils2.isEmpty(hopk)) {
+      if (!StringChecks.isEmpty(hopk)) {
          imageId = hopk;
       }
       return new CdnUrl(getCdnPath(), "/media/entity/get/Concessions/", imageId);
@@ -66,7 +66,7 @@ public class CdnUrlHelperImpl implements CdnUrlHelper {
    public CdnUrl createUrlForConcessionImage(PurchasableConcession concession) {
       String imageId = concession.getId();
       String hopk = concession.getHopk();
-      if (!StringUtils2.isEmpty(hopk)) {
+      if (!StringChecks.isEmpty(hopk)) {
          imageId = hopk;
       }
       return new CdnUrl(getCdnPath(), "/media/entity/get/Concessions/", imageId);

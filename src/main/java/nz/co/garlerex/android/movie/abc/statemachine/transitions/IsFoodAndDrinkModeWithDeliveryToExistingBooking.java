@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.abc.utils.Promises;
 
 import org.jdeferred.Promise;
 
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * Allowed when the order is linked to an existing booking, meaning the linked booking id is
@@ -26,6 +26,6 @@ public class IsFoodAndDrinkModeWithDeliveryToExistingBooking implements Transiti
     @NonNull
     @Override
     public Promise<Boolean, String, Progress> isAllowed() {
-        return Promises.resolve(!StringUtils2.isNullOrEmpty(orderState.getLinkedBookingId()));
+        return Promises.resolve(!StringChecks.isNullOrEmpty(orderState.getLinkedBookingId()));
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.HashUtils;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 public class TextViewUtils {
 
@@ -70,7 +70,7 @@ public class TextViewUtils {
     }
 
     public static void setTextAndVisibility(final TextView textView, final String text) {
-        setTextAndVisibility(textView, text, !StringUtils2.isEmpty(text));
+        setTextAndVisibility(textView, text, !StringChecks.isEmpty(text));
     }
 
     public static void setTextAndVisibility(final TextView textView, final int number) {

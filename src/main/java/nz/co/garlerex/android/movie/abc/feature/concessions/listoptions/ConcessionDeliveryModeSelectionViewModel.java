@@ -43,7 +43,7 @@ import unnamed.LoadFailureHandler;
 import unnamed.LoadFinishedHandler;
 import timber.log.Timber;
 import unnamed.SortingComparator;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import unnamed.ViewClickDelegate;
 
 /**
@@ -403,7 +403,7 @@ public class ConcessionDeliveryModeSelectionViewModel implements ConcessionDeliv
         // does the user have a linked booking ?
         OrderState bookingState = orderState;
         String linkedBookingId = bookingState.getLinkedBookingId();
-        boolean existingBooking = !StringUtils2.isBlank(linkedBookingId);
+        boolean existingBooking = !StringChecks.isBlank(linkedBookingId);
 
         // set selection
         int foodDrinkDeliveryMode = bookingState.getConcessionDeliveryMode();

@@ -15,7 +15,7 @@ import nz.co.garlerex.android.movie.abc.predicates.CinemaNotExcludedPredicate
 import nz.co.garlerex.android.movie.mobileApi.models.SiteGroupEntity
 import unnamed.CollectionUtils
 import com.google.inject.Inject
-import unnamed.StringUtils2
+import unnamed.StringChecks
 
 @Suppress("ParameterList")
 class CinemaFilterPresenterImpl @Inject
@@ -92,7 +92,7 @@ constructor(
     }
 
     private fun ensureSelectedSiteGroupIsValid() {
-        if (StringUtils2.isNullOrEmpty(mFilterData.savedSiteGroupId)) {
+        if (StringChecks.isNullOrEmpty(mFilterData.savedSiteGroupId)) {
             mFilterData.selectedSiteGroup = null
         }
     }

@@ -22,7 +22,7 @@ import nz.co.garlerex.android.movie.abc.ui.views.ViewUtils
 
 import unnamed.AttributeStorageModel
 import com.google.inject.Inject
-import unnamed.StringUtils2
+import unnamed.StringChecks
 
 /**
  * Experience filter list: row 0 of the adapter is the synthetic "all" entry, followed by the
@@ -87,7 +87,7 @@ class ExperienceFilterFragment : Fragment(), ExperienceFilterView, AdapterView.O
                         .toString()
                 // The icon is hidden when no URL is produced, so rows without an image lose the
                 // icon space.
-                if (!StringUtils2.isEmpty(url)) {
+                if (!StringChecks.isEmpty(url)) {
                     attributeIcon.visibility = View.VISIBLE
                     mPicasso.load(url).noFade().into(attributeIcon, null)
                 } else {

@@ -33,7 +33,7 @@ import org.jdeferred.Promise;
 import org.joda.time.DateTime;
 import unnamed.PaymentResponse;
 import unnamed.MasterPassCard;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import com.google.inject.Inject;
 
 public class MasterPassService implements IMasterPassService {
@@ -76,7 +76,7 @@ public class MasterPassService implements IMasterPassService {
         // Pairing is offered only to a logged-in member who has no LAT yet; otherwise the wallet
         // is already paired or cannot be stored.
         transientData.add(new KeyValuePair("PAIRING_ALLOWED",
-                loyaltyService.isMemberLoggedIn() && StringUtils2.isNullOrEmpty(lat) ? "true" : "false"));
+                loyaltyService.isMemberLoggedIn() && StringChecks.isNullOrEmpty(lat) ? "true" : "false"));
         return paymentService.startExternalPayment(new StartExternalPaymentRequest.ExternalPaymentInfo(PAYMENT_METHOD, RETURN_URL, false, transientData));
     }
 
@@ -131,7 +131,7 @@ public class MasterPassService implements IMasterPassService {
     @Override
     public boolean isExpressCheckoutAllowed() {
         // Express checkout needs both a logged-in member and a stored LAT for that member.
-        return loyaltyService.isMemberLoggedIn() && !StringUtils2.isNullOrEmpty(masterPassStorage.getLat());
+        return loyaltyService.isMemberLoggedIn() && !StringChecks.isNullOrEmpty(masterPassStorage.getLat());
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.inject.Inject
 import unnamed.ShowtimeFormatting
 import io.reactivex.Single
-import unnamed.StringUtils2
+import unnamed.StringChecks
 
 class SharingService @Inject constructor(private val filmRepository: FilmRepository,
                                           private val numberFormatHelper: NumberFormatHelper,
@@ -116,7 +116,7 @@ class SharingService @Inject constructor(private val filmRepository: FilmReposit
     private fun getCinemaDetailsTextForEmail(movie: Film, cinema: Cinema, sessions: MutableList<SessionModel>?): String {
         var movieTitle = movie.title
         // The rating is appended in brackets, for example "Title (M)", only when it is not empty.
-        if (!StringUtils2.isEmpty(movie.rating)) {
+        if (!StringChecks.isEmpty(movie.rating)) {
             movieTitle += " (${movie.rating})"
         }
 
@@ -158,7 +158,7 @@ class SharingService @Inject constructor(private val filmRepository: FilmReposit
         val stringBuilder = StringBuilder()
         stringBuilder.append(film.title)
 
-        if (!StringUtils2.isEmpty(film.rating)) {
+        if (!StringChecks.isEmpty(film.rating)) {
             stringBuilder.append(", ").append(film.rating)
         }
         stringBuilder.append("\n")
@@ -166,7 +166,7 @@ class SharingService @Inject constructor(private val filmRepository: FilmReposit
 
         stringBuilder.append(ShowtimeFormatting.formatDateTime(contextProvider as Context, showTime)).append("\n")
 
-        if (!StringUtils2.isEmpty(session.screenName)) {
+        if (!StringChecks.isEmpty(session.screenName)) {
             stringBuilder.append(session.screenName).append(", ")
         }
 
@@ -186,7 +186,7 @@ class SharingService @Inject constructor(private val filmRepository: FilmReposit
             stringBuilder.append(concessionInformation).append("\n")
         }
 
-        if (!StringUtils2.isEmpty(booking.bookingReference)) {
+        if (!StringChecks.isEmpty(booking.bookingReference)) {
             stringBuilder.append(stringResources.getString(R.string.booking_detail_component_booking_reference, ticketingSettings!!.bookingIdentifier))
                     .append(' ').append(booking.bookingReference).append("\n")
         }

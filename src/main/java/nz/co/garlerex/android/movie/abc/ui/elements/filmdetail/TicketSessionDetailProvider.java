@@ -9,7 +9,7 @@ import nz.co.garlerex.android.movie.abc.models.Film;
 import nz.co.garlerex.android.movie.abc.models.Session;
 
 import org.joda.time.DateTime;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import com.google.inject.Inject;
 
 /**
@@ -49,14 +49,14 @@ public class TicketSessionDetailProvider extends CinemaDetailProvider {
 
         // The newline is added only when a session line was written, so a missing session leaves
         // no leading blank line.
-        if (!StringUtils2.isEmpty(stringBuilder.toString())) {
+        if (!StringChecks.isEmpty(stringBuilder.toString())) {
             stringBuilder.append("\n");
         }
 
         // An empty cinema detail is skipped, so the result can end with the session line alone, or
         // be empty when neither part is known.
         String cinemaDetail = super.getFilmDetail(film);
-        if (!StringUtils2.isEmpty(cinemaDetail)) {
+        if (!StringChecks.isEmpty(cinemaDetail)) {
             stringBuilder.append(cinemaDetail);
         }
 

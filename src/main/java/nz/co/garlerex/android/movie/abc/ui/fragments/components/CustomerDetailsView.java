@@ -46,7 +46,7 @@ import nz.co.garlerex.android.movie.abc.validation.PhoneNumberValidator;
 
 import com.google.inject.Inject;
 import unnamed.LoyaltyMember;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * Form for the customer's name, email and phone, keeping each field in step with OrderState as it
@@ -120,7 +120,7 @@ public class CustomerDetailsView extends RelativeLayout implements CustomerDetai
         final String lastName = orderState.getCustomerLastName();
         final String email = orderState.getCustomerEmail();
         final String phone = orderState.getCustomerPhoneNumber();
-        return StringUtils2.isNullOrEmpty( firstName ) && StringUtils2.isNullOrEmpty( lastName ) && StringUtils2.isNullOrEmpty( email ) && StringUtils2.isNullOrEmpty( phone ) ;
+        return StringChecks.isNullOrEmpty( firstName ) && StringChecks.isNullOrEmpty( lastName ) && StringChecks.isNullOrEmpty( email ) && StringChecks.isNullOrEmpty( phone ) ;
     }
 
     private void broadcastCustomerDetailsEmpty()
@@ -221,7 +221,7 @@ public class CustomerDetailsView extends RelativeLayout implements CustomerDetai
             {
                 // Formatting calls setText, which runs the text watcher again; that watcher strips
                 // the formatting so orderState holds the plain number.
-                if(!hasFocus && !StringUtils2.isNullOrEmpty(locationSettings.phoneRegionCode()))
+                if(!hasFocus && !StringChecks.isNullOrEmpty(locationSettings.phoneRegionCode()))
                 {
                     formatPhoneNo( (EditText) v );
                 }
@@ -235,7 +235,7 @@ public class CustomerDetailsView extends RelativeLayout implements CustomerDetai
             {
                 String phoneNo = s.toString();
                 final String countryCode = locationSettings.phoneRegionCode();
-                if(!StringUtils2.isNullOrEmpty(countryCode))
+                if(!StringChecks.isNullOrEmpty(countryCode))
                 {
                     // orderState holds the number without formatting, while the field shows the
                     // formatted text.
@@ -250,7 +250,7 @@ public class CustomerDetailsView extends RelativeLayout implements CustomerDetai
             {
                 final String countryCode = locationSettings.phoneRegionCode();
 
-                if(!StringUtils2.isNullOrEmpty(countryCode))
+                if(!StringChecks.isNullOrEmpty(countryCode))
                 {
                     final PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
                     // Clear the field when only +CountryCode or + is left
@@ -381,7 +381,7 @@ public class CustomerDetailsView extends RelativeLayout implements CustomerDetai
             lastName = loyaltyMember.getLastName();
             email = loyaltyMember.getEmail();
             // A non-empty mobile number takes precedence over the other phone number.
-            if( StringUtils2.isNullOrEmpty( loyaltyMember.getMobilePhone() ) )
+            if( StringChecks.isNullOrEmpty( loyaltyMember.getMobilePhone() ) )
             {
                 phoneNo = loyaltyMember.getHomePhone();
             }
@@ -398,16 +398,16 @@ public class CustomerDetailsView extends RelativeLayout implements CustomerDetai
         }
 
         // Only empty fields are filled, so text the user has already typed is kept.
-        if( StringUtils2.isNullOrEmpty(mFirstNameField.getText().toString() ) )
+        if( StringChecks.isNullOrEmpty(mFirstNameField.getText().toString() ) )
         mFirstNameField.setText( firstName );
 
-        if( StringUtils2.isNullOrEmpty(mLastNameField.getText().toString() ) )
+        if( StringChecks.isNullOrEmpty(mLastNameField.getText().toString() ) )
         mLastNameField.setText( lastName );
 
-        if( StringUtils2.isNullOrEmpty(mEmailField.getText().toString() ) )
+        if( StringChecks.isNullOrEmpty(mEmailField.getText().toString() ) )
         mEmailField.setText( email );
 
-        if( StringUtils2.isNullOrEmpty(mPhoneField.getText().toString() ) )
+        if( StringChecks.isNullOrEmpty(mPhoneField.getText().toString() ) )
         mPhoneField.setText( phoneNo );
     }
 

@@ -56,7 +56,7 @@ import unnamed.MemberBalance;
 import unnamed.LoyaltyMemberItems;
 import unnamed.LoyaltyMember;
 import org.joda.time.DateTime;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import com.google.zxing.BarcodeFormat;
 import unnamed.ExpiryPoints;
 import io.reactivex.disposables.CompositeDisposable;
@@ -243,7 +243,7 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
       cardLayout.removeAllViews();
     }
 
-    if (!StringUtils2.isNullOrEmpty(loyaltyMember.getCardNumber())) {
+    if (!StringChecks.isNullOrEmpty(loyaltyMember.getCardNumber())) {
       final String membershipNumber = loyaltyMember.getCardNumber();
       final BarcodeFormat clickedBarcodeFormat = mLoyaltySettings.getLoyaltyBarcodeFormat();
       final SimpleMembershipCardView cardView = new SimpleMembershipCardView(
@@ -354,11 +354,11 @@ public class LoyaltyMemberDetailsComponent extends Fragment {
     levelField.setVisibility(View.VISIBLE);
 
     final String primaryLevel = loyaltyMember.getMemberLevelName();
-    if (!StringUtils2.isNullOrEmpty(primaryLevel)) {
+    if (!StringChecks.isNullOrEmpty(primaryLevel)) {
       levelField.setText(primaryLevel);
     } else {
       final String secondaryLevel = loyaltyMember.getClubName();
-      if (!StringUtils2.isNullOrEmpty(secondaryLevel)) {
+      if (!StringChecks.isNullOrEmpty(secondaryLevel)) {
         levelField.setText(secondaryLevel);
       } else {
         levelField.setVisibility(View.GONE);

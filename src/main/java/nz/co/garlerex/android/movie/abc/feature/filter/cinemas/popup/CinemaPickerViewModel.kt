@@ -32,7 +32,7 @@ import com.google.common.base.Predicate
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import kotlin.Pair
-import unnamed.StringUtils2
+import unnamed.StringChecks
 
 class CinemaPickerViewModel @Inject
 constructor(private val cinemaService: CinemaService,
@@ -191,7 +191,7 @@ constructor(private val cinemaService: CinemaService,
     }
 
     override fun updateSearchQuery(query: String) {
-        searchPredicate = if (StringUtils2.isEmpty(query)) {
+        searchPredicate = if (StringChecks.isEmpty(query)) {
             null
         } else {
             CinemaPickerTextPredicate(query)
@@ -244,7 +244,7 @@ constructor(private val cinemaService: CinemaService,
         /**
          * A blank query yields a predicate that accepts every row.
          */
-        private val cinemaTextPredicate: Predicate<Cinema>? = if (!StringUtils2.isEmpty(query)) {
+        private val cinemaTextPredicate: Predicate<Cinema>? = if (!StringChecks.isEmpty(query)) {
             CinemaTextPredicate(query)
         } else {
             null

@@ -14,7 +14,7 @@ import nz.co.garlerex.android.movie.abc.models.BookingConcession
 import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrlHelper
 import nz.co.garlerex.android.movie.abc.utils.orFalse
-import unnamed.StringUtils2
+import unnamed.StringChecks
 
 /**
  * Shows one booked concession line, which may group several entries of the same item; the title,
@@ -38,7 +38,7 @@ class BookingDetailConcessionViewModel @Inject constructor(
         val sb = StringBuilder()
 
         // An explicit summary wins; otherwise one is built from the modifiers and smart modifiers.
-        sb.append(if (StringUtils2.isNullOrEmpty(bookingConcession.summary)) buildSummary(bookingConcession, cinema) else bookingConcession.summary)
+        sb.append(if (StringChecks.isNullOrEmpty(bookingConcession.summary)) buildSummary(bookingConcession, cinema) else bookingConcession.summary)
 
         // 1: delivered to the seat
         if (bookingConcession.deliveryOption == 1) {
@@ -52,7 +52,7 @@ class BookingDetailConcessionViewModel @Inject constructor(
                 sb.append(deliverToSeatLocation)
             }
         }
-        if (! StringUtils2.isNullOrEmpty(bookingConcession.comment)) {
+        if (! StringChecks.isNullOrEmpty(bookingConcession.comment)) {
             if (sb.isNotEmpty()) {
                 sb.append("\n")
             }

@@ -59,7 +59,7 @@ import timber.log.Timber;
 import unnamed.PaymentSuccessAction;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.SingleEmitter;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * Header overlay for a booking screen: shows the barcode, booking reference and session time and
@@ -278,7 +278,7 @@ public class BookingInfoCollapsingToolbarOverlayView extends LinearLayout implem
      * gives 1048 × 270.
      */
     private void setupBarcodeAndBookingReference(Booking booking) {
-        boolean barcodeExists = !StringUtils2.isEmpty(booking.barcode);
+        boolean barcodeExists = !StringChecks.isEmpty(booking.barcode);
 
         if (barcodeExists) {
             int width, height;

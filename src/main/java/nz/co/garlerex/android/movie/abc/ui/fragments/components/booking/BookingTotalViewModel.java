@@ -18,7 +18,7 @@ import nz.co.garlerex.android.movie.abc.models.BookingTip;
 import nz.co.garlerex.android.movie.abc.utils.BookingUtils;
 
 import com.google.inject.Inject;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * View model for showing total values within a booking
@@ -119,7 +119,7 @@ public class BookingTotalViewModel extends BaseObservable {
 
         // With no barcode, only redeemed points are shown as a total. With a barcode, the full
         // points details are shown, and only when the caller asks for them.
-        if (StringUtils2.isEmpty(booking.barcode)) {
+        if (StringChecks.isEmpty(booking.barcode)) {
             // Zero or negative redemption leaves totalPoints at the empty string set by reset.
             if (booking.loyaltyPointsRedeemed > 0d) {
                 String pointsFormatted = numberFormatHelper.formatPointsValue(booking.loyaltyPointsRedeemed);

@@ -44,7 +44,7 @@ import nz.co.garlerex.android.movie.abc.utils.FilmUtils;
 import org.joda.time.DateTime;
 import com.google.inject.Inject;
 import io.reactivex.SingleObserver;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -195,7 +195,7 @@ public class FilmDetailInfoComponent extends VistaBusFragment {
         }
 
         String genre = mFilm.getGenreName();
-        if (!StringUtils2.isEmpty(genre)) {
+        if (!StringChecks.isEmpty(genre)) {
             mFilmGenre.setVisibility(View.VISIBLE);
             mFilmGenre.setText(genre);
         } else {
@@ -288,7 +288,7 @@ public class FilmDetailInfoComponent extends VistaBusFragment {
                 @Override
                 public void onClick(View v) {
                     //track click on Buy Tickets button
-                    if (!StringUtils2.isEmpty(loyaltyMessageId)) {
+                    if (!StringChecks.isEmpty(loyaltyMessageId)) {
                         mTrackingService.trackSuccess(TrackingSource.message(loyaltyMessageId),
                                 "movie", mFilm.getId());
                     }

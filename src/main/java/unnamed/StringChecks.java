@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Null-safe string tests.
  */
-public final class StringUtils2 {
+public final class StringChecks {
 
-    private StringUtils2() {
+    private StringChecks() {
     }
 
     public static boolean isEmpty(final String text) {
