@@ -16,6 +16,6 @@ public final class JsonUtils {
     }
 
     public static <T> T buildObjectFromJson(final Class<T> type, final String json) {
-        return JsonDeserializer2.fromJson(type, json);
+        return JsonDeserializer.fromJson(type, json);
     }
 }

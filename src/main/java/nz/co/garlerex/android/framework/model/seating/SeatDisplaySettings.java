@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonDeserializer2;
+import unnamed.JsonDeserializer;
 import unnamed.JsonUtils;
 
 /**
@@ -67,7 +67,7 @@ public class SeatDisplaySettings implements Parcelable {
         public SeatDisplaySettings createFromParcel(Parcel source) {
             // Exactly one string is read, mirroring the single string written in writeToParcel.
             String json = source.readString();
-            return (SeatDisplaySettings) JsonDeserializer2.fromJson(SeatDisplaySettings.class, json);
+            return (SeatDisplaySettings) JsonDeserializer.fromJson(SeatDisplaySettings.class, json);
         }
 
         @Override

@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.models.persistent.JsonBlob;
 
 import org.joda.time.DateTime;
 import com.google.inject.Inject;
-import unnamed.JsonDeserializer2;
+import unnamed.JsonDeserializer;
 import unnamed.JsonUtils;
 
 /**
@@ -42,7 +42,7 @@ public class StorageService
 			{
 				return null;
 			}
-			return (T) JsonDeserializer2.deserialize(tClass, jsonBlob.json);
+			return (T) JsonDeserializer.deserialize(tClass, jsonBlob.json);
 		}
 		catch (SQLException e)
 		{
@@ -65,7 +65,7 @@ public class StorageService
 			List<T> obj = new ArrayList<>();
 			for (JsonBlob blob : jsonBlobs)
 			{
-				obj.add((T) JsonDeserializer2.deserialize(tClass, blob.json));
+				obj.add((T) JsonDeserializer.deserialize(tClass, blob.json));
 			}
 			return obj;
 		}

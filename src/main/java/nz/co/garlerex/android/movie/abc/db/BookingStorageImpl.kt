@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.models.BookingSource
 import nz.co.garlerex.android.movie.abc.models.persistent.BookingDetail
 import org.joda.time.DateTime
 import com.google.inject.Inject
-import unnamed.JsonDeserializer2
+import unnamed.JsonDeserializer
 import unnamed.JsonUtils
 import timber.log.Timber
 import unnamed.StringChecks
@@ -48,7 +48,7 @@ constructor(private val dbHelper: VistaDbHelper,
         if (detail == null) {
             return null
         }
-        val booking = JsonDeserializer2.fromJson(Booking::class.java, detail.jsonData) as Booking
+        val booking = JsonDeserializer.fromJson(Booking::class.java, detail.jsonData) as Booking
         return migrate(booking)
     }
 

@@ -7,7 +7,7 @@ import com.google.inject.Inject;
 
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
 
-import unnamed.JsonDeserializer2;
+import unnamed.JsonDeserializer;
 import unnamed.JsonUtils;
 
 public class HistoricalSearchStorageSharedPreferences implements IHistoricalSearchStorage {
@@ -38,7 +38,7 @@ public class HistoricalSearchStorageSharedPreferences implements IHistoricalSear
   public HistoricalSearchModel[] retrieve() {
     final String storedValue = getPrefs().getString(storageKey, null);
     // No stored value yields an empty array rather than null.
-    return (storedValue != null) ? JsonDeserializer2.fromJson(HistoricalSearchModel[].class, storedValue) : new HistoricalSearchModel[]{};
+    return (storedValue != null) ? JsonDeserializer.fromJson(HistoricalSearchModel[].class, storedValue) : new HistoricalSearchModel[]{};
   }
 
   @Override

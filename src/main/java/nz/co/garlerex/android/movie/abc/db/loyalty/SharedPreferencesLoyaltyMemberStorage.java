@@ -27,7 +27,7 @@ import unnamed.FilmRating;
 import unnamed.FilmTrailerRating;
 import unnamed.HashUtils;
 import com.google.inject.Inject;
-import unnamed.JsonDeserializer2;
+import unnamed.JsonDeserializer;
 import unnamed.JsonUtils;
 import timber.log.Timber;
 import org.joda.time.DateTime;
@@ -232,7 +232,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
             return null;
         }
         try {
-            mAnonymousLoyaltyMember = JsonDeserializer2.fromJson(LoyaltyMember.class, json);
+            mAnonymousLoyaltyMember = JsonDeserializer.fromJson(LoyaltyMember.class, json);
         } catch (Exception ex) {
             Timber.e(ex, "failed to deserialize anonymous LoyaltyNumber json");
         }
@@ -248,7 +248,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
         if (StringChecks.isEmpty(json)) {
             return null;
         } else {
-            mAnonymousMemberMessages = JsonDeserializer2.fromJson(LoyaltyMessage[].class, json);
+            mAnonymousMemberMessages = JsonDeserializer.fromJson(LoyaltyMessage[].class, json);
             return mAnonymousMemberMessages;
         }
     }
@@ -289,10 +289,10 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
                 return null;
             }
             // A ratings map is read back from preferences only when none is held in memory.
-            Map<?, ?> storedRatings = JsonDeserializer2.fromJson(Map.class, filmTrailerRatingsJson);
+            Map<?, ?> storedRatings = JsonDeserializer.fromJson(Map.class, filmTrailerRatingsJson);
             List<FilmTrailerRating> ratings = new ArrayList<>();
             for (Object storedRating : storedRatings.values()) {
-                ratings.add(JsonDeserializer2.fromJson(FilmTrailerRating.class, JsonUtils.toJson(storedRating)));
+                ratings.add(JsonDeserializer.fromJson(FilmTrailerRating.class, JsonUtils.toJson(storedRating)));
             }
             mFilmTrailerRatingMap = buildTrailerRatingMapFromList(ratings);
         }
@@ -342,7 +342,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
             return null;
         }
         try {
-            mLoyaltyMember = JsonDeserializer2.fromJson(LoyaltyMember.class, json);
+            mLoyaltyMember = JsonDeserializer.fromJson(LoyaltyMember.class, json);
         } catch (Exception ex) {
             Timber.e(ex, "failed to deserialize LoyaltyNumber json");
         }
@@ -365,7 +365,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
         if (StringChecks.isEmpty(json)) {
             return null;
         } else {
-            mMemberItemList = JsonDeserializer2.fromJson(LoyaltyMemberItems.class, json);
+            mMemberItemList = JsonDeserializer.fromJson(LoyaltyMemberItems.class, json);
             return mMemberItemList;
         }
     }
@@ -379,7 +379,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
         if (StringChecks.isEmpty(json)) {
             return null;
         } else {
-            mMemberMessages = JsonDeserializer2.fromJson(LoyaltyMessage[].class, json);
+            mMemberMessages = JsonDeserializer.fromJson(LoyaltyMessage[].class, json);
             return mMemberMessages;
         }
     }
@@ -389,7 +389,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
         // A null default is passed so that a missing token can be told apart and null returned.
         String sensitiveString = SharedPreferencesExt.getSensitiveString(getPrefs(), KEY_LOYALTY_TOKEN, null, mEncryption);
         if (sensitiveString != null) {
-            return JsonDeserializer2.fromJson(LoyaltyToken.class, sensitiveString);
+            return JsonDeserializer.fromJson(LoyaltyToken.class, sensitiveString);
         }
 
         return null;

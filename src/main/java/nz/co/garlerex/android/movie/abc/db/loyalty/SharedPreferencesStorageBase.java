@@ -9,7 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.JsonDeserializer2;
+import unnamed.JsonDeserializer;
 import unnamed.JsonUtils;
 
 /**
@@ -71,7 +71,7 @@ public abstract class SharedPreferencesStorageBase<T> {
             Set<T> all = new LinkedHashSet<>();
 
             for (String line : lines) {
-                T item = (T)JsonDeserializer2.fromJson(modelClass(), line);
+                T item = (T)JsonDeserializer.fromJson(modelClass(), line);
                 all.add(item);
             }
 

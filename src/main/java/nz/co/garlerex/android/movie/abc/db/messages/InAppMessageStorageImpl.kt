@@ -6,7 +6,7 @@ import java.sql.SQLException
 import nz.co.garlerex.android.movie.abc.db.VistaDbHelper
 import nz.co.garlerex.android.movie.abc.models.InAppMessage
 import nz.co.garlerex.android.movie.abc.models.persistent.InAppMessageDao
-import unnamed.JsonDeserializer2
+import unnamed.JsonDeserializer
 import unnamed.JsonUtils
 import timber.log.Timber
 
@@ -34,7 +34,7 @@ class InAppMessageStorageImpl @Inject constructor(dbHelper: VistaDbHelper) : InA
             dao.queryForAll()
                 .filterNot { d -> d.dismissed }
                 .filterNot { d -> d.effectiveTo != null && !d.effectiveTo!!.isAfterNow }
-                .forEach { d -> result.add(JsonDeserializer2.fromJson(InAppMessage::class.java, d.jsonData)) }
+                .forEach { d -> result.add(JsonDeserializer.fromJson(InAppMessage::class.java, d.jsonData)) }
         } catch (e: SQLException) {
             Timber.e("Exception during loading In-app messages", e)
         }

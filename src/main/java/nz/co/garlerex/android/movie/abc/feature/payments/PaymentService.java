@@ -80,7 +80,7 @@ import org.jdeferred.impl.DeferredObject;
 import unnamed.MasterPassCard;
 import unnamed.HashUtils;
 import com.google.inject.Inject;
-import unnamed.JsonDeserializer2;
+import unnamed.JsonDeserializer;
 import unnamed.LoyaltyMember;
 import unnamed.PaymentRequest;
 import io.reactivex.Single;
@@ -518,7 +518,7 @@ public class PaymentService implements IPaymentService {
             if (networkResponse.statusCode == 500) {
                 // The byte body is decoded with the platform default charset.
                 String responseData = new String(networkResponse.data);
-                ConfirmOrderErrorResponse responseError = JsonDeserializer2.fromJson(ConfirmOrderErrorResponse.class, responseData);
+                ConfirmOrderErrorResponse responseError = JsonDeserializer.fromJson(ConfirmOrderErrorResponse.class, responseData);
                 if (responseError != null) {
                     return paymentErrorParser.checkPaymentResponseForErrors(responseError);
                 }
@@ -532,7 +532,7 @@ public class PaymentService implements IPaymentService {
         // Each part is checked for null before use. The status code is boxed, so it is compared
         // only after the null check.
         if (error != null && error.getStatusCode() != null && error.getStatusCode() == 500 && error.getResponse() != null) {
-            ConfirmOrderErrorResponse responseError = JsonDeserializer2.fromJson(ConfirmOrderErrorResponse.class, error.getResponse());
+            ConfirmOrderErrorResponse responseError = JsonDeserializer.fromJson(ConfirmOrderErrorResponse.class, error.getResponse());
             if (responseError != null) {
                 return paymentErrorParser.checkPaymentResponseForErrors(responseError);
             }

@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService;
 import nz.co.garlerex.android.movie.abc.appservice.VistaClock;
 
 import org.joda.time.DateTime;
-import unnamed.JsonDeserializer2;
+import unnamed.JsonDeserializer;
 import unnamed.MasterPassCard;
 import unnamed.JsonUtils;
 import com.google.inject.Inject;
@@ -82,7 +82,7 @@ public class MasterPassStorage implements IMasterPassStorage {
     @Override
     public MasterPassCard[] getCardWallet() {
         String json = getPrefs().getString(getCardWalletKey(), null);
-        return json != null ? JsonDeserializer2.fromJson(MasterPassCard[].class, json) : null;
+        return json != null ? JsonDeserializer.fromJson(MasterPassCard[].class, json) : null;
     }
 
     @Nullable

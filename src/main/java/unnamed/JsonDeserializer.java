@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Reads JSON written by {@link JsonUtils#toJson(Object)} back into objects, with the same Gson.
  */
-public final class JsonDeserializer2 {
+public final class JsonDeserializer {
 
-    private JsonDeserializer2() {
+    private JsonDeserializer() {
     }
 
     public static <T> T fromJson(final Class<T> type, final String json) {
