@@ -2,7 +2,7 @@ package nz.co.garlerex.android.framework.service.requests;
 
 import androidx.annotation.NonNull;
 
-import unnamed.TicketType2;
+import unnamed.ConnectTicketType;
 
 public class AddTicketsRequest extends ClientRequest
 {
@@ -14,7 +14,7 @@ public class AddTicketsRequest extends ClientRequest
   public String UserSessionId = null;
   public String CinemaId = null;
   public String SessionId = null;
-  public TicketType2[] TicketTypes = null;
+  public ConnectTicketType[] TicketTypes = null;
   /**
    * Null leaves the field unset; boxed so zero can be sent as a real override.
    */

@@ -1,6 +1,6 @@
 package nz.co.garlerex.android.framework.service.requests;
 
-import unnamed.TicketType2;
+import unnamed.ConnectTicketType;
 
 /**
  * Has no base client id; client details go in the Optional fields and stay null when not set.
@@ -10,7 +10,7 @@ public class ValidateMemberTicketRequest
   public String UserSessionId = null;
   public String CinemaId = null;
   public String SessionId = null;
-  public TicketType2[] TicketTypes = null;
+  public ConnectTicketType[] TicketTypes = null;
   public String CustomerLanguageTag = null;
   public String OptionalClientClass = null;
   public String OptionalClientName = null;

@@ -43,7 +43,7 @@ import com.google.inject.Inject;
 import timber.log.Timber;
 import unnamed.ThirdPartyMemberScheme;
 import unnamed.TicketDiscount;
-import unnamed.TicketType2;
+import unnamed.ConnectTicketType;
 import kotlin.Unit;
 
 /**
@@ -221,7 +221,7 @@ public class TicketingServiceImpl implements TicketingService {
     /**
      * Orders ticket types by code so the request lists them in a deterministic order.
      */
-    private static int compareByTicketCode(TicketType2 first, TicketType2 second) {
+    private static int compareByTicketCode(ConnectTicketType first, ConnectTicketType second) {
         return first.TicketTypeCode.compareTo(second.TicketTypeCode);
     }
 
@@ -229,58 +229,58 @@ public class TicketingServiceImpl implements TicketingService {
      * Turns each selected ticket into its own request entry with quantity 1; identical tickets are
      * not merged. The price cast to int truncates values beyond the int range.
      */
-    private TicketType2[] toConnectTicketType(List<Ticket> selectedTickets) {
-        List<TicketType2> types = new ArrayList<>();
+    private ConnectTicketType[] toConnectTicketType(List<Ticket> selectedTickets) {
+        List<ConnectTicketType> types = new ArrayList<>();
         for (Ticket ticket : selectedTickets) {
             TicketType type = ticket.getType();
-            TicketType2 ticketType2 = new TicketType2();
+            ConnectTicketType connectTicketType = new ConnectTicketType();
 
             switch (type.getTicketCategory()) {
                 case THIRD_PARTY_MEMBER_TICKETS:
-                    ticketType2.BookingFeeOverride = type.getBookingFeeOverridePriceCents();
-                    ticketType2.Qty = 1;
-                    ticketType2.TicketTypeCode = type.getTicketTypeCode();
-                    ticketType2.PriceInCents = (int) type.getPriceInCents();
-                    ticketType2.OptionalAreaCatSequence = 2;
+                    connectTicketType.BookingFeeOverride = type.getBookingFeeOverridePriceCents();
+                    connectTicketType.Qty = 1;
+                    connectTicketType.TicketTypeCode = type.getTicketTypeCode();
+                    connectTicketType.PriceInCents = (int) type.getPriceInCents();
+                    connectTicketType.OptionalAreaCatSequence = 2;
                     // Third-party tickets send the member card in the scheme object, and an empty
                     // string instead of a null barcode.
-                    ticketType2.OptionalBarcode = type.getOptionalBarcode() != null ? type.getOptionalBarcode() : "";
+                    connectTicketType.OptionalBarcode = type.getOptionalBarcode() != null ? type.getOptionalBarcode() : "";
                     ThirdPartyMemberScheme thirdPartyMemberScheme = new ThirdPartyMemberScheme();
                     thirdPartyMemberScheme.MemberCard = ticket.getBarcode();
-                    ticketType2.ThirdPartyMemberScheme = thirdPartyMemberScheme;
-                    ticketType2.LoyaltyRecognitionId = type.getLoyaltyRecognitionId();
-                    types.add(ticketType2);
+                    connectTicketType.ThirdPartyMemberScheme = thirdPartyMemberScheme;
+                    connectTicketType.LoyaltyRecognitionId = type.getLoyaltyRecognitionId();
+                    types.add(connectTicketType);
                     break;
                 case VOUCHER:
-                    ticketType2.BookingFeeOverride = type.getBookingFeeOverridePriceCents();
-                    ticketType2.Qty = 1;
-                    ticketType2.TicketTypeCode = type.getTicketTypeCode();
-                    ticketType2.PriceInCents = (int) type.getPriceInCents();
-                    ticketType2.OptionalAreaCatSequence = 2;
+                    connectTicketType.BookingFeeOverride = type.getBookingFeeOverridePriceCents();
+                    connectTicketType.Qty = 1;
+                    connectTicketType.TicketTypeCode = type.getTicketTypeCode();
+                    connectTicketType.PriceInCents = (int) type.getPriceInCents();
+                    connectTicketType.OptionalAreaCatSequence = 2;
                     // Vouchers take their barcode and pin from the ticket itself, and also send
                     // the area category.
-                    ticketType2.OptionalBarcode = ticket.getBarcode();
-                    ticketType2.OptionalBarcodePin = ticket.getPin();
-                    ticketType2.OptionalAreaCategoryCode = ticket.getType().getAreaCategoryCode();
-                    ticketType2.LoyaltyRecognitionId = type.getLoyaltyRecognitionId();
-                    types.add(ticketType2);
+                    connectTicketType.OptionalBarcode = ticket.getBarcode();
+                    connectTicketType.OptionalBarcodePin = ticket.getPin();
+                    connectTicketType.OptionalAreaCategoryCode = ticket.getType().getAreaCategoryCode();
+                    connectTicketType.LoyaltyRecognitionId = type.getLoyaltyRecognitionId();
+                    types.add(connectTicketType);
                     break;
                 default:
-                    ticketType2.BookingFeeOverride = type.getBookingFeeOverridePriceCents();
-                    ticketType2.Qty = 1;
-                    ticketType2.TicketTypeCode = type.getTicketTypeCode();
-                    ticketType2.PriceInCents = (int) type.getPriceInCents();
-                    ticketType2.OptionalAreaCatSequence = 2;
-                    ticketType2.OptionalBarcode = ticket.getBarcode();
-                    ticketType2.OptionalBarcodePin = type.getOptionalBarcodePin();
-                    ticketType2.LoyaltyRecognitionId = type.getLoyaltyRecognitionId();
-                    types.add(ticketType2);
+                    connectTicketType.BookingFeeOverride = type.getBookingFeeOverridePriceCents();
+                    connectTicketType.Qty = 1;
+                    connectTicketType.TicketTypeCode = type.getTicketTypeCode();
+                    connectTicketType.PriceInCents = (int) type.getPriceInCents();
+                    connectTicketType.OptionalAreaCatSequence = 2;
+                    connectTicketType.OptionalBarcode = ticket.getBarcode();
+                    connectTicketType.OptionalBarcodePin = type.getOptionalBarcodePin();
+                    connectTicketType.LoyaltyRecognitionId = type.getLoyaltyRecognitionId();
+                    types.add(connectTicketType);
                     break;
             }
         }
 
         Collections.sort(types, TicketingServiceImpl::compareByTicketCode);
-        return types.toArray(new TicketType2[0]);
+        return types.toArray(new ConnectTicketType[0]);
     }
 
     @Override

@@ -18,7 +18,7 @@ import io.reactivex.internal.operators.completable.CompletableEmpty
 import com.google.inject.Inject
 import io.reactivex.Single
 import unnamed.ThirdPartyMemberSchemeData
-import unnamed.TicketType2
+import unnamed.ConnectTicketType
 
 /**
  * Builds third-party member card lists from the loyalty member and validates a chosen card against
@@ -132,7 +132,7 @@ class ThirdPartyServiceImpl @Inject constructor(
             it.SessionId = orderState.getTicketingSessionId()
             it.UserSessionId = userSessionProvider.getStoredUserSessionId()
             it.TicketTypes = arrayOf(
-                TicketType2().apply {
+                ConnectTicketType().apply {
                     // Zero is sent as null, so a zero override is treated as no override rather
                     // than a free booking fee.
                     this.BookingFeeOverride = ticketType.bookingFeeOverridePriceCents?.takeIf { it != 0 }

@@ -33,7 +33,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
 import nz.co.garlerex.android.movie.mobileApi.models.GeneralConnectionError
 
 import unnamed.TicketRemoval
-import unnamed.TicketType2
+import unnamed.ConnectTicketType
 
 class VoucherRepositoryImpl @Inject constructor(
     private val restDataApi: IRestDataApi,
@@ -133,9 +133,9 @@ class VoucherRepositoryImpl @Inject constructor(
     }
 
     @Suppress("DEPRECATION")
-    private fun getVoucherTicketsForValidation(barcode: String, pin: String?, areaCategoryCode: String?): Array<TicketType2> {
+    private fun getVoucherTicketsForValidation(barcode: String, pin: String?, areaCategoryCode: String?): Array<ConnectTicketType> {
         return arrayOf(
-            TicketType2().apply {
+            ConnectTicketType().apply {
                 Qty = 1
                 OptionalBarcode = barcode
                 OptionalAreaCategoryCode = areaCategoryCode

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One ticket type line of a request that adds or validates tickets.
  */
-public final class TicketType2 {
+public final class ConnectTicketType {
     public String TicketTypeCode;
     public int Qty;
     public int PriceInCents;
