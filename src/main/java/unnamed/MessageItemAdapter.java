@@ -128,7 +128,7 @@ public final class MessageItemAdapter extends BaseMessageAdapter {
             // Action label flips with selection state, so it must be recomputed on every bind.
             actions.add(ViewCompat.addAccessibilityAction(itemView,
                     messageItemView.getContext().getString(selected ? StringResources.ua_mc_action_unselect : StringResources.ua_mc_action_select),
-                    new BarcodeClickListener3(messageItemView, 2)));
+                    new NextLogicalBookingPipe(messageItemView, 2)));
 
             int ua_mc_action_click = StringResources.ua_mc_action_click;
             String clickAction = itemView.getResources().getString(ua_mc_action_click);

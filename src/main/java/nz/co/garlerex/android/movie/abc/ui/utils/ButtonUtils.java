@@ -11,7 +11,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.UiFlowSettings;
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController;
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources;
 
-import unnamed.BarcodeClickListener2;
+import unnamed.TicketingButtonClickListener;
 
 /**
  * Static helpers for the bottom ticketing button and null-tolerant button visibility and text.
@@ -31,7 +31,7 @@ public class ButtonUtils {
             return;
         }
         ticketingButton.setText(TicketingFlow.Companion.getButtonText(uiFlowSettings, stringResources));
-        ticketingButton.setOnClickListener(new BarcodeClickListener2(20, uiFlowSettings, navigationController));
+        ticketingButton.setOnClickListener(new TicketingButtonClickListener(20, uiFlowSettings, navigationController));
     }
 
     /**

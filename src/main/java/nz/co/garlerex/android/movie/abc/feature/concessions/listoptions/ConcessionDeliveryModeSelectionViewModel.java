@@ -36,7 +36,7 @@ import nz.co.garlerex.android.movie.abc.utils.Promises;
 
 import org.jdeferred.Promise;
 
-import unnamed.BarcodeClickListener3;
+import unnamed.NextLogicalBookingPipe;
 import unnamed.DoneDispatcher;
 import com.google.inject.Inject;
 import unnamed.LoadFailureHandler;
@@ -282,7 +282,7 @@ public class ConcessionDeliveryModeSelectionViewModel implements ConcessionDeliv
         // invoke data loading
         mBookingsRepository.getBookingsPromise(useCacheIfExisted, loyaltyId)
                            .fail(new LoadFailureHandler(this, 0))
-                           .then(new BarcodeClickListener3(this, 4))
+                           .then(new NextLogicalBookingPipe(this, 4))
                            .always(new LoadFinishedHandler(this, 0));
     }
 

@@ -9,13 +9,13 @@ import nz.co.garlerex.android.movie.abc.ui.utils.ButtonUtils;
 /**
  * Opens the ticketing flow from the bottom button of a screen.
  */
-public final class BarcodeClickListener2 implements View.OnClickListener {
+public final class TicketingButtonClickListener implements View.OnClickListener {
 
     public final int kind;
     public final UiFlowSettings uiFlowSettings;
     public final NavigationController navigationController;
 
-    public BarcodeClickListener2(int kind, UiFlowSettings uiFlowSettings, NavigationController navigationController) {
+    public TicketingButtonClickListener(int kind, UiFlowSettings uiFlowSettings, NavigationController navigationController) {
         this.kind = kind;
         this.uiFlowSettings = uiFlowSettings;
         this.navigationController = navigationController;

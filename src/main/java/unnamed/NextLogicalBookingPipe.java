@@ -11,12 +11,12 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.listoptions.Concessi
  * Looks for the next booking to order food for among the loaded bookings of the delivery mode
  * screen.
  */
-public final class BarcodeClickListener3 implements DonePipe {
+public final class NextLogicalBookingPipe implements DonePipe {
 
     public final Object target;
     public final int kind;
 
-    public BarcodeClickListener3(Object target, int kind) {
+    public NextLogicalBookingPipe(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
