@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 
 import java.util.Map;
 
-import nz.co.garlerex.android.movie.abc.promises.AndroidDeferredObject2;
+import nz.co.garlerex.android.movie.abc.promises.MainThreadDeferredObject;
 import nz.co.garlerex.android.movie.abc.service.MobileApiImpl;
 
 import org.jdeferred.Deferred;
@@ -27,7 +27,7 @@ public final class ApiErrorListener implements Response.ErrorListener
     public final Class responseType;
     public final String url;
     
-    public ApiErrorListener(final MobileApiImpl api, final int requestId, final String url, final Class responseType, final Map params, final AndroidDeferredObject2 deferred) {
+    public ApiErrorListener(final MobileApiImpl api, final int requestId, final String url, final Class responseType, final Map params, final MainThreadDeferredObject deferred) {
         this.mode = 0;
         this.api = api;
         this.requestId = requestId;
@@ -37,7 +37,7 @@ public final class ApiErrorListener implements Response.ErrorListener
         this.deferred = deferred;
     }
     
-    public ApiErrorListener(final MobileApiImpl api, final int requestId, final String url, final String body, final Class responseType, final AndroidDeferredObject2 deferred) {
+    public ApiErrorListener(final MobileApiImpl api, final int requestId, final String url, final String body, final Class responseType, final MainThreadDeferredObject deferred) {
         this.mode = 1;
         this.api = api;
         this.requestId = requestId;

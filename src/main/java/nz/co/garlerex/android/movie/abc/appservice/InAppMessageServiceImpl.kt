@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.settings.UpgradeSettings
 import nz.co.garlerex.android.movie.abc.db.messages.InAppMessageStorage
 import nz.co.garlerex.android.movie.abc.models.InAppMessage
 import nz.co.garlerex.android.movie.abc.models.InAppMessageType
-import nz.co.garlerex.android.movie.abc.promises.AndroidDeferredObject2
+import nz.co.garlerex.android.movie.abc.promises.MainThreadDeferredObject
 import nz.co.garlerex.android.movie.abc.service.tasks.TaskSuccessState
 import nz.co.garlerex.android.movie.mobileApi.models.GetInAppMessagesRequest
 import nz.co.garlerex.android.movie.mobileApi.models.InAppMessageEntity
@@ -42,7 +42,7 @@ class InAppMessageServiceImpl @Inject constructor(
             return promiseManager.get(key)
         }
 
-        val deferred = AndroidDeferredObject2<List<InAppMessage>, VolleyError, TaskSuccessState>()
+        val deferred = MainThreadDeferredObject<List<InAppMessage>, VolleyError, TaskSuccessState>()
         deferred.notify(TaskSuccessState.Started)
 
         if (fromStorage) {

@@ -13,7 +13,7 @@ import nz.co.garlerex.android.movie.abc.feature.multiterritory.TerritorySelectio
 import nz.co.garlerex.android.movie.abc.feature.sessions.models.BusinessDateComponent
 import nz.co.garlerex.android.movie.abc.feature.sessions.models.SessionBusinessDayGroup
 import nz.co.garlerex.android.movie.abc.models.Session
-import nz.co.garlerex.android.movie.abc.promises.AndroidDeferredObject2
+import nz.co.garlerex.android.movie.abc.promises.MainThreadDeferredObject
 import nz.co.garlerex.android.movie.abc.service.MappingService
 import nz.co.garlerex.android.movie.abc.service.tasks.TaskState
 import nz.co.garlerex.android.movie.abc.service.tasks.TaskSuccessState
@@ -101,7 +101,7 @@ class SessionServiceImpl @Inject constructor(private val mMobileApi: MobileApi,
     }
 
     private fun getSessionsFromApiWithRequest(request: GetSessionsRequest, notificationTag: String): Promise<List<Session>, VolleyError, TaskSuccessState> {
-        val deferred = AndroidDeferredObject2<List<Session>, VolleyError, TaskSuccessState>()
+        val deferred = MainThreadDeferredObject<List<Session>, VolleyError, TaskSuccessState>()
         val startTime = Now.get().millis
 
         deferred.notify(TaskSuccessState.Started)

@@ -23,7 +23,7 @@ import java.util.Map;
 import nz.co.garlerex.android.movie.abc.appservice.IUserSessionService;
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ConnectivitySettings;
 import nz.co.garlerex.android.movie.abc.feature.userSessionManager.UserSessionToken;
-import nz.co.garlerex.android.movie.abc.promises.AndroidDeferredObject2;
+import nz.co.garlerex.android.movie.abc.promises.MainThreadDeferredObject;
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.DateAndIdProvider;
 import nz.co.garlerex.android.movie.abc.service.restdata.headers.HmacProvider;
 import nz.co.garlerex.android.movie.mobileApi.json.Json;
@@ -530,7 +530,7 @@ public class MobileApiImpl implements MobileApi {
     private <TElement> Promise<List<TElement>, VolleyError, String> getListWithRetry(
             String url, Class<TElement[]> clazz, int retry, final Map<String, String> headers
     ) {
-        AndroidDeferredObject2<List<TElement>, VolleyError, String> deferred = new AndroidDeferredObject2<>();
+        MainThreadDeferredObject<List<TElement>, VolleyError, String> deferred = new MainThreadDeferredObject<>();
         Response.Listener<TElement[]> responseHandler = response -> deferred.resolve(Arrays.asList(response));
         Response.ErrorListener errorHandler = volleyError -> {
             if (isUnauthorised(volleyError) && retry > 0) {
@@ -604,7 +604,7 @@ public class MobileApiImpl implements MobileApi {
     private <TElement> Promise<TElement, VolleyError, String> getSingleItemWithRetry(
             String url, Class<TElement> clazz, int retry
     ) {
-        AndroidDeferredObject2<TElement, VolleyError, String> deferred = new AndroidDeferredObject2<>();
+        MainThreadDeferredObject<TElement, VolleyError, String> deferred = new MainThreadDeferredObject<>();
 
         Response.Listener<TElement> responseHandler = response -> deferred.resolve(response);
         Response.ErrorListener errorHandler = volleyError -> {
@@ -697,7 +697,7 @@ public class MobileApiImpl implements MobileApi {
         final Map<String, String> headerParams = customHeaderParams != null ? customHeaderParams
                 : createDefaultHeaders(json);
 
-        final AndroidDeferredObject2<TElement, VolleyError, String> promise = new AndroidDeferredObject2<>();
+        final MainThreadDeferredObject<TElement, VolleyError, String> promise = new MainThreadDeferredObject<>();
 
         // Resolving the promise settles it once. Volley calls only one of these listeners per
         // request.

@@ -53,7 +53,7 @@ import nz.co.garlerex.android.movie.abc.models.Booking;
 import nz.co.garlerex.android.movie.abc.models.BookingTagInfo;
 import nz.co.garlerex.android.movie.abc.models.Customer;
 import nz.co.garlerex.android.movie.abc.models.WalletCard;
-import nz.co.garlerex.android.movie.abc.promises.AndroidDeferredObject2;
+import nz.co.garlerex.android.movie.abc.promises.MainThreadDeferredObject;
 import nz.co.garlerex.android.movie.abc.service.MappingService;
 import nz.co.garlerex.android.movie.abc.service.payment.ICustomerService;
 import nz.co.garlerex.android.movie.abc.service.payment.PaymentApi;
@@ -271,7 +271,7 @@ public class PaymentService implements IPaymentService {
         }
 
         final Deferred<Booking, PaymentError, String> deferred =
-                new AndroidDeferredObject2<>();
+                new MainThreadDeferredObject<>();
         mobileApi.completeOrderPromise(null, userSessionProvider.getOrderId(),
                 loyaltyService.getLoyaltySessionToken())
                 .done(new AndroidDoneCallback<ConfirmOrderResponse>() {
@@ -434,8 +434,8 @@ public class PaymentService implements IPaymentService {
     @NonNull
     @Override
     public Single<Booking> processPayment(List<PaymentRequest> paymentInfo) {
-        AndroidDeferredObject2<Booking, PaymentError, String> deferred =
-                new AndroidDeferredObject2<>();
+        MainThreadDeferredObject<Booking, PaymentError, String> deferred =
+                new MainThreadDeferredObject<>();
         ConfirmOrderRequest request = createConfirmOrderRequest(paymentInfo);
 
         // Tags are set only for ticket purchases. Food-and-drink orders, including those added to

@@ -14,7 +14,7 @@ import org.jdeferred.impl.DeferredObject;
  * A deferred whose callbacks run on the main thread, whichever thread settles it, so they may
  * touch views.
  */
-public class AndroidDeferredObject2<D, F, P> extends DeferredObject<D, F, P> {
+public class MainThreadDeferredObject<D, F, P> extends DeferredObject<D, F, P> {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
