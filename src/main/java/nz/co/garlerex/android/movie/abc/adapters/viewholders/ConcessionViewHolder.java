@@ -34,8 +34,8 @@ public class ConcessionViewHolder extends RecyclerView.ViewHolder {
         itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The separator is looked up by id inside the BigImageView, so that view must contain
         // R.id.line_separator or this throws.
-        View separator2 = itemView.findViewById(R.id.line_separator);
-        separator2.setVisibility(View.VISIBLE);
+        View separator = itemView.findViewById(R.id.line_separator);
+        separator.setVisibility(View.VISIBLE);
         return new ConcessionViewHolder(itemView);
     }
 }

@@ -29,13 +29,13 @@ class FeatureManagerImpl
     private fun getWatchlist(cinemaId: String?): Single<Boolean> {
         // Each of the three calls reads features separately, so an expired cache can start several
         // API loads.
-        val item1 = getFeatureValue("Connect.Loyalty.Watchlist.Get", cinemaId).toObservable()
-        val item2 = getFeatureValue("Connect.Loyalty.Watchlist.Add", cinemaId).toObservable()
-        val item3 = getFeatureValue("Connect.Loyalty.Watchlist.Delete", cinemaId).toObservable()
+        val watchlistGetEnabled = getFeatureValue("Connect.Loyalty.Watchlist.Get", cinemaId).toObservable()
+        val watchlistAddEnabled = getFeatureValue("Connect.Loyalty.Watchlist.Add", cinemaId).toObservable()
+        val watchlistDeleteEnabled = getFeatureValue("Connect.Loyalty.Watchlist.Delete", cinemaId).toObservable()
 
         // Emits once all three have a value; the watchlist counts as on only if get, add and
         // delete all are.
-        return ObservableSingleSingle(ObservableMap(Observables.combineLatest(item1, item2, item3), { mapWatchlistResult(it) }), null)
+        return ObservableSingleSingle(ObservableMap(Observables.combineLatest(watchlistGetEnabled, watchlistAddEnabled, watchlistDeleteEnabled), { mapWatchlistResult(it) }), null)
     }
 
     private fun mapWatchlistResult(items: Triple<Boolean, Boolean, Boolean>): Boolean {
