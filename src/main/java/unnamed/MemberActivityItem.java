@@ -94,68 +94,68 @@ public final class MemberActivityItem {
     {
         // Hashes exactly the fields equals compares, with null counting as 0, so equal items
         // always hash equally.
-        int i2;
-        int i3;
-        int i4;
-        int i5;
-        int i6;
-        int i7;
+        int membershipIdHash;
+        int activityTimeUtcHash;
+        int activityTimeLocalHash;
+        int notificationIdHash;
+        int statusHash;
+        int textHash;
         if(MembershipId != null)
         {
-            i2 = MembershipId.hashCode();
+            membershipIdHash = MembershipId.hashCode();
         }
         else
         {
-            i2 = 0;
+            membershipIdHash = 0;
         }
 
         if(ActivityTimeUtc != null)
         {
-            i3 = ActivityTimeUtc.hashCode();
+            activityTimeUtcHash = ActivityTimeUtc.hashCode();
         }
         else
         {
-            i3 = 0;
+            activityTimeUtcHash = 0;
         }
 
         if(ActivityTimeLocal != null)
         {
-            i4 = ActivityTimeLocal.hashCode();
+            activityTimeLocalHash = ActivityTimeLocal.hashCode();
         }
         else
         {
-            i4 = 0;
+            activityTimeLocalHash = 0;
         }
 
         if(NotificationId != null)
         {
-            i5 = NotificationId.hashCode();
+            notificationIdHash = NotificationId.hashCode();
         }
         else
         {
-            i5 = 0;
+            notificationIdHash = 0;
         }
 
         if(Status != null)
         {
-            i6 = Status.hashCode();
+            statusHash = Status.hashCode();
         }
         else
         {
-            i6 = 0;
+            statusHash = 0;
         }
 
         if(Text != null)
         {
-            i7 = Text.hashCode();
+            textHash = Text.hashCode();
         }
         else
         {
-            i7 = 0;
+            textHash = 0;
         }
 
         // Field order matters to the result. With only MessageId = 5 set, the hash is 5 * 31^5 =
         // 143145755. Overflow wraps silently.
-        return ((((((((i2 * 31 + i3) * 31 + i4) * 31 + i5) * 31 + MessageId) * 31 + i6) * 31 + i7) * 31 + (Source != null ? Source.hashCode() : 0)) * 31 + (Action != null ? Action.hashCode() : 0)) * 31 + (ActionArg != null ? ActionArg.hashCode() : 0);
+        return ((((((((membershipIdHash * 31 + activityTimeUtcHash) * 31 + activityTimeLocalHash) * 31 + notificationIdHash) * 31 + MessageId) * 31 + statusHash) * 31 + textHash) * 31 + (Source != null ? Source.hashCode() : 0)) * 31 + (Action != null ? Action.hashCode() : 0)) * 31 + (ActionArg != null ? ActionArg.hashCode() : 0);
     }
 }
