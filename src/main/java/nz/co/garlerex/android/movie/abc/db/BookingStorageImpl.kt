@@ -11,10 +11,10 @@ import nz.co.garlerex.android.movie.abc.models.BookingSource
 import nz.co.garlerex.android.movie.abc.models.persistent.BookingDetail
 import org.joda.time.DateTime
 import com.google.inject.Inject
-import unnamed.JsonDeserializer2
+import unnamed.JsonDeserializer
 import unnamed.JsonUtils
 import timber.log.Timber
-import unnamed.StringUtils2
+import unnamed.StringChecks
 
 class BookingStorageImpl @Inject
 constructor(private val dbHelper: VistaDbHelper,
@@ -48,7 +48,7 @@ constructor(private val dbHelper: VistaDbHelper,
         if (detail == null) {
             return null
         }
-        val booking = JsonDeserializer2.fromJson(Booking::class.java, detail.jsonData) as Booking
+        val booking = JsonDeserializer.fromJson(Booking::class.java, detail.jsonData) as Booking
         return migrate(booking)
     }
 
@@ -74,7 +74,7 @@ constructor(private val dbHelper: VistaDbHelper,
 
     private fun storeBooking(booking: Booking, detailDao: Dao<BookingDetail, String>) {
         // Bookings without an id cannot be keyed and are skipped after a warning.
-        if (StringUtils2.isEmpty(booking.vistaBookingId)) {
+        if (StringChecks.isEmpty(booking.vistaBookingId)) {
             if (booking.getCinema() != null) {
                 Timber.w("Booking has no id (cinema %s, transaction %d)",
                         booking.cinemaId,

@@ -27,14 +27,14 @@ import unnamed.FilmRating;
 import unnamed.FilmTrailerRating;
 import unnamed.HashUtils;
 import com.google.inject.Inject;
-import unnamed.JsonDeserializer2;
+import unnamed.JsonDeserializer;
 import unnamed.JsonUtils;
 import timber.log.Timber;
 import org.joda.time.DateTime;
 import unnamed.LoyaltyMember;
 import unnamed.LoyaltyMemberItems;
 import unnamed.LoyaltyMessage;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 /**
  * Loyalty member, items, messages, ratings, credentials and token, cached in fields and backed by
@@ -228,11 +228,11 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
         // The member JSON is stored through the sensitive-string helper, so it is read back with
         // the same encryption.
         String json = SharedPreferencesExt.getSensitiveString(getPrefs(), KEY_ANONYMOUS_LOYALTY_MEMBER, "", mEncryption);
-        if (StringUtils2.isEmpty(json)) {
+        if (StringChecks.isEmpty(json)) {
             return null;
         }
         try {
-            mAnonymousLoyaltyMember = JsonDeserializer2.fromJson(LoyaltyMember.class, json);
+            mAnonymousLoyaltyMember = JsonDeserializer.fromJson(LoyaltyMember.class, json);
         } catch (Exception ex) {
             Timber.e(ex, "failed to deserialize anonymous LoyaltyNumber json");
         }
@@ -245,10 +245,10 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
             return mAnonymousMemberMessages;
         }
         String json = getPrefs().getString(KEY_ANONYMOUS_MEMBER_MESSAGES, "");
-        if (StringUtils2.isEmpty(json)) {
+        if (StringChecks.isEmpty(json)) {
             return null;
         } else {
-            mAnonymousMemberMessages = JsonDeserializer2.fromJson(LoyaltyMessage[].class, json);
+            mAnonymousMemberMessages = JsonDeserializer.fromJson(LoyaltyMessage[].class, json);
             return mAnonymousMemberMessages;
         }
     }
@@ -285,14 +285,14 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
     public List<FilmTrailerRating> getFilmTrailerRatings() {
         if (mFilmTrailerRatingMap == null) {
             String filmTrailerRatingsJson = getPrefs().getString(KEY_LOYALTY_MEMBER_FILM_TRAILER_RATINGS, "");
-            if (StringUtils2.isEmpty(filmTrailerRatingsJson)) {
+            if (StringChecks.isEmpty(filmTrailerRatingsJson)) {
                 return null;
             }
             // A ratings map is read back from preferences only when none is held in memory.
-            Map<?, ?> storedRatings = JsonDeserializer2.fromJson(Map.class, filmTrailerRatingsJson);
+            Map<?, ?> storedRatings = JsonDeserializer.fromJson(Map.class, filmTrailerRatingsJson);
             List<FilmTrailerRating> ratings = new ArrayList<>();
             for (Object storedRating : storedRatings.values()) {
-                ratings.add(JsonDeserializer2.fromJson(FilmTrailerRating.class, JsonUtils.toJson(storedRating)));
+                ratings.add(JsonDeserializer.fromJson(FilmTrailerRating.class, JsonUtils.toJson(storedRating)));
             }
             mFilmTrailerRatingMap = buildTrailerRatingMapFromList(ratings);
         }
@@ -338,11 +338,11 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
             return mLoyaltyMember;
         }
         String json = SharedPreferencesExt.getSensitiveString(getPrefs(), KEY_LOYALTY_MEMBER, "", mEncryption);
-        if (StringUtils2.isEmpty(json)) {
+        if (StringChecks.isEmpty(json)) {
             return null;
         }
         try {
-            mLoyaltyMember = JsonDeserializer2.fromJson(LoyaltyMember.class, json);
+            mLoyaltyMember = JsonDeserializer.fromJson(LoyaltyMember.class, json);
         } catch (Exception ex) {
             Timber.e(ex, "failed to deserialize LoyaltyNumber json");
         }
@@ -362,10 +362,10 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
             return mMemberItemList;
         }
         String json = getPrefs().getString(KEY_LOYALTY_MEMBER_ITEMS, "");
-        if (StringUtils2.isEmpty(json)) {
+        if (StringChecks.isEmpty(json)) {
             return null;
         } else {
-            mMemberItemList = JsonDeserializer2.fromJson(LoyaltyMemberItems.class, json);
+            mMemberItemList = JsonDeserializer.fromJson(LoyaltyMemberItems.class, json);
             return mMemberItemList;
         }
     }
@@ -376,10 +376,10 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
             return mMemberMessages;
         }
         String json = getPrefs().getString(KEY_LOYALTY_MEMBER_MESSAGES, "");
-        if (StringUtils2.isEmpty(json)) {
+        if (StringChecks.isEmpty(json)) {
             return null;
         } else {
-            mMemberMessages = JsonDeserializer2.fromJson(LoyaltyMessage[].class, json);
+            mMemberMessages = JsonDeserializer.fromJson(LoyaltyMessage[].class, json);
             return mMemberMessages;
         }
     }
@@ -389,7 +389,7 @@ public class SharedPreferencesLoyaltyMemberStorage implements LoyaltyMemberStora
         // A null default is passed so that a missing token can be told apart and null returned.
         String sensitiveString = SharedPreferencesExt.getSensitiveString(getPrefs(), KEY_LOYALTY_TOKEN, null, mEncryption);
         if (sensitiveString != null) {
-            return JsonDeserializer2.fromJson(LoyaltyToken.class, sensitiveString);
+            return JsonDeserializer.fromJson(LoyaltyToken.class, sensitiveString);
         }
 
         return null;

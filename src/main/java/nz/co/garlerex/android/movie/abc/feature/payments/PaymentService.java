@@ -53,7 +53,7 @@ import nz.co.garlerex.android.movie.abc.models.Booking;
 import nz.co.garlerex.android.movie.abc.models.BookingTagInfo;
 import nz.co.garlerex.android.movie.abc.models.Customer;
 import nz.co.garlerex.android.movie.abc.models.WalletCard;
-import nz.co.garlerex.android.movie.abc.promises.AndroidDeferredObject2;
+import nz.co.garlerex.android.movie.abc.promises.MainThreadDeferredObject;
 import nz.co.garlerex.android.movie.abc.service.MappingService;
 import nz.co.garlerex.android.movie.abc.service.payment.ICustomerService;
 import nz.co.garlerex.android.movie.abc.service.payment.PaymentApi;
@@ -80,13 +80,13 @@ import org.jdeferred.impl.DeferredObject;
 import unnamed.MasterPassCard;
 import unnamed.HashUtils;
 import com.google.inject.Inject;
-import unnamed.JsonDeserializer2;
+import unnamed.JsonDeserializer;
 import unnamed.LoyaltyMember;
 import unnamed.PaymentRequest;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import unnamed.PaymentResponse;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 
 public class PaymentService implements IPaymentService {
     private final PromiseManager promiseManager;
@@ -213,7 +213,7 @@ public class PaymentService implements IPaymentService {
                         // completion flags. A payment that was not taken is reported as declined
                         // before the order flag is looked at. Only when both flags are true is the
                         // order confirmed.
-                        if (!StringUtils2.isEmpty(result.PaymentRedirectUrl)) {
+                        if (!StringChecks.isEmpty(result.PaymentRedirectUrl)) {
                             deferred.resolve(
                                     new ExternalWalletPaymentResult(
                                             result.PaymentRedirectUrl,
@@ -271,7 +271,7 @@ public class PaymentService implements IPaymentService {
         }
 
         final Deferred<Booking, PaymentError, String> deferred =
-                new AndroidDeferredObject2<>();
+                new MainThreadDeferredObject<>();
         mobileApi.completeOrderPromise(null, userSessionProvider.getOrderId(),
                 loyaltyService.getLoyaltySessionToken())
                 .done(new AndroidDoneCallback<ConfirmOrderResponse>() {
@@ -434,8 +434,8 @@ public class PaymentService implements IPaymentService {
     @NonNull
     @Override
     public Single<Booking> processPayment(List<PaymentRequest> paymentInfo) {
-        AndroidDeferredObject2<Booking, PaymentError, String> deferred =
-                new AndroidDeferredObject2<>();
+        MainThreadDeferredObject<Booking, PaymentError, String> deferred =
+                new MainThreadDeferredObject<>();
         ConfirmOrderRequest request = createConfirmOrderRequest(paymentInfo);
 
         // Tags are set only for ticket purchases. Food-and-drink orders, including those added to
@@ -518,7 +518,7 @@ public class PaymentService implements IPaymentService {
             if (networkResponse.statusCode == 500) {
                 // The byte body is decoded with the platform default charset.
                 String responseData = new String(networkResponse.data);
-                ConfirmOrderErrorResponse responseError = JsonDeserializer2.fromJson(ConfirmOrderErrorResponse.class, responseData);
+                ConfirmOrderErrorResponse responseError = JsonDeserializer.fromJson(ConfirmOrderErrorResponse.class, responseData);
                 if (responseError != null) {
                     return paymentErrorParser.checkPaymentResponseForErrors(responseError);
                 }
@@ -532,7 +532,7 @@ public class PaymentService implements IPaymentService {
         // Each part is checked for null before use. The status code is boxed, so it is compared
         // only after the null check.
         if (error != null && error.getStatusCode() != null && error.getStatusCode() == 500 && error.getResponse() != null) {
-            ConfirmOrderErrorResponse responseError = JsonDeserializer2.fromJson(ConfirmOrderErrorResponse.class, error.getResponse());
+            ConfirmOrderErrorResponse responseError = JsonDeserializer.fromJson(ConfirmOrderErrorResponse.class, error.getResponse());
             if (responseError != null) {
                 return paymentErrorParser.checkPaymentResponseForErrors(responseError);
             }

@@ -36,14 +36,14 @@ import nz.co.garlerex.android.movie.abc.utils.Promises;
 
 import org.jdeferred.Promise;
 
-import unnamed.BarcodeClickListener3;
+import unnamed.NextLogicalBookingPipe;
 import unnamed.DoneDispatcher;
 import com.google.inject.Inject;
 import unnamed.LoadFailureHandler;
 import unnamed.LoadFinishedHandler;
 import timber.log.Timber;
 import unnamed.SortingComparator;
-import unnamed.StringUtils2;
+import unnamed.StringChecks;
 import unnamed.ViewClickDelegate;
 
 /**
@@ -282,7 +282,7 @@ public class ConcessionDeliveryModeSelectionViewModel implements ConcessionDeliv
         // invoke data loading
         mBookingsRepository.getBookingsPromise(useCacheIfExisted, loyaltyId)
                            .fail(new LoadFailureHandler(this, 0))
-                           .then(new BarcodeClickListener3(this, 4))
+                           .then(new NextLogicalBookingPipe(this, 4))
                            .always(new LoadFinishedHandler(this, 0));
     }
 
@@ -403,7 +403,7 @@ public class ConcessionDeliveryModeSelectionViewModel implements ConcessionDeliv
         // does the user have a linked booking ?
         OrderState bookingState = orderState;
         String linkedBookingId = bookingState.getLinkedBookingId();
-        boolean existingBooking = !StringUtils2.isBlank(linkedBookingId);
+        boolean existingBooking = !StringChecks.isBlank(linkedBookingId);
 
         // set selection
         int foodDrinkDeliveryMode = bookingState.getConcessionDeliveryMode();
