@@ -52,6 +52,7 @@ import com.squareup.otto.Subscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import com.google.inject.Inject;
+import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity;
 
 /**
  * Adapter for the cinema list. Rows are either sub-headers or cinemas, and it also answers
@@ -311,7 +312,7 @@ public class CinemaListAdapterMaterialDesign extends VistaAdapter<Cinema, Recycl
 
     @Subscribe
     public void onActivityResultEvent(ActivityResultEvent event) {
-        if (event.requestCode == 3002) {
+        if (event.requestCode == MainActivity.CINEMA_INFO_ACTIVITY_ID) {
             loadData(true, false);
         }
     }

@@ -65,6 +65,7 @@ import io.reactivex.internal.operators.single.SingleDoOnError;
 import timber.log.Timber;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity;
 
 public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity implements IViewNavigation, IOrderTimeOutAction, IToolbarManager, IContentViewProvider, DropInListener {
 
@@ -88,7 +89,7 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity im
         Intent launchIntent = new Intent(activity, PurchaseFlowActivity.class);
         launchIntent.putExtra(EXTRA_FROM_LOYALTY, true);
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-        activity.startActivityForResult(launchIntent, 4001);
+        activity.startActivityForResult(launchIntent, MainActivity.PURCHASE_FLOW_ACTIVITY_REQUEST_CODE);
     }
 
     public static void launchPurchaseFlowActivity(@NonNull final Activity activity, @Nullable final StateMachineFlowType stateMachineFlowType) {
@@ -97,7 +98,7 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity im
             launchIntent.putExtra(EXTRA_STATE_FLOW_TYPE, stateMachineFlowType);
         }
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-        activity.startActivityForResult(launchIntent, 4001);
+        activity.startActivityForResult(launchIntent, MainActivity.PURCHASE_FLOW_ACTIVITY_REQUEST_CODE);
     }
 
     /**
@@ -113,7 +114,7 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity im
         launchIntent.putExtra(EXTRA_BACK_STATE, State.BOOKING_LIST);
         launchIntent.putExtra(EXTRA_BOOKING_ID, bookingId);
         launchIntent.putExtra(EXTRA_BOOKING_SHOW_SUCCESS_MESSAGE, showSuccess);
-        activity.startActivityForResult(launchIntent, 4001);
+        activity.startActivityForResult(launchIntent, MainActivity.PURCHASE_FLOW_ACTIVITY_REQUEST_CODE);
     }
 
     /**
@@ -123,7 +124,7 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity im
         Intent launchIntent = new Intent(activity, PurchaseFlowActivity.class);
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         launchIntent.putExtra(EXTRA_SAVED_PURCHASE_FLOW_STATE, savedPurchaseFlowState);
-        activity.startActivityForResult(launchIntent, 4001);
+        activity.startActivityForResult(launchIntent, MainActivity.PURCHASE_FLOW_ACTIVITY_REQUEST_CODE);
     }
 
     private ViewGroup root;
@@ -654,7 +655,7 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity im
             handleOrderTimeOut();
         }
 
-        if (requestCode == 902 && resultCode == Activity.RESULT_FIRST_USER) {
+        if (requestCode == MainActivity.LOGIN_REQUEST_CODE && resultCode == Activity.RESULT_FIRST_USER) {
             orderState.setLoggedIn(true);
         }
 

@@ -87,9 +87,9 @@ object RxActivityResult {
     fun startBarcodeScanner(activity: Activity): Single<ActivityResultState> {
 
         // ensure there is no pending result with the barcode scanner's request code (49374)
-        if (-1 < queue.indexOfKey(49374)) {
-            warn("There is already one pending activity result with request code: 49374")
-            clean(queue[49374], 49374)
+        if (-1 < queue.indexOfKey(IntentIntegrator.REQUEST_CODE)) {
+            warn("There is already one pending activity result with request code: ${IntentIntegrator.REQUEST_CODE}")
+            clean(queue[IntentIntegrator.REQUEST_CODE], IntentIntegrator.REQUEST_CODE)
         }
 
         // generate a result for the request
@@ -103,9 +103,9 @@ object RxActivityResult {
             else {
                 Injection.getInjector().getInstance(Foreground::class.java).goingToExternalApp(true)
                 // Queued only after the scan starts, so a failed start leaves no pending entry.
-                queue.append(49374, subject)
+                queue.append(IntentIntegrator.REQUEST_CODE, subject)
             }
-        }.doFinally { clean(subject, 49374) }
+        }.doFinally { clean(subject, IntentIntegrator.REQUEST_CODE) }
 
     }
 

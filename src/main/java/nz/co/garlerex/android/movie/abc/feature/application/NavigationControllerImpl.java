@@ -839,7 +839,7 @@ public class NavigationControllerImpl implements NavigationController {
             return;
         }
 
-        LoyaltyLoginActivity.launch(mCurrentActivity, 902, false, loyaltyLoginMode);
+        LoyaltyLoginActivity.launch(mCurrentActivity, MainActivity.LOGIN_REQUEST_CODE, false, loyaltyLoginMode);
     }
 
     @Override
@@ -854,7 +854,7 @@ public class NavigationControllerImpl implements NavigationController {
         if (OktaUtils.INSTANCE.isOktaEnabled() && !OktaUtils.INSTANCE.isNetworkAvailable(mContextProvider.getApplicationContext())) {
             Toast.makeText(mContextProvider.getApplicationContext(), R.string.message_generic_network_error, Toast.LENGTH_LONG).show();
         } else {
-            LoyaltyLoginActivity.launch(mCurrentActivity, 902, true);
+            LoyaltyLoginActivity.launch(mCurrentActivity, MainActivity.LOGIN_REQUEST_CODE, true);
 
             if (!(mCurrentActivity instanceof LoyaltyLoginActivity)) {
                 mCurrentActivity.finish();
@@ -881,7 +881,7 @@ public class NavigationControllerImpl implements NavigationController {
             return;
         }
         Intent intent = new Intent(mCurrentActivity, EditCustomerDetailActivity.class);
-        mCurrentActivity.startActivityForResult(intent, 905);
+        mCurrentActivity.startActivityForResult(intent, EditCustomerDetailActivity.EDIT_CUSTOMER_DETAILS_REQUEST_CODE);
     }
 
     @Override
@@ -966,7 +966,7 @@ public class NavigationControllerImpl implements NavigationController {
     public void onActivityResultEvent(ActivityResultEvent event) {
         // Only an OK result for request 2001 triggers the timeout handling; other results are
         // ignored.
-        if (event.requestCode == 2001 && event.resultCode == Activity.RESULT_OK) {
+        if (event.requestCode == MainActivity.CONCESSION_ITEM_SELECTION_REQUEST_CODE && event.resultCode == Activity.RESULT_OK) {
             handleOrderTimeOut();
         }
     }
@@ -991,7 +991,7 @@ public class NavigationControllerImpl implements NavigationController {
         }
 
         return new SingleFlatMapCompletable<>(
-                RxActivityResult.INSTANCE.startActivityForResult(mCurrentActivity, GetHelpActivity.Companion.getLaunchIntent(mCurrentActivity, booking), 598),
+                RxActivityResult.INSTANCE.startActivityForResult(mCurrentActivity, GetHelpActivity.Companion.getLaunchIntent(mCurrentActivity, booking), RxActivityResult.NO_REQUEST_CODE),
                 NavigationControllerImpl::handleGetHelpResult);
     }
 
@@ -1016,7 +1016,7 @@ public class NavigationControllerImpl implements NavigationController {
         // Uses request code 598, the same as Get Help; each call handles its own result through
         // its own single.
         return new SingleFlatMapCompletable<>(
-                RxActivityResult.INSTANCE.startActivityForResult(mCurrentActivity, RefundActivity.Companion.getLaunchIntent(mCurrentActivity, booking), 598),
+                RxActivityResult.INSTANCE.startActivityForResult(mCurrentActivity, RefundActivity.Companion.getLaunchIntent(mCurrentActivity, booking), RxActivityResult.NO_REQUEST_CODE),
                 NavigationControllerImpl::handleRefundResult);
     }
 

@@ -20,6 +20,7 @@ import nz.co.garlerex.android.movie.abc.utils.OrderTimeout
 import nz.co.garlerex.android.movie.abc.utils.setOrientationForTranslucentWindow
 
 import com.google.inject.Inject
+import nz.co.garlerex.android.movie.abc.purchaseflow.PurchaseFlowActivity
 
 /**
  * Popup activity that hosts the concession edit fragment and ends itself when the order timer runs
@@ -62,7 +63,7 @@ class ConcessionPopupActivity : AppCompatActivity(), IOrderTimeOutAction {
      * out.
      */
     override fun handleOrderTimeOut() {
-        setResult(4003)
+        setResult(PurchaseFlowActivity.ORDER_TIME_OUT_RESULT_CODE)
         finish()
     }
 

@@ -24,6 +24,7 @@ import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter
 import nz.co.garlerex.android.movie.abc.utils.ViewModelUtils
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
+import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
 
 class FeedbackActivity : ForegroundActivity(), IContentView {
 
@@ -164,7 +165,7 @@ class FeedbackActivity : ForegroundActivity(), IContentView {
          */
         fun launchFeedbackActivity(parentActivity: Activity) {
             val intent = Intent(parentActivity, FeedbackActivity::class.java)
-            parentActivity.startActivityForResult(intent, 9999)
+            parentActivity.startActivityForResult(intent, MainActivity.IN_APP_FEEDBACK_REQUEST_CODE)
         }
     }
 }

@@ -24,6 +24,7 @@ import nz.co.garlerex.android.movie.abc.utils.TickAnimationUtils;
 import com.google.inject.Inject;
 import timber.log.Timber;
 import unnamed.StringUtils2;
+import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity;
 
 /**
  * Injection runs in the constructor, so the injected fields are usable as soon as the object is
@@ -137,7 +138,7 @@ public class FeedbackNavigatorImpl implements FeedbackNavigator {
     public void openAppStore() {
         Intent appStoreIntent = getAppStoreIntent();
         // Request code 9999 is what a result handler for this launch must match.
-        activity.startActivityForResult(appStoreIntent, 9999);
+        activity.startActivityForResult(appStoreIntent, MainActivity.IN_APP_FEEDBACK_REQUEST_CODE);
     }
 
     @Override

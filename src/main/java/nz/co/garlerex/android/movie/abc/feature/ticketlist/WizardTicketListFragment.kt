@@ -414,7 +414,7 @@ class WizardTicketListFragment :
                 // The scan is started from the fragment, not the activity, so the result comes
                 // back to onActivityResult here. The request code must match the check there.
                 this@WizardTicketListFragment.startActivityForResult(
-                    intent, 0xC0DE
+                    intent, IntentIntegrator.REQUEST_CODE
                 )
             }
         }
@@ -580,7 +580,7 @@ class WizardTicketListFragment :
      * @param intent      intent
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (requestCode == 0xC0DE) {
+        if (requestCode == IntentIntegrator.REQUEST_CODE) {
             val scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent)
             // A cancelled or unparsable scan gives a null result, which is passed on as an empty
             // string.

@@ -42,6 +42,7 @@ import timber.log.Timber;
 import com.squareup.otto.Subscribe;
 import com.google.inject.Inject;
 import com.google.inject.name.Named;
+import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity;
 
 /**
  * Search screen for concessions: shows history and suggestions while typing, runs searches, and
@@ -137,7 +138,7 @@ public class ConcessionSearchFragment extends VistaFragment implements ISearchCa
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 2001 must match the request code passed to startForAdding in showConcessionPopup.
-        if (requestCode == 2001) {
+        if (requestCode == MainActivity.CONCESSION_ITEM_SELECTION_REQUEST_CODE) {
             //Once the concession popup returns, reopen the search manager and refresh the results.
             searchManager.openAnimating();
             // Quantities may have changed in the popup, so the bound rows are redrawn without
@@ -231,7 +232,7 @@ public class ConcessionSearchFragment extends VistaFragment implements ISearchCa
 
     private void showConcessionPopup(final ConcessionSearchResultModel selectedConcession) {
         PurchasableConcession concession = selectedConcession.getConcession();
-        ConcessionPopupActivity.Companion.startForAdding(concession, this, 2001);
+        ConcessionPopupActivity.Companion.startForAdding(concession, this, MainActivity.CONCESSION_ITEM_SELECTION_REQUEST_CODE);
     }
 
     @Subscribe

@@ -50,6 +50,7 @@ import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 import com.squareup.otto.Subscribe
 import io.reactivex.rxkotlin.subscribeBy
+import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
 
 class ConcessionPagerFragment : VistaFragment(), ViewPager.OnPageChangeListener, ISearchCallbacks, DealSelectionListener,
         ConcessionGridItemCallback, View.OnClickListener {
@@ -150,7 +151,7 @@ class ConcessionPagerFragment : VistaFragment(), ViewPager.OnPageChangeListener,
     override fun onDealSelected(purchasableConcession: PurchasableConcession, deal: SimpleConcessionDeal) {
         if (allowConcessionDialogOpens) {
             allowConcessionDialogOpens = false
-            ConcessionPopupActivity.startForAdding(purchasableConcession, deal, this, 2001)
+            ConcessionPopupActivity.startForAdding(purchasableConcession, deal, this, MainActivity.CONCESSION_ITEM_SELECTION_REQUEST_CODE)
         }
     }
 
@@ -508,14 +509,14 @@ class ConcessionPagerFragment : VistaFragment(), ViewPager.OnPageChangeListener,
                 return
             }
 
-            ConcessionPopupActivity.startForAdding(concession, this, 2001)
+            ConcessionPopupActivity.startForAdding(concession, this, MainActivity.CONCESSION_ITEM_SELECTION_REQUEST_CODE)
         }
     }
 
     override fun onConcessionTextViewBadgeSelected(selection: Selection) {
         if (allowConcessionDialogOpens) {
             allowConcessionDialogOpens = false
-            ConcessionPopupActivity.startForEditing(selection, true, this, 2001)
+            ConcessionPopupActivity.startForEditing(selection, true, this, MainActivity.CONCESSION_ITEM_SELECTION_REQUEST_CODE)
         }
     }
 }

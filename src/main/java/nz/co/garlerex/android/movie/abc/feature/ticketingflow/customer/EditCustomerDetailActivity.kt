@@ -11,6 +11,7 @@ import nz.co.garlerex.android.movie.abc.databinding.ActivityEditCustomerDetailBi
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.UiFlowSettings
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.interfaces.IOrderTimeOutAction
+import nz.co.garlerex.android.movie.abc.purchaseflow.PurchaseFlowActivity
 import nz.co.garlerex.android.movie.abc.ui.activities.ForegroundActivity
 import nz.co.garlerex.android.movie.abc.utils.setOrientationForTranslucentWindow
 import com.google.inject.Inject as Inject2
@@ -60,7 +61,7 @@ class EditCustomerDetailActivity : ForegroundActivity(), IOrderTimeOutAction {
 
     override fun handleOrderTimeOut() {
         // Returns result code 4003 to the caller to signal that the order timed out.
-        setResult(4003)
+        setResult(PurchaseFlowActivity.ORDER_TIME_OUT_RESULT_CODE)
         finish()
     }
     //endregion

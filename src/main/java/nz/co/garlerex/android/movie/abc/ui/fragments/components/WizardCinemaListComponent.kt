@@ -47,6 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import com.squareup.otto.Subscribe
 import io.reactivex.rxkotlin.subscribeBy
+import nz.co.garlerex.android.movie.abc.feature.youtube.YoutubeIFrameActivity
 
 class WizardCinemaListComponent : VistaFilterableListFragment<CinemaRowModel>() {
 
@@ -346,8 +347,8 @@ class WizardCinemaListComponent : VistaFilterableListFragment<CinemaRowModel>() 
     @Subscribe
     fun onShowLoginToRateTrailer(activityResultEvent: ActivityResultEvent) {
         // The login screen opens only for this exact request and result code pair.
-        if (activityResultEvent.requestCode == 903 &&
-                activityResultEvent.resultCode == 100) {
+        if (activityResultEvent.requestCode == YoutubeIFrameActivity.RATE_TRAILER_LOGIN_REQUEST_CODE &&
+                activityResultEvent.resultCode == YoutubeIFrameActivity.SHOW_LOGIN) {
             navigationController.showLogin()
         }
     }
