@@ -22,6 +22,7 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.Completable;
 import com.google.firebase.FirebaseApp;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.inject.Inject;
 import com.google.firebase.installations.FirebaseInstallationsApi;
@@ -62,7 +63,7 @@ public class PushServiceImpl implements PushService {
      */
     private boolean checkPlayServices() {
         int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mVistaApplication);
-        if (resultCode != 0) {
+        if (resultCode != ConnectionResult.SUCCESS) {
             if (GoogleApiAvailability.getInstance().isUserResolvableError(resultCode)) {
 
                 // The main activity may be missing or finishing when this runs; a failure to show

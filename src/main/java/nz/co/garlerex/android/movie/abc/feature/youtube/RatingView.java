@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
+import android.os.Build;
 
 import nz.co.garlerex.android.movie.abc.databinding.RatingViewBinding;
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection;
@@ -49,7 +50,7 @@ public class RatingView extends LinearLayout implements IRatingVoteActions {
         initView();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public RatingView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 
         super(context, attrs, defStyleAttr, defStyleRes);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
+import android.os.Build;
 
 import nz.co.garlerex.android.movie.abc.databinding.ConcessionSearchResultHeaderViewBinding;
 
@@ -18,7 +19,7 @@ public class ConcessionSearchResultHeaderView extends LinearLayout {
     /**
      * The four-argument LinearLayout constructor exists from API 21 on.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ConcessionSearchResultHeaderView(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.initView();

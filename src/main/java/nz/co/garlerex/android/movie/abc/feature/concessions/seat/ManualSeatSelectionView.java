@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.os.Build;
 
 import nz.co.garlerex.android.movie.abc.databinding.ManualSeatInputBinding;
 import nz.co.garlerex.android.movie.abc.utils.KeyboardUtils;
@@ -39,7 +40,7 @@ public class ManualSeatSelectionView extends LinearLayout
         init();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ManualSeatSelectionView(final Context context, final AttributeSet attrs, final int defStyle, final int defStyleRes)
     {
         super(context, attrs, defStyle, defStyleRes);

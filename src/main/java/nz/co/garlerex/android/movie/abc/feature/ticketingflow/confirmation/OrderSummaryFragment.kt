@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -133,7 +134,7 @@ class OrderSummaryFragment : BottomSheetDialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; both keep the sheet open and reload
         // the controller, while any other code closes it.
-        if (resultCode == -1 || resultCode == 0) {
+        if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
             edited = true
             controller.initialize(activity)
         } else {
