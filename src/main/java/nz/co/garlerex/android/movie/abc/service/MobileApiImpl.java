@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.net.HttpURLConnection;
 
 import nz.co.garlerex.android.movie.abc.appservice.IUserSessionService;
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.ConnectivitySettings;
@@ -416,8 +417,8 @@ public class MobileApiImpl implements MobileApi {
      */
     private boolean isUnauthorised(VolleyError volleyError) {
         return volleyError.networkResponse != null
-                && (volleyError.networkResponse.statusCode == 400
-                || volleyError.networkResponse.statusCode == 401);
+                && (volleyError.networkResponse.statusCode == HttpURLConnection.HTTP_BAD_REQUEST
+                || volleyError.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED);
     }
 
     private <T> Single<T> post(

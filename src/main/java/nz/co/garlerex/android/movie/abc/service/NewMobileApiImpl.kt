@@ -25,6 +25,7 @@ import nz.co.garlerex.android.movie.mobileApi.service.NewMobileApi
 import org.joda.time.DateTime
 import unnamed.JsonUtils
 import com.google.common.base.Strings
+import java.net.HttpURLConnection
 
 /**
  * Both this and LOYALTY_INVALID_CREDENTIALS equal 100; only the loyalty constants are matched in
@@ -72,7 +73,7 @@ class NewMobileApiImpl @Inject constructor(
                         // Only 400 and 403 are mapped to domain errors; any other status, or a
                         // response with no network data, falls through and the original error is
                         // passed on.
-                        if (code == 400) {
+                        if (code == HttpURLConnection.HTTP_BAD_REQUEST) {
                             val data = error.networkResponse.data
                             val json = String(data)
                             // The body is parsed as a JSON object; a missing "errorCode" field
@@ -84,7 +85,7 @@ class NewMobileApiImpl @Inject constructor(
                                 LOYALTY_INVALID_CREDENTIALS, null -> return@onErrorResumeNext Single.error<AuthenticateLoyaltyModel>(VolleyError(ResultCode.MemberPasswordIncorrect.name))
                                 LOYALTY_TOKEN_INVALID_ERROR_CODE -> return@onErrorResumeNext Single.error<AuthenticateLoyaltyModel>(LoyaltyAccessTokenExpiredException())
                             }
-                        } else if (code == 403)
+                        } else if (code == HttpURLConnection.HTTP_FORBIDDEN)
                             return@onErrorResumeNext Single.error<AuthenticateLoyaltyModel>(LoyaltyAccessTokenExpiredException())
                     }
                     // Reached for non-Volley errors, other status codes, and 400 responses whose

@@ -19,6 +19,7 @@ import unnamed.ExternalIssuersResponse
 import unnamed.JsonUtils
 import unnamed.LoyaltyMember
 import org.joda.time.DateTime
+import java.net.HttpURLConnection
 
 class LoyaltyV2ApiImpl @Inject constructor(
         private val connectivitySettings: ConnectivitySettings,
@@ -66,7 +67,7 @@ class LoyaltyV2ApiImpl @Inject constructor(
                 .onErrorResumeNext {
                     // Only a 400 ResponseError is inspected; every other failure is passed through
                     // unchanged.
-                    if (it is ResponseError && it.statusCode == 400) {
+                    if (it is ResponseError && it.statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
 
                         // attempt to extract well defined error
                         val response = it.response

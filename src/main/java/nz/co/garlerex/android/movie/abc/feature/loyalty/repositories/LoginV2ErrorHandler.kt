@@ -1,6 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.loyalty.repositories
 
 import com.android.volley.VolleyError
+import java.net.HttpURLConnection
 
 import nz.co.garlerex.android.movie.abc.service.LoyaltyAccessTokenExpiredException
 
@@ -16,7 +17,7 @@ internal class LoginV2ErrorHandler(
     override fun invoke(e: Throwable) {
         val isAuthError = e is VolleyError &&
             e.networkResponse?.statusCode?.let { statusCode ->
-                statusCode == 401 || statusCode == 403 || statusCode == 400
+                statusCode == HttpURLConnection.HTTP_UNAUTHORIZED || statusCode == HttpURLConnection.HTTP_FORBIDDEN || statusCode == HttpURLConnection.HTTP_BAD_REQUEST
             } ?: false
 
         if (isAuthError || e is LoyaltyAccessTokenExpiredException) {

@@ -125,7 +125,7 @@ public abstract class ServiceOperation {
                 if (networkResponse == null) {
                     listener.onOperationFailure(TaskSuccessState.FailedNetworkError);
                 } else {
-                    if (networkResponse.statusCode == 500) {
+                    if (networkResponse.statusCode == HttpStatus.SC_INTERNAL_SERVER_ERROR) {
                         listener.onOperationFailure(TaskSuccessState.FailedServerError);
                     } else {
                         listener.onOperationFailure(TaskSuccessState.FailedNetworkError);
@@ -150,7 +150,7 @@ public abstract class ServiceOperation {
                     if (networkResponse == null) {
                         listener.onOperationFailure(TaskSuccessState.FailedNetworkError);
                     } else {
-                        if (networkResponse.statusCode == 500) {
+                        if (networkResponse.statusCode == HttpStatus.SC_INTERNAL_SERVER_ERROR) {
                             listener.onOperationFailure(TaskSuccessState.FailedServerError);
                         } else {
                             listener.onOperationFailure(TaskSuccessState.FailedNetworkError);
