@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.CompositeDisposable
 import nz.co.garlerex.android.movie.abc.R
+import nz.co.garlerex.android.movie.abc.BR
 import nz.co.garlerex.android.movie.abc.adapters.base.ItemViewHolder
 import nz.co.garlerex.android.movie.abc.databinding.FragmentRefundBinding
 import nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.IGiftCardPaymentOptionViewModel
@@ -37,8 +38,8 @@ class RefundFragment : Fragment() {
     private fun onFormStateChanged(formState: Int) {
         // 4: refund in progress, 5: refund finished
         when (formState) {
-            4 -> refreshProgressState(isInProgress = true)
-            5 -> onRefundEnded(isSuccessful = true)
+            RefundViewModel.STATE_PROCESSING -> refreshProgressState(isInProgress = true)
+            RefundViewModel.STATE_COMPLETED -> onRefundEnded(isSuccessful = true)
             else -> refreshProgressState(isInProgress = false)
         }
     }
@@ -87,7 +88,7 @@ class RefundFragment : Fragment() {
                     .subscribe { availableMethods -> adapter.setItems(availableMethods) }
 
             // 20 is the observed property id of the form state
-            this += refundViewModel.toRx(20) { refundViewModel.formState }
+            this += refundViewModel.toRx(BR.formState) { refundViewModel.formState }
                     .doOnSubscribe { onFormStateChanged(refundViewModel.formState) }
                     .subscribe(::onFormStateChanged)
         }

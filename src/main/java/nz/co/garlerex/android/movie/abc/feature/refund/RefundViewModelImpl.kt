@@ -56,7 +56,7 @@ class RefundViewModelImpl @Inject constructor(
     override val totalPointsToRefund: ObservableField<String> = ObservableField()
     override val totalAmountToRefund: ObservableField<String> = ObservableField()
     override val totalDescription: ObservableField<String> = ObservableField()
-    override var formState: Int = 1
+    override var formState: Int = RefundViewModel.STATE_IDLE
         private set(value) {
             field = value
             notifyPropertyChanged(BR.formState)
@@ -83,7 +83,7 @@ class RefundViewModelImpl @Inject constructor(
         getSelectedOption()?.let { selectedOption ->
             validationHandlers!!.add(selectedOption.paymentInfoIsValid.subscribe({
                 // A valid payment makes the form submittable (2). Anything else keeps it at 1.
-                formState = if (it) 2 else 1
+                formState = if (it) RefundViewModel.STATE_READY else RefundViewModel.STATE_IDLE
             }))
 
             // This triggers an immediate validation, so formState reflects the current payment
@@ -99,7 +99,7 @@ class RefundViewModelImpl @Inject constructor(
     private fun handleRefundError(e: Throwable) {
         // This restores the submittable state before showing the error, so the refund can be
         // attempted again.
-        formState = 2
+        formState = RefundViewModel.STATE_READY
         val title = stringResources.getString(R.string.general_error_title)
         // The exception's own message is shown when it has one. Otherwise a generic network error
         // is used.
@@ -184,7 +184,7 @@ class RefundViewModelImpl @Inject constructor(
             // selected.
             selectionEventHandlers!!.add(wallet.selectEvent.subscribe {
                 it.optionIsSelected.set(true)
-                formState = 1
+                formState = RefundViewModel.STATE_IDLE
                 bindSelectedOptionValidation()
             })
 
@@ -236,9 +236,9 @@ class RefundViewModelImpl @Inject constructor(
     private fun validate() {
         // Without refund methods (free booking) the form can be submitted straight away
         if (refundMethods.isEmpty() && booking != null) {
-            formState = 2
+            formState = RefundViewModel.STATE_READY
         } else {
-            formState = 1
+            formState = RefundViewModel.STATE_IDLE
         }
     }
 
@@ -265,7 +265,7 @@ class RefundViewModelImpl @Inject constructor(
     // region Public Methods
 
     override fun configure(bookingId: String) {
-        formState = 3
+        formState = RefundViewModel.STATE_PREPARING
         val loyaltyMemberId = if (loyaltyService.isMemberLoggedIn) loyaltyService.loyaltyMemberId else null
 
         /**
@@ -301,7 +301,7 @@ class RefundViewModelImpl @Inject constructor(
 
             // formState 4 marks the refund as in flight. Success moves it to 5, and an error goes
             // back to 2 so the user can retry.
-            formState = 4
+            formState = RefundViewModel.STATE_PROCESSING
 
             // A card number is passed only for a gift card option. Other options send null.
             val svsOption = option as? IGiftCardPaymentOptionViewModel
@@ -314,7 +314,7 @@ class RefundViewModelImpl @Inject constructor(
                                 handleRefundError(it)
                             },
                             onSuccess = {
-                                formState = 5
+                                formState = RefundViewModel.STATE_COMPLETED
                             }
                     )
         }
