@@ -152,17 +152,17 @@ public class BookingListAdapter extends VistaAdapter<BookingListItem, RecyclerVi
 
         List<BookingListItem> purchaseItems = new ArrayList<>();
         for (Booking booking : data) {
-            if (booking.hasType(1)) {
+            if (booking.hasType(Booking.TYPE_TICKETS)) {
                 BookingListTicketsItem ticketsItem = new BookingListTicketsItem(booking, bookingCollectionService);
                 if (ticketsItem.showInSection(mSection)) {
                     purchaseItems.add(ticketsItem);
                 }
-            } else if (booking.hasType(6)) {
+            } else if (booking.hasType(Booking.TYPE_LINKED_CONCESSIONS)) {
                 BookingListLinkedConcessionsItem concessionsItem = new BookingListLinkedConcessionsItem(booking, bookingCollectionService);
                 if (concessionsItem.showInSection(mSection)) {
                     purchaseItems.add(concessionsItem);
                 }
-            } else if (booking.hasType(2)) {
+            } else if (booking.hasType(Booking.TYPE_CONCESSIONS)) {
                 BookingListConcessionsItem concessionsItem = new BookingListConcessionsItem(booking, bookingCollectionService);
                 if (concessionsItem.showInSection(mSection)) {
                     purchaseItems.add(concessionsItem);

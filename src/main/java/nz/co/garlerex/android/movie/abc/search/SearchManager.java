@@ -307,9 +307,9 @@ public class SearchManager implements ISearchManager,
     searchView = newSearchView;
     // Resets the cached text so setSearchText pushes any later value to the new view.
     searchText = "";
-    searchView.setTheme(uiFlowSettings.getTheme() == Theme.LIGHT ? 3000 : 3001);
-    searchView.setVersion(1001);
-    searchView.setVersionMargins(2002);
+    searchView.setTheme(uiFlowSettings.getTheme() == Theme.LIGHT ? SearchView.THEME_LIGHT : SearchView.THEME_DARK);
+    searchView.setVersion(SearchView.VERSION_MENU_ITEM);
+    searchView.setVersionMargins(SearchView.VERSION_MARGINS_MENU_ITEM);
     searchView.setVoice(false);
     hideShadow();
     searchView.setShouldClearOnOpen(false);

@@ -53,10 +53,10 @@ class FormElementAdapter(
         return when (formElements[position].elementType) {
             STRING_ENTRY -> PASSWORD_ENTRY
             PASSWORD_ENTRY -> STRING_ENTRY
-            DATE -> 2
-            MULTI_CHOICE -> 3
-            HEADER -> 4
-            else -> 0
+            DATE -> DATE
+            MULTI_CHOICE -> MULTI_CHOICE
+            HEADER -> HEADER
+            else -> STRING_ENTRY
         }
     }
 

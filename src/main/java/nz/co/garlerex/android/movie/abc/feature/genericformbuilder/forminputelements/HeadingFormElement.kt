@@ -23,7 +23,7 @@ class HeadingFormElement(val title: String = "", val description: String = "") :
      */
     override val validationState: Observable<ValidationState> = Observable.just(ValidationState.Valid)
     override val elementType: Int
-        get() = 4
+        get() = FormElementImpl.TYPE.HEADER
     override lateinit var errorMessage: ObservableField<String>
 
     /**

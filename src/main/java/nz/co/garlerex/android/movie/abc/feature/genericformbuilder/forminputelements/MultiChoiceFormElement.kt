@@ -2,7 +2,7 @@ package nz.co.garlerex.android.movie.abc.feature.genericformbuilder.forminputele
 
 import nz.co.garlerex.android.movie.abc.feature.loyalty.memberformfactory.FormField
 
-class MultiChoiceFormElement<T>(hint: String, val prompt: String, formField: FormField, choices: List<MultiChoiceInputValue<out T>>, integer: Int? = null) : FormElementImpl<Int>(elementType = 3, hint = hint, formField = formField) {
+class MultiChoiceFormElement<T>(hint: String, val prompt: String, formField: FormField, choices: List<MultiChoiceInputValue<out T>>, integer: Int? = null) : FormElementImpl<Int>(elementType = TYPE.MULTI_CHOICE, hint = hint, formField = formField) {
     private val choices = choices
     val entries = choices.map { it.displayName }
 

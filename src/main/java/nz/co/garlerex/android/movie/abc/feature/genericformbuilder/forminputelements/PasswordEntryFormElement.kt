@@ -4,7 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import nz.co.garlerex.android.movie.abc.feature.loyalty.memberformfactory.FormField
 
-class PasswordEntryFormElement(hint: String, formField: FormField, val maxLength: Int) : FormElementImpl<String>(elementType = 0, hint = hint, formField = formField) {
+class PasswordEntryFormElement(hint: String, formField: FormField, val maxLength: Int) : FormElementImpl<String>(elementType = TYPE.PASSWORD_ENTRY, hint = hint, formField = formField) {
     val showPasswordToggle = formField.showPasswordToggle
     /**
      * Losing focus triggers onElementUnfocus, so validation runs when the user leaves the field.

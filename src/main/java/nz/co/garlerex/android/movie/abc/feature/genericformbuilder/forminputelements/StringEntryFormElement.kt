@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import nz.co.garlerex.android.movie.abc.feature.loyalty.memberformfactory.FormField
 
-class StringEntryFormElement(hint: String, formField: FormField, val maxLength: Int, value: String? = "") : FormElementImpl<String>(elementType = 1, hint = hint, formField = formField) {
+class StringEntryFormElement(hint: String, formField: FormField, val maxLength: Int, value: String? = "") : FormElementImpl<String>(elementType = TYPE.STRING_ENTRY, hint = hint, formField = formField) {
     val inputType: Int
     val onFocusChangeListener: View.OnFocusChangeListener
     var imeOption: Int
