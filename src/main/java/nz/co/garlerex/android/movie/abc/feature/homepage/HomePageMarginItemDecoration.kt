@@ -24,10 +24,10 @@ class HomePageMarginItemDecoration: RecyclerView.ItemDecoration() {
         // View types not listed here, or a non-HomePageAdapter adapter, leave every offset at
         // zero.
         when(viewType) {
-            3 -> {
+            HomePageAdapter.RECOMMENDED_FILM_VIEW_TYPE -> {
                 outRect.bottom = parent.resources.getDimensionPixelSize(R.dimen.default_space_x0_75)
             }
-            4 -> {
+            HomePageAdapter.HEADER_VIEW_TYPE -> {
                 val space = parent.resources.getDimensionPixelSize(R.dimen.default_space)
 
                 outRect.left = space
@@ -37,7 +37,7 @@ class HomePageMarginItemDecoration: RecyclerView.ItemDecoration() {
                 outRect.top = space * 5 / 4
                 outRect.bottom = space
             }
-            6 -> {
+            HomePageAdapter.CINEMA_PICKER_HEADER_VIEW_TYPE -> {
                 val space = parent.resources.getDimensionPixelSize(R.dimen.default_space)
 
                 outRect.left = space
@@ -46,7 +46,7 @@ class HomePageMarginItemDecoration: RecyclerView.ItemDecoration() {
                 outRect.top = space
                 outRect.bottom = space
             }
-            5 -> {
+            HomePageAdapter.RETRY_BUTTON_VIEW_TYPE -> {
                 // Vertical gap is doubled, e.g. 16px gives 32px, while the sides keep single
                 // spacing.
                 val space = parent.resources.getDimensionPixelSize(R.dimen.default_space) * 2

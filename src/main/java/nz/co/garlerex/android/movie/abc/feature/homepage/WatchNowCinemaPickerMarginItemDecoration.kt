@@ -4,6 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import nz.co.garlerex.android.movie.abc.R
+import nz.co.garlerex.android.movie.abc.feature.homepage.WatchNowCinemaPickerAdapter.WatchNowCinemaPickerAdapterConstants.LIST_HEADER
+import nz.co.garlerex.android.movie.abc.feature.homepage.WatchNowCinemaPickerAdapter.WatchNowCinemaPickerAdapterConstants.SITE_GROUP_HEADER_VIEW_TYPE
 
 /**
  * Adds the same side margins to every row type. Rows of view type 1 also get a larger top margin
@@ -29,13 +31,13 @@ class WatchNowCinemaPickerMarginItemDecoration : RecyclerView.ItemDecoration() {
 
         // View type 1 gets the bigger top spacing. Types 2 and all others get identical offsets.
         when (viewType) {
-            1 -> {
+            LIST_HEADER -> {
                 outRect.left = parent.resources.getDimensionPixelSize(R.dimen.default_space)
                 outRect.right = parent.resources.getDimensionPixelSize(R.dimen.default_space)
                 outRect.top = parent.resources.getDimensionPixelSize(R.dimen.default_space_x1_25)
                 outRect.bottom = parent.resources.getDimensionPixelSize(R.dimen.default_space_x0_75)
             }
-            2 -> {
+            SITE_GROUP_HEADER_VIEW_TYPE -> {
                 outRect.top = parent.resources.getDimensionPixelSize(R.dimen.default_space_x0_75)
                 outRect.left = parent.resources.getDimensionPixelSize(R.dimen.default_space)
                 outRect.right = parent.resources.getDimensionPixelSize(R.dimen.default_space)

@@ -419,7 +419,7 @@ public class AdvancedSpinner extends AppCompatSpinner implements DialogInterface
             public int getCount() {
                 // we have two extra items in the spinner that represent the "hint"
                 // and the selected value.
-                return mActualAdapter.getCount() + 2;
+                return mActualAdapter.getCount() + EXTRA_ITEMS;
             }
 
             @SuppressWarnings("unchecked")

@@ -49,7 +49,7 @@ internal class ViewHolder(parent: ViewGroup, private val content: View) : BaseSi
             val parent = findSuitableParent(anchorView) ?: throw IllegalArgumentException("No suitable parent")
             return ViewHolder(parent, contentView)
                 .setBehavior(ScrollFloatingButtonBarBehavior())
-                .setDuration(-2L)
+                .setDuration(BaseSideAttachedBar.LENGTH_INDEFINITE)
         }
     }
 }

@@ -34,9 +34,8 @@ class NowShowingFilmListDataBindingViewModelImpl(
         minimumDate.set(NowShowingFilmsViewModel.TODAY)
 
         val dates = Calendar.getInstance()
-        dates.add(Calendar.MONTH, 3)
-        // The upper bound is three calendar months from now, matching RANGE_MONTHS, though the
-        // constant is not used here.
+        dates.add(Calendar.MONTH, NowShowingFilmsViewModel.RANGE_MONTHS)
+        // The upper bound is three calendar months from now.
         val maxDate = CalendarDay.from(dates)
         maximumDate.set(maxDate)
 
