@@ -14,7 +14,7 @@ public final class ViewIntentHelper {
     public static void removeReadUriFlag(Intent intent) {
         // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION; other flags on the intent are
         // left as they are.
-        intent.removeFlags(1);
+        intent.removeFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
     public static void setAutofillImportance(int n, View view) {
@@ -23,6 +23,6 @@ public final class ViewIntentHelper {
 
     public static void removeWriteUriFlag(Intent intent) {
         // Flag value 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION.
-        intent.removeFlags(2);
+        intent.removeFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     }
 }
