@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
  * Every change goes through update(), which sums the order. The seats of every order that is not
  * cancelled (open or completed) are taken for the other orders of the session; cancelling frees them.
  *
- * Later jobs extend an order with their own lists (concessions, deals, vouchers, tip, payments) and
+ * Other objects extend an order with their own lists (concessions, deals, vouchers, tip, payments) and
  * add them to total(); a completed order keeps its seats. FoodAndDrink adds the concessions, deal
  * vouchers and tip.
  *
