@@ -111,7 +111,7 @@ class ConcessionsServiceImpl @Inject constructor(private val bus: BusInterface,
         get() {
             // The session id is sent only while the loyalty data reports a logged-in member;
             // otherwise concessions are requested anonymously with null.
-            val loyaltyData = loyaltyRepository.loyaltyDataObservable.value as LoyaltyRepository.LoyaltyData?
+            val loyaltyData = loyaltyRepository.loyaltyDataObservable.value
             return if (loyaltyData?.loggedIn.orFalse()) {
                 userSessionProvider.storedUserSessionId
             } else null

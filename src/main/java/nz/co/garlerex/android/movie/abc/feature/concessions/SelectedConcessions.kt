@@ -9,7 +9,6 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.selection.PackageSel
 import nz.co.garlerex.android.movie.abc.feature.concessions.selection.ParentSelection
 import nz.co.garlerex.android.movie.abc.feature.concessions.selection.QuantityHolder
 import nz.co.garlerex.android.movie.abc.feature.concessions.selection.Selection
-import nz.co.garlerex.android.movie.abc.feature.concessions.selection.SelectionBase
 import nz.co.garlerex.android.movie.abc.utils.MemberBalanceUtils
 import nz.co.garlerex.android.movie.abc.utils.doNothing
 import nz.co.garlerex.android.movie.abc.utils.mergeWith
@@ -156,8 +155,7 @@ class SelectedConcessions @Inject constructor(
                 is PackageSelection,
                 is ModifierSelection -> {
                     val concessionId = selection.concession.id
-                    val selectionBase = selection as SelectionBase
-                    updateQuantityInMap(concessionId, selectionBase.quantity, selectionBase.recognitionQuantity)
+                    updateQuantityInMap(concessionId, selection.quantity, selection.recognitionQuantity)
                 }
                 is ParentSelection ->
                     selection.selectionMap.keys.forEach { concessionId ->

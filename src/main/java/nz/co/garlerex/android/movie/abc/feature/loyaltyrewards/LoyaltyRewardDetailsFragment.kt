@@ -128,7 +128,7 @@ class LoyaltyRewardDetailsFragment : VistaContentFragment() {
                     }
 
                     if (result.state is ResultStateError) {
-                        showErrorMessage((result.state as ResultStateError).error)
+                        showErrorMessage(result.state.error)
                     }
                 }))
 

@@ -207,7 +207,7 @@ abstract class BaseSideAttachedBar<B : BaseSideAttachedBar<B>?> internal constru
         // params; only the attach listener and the slide-in run again.
         if (container.parent == null) {
             val params =
-                container.layoutParams as ViewGroup.LayoutParams?
+                container.layoutParams
 
             if (params is CoordinatorLayout.LayoutParams) {
                 if (dismissible) {
