@@ -67,7 +67,7 @@ public class SeatDisplaySettings implements Parcelable {
         public SeatDisplaySettings createFromParcel(Parcel source) {
             // Exactly one string is read, mirroring the single string written in writeToParcel.
             String json = source.readString();
-            return (SeatDisplaySettings) JsonDeserializer2.fromJson(SeatDisplaySettings.class, json);
+            return JsonDeserializer2.fromJson(SeatDisplaySettings.class, json);
         }
 
         @Override

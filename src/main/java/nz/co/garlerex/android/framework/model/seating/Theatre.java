@@ -131,7 +131,7 @@ public class Theatre implements Parcelable {
     public Theatre createFromParcel(Parcel source) {
       // Reads the single JSON string written by writeToParcel, so both sides must stay in step.
       String json = source.readString();
-      return (Theatre) JsonDeserializer2.fromJson(Theatre.class, json);
+      return JsonDeserializer2.fromJson(Theatre.class, json);
     }
 
     @Override
