@@ -42,7 +42,7 @@ public class StorageService
 			{
 				return null;
 			}
-			return (T) JsonDeserializer2.deserialize(tClass, jsonBlob.json);
+			return JsonDeserializer2.deserialize(tClass, jsonBlob.json);
 		}
 		catch (SQLException e)
 		{
@@ -65,7 +65,7 @@ public class StorageService
 			List<T> obj = new ArrayList<>();
 			for (JsonBlob blob : jsonBlobs)
 			{
-				obj.add((T) JsonDeserializer2.deserialize(tClass, blob.json));
+				obj.add(JsonDeserializer2.deserialize(tClass, blob.json));
 			}
 			return obj;
 		}

@@ -197,7 +197,7 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
         Single loyaltyMemberItem = this.mLoyaltyService.getLoyaltyMemberItemForIdAsync(shareCode);
         // The subscribe callback records the recognition id and message before the request runs,
         // so a later failure can fall back to that message.
-        SingleDoOnSubscribe withSubscribeCallback = new SingleDoOnSubscribe<>(loyaltyMemberItem, disposable -> onRecognitionPrepared(shareCode, trackingSource, (Disposable) disposable));
+        SingleDoOnSubscribe withSubscribeCallback = new SingleDoOnSubscribe<>(loyaltyMemberItem, disposable -> onRecognitionPrepared(shareCode, trackingSource, disposable));
         Single withFinally = new SingleDoFinally<>(withSubscribeCallback, this::hideLoadingDialog);
 
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
@@ -238,7 +238,7 @@ public class TrackedDestinationControllerImpl implements TrackedDestinationContr
 
         ConsumerSingleObserver onResult = new ConsumerSingleObserver<>(
                 message -> onLoyaltyMessageLoaded(trackingSource, (LoyaltyMessage) message),
-                error -> onLoyaltyMessageFailed(messageId, trackingSource, (Throwable) error));
+                error -> onLoyaltyMessageFailed(messageId, trackingSource, error));
 
         singleOnError.subscribe(onResult);
         this.mDisposables.add(onResult);

@@ -93,7 +93,7 @@ public class ConcessionDeliveryModeSelectionFragment extends VistaWizardFragment
         Injection.getInjector().injectMembers(this);
 
         // create or retrieve view model
-        viewModel = (ConcessionDeliveryModeContract.ViewModel) ViewModelUtils.INSTANCE.findOrCreateViewModel(this,
+        viewModel = ViewModelUtils.INSTANCE.findOrCreateViewModel(this,
                                                                   TAG_VIEW_MODEL,
                                                                   new ViewModelFactory(0)
         );

@@ -79,7 +79,7 @@ public class MovieFilterFragment extends Fragment implements MovieFilterView,
                 }
 
                 final CheckedTextView checkedTextView = (CheckedTextView) convertView.findViewById(R.id.listitem_sort_films_option_text);
-                final FilmSortOrder sortOrder = (FilmSortOrder) getItem(position);
+                final FilmSortOrder sortOrder = getItem(position);
 
 
                 checkedTextView.setText(mSortFilmsPresenter.determineDisplayTextForSortType(sortOrder));

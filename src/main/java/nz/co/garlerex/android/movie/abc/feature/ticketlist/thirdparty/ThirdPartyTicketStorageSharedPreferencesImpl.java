@@ -33,7 +33,7 @@ public class ThirdPartyTicketStorageSharedPreferencesImpl implements ThirdPartyT
         // A missing key yields an empty array rather than null, so callers never need a null
         // check.
         String json = getPrefs().getString(key, null);
-        return json != null ? (String[]) JsonDeserializer2.fromJson(String[].class, json) : new String[]{};
+        return json != null ? JsonDeserializer2.fromJson(String[].class, json) : new String[]{};
     }
 
     @Override
