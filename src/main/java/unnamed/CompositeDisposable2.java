@@ -91,7 +91,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
             Iterator<Disposable> iterator = set.iterator();
 
             while(iterator.hasNext()) {
-                Disposable o = (Disposable)iterator.next();
+                Disposable o = iterator.next();
 
                 try {
                     o.dispose();

@@ -26,7 +26,7 @@ public final class ObjectHashSet<T> {
         this.loadFactor = loadFactor;
 
         // Rounds capacity up to a power of two, e.g. 10 becomes 16 and 16 stays 16.
-        initialCapacity = (int)(1 << (32 - Integer.numberOfLeadingZeros(initialCapacity - 1)));
+        initialCapacity = 1 << (32 - Integer.numberOfLeadingZeros(initialCapacity - 1));
         mask = initialCapacity - 1;
         // With 16 slots and 0.75 the table grows once 12 items are held.
         threshold = (int)(initialCapacity * loadFactor);

@@ -11,7 +11,7 @@ public final class ShortArrayWriter implements JsonWriterI<short[]>
 {
 	@Override
 	public final void writeJSONString(final short[] o, final Appendable appendable, final JSONStyle jsonOptions) throws IOException {
-		final short[] array = (short[])o;
+		final short[] array = o;
 		boolean first = true;
 		appendable.append('[');
 		for (final short s : array) {

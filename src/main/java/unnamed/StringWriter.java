@@ -11,6 +11,6 @@ public final class StringWriter implements JsonWriterI<String>
 {
 	@Override
 	public final void writeJSONString(final String o, final Appendable appendable, final JSONStyle jsonOptions) throws IOException {
-		jsonOptions.writeString(appendable, (String)o);
+		jsonOptions.writeString(appendable, o);
 	}
 }
