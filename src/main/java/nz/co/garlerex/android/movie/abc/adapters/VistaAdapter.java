@@ -299,9 +299,7 @@ public abstract class VistaAdapter<T, S extends RecyclerView.ViewHolder> extends
 
     public HeaderViewHolder getHeaderView(ViewGroup parent) {
         final View view = LayoutInflater.from(context).inflate(R.layout.list_section_divider, parent, false);
-        final HeaderViewHolder headerViewHolder = new HeaderViewHolder(view);
-
-        return headerViewHolder;
+        return new HeaderViewHolder(view);
     }
 
     public T getItem(int position) {

@@ -32,8 +32,7 @@ class FirebaseAnalyticsService @Inject constructor(private val contextProvider: 
      * characters. "Has Concessions!" gives "has_concessions".
      */
     private fun normalize(s: String): String{
-        var modifiedString = s.toLowerCase(Locale.ENGLISH).replace(" ", "_", false).replace(Regex("[^\\w\\s]"), "")
-        return modifiedString
+        return s.toLowerCase(Locale.ENGLISH).replace(" ", "_", false).replace(Regex("[^\\w\\s]"), "")
     }
 
     override fun setupAnalyticsService(enabled: Boolean){

@@ -29,11 +29,10 @@ object DateTimeParser {
      */
     fun toIsoLocalDate(value: String?): LocalDate? = value?.let {
         try {
-            val localDate = DateTimeFormat
+            DateTimeFormat
                 .forPattern("yyyy-MM-dd")
                 .parseDateTime(it)
                 .toLocalDate()
-            localDate
         } catch (e: IllegalArgumentException) {
             Timber.e(e, "failed parse date string: $it")
             null

@@ -35,8 +35,7 @@ object ViewModelUtils {
      */
     val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val modelObj = Injection.getInjector().getInstance(modelClass)
-            return modelObj
+            return Injection.getInjector().getInstance(modelClass)
         }
     }
 
@@ -53,8 +52,7 @@ object ViewModelUtils {
             val obj = it.get()
             obj != null && c.isAssignableFrom(obj.javaClass)
         }
-        val instance = ref?.get()
-        return instance as T?
+        return ref?.get() as T?
     }
 
     //Hold Fragment

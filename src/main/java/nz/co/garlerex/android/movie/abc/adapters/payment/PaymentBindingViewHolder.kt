@@ -23,9 +23,7 @@ abstract class PaymentBindingViewHolder(open val binding: ViewDataBinding) : Rec
             val inflater = LayoutInflater.from(parent.context)
 
             // Not attached to the parent, because RecyclerView adds item views itself.
-            val binding: T = DataBindingUtil.inflate(inflater, layoutId, parent, false)
-
-            return binding
+            return DataBindingUtil.inflate(inflater, layoutId, parent, false)
         }
     }
 

@@ -87,9 +87,7 @@ class GiftCardServiceImpl @Inject constructor(
      */
     override fun getBalance(cardNumber: String, pin: String?) = execute("balance-$cardNumber-${pin ?: "null"}") {
 
-        val singleObservable = restDataApi.getGiftCardBalance(GiftCardBalanceCheckRequest(cardNumber, pin))
-
-        singleObservable
+        restDataApi.getGiftCardBalance(GiftCardBalanceCheckRequest(cardNumber, pin))
                 .onErrorResumeNext { e -> when (e) {
                     is ResponseError -> when (e.statusCode) {
                         // Both 401 and 429 mean the card is blocked; every other status becomes an

@@ -13,15 +13,12 @@ internal class OptionalDestinationLoginCheck(
     private val viewModel: MainViewModelImpl
 ) : (Optional<MainRootDestination>) -> ObservableSource<out Optional<MainRootDestination>> {
     override fun invoke(dest: Optional<MainRootDestination>): ObservableSource<out Optional<MainRootDestination>> {
-        val sn =
-            if (null == dest.get()) {
-                viewModel.run {
-                    userLoginStatusService.loginActionRequired.flatMap { LoginStatusToOptionalDestination(this)(it) }
-                }
-            } else {
-                Observable.just<Optional<MainRootDestination>>(dest)
+        return if (null == dest.get()) {
+            viewModel.run {
+                userLoginStatusService.loginActionRequired.flatMap { LoginStatusToOptionalDestination(this)(it) }
             }
-
-        return sn
+        } else {
+            Observable.just<Optional<MainRootDestination>>(dest)
+        }
     }
 }

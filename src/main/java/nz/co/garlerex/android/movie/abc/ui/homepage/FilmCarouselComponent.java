@@ -88,8 +88,7 @@ public class FilmCarouselComponent
      */
     public static FilmCarouselComponent newInstance()
     {
-        FilmCarouselComponent fragment = new FilmCarouselComponent();
-        return fragment;
+        return new FilmCarouselComponent();
     }
 
     private CompositeDisposable disposables = new CompositeDisposable();

@@ -29,8 +29,7 @@ class InputValidator<T>(validationRules: List<ValidationRule>) {
             (it.map{ it as ValidationRuleResult }.firstOrNull { !it.isValid }) ?: it.last() as ValidationRuleResult
         }
                 .map {
-            val ret = if (it.isValid) ValidationState.Valid else ValidationState.Invalid(it.validationMessage)
-            ret
+            if (it.isValid) ValidationState.Valid else ValidationState.Invalid(it.validationMessage)
         }
     }
 

@@ -586,10 +586,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             // so "-" and "_" decode and a length that is not a multiple of four is accepted.
             val decodedPayload = Base64.decode(encodedPayload,
                 Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
-            val result = String(decodedPayload, Charsets.UTF_8)
-            val json = Json.parse(result, LoyaltyTokenPayload::class.java)
-
-            return json
+            return Json.parse(String(decodedPayload, Charsets.UTF_8), LoyaltyTokenPayload::class.java)
         } catch (e: IllegalArgumentException) /* catch invalid Base64 input */ {
             throw DecodeException("Received bytes didn't correspond " +
                     "to a valid Base64 encoded string.")

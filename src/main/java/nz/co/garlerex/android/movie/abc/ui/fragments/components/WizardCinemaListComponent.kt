@@ -93,8 +93,7 @@ class WizardCinemaListComponent : VistaFilterableListFragment<CinemaRowModel>() 
 
 
     override fun getContentDescription(): String {
-        val description = "Wizard Cinemas List"
-        return description
+        return "Wizard Cinemas List"
     }
 
     override fun getFilterPageType(): FilterPageType {

@@ -86,9 +86,7 @@ public class AlertDialogTimeoutFragment extends DialogFragment {
             orderState.reset(loyaltyService.isMemberLoggedIn());
         };
 
-        final Dialog builder = alertManager.buildAlertDialog(activity, alertType, 0, title, message, positiveListener);
-
-        return builder;
+        return alertManager.buildAlertDialog(activity, alertType, 0, title, message, positiveListener);
     }
 
     @Override

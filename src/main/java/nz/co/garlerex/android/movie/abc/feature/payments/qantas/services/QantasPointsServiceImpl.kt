@@ -94,15 +94,12 @@ class QantasPointsServiceImpl @Inject constructor(
                     throw QantasPointsInvalidQueryParametersResponseException(paymentParameters)
                 } else {
                     // The order amount comes from the caller, not from the response.
-                    val qantasPaymentParams =
-                        QantasPointsParams(
-                            minAmount,
-                            maxAmount,
-                            dollarsPerPointRatio,
-                            orderAmountCents
-                        )
-
-                    qantasPaymentParams
+                    QantasPointsParams(
+                        minAmount,
+                        maxAmount,
+                        dollarsPerPointRatio,
+                        orderAmountCents
+                    )
                 }
             }
     }
