@@ -40,25 +40,19 @@ class ConcessionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is QuantityStepperSelectionViewHolder) {
-            val vm = items[position] as IQuantityStepperSelectionRowViewModel<Any>
-            holder.bind(vm)
+            holder.bind(items[position] as IQuantityStepperSelectionRowViewModel<Any>)
         } else if (holder is CheckBoxSelectionViewHolder) {
-            val vm = items[position] as ICheckBoxSelectionRowViewModel<Any?>
-            holder.bind(vm)
+            holder.bind(items[position] as ICheckBoxSelectionRowViewModel<Any?>)
         } else if (holder is RadioSelectionViewHolder) {
-            val vm = items[position] as IRadioSelectionRowViewModel<Any?>
-            holder.bind(vm)
+            holder.bind(items[position] as IRadioSelectionRowViewModel<Any?>)
         } else if (holder is SectionHeadingViewHolder) {
             holder.bind(items[position] as ISectionHeadingRowViewModel)
         } else if (holder is ListHeadingViewHolder) {
-            val vm = items[position] as IListHeadingRowViewModel<Any>
-            holder.bind(vm)
+            holder.bind(items[position] as IListHeadingRowViewModel<Any>)
         } else if (holder is TextEntryViewHolder) {
-            val vm = items[position] as ITextEntryRowViewModel
-            holder.bind(vm)
+            holder.bind(items[position] as ITextEntryRowViewModel)
         } else if (holder is EditIngredientsViewHolder) {
-            val vm = items[position] as EditIngredientsRowViewModel
-            holder.bind(vm)
+            holder.bind(items[position] as EditIngredientsRowViewModel)
         }
     }
 

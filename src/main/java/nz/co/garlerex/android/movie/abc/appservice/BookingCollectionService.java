@@ -121,8 +121,7 @@ public class BookingCollectionService implements IBookingCollectionService {
             String bookingId = booking.vistaBookingId;
             String id = booking.cinema.getId();
             // May resolve with null when nothing was stored for this booking.
-            BookingCollectionStatus load = bookingCollectionStatusStorage.load(bookingId, id);
-            deferredObject.resolve(load);
+            deferredObject.resolve(bookingCollectionStatusStorage.load(bookingId, id));
         }
         return deferredObject.promise();
     }

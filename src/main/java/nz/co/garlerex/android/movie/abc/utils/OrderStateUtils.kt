@@ -179,6 +179,5 @@ fun OrderState.getTicketsLoyaltyPointsIncludeDiscount(loyaltyBalanceTypeId: Stri
 
 fun OrderState.removeTicket(ticketId: String) {
     // With no ticket of that id, null is passed on to removeTicket.
-    val indexOf = selectedTickets.firstOrNull { it.id == ticketId }
-    this.removeTicket(indexOf)
+    this.removeTicket(selectedTickets.firstOrNull { it.id == ticketId })
 }

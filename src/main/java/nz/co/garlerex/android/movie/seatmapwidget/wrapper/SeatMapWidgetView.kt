@@ -55,8 +55,7 @@ class SeatMapWidgetView @JvmOverloads constructor(
 
     private fun invokeSetSelectedSeatIdsOnBridge(senderJson: String, listener: OnSeatSelectedResult) {
         val callback = CallBackFunction { s ->
-            val result = Gson().fromJson(s, SetSelectedSeatResult::class.java)
-            listener.onResult(result)
+            listener.onResult(Gson().fromJson(s, SetSelectedSeatResult::class.java))
         }
         webView?.callHandler("setSelectedSeats", senderJson, callback)
     }

@@ -71,8 +71,7 @@ public abstract class SharedPreferencesStorageBase<T> {
             Set<T> all = new LinkedHashSet<>();
 
             for (String line : lines) {
-                T item = (T)JsonDeserializer2.fromJson(modelClass(), line);
-                all.add(item);
+                all.add((T)JsonDeserializer2.fromJson(modelClass(), line));
             }
 
             return all;

@@ -241,8 +241,7 @@ class HomePageFragment : Fragment(), HomePageClickListener {
         val activity = activity
         // Fails fast here, because the action bar setup below needs the hosting AppCompatActivity.
         requireNotNull(activity)
-        val castedActivity = (activity as AppCompatActivity)
-        setupActionBar(castedActivity, binding.actionBar.toolbar)
+        setupActionBar(activity as AppCompatActivity, binding.actionBar.toolbar)
         // This must come after setupActionBar so the toolbar ends up with an empty title.
         binding.actionBar.toolbar.title = ""
     }

@@ -289,8 +289,7 @@ public class PaymentService implements IPaymentService {
                         // back.
                         updateLoyaltyMemberAndPayHistory(result);
                         if (result.getBooking() != null) {
-                            Booking response = bookingService.persistSuccessfulOrder(result.getBooking());
-                            deferred.resolve(response);
+                            deferred.resolve(bookingService.persistSuccessfulOrder(result.getBooking()));
                             // The OCBC payment state is cleared only after a booking was persisted
                             // and the promise resolved. A rejected completion leaves it as it was.
                             orderState.resetOcbcPayment();

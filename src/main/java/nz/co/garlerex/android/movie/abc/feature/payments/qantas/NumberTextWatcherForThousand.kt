@@ -19,8 +19,7 @@ internal class NumberTextWatcherForThousand(private val editText: EditText) : Te
         try {
             // Strips existing separators before parsing, e.g. "12,345" becomes 12345 and is shown
             // again as "12,345"; empty or non-numeric text leaves the field untouched.
-            val v = editable.toString().replace(",", "", false).toLong()
-            val formatted: String = String.format("%,d", v)
+            val formatted: String = String.format("%,d", editable.toString().replace(",", "", false).toLong())
             editText.setText(formatted)
         } catch (nfe: NumberFormatException) {
         }

@@ -299,8 +299,7 @@ class WebPaymentActivity : AppCompatActivity() {
         } else if (fallBackToWebView) {
             fallbackToWebView(url)
         } else {
-            val result = RESULT_CODE_BROWSER_NOT_READY
-            finishWithResult(result)
+            finishWithResult(RESULT_CODE_BROWSER_NOT_READY)
         }
     }
 
