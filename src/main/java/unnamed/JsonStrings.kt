@@ -19,8 +19,7 @@ object JsonStrings {
             }
             // The unescaped run since the last escape is copied before the escape itself.
             sb.append(value, localLastPos, i)
-            val cc = ESCAPED_STRINGS[c.code]
-            sb.append(cc)
+            sb.append(ESCAPED_STRINGS[c.code])
             localLastPos = i + 1
             ++i
         }

@@ -24,9 +24,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         ThreadFactory factory = Executors.defaultThreadFactory();
 
         // Wraps the task before creating the thread so the thread runs the wrapper's onRun path.
-        Runnable newRunnable = new WrappedRunnable(runnable);
-
-        Thread thread = factory.newThread(newRunnable);
+        Thread thread = factory.newThread(new WrappedRunnable(runnable));
         // getAndIncrement makes the first thread use the counter's starting value, for example
         // prefix0.
         thread.setName(namePrefix + threadCounter.getAndIncrement());
