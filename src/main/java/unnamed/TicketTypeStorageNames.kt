@@ -4,8 +4,5 @@ package unnamed
 typealias TicketTypeModel = TicketTypeStorageModel
 typealias Ticket = TicketTypeStorageModel
 
-/** The stored ticket type row, under the name the database and ticket mapper give it. */
-typealias TicketType3 = TicketTypeRoomModel
-
 /** The stored discount row, under the name the database gives it. */
 typealias DiscountEntity = DiscountRoomModel

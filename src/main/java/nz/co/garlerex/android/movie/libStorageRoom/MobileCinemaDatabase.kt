@@ -19,7 +19,7 @@ import unnamed.TerritorySettingDao
 import unnamed.TerritorySettingEntity
 import unnamed.TicketDao
 import unnamed.TicketEntity
-import unnamed.TicketType3
+import unnamed.TicketTypeRoomModel
 import unnamed.TicketTypeDao
 import unnamed.TipsConfigurationDao
 import unnamed.TipsConfigurationEntity
@@ -33,7 +33,7 @@ import unnamed.TipsConfigurationEntity
     entities = [
         SessionAttribute::class,
         TipsConfigurationEntity::class,
-        TicketType3::class,
+        TicketTypeRoomModel::class,
         DiscountEntity::class,
         TerritorySettingEntity::class,
         FilmsRoomModel::class,

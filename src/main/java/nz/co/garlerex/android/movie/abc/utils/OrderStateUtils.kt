@@ -5,7 +5,7 @@ import nz.co.garlerex.android.movie.abc.feature.order.Order
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.Ticket
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketType
 import nz.co.garlerex.android.movie.abc.models.Seat
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 import unnamed.TicketDiscount
 
 /**
@@ -42,7 +42,7 @@ fun OrderState.addTicketsFromServer(order: Order) {
 fun OrderState.addSeatsFromServer(order: Order) {
     val seats = mutableListOf<Seat>()
     order.tickets.forEach {
-        var serverSeat: DeliverySeat2? = null
+        var serverSeat: SelectedSeat? = null
 
         // If several requested seats match, the last match wins. Each order ticket adds at most
         // one confirmed seat.
@@ -56,7 +56,7 @@ fun OrderState.addSeatsFromServer(order: Order) {
             if (seat != null) { serverSeat = seat }
         }
         if (serverSeat != null) {
-            val serverSeatLabel: DeliverySeat2 = serverSeat!!
+            val serverSeatLabel: SelectedSeat = serverSeat!!
             val mappedSeatToUse = Seat(
                 serverSeatLabel.SeatLabel,
                 serverSeatLabel.AreaCategoryCode,

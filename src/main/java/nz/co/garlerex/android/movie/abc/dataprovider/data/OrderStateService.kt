@@ -21,7 +21,7 @@ import nz.co.garlerex.android.movie.abc.utils.addSeatsFromServer
 import nz.co.garlerex.android.movie.abc.utils.addTicketsFromServer
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableEmpty
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 import com.google.inject.Inject
 import timber.log.Timber
 import unnamed.OrderResponse
@@ -153,7 +153,7 @@ class OrderStateService @Inject constructor(
             selectedSeats = SelectedSeats().apply {
                 // Wrapping in deliveryseats.
                 selectedSeats = booking.getSession(null).seats.map { seat ->
-                    DeliverySeat2().apply {
+                    SelectedSeat().apply {
                         SeatLabel = seat.seatLabel
                         RowLabel = seat.rowLabel
                         SeatLabelExcludingRow = seat.seatNumber

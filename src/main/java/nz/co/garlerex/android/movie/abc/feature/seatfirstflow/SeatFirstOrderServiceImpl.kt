@@ -16,7 +16,7 @@ import nz.co.garlerex.android.movie.abc.feature.ticketlist.Ticket
 import nz.co.garlerex.android.movie.abc.models.Seat
 import nz.co.garlerex.android.movie.abc.utils.getAllDiscounts
 import io.reactivex.Completable
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 import timber.log.Timber
 import kotlin.Pair
 import io.reactivex.Single
@@ -113,7 +113,7 @@ class SeatFirstOrderServiceImpl @Inject constructor(
         }
     }
 
-    private fun DeliverySeat2.toDomain(): Seat {
+    private fun SelectedSeat.toDomain(): Seat {
         // Only the area and position fields are copied; the seat starts from an empty identifier.
         val seat = Seat("")
         seat.areaNumber = this.AreaNumber

@@ -25,7 +25,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.GeneralConnectionError
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewStatus
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapMobileData
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 import unnamed.SeatAllocation
 import io.reactivex.subjects.BehaviorSubject
 import unnamed.logExceptionAlways
@@ -191,7 +191,7 @@ internal constructor(
                         areaCategoriesByCode[it.AreaCategoryCode] = it
                     }
                     // Seats picked in the widget win over the seats already stored in the order
-                    val selectedSeats: List<DeliverySeat2> = if (seats.isNullOrEmpty()) {
+                    val selectedSeats: List<SelectedSeat> = if (seats.isNullOrEmpty()) {
                         // Falls back to the seats stored in the order when the widget has none.
                         // That list is empty after a reserved-seat failure clears it.
                         orderState.selectedSeats.getSelectedSeats()

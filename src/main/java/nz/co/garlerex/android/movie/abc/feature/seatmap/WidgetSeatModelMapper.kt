@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.seatmap
 import nz.co.garlerex.android.movie.abc.models.Seat
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 
 /**
  * The seat id is the row label joined to the seat label, e.g. "F" + "12" gives "F12". The area
@@ -26,8 +26,8 @@ fun SeatMapSeat.toDomainSeat(): Seat {
 /**
  * SeatLabelExcludingRow and SeatLabel both receive the bare label, without the row.
  */
-fun SeatMapSeat.toSelectedSeat(isDeliverable: Boolean): DeliverySeat2 {
-    val selectedSeat = DeliverySeat2()
+fun SeatMapSeat.toSelectedSeat(isDeliverable: Boolean): SelectedSeat {
+    val selectedSeat = SelectedSeat()
     selectedSeat.AreaCategoryCode = areaCategoryId
     selectedSeat.AreaNumber = position.areaNumber
     selectedSeat.ColumnIndex = position.columnNumber

@@ -8,7 +8,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerPrope
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapTheme
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapWidgetConfigurationSeatPosition
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.WidgetTicketingConfiguration
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 import unnamed.SeatAllocation
 import kotlin.Pair
 
@@ -24,7 +24,7 @@ interface SeatMapModelConverter {
      * be null.
      */
     fun prepareSeatingData(
-        inputSelectedSeats: List<DeliverySeat2>?,
+        inputSelectedSeats: List<SelectedSeat>?,
         inputNominatedSeats: List<Seat>?,
         ticketingConfig: SeatMapTicketingConfig,
         inputSeatingMapAllocation: Map<String, SeatAllocation>?

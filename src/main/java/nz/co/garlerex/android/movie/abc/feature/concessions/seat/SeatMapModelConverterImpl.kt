@@ -30,7 +30,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerPrope
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.WidgetTranslatable
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.WidgetTranslation
 import unnamed.DeliverySeat
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 import unnamed.OcapiSeat
 import unnamed.SeatAllocation
 import unnamed.SeatData
@@ -51,7 +51,7 @@ fun getIdForSeatPosition(seatPosition: SeatPosition): String {
 /**
  * Must build ids the same way as getIdForSeatPosition so selected seats match seat map seats.
  */
-internal fun DeliverySeat2.getIdForSelectedSeat(): String {
+internal fun SelectedSeat.getIdForSelectedSeat(): String {
     return "${this.AreaNumber}_${this.RowIndex}_${this.ColumnIndex}"
 }
 

@@ -23,7 +23,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SetSelectedSeatResult
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapViolatedSeatSelectionRule
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapWidgetConfigurationSeatPosition
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 
 /**
  * Seat map of the wizard's seat step. In the ticketing flow the seats of the chosen tickets are
@@ -61,7 +61,7 @@ class SeatMapWidgetFragment : Fragment() {
     /**
      * The seats picked so far, as order seats.
      */
-    val selectedSeats: List<DeliverySeat2>
+    val selectedSeats: List<SelectedSeat>
         get() {
             val areaCategoriesByCode = theatre?.AreaCategories.orEmpty().associateBy { it.AreaCategoryCode }
             return selectedWidgetSeats.map {
@@ -129,7 +129,7 @@ class SeatMapWidgetFragment : Fragment() {
     /**
      * Selects the given seats on the map, e.g. the seats already in the order.
      */
-    fun setSelectedSeats(seats: List<DeliverySeat2>) {
+    fun setSelectedSeats(seats: List<SelectedSeat>) {
         val converter = seatMapModelConverter ?: return
         widgetViewModel.setExistingSeatSelections(converter, seats)
         selectedWidgetSeats = seats.mapNotNull {

@@ -4,7 +4,7 @@ import nz.co.garlerex.android.movie.abc.feature.dialog.DialogInfo
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewValidationHandler
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapViolatedSeatSelectionRule
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 import io.reactivex.Observable
 
 interface SeatMapWidgetViewModel {
@@ -24,7 +24,7 @@ interface SeatMapWidgetViewModel {
      * Rebuilds the previous selection from delivery seats so the next pick can be compared against
      * it.
      */
-    fun setExistingSeatSelections(seatMapModelConverter: SeatMapModelConverter, deliverySeats: List<DeliverySeat2>?)
+    fun setExistingSeatSelections(seatMapModelConverter: SeatMapModelConverter, deliverySeats: List<SelectedSeat>?)
     fun processSeatSelection(seatSelections: List<SeatMapSeat>)
 
     val manualSeatSelectionValidationHandler: SeatMapWidgetViewValidationHandler

@@ -10,7 +10,7 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewValid
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapViolatedSeatSelectionRule
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapWidgetConfigurationSeatPosition
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 import com.google.inject.Inject
 
 class SeatMapWidgetViewModelImpl @Inject constructor(
@@ -75,7 +75,7 @@ class SeatMapWidgetViewModelImpl @Inject constructor(
 
     override fun setExistingSeatSelections(
         seatMapModelConverter: SeatMapModelConverter,
-        deliverySeats: List<DeliverySeat2>?
+        deliverySeats: List<SelectedSeat>?
     ) {
         // Null delivery seats count as an empty selection, so a later pick is compared against
         // nothing.

@@ -1,7 +1,7 @@
 package nz.co.garlerex.android.movie.abc.feature.concessions.selection
 
 import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcession
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 
 /**
  * Quantity and recognition quantity are stored in the parent selection keyed by this concession's
@@ -22,7 +22,7 @@ class ChildSelection(
     /**
      * Reads always return the parent's seats; the stored field is written but never read back.
      */
-    override var deliverySeats: Set<DeliverySeat2>? = emptySet()
+    override var deliverySeats: Set<SelectedSeat>? = emptySet()
         get() = parentSelection.deliverySeats
         set(value) {
             field = value

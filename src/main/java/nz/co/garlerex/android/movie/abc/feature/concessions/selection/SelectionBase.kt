@@ -5,7 +5,7 @@ import nz.co.garlerex.android.movie.abc.feature.concessions.PurchasableConcessio
 import nz.co.garlerex.android.movie.abc.feature.concessions.smartmodifiers.SelectedSmartModifier
 import nz.co.garlerex.android.movie.abc.feature.deals.data.SimpleConcessionDeal
 import nz.co.garlerex.android.movie.abc.utils.orZero
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 import java.util.HashSet
 import java.util.Locale
 import java.util.UUID
@@ -17,7 +17,7 @@ import java.util.UUID
 abstract class SelectionBase(override val concession: PurchasableConcession) : Selection, Cloneable {
     override val id: UUID = UUID.randomUUID()
     override var comment: String = ""
-    override var deliverySeats: Set<DeliverySeat2>? = null
+    override var deliverySeats: Set<SelectedSeat>? = null
     override var smartModifiers: List<SelectedSmartModifier> = emptyList()
     override var voucherBarcode: String? = null
     override var dealDefinitionId: String? = null

@@ -46,7 +46,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.ResultCode
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.DeliverySeat2
+import nz.co.garlerex.android.framework.model.SelectedSeat
 import com.google.inject.Inject
 import timber.log.Timber
 import unnamed.SeatingStatus
@@ -60,7 +60,7 @@ class WizardSeatSelectionFragment : VistaWizardFragment(), SeatMapWidgetFragment
 
     private var mSeatingFragment: SeatMapWidgetFragment? = null
     private var mNextButtonSpinner: ProgressBar? = null
-    internal var preselectedSeats: List<DeliverySeat2> = listOf()
+    internal var preselectedSeats: List<SelectedSeat> = listOf()
 
     @Inject private lateinit var mDataProvider: DataProvider
 
@@ -210,7 +210,7 @@ class WizardSeatSelectionFragment : VistaWizardFragment(), SeatMapWidgetFragment
     private fun removeSelectedSeats() {
         mSeatsAreOrdered = false
         // A fresh mutable list is assigned rather than clearing the old one.
-        orderState.selectedSeats.selectedSeats = mutableListOf<DeliverySeat2>()
+        orderState.selectedSeats.selectedSeats = mutableListOf<SelectedSeat>()
     }
 
     private fun setNextButtonEnabled() {
@@ -293,7 +293,7 @@ class WizardSeatSelectionFragment : VistaWizardFragment(), SeatMapWidgetFragment
         }
     }
 
-    fun haveSeatsChanged(seats: List<DeliverySeat2>, preselectedSeats: List<DeliverySeat2>): Boolean {
+    fun haveSeatsChanged(seats: List<SelectedSeat>, preselectedSeats: List<SelectedSeat>): Boolean {
         // A different count returns false, not true, so only same-size selections are compared and
         // reported as changed.
         if (seats.size != preselectedSeats.size) return false
