@@ -19,7 +19,7 @@ interface NowShowingFilmsViewModel: FilmListViewModel {
     fun inAppMessageCloseButtonSelected(inAppMessage: InAppMessage)
 
     companion object {
-        // The picker range in months; the data-binding implementation adds the same literal 3.
+        // The picker range in months; the data-binding implementation adds it for its upper bound.
         const val RANGE_MONTHS = 3
         // A getter rather than a stored value, so each read reflects the clock at that moment.
         val TODAY: CalendarDay get() = CalendarDay.from(CalendarUtils.getInstance())
