@@ -124,6 +124,19 @@ class LoyaltyJobTest {
         }
     }
 
+    @Test
+    fun deleteAccountOpensOneSheetAfterTheMemberLeftAndCameBack() {
+        AppHost.start("NTH").use { server ->
+            CinemaGoer(server).use { user ->
+                val member = signIn(user)
+                user.tap(member, "Update details")
+                user.back(user.show(android.app.Activity::class.java))
+                user.tap(member, "Delete account")
+                assertEquals(1, user.texts(member).count { it == "You can delete your account and all its details." })
+            }
+        }
+    }
+
     /** Ana Ruiz, as the stand-in keeps her. */
     private fun ana(server: server.CinemaServer) = server.data.getAsJsonArray("members").map { it.asJsonObject }.single { it["MemberId"].asString == "M0501" }
 

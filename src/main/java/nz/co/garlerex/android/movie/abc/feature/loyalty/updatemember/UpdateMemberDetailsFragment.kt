@@ -114,6 +114,38 @@ class UpdateMemberDetailsFragment : VistaContentFragment() {
         }
 
 
+        viewModel.deleteAccountWithSubscriptionLiveData.observe(viewLifecycleOwner) {
+            val deleteAccountBottomSheet = DeleteAccountBottomSheet(true)
+            deleteAccountBottomSheet.show(
+                requireActivity().supportFragmentManager,
+                deleteAccountBottomSheet.tag
+            )
+        }
+
+        viewModel.deleteAccountWithoutSubscriptionLiveData.observe(viewLifecycleOwner) {
+            val deleteAccountBottomSheet = DeleteAccountBottomSheet(false)
+            deleteAccountBottomSheet.setOnDeleteButtonClickListener(object :
+                OnDeleteButtonClickListener {
+                override fun onDeleteAccountSelected() {
+                    viewModel.deleteMember()
+                }
+            })
+            deleteAccountBottomSheet.show(
+                requireActivity().supportFragmentManager,
+                deleteAccountBottomSheet.tag
+            )
+        }
+
+        viewModel.accountSuccessfullyDeletedLiveData.observe(viewLifecycleOwner) {
+            // The deleted flag is set before leaving the screen.
+            VistaApplication.setAccountDeleted(true)
+            activity?.onBackPressed()
+        }
+
+        viewModel.accountDeletionErrorLiveData.observe(viewLifecycleOwner) {
+            errorPresenter.showError(it)
+        }
+
         // Finally return the inflated view
         return binding.root
     }
@@ -140,38 +172,6 @@ class UpdateMemberDetailsFragment : VistaContentFragment() {
         titleManager.displayTitle("")
         disposable = CompositeDisposable()
         viewModel.run {
-            viewModel.deleteAccountWithSubscriptionLiveData.observe(viewLifecycleOwner) {
-                val deleteAccountBottomSheet = DeleteAccountBottomSheet(true)
-                deleteAccountBottomSheet.show(
-                    requireActivity().supportFragmentManager,
-                    deleteAccountBottomSheet.tag
-                )
-            }
-
-            viewModel.deleteAccountWithoutSubscriptionLiveData.observe(viewLifecycleOwner) {
-                val deleteAccountBottomSheet = DeleteAccountBottomSheet(false)
-                deleteAccountBottomSheet.setOnDeleteButtonClickListener(object :
-                    OnDeleteButtonClickListener {
-                    override fun onDeleteAccountSelected() {
-                        viewModel.deleteMember()
-                    }
-                })
-                deleteAccountBottomSheet.show(
-                    requireActivity().supportFragmentManager,
-                    deleteAccountBottomSheet.tag
-                )
-            }
-
-            viewModel.accountSuccessfullyDeletedLiveData.observe(viewLifecycleOwner) {
-                // The deleted flag is set before leaving the screen.
-                VistaApplication.setAccountDeleted(true)
-                activity?.onBackPressed()
-            }
-
-            viewModel.accountDeletionErrorLiveData.observe(viewLifecycleOwner) {
-                errorPresenter.showError(it)
-            }
-
             disposable.add(viewModel.formElements
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { updatedElements ->
