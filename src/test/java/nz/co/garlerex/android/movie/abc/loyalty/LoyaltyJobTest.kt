@@ -2,6 +2,8 @@ package nz.co.garlerex.android.movie.abc.loyalty
 
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.gson.JsonParser
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
@@ -133,6 +135,23 @@ class LoyaltyJobTest {
                 user.back(user.show(android.app.Activity::class.java))
                 user.tap(member, "Delete account")
                 assertEquals(1, user.texts(member).count { it == "You can delete your account and all its details." })
+            }
+        }
+    }
+
+    @Test
+    fun deleteAccountSheetStaysWhenTheScreenTurns() {
+        AppHost.start("NTH").use { server ->
+            CinemaGoer(server).use { user ->
+                val member = signIn(user)
+                user.tap(member, "Update details")
+                user.tap(member, "Delete account")
+                member.recreate()
+                user.settle()
+                val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+                assertTrue(user.texts(turned).contains("You can delete your account and all its details."))
+                user.tap(turned, "Delete account")
+                assertTrue(user.texts(turned).contains("Delete account?"))
             }
         }
     }

@@ -14,9 +14,19 @@ import nz.co.garlerex.android.movie.abc.databinding.FragmentDialogDeleteAccountB
  * Bottom sheet before account deletion. With a subscription the button only dismisses the sheet;
  * without one it asks for confirmation and then calls the listener.
  */
-class DeleteAccountBottomSheet(private val hasSubscription: Boolean) : BottomSheetDialogFragment() {
+class DeleteAccountBottomSheet() : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentDialogDeleteAccountBottomSheetBinding
     private var listener: OnDeleteButtonClickListener? = null
+    // Kept in the arguments, so a sheet that the system re-creates still knows it.
+    private val hasSubscription: Boolean get() = requireArguments().getBoolean(HAS_SUBSCRIPTION)
+
+    constructor(hasSubscription: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean(HAS_SUBSCRIPTION, hasSubscription) }
+    }
+
+    companion object {
+        private const val HAS_SUBSCRIPTION = "hasSubscription"
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater,

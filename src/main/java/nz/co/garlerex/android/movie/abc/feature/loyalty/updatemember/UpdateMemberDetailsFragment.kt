@@ -43,6 +43,11 @@ class UpdateMemberDetailsFragment : VistaContentFragment() {
     private var previousSoftInputMode: Int? = null
     private lateinit var formElementAdapter: FormElementAdapter
     private lateinit var disposable: CompositeDisposable
+    private val deleteButtonClickListener = object : OnDeleteButtonClickListener {
+        override fun onDeleteAccountSelected() {
+            viewModel.deleteMember()
+        }
+    }
 
     companion object {
         val TAG = "UpdateMemberDetailsFragment"
@@ -124,12 +129,7 @@ class UpdateMemberDetailsFragment : VistaContentFragment() {
 
         viewModel.deleteAccountWithoutSubscriptionLiveData.observe(viewLifecycleOwner) {
             val deleteAccountBottomSheet = DeleteAccountBottomSheet(false)
-            deleteAccountBottomSheet.setOnDeleteButtonClickListener(object :
-                OnDeleteButtonClickListener {
-                override fun onDeleteAccountSelected() {
-                    viewModel.deleteMember()
-                }
-            })
+            deleteAccountBottomSheet.setOnDeleteButtonClickListener(deleteButtonClickListener)
             deleteAccountBottomSheet.show(
                 requireActivity().supportFragmentManager,
                 deleteAccountBottomSheet.tag
@@ -145,6 +145,9 @@ class UpdateMemberDetailsFragment : VistaContentFragment() {
         viewModel.accountDeletionErrorLiveData.observe(viewLifecycleOwner) {
             errorPresenter.showError(it)
         }
+        // A sheet that the system re-created with the activity gets its listener back.
+        requireActivity().supportFragmentManager.fragments.filterIsInstance<DeleteAccountBottomSheet>()
+                .forEach { it.setOnDeleteButtonClickListener(deleteButtonClickListener) }
 
         // Finally return the inflated view
         return binding.root
