@@ -67,8 +67,8 @@ public final class CodecTables {
             flagsAt89[i] = 16;
         }
         flagTable[104] = 16;
-        byte[] highMasks = {};
-        byte[] lowBits = {};
+        byte[] highMasks = {0, 0, 0, 0, 31, 15, 15, 15, 7, 7, 7};
+        byte[] lowBits = {-2, -2, -2, -2, 0, 48, 16, 64, 80, 32, 96};
         for (int i = 0; i < 128; i++) {
             byte charClass = classes[i];
             int masked = highMasks[charClass] & i;
