@@ -122,16 +122,21 @@ public class ContentEncrypter extends AesKeyBase implements Encrypter {
                         byte[] cipherKey = new byte[half];
                         System.arraycopy(digest, 0, cipherKey, 0, half);
                         Cipher cipher = AesCbc.createCipher(new SecretKeySpec(cipherKey, "AES"), true, legacyIv, provider5);
+                        byte[] cipherText;
                         try {
-                            cipher.doFinal(payload);
+                            cipherText = cipher.doFinal(payload);
                         } catch (Exception e) {
                             String message = e.getMessage();
                             throw new JOSEException(message, e);
                         }
-                        ManifestUtils.deriveMacKey(secretKey, jweHeader.encryption, firstParam, secondParam);
+                        SecretKey macKey = ManifestUtils.deriveMacKey(secretKey, jweHeader.encryption, firstParam, secondParam);
                         Base64Value parsed = jweHeader.parsedBase64;
-                        (parsed == null ? Base64Url.encodeString(jweHeader.toString()) : parsed).toString();
-                        throw null;
+                        // Direct encryption has no encrypted key, so its part of the MAC input is empty.
+                        String macInput = (parsed == null ? Base64Url.encodeString(jweHeader.toString()) : parsed).toString() + ".." + Base64Url.encode(legacyIv) + "." + Base64Url.encode(cipherText);
+                        Provider provider6 = context.macProvider;
+                        byte[] authTag = HmacFactory.createMac(new SecretKeySpec(macKey.getEncoded(), macKey.getAlgorithm()), provider6 == null ? context.provider : provider6).doFinal(macInput.getBytes(TextEncoding.CHARSET));
+                        result = new AuthenticatedCipherText(cipherText, authTag);
+                        iv = legacyIv;
                     } else {
                         String unsupported = ErrorMessages.unsupportedMethod(jweHeader.encryption, ContentCrypto.SUPPORTED_METHODS);
                         throw new JOSEException(unsupported);
