@@ -15,13 +15,13 @@ public final class ModalPlacement implements Placement {
     @Nullable
     public final Position position;
 
-    public final boolean allowDismiss;
+    public final boolean ignoreSafeArea;
 
-    public ModalPlacement(@NonNull final PlacementSize size, @Nullable final Margin margin, @Nullable final Position position, final boolean allowDismiss) {
+    public ModalPlacement(@NonNull final PlacementSize size, @Nullable final Margin margin, @Nullable final Position position, final boolean ignoreSafeArea) {
         this.size = size;
         this.margin = margin;
         this.position = position;
-        this.allowDismiss = allowDismiss;
+        this.ignoreSafeArea = ignoreSafeArea;
     }
 
     @NonNull
