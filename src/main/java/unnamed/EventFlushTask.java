@@ -8,8 +8,8 @@ import java.util.Set;
 public final class EventFlushTask implements Runnable {
     @Override
     public final void run() {
-        // The store is captured before flushing; queues added to the old map after this are
-        // dropped when it is replaced below.
+        // The store is captured before flushing and replaced below, before its queues are emptied,
+        // so events added from then on go to the new map and the next batch.
         ObjectHolder store = EventStore2.store;
         int count = EventSink.sessionId;
         synchronized (EventSink.class) {
@@ -17,6 +17,8 @@ public final class EventFlushTask implements Runnable {
             Set<EventKey> keys;
             synchronized (store) {
                 keys = new HashSet<>(((HashMap<EventKey, EventQueue>) store.value).keySet());
+                // Replaces the map with an empty one on every flush.
+                EventStore2.store = new ObjectHolder(2);
             }
 
             for (EventKey key : keys) {
@@ -35,7 +37,5 @@ public final class EventFlushTask implements Runnable {
             }
             EventSink.send(eventBatch);
         }
-        // Replaces the map with an empty one after every flush.
-        EventStore2.store = new ObjectHolder(2);
     }
 }
