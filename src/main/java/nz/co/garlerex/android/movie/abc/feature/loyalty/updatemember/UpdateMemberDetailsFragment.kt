@@ -43,6 +43,11 @@ class UpdateMemberDetailsFragment : VistaContentFragment() {
     private var previousSoftInputMode: Int? = null
     private lateinit var formElementAdapter: FormElementAdapter
     private lateinit var disposable: CompositeDisposable
+    private val deleteButtonClickListener = object : OnDeleteButtonClickListener {
+        override fun onDeleteAccountSelected() {
+            viewModel.deleteMember()
+        }
+    }
 
     companion object {
         val TAG = "UpdateMemberDetailsFragment"
@@ -114,6 +119,36 @@ class UpdateMemberDetailsFragment : VistaContentFragment() {
         }
 
 
+        viewModel.deleteAccountWithSubscriptionLiveData.observe(viewLifecycleOwner) {
+            val deleteAccountBottomSheet = DeleteAccountBottomSheet(true)
+            deleteAccountBottomSheet.show(
+                requireActivity().supportFragmentManager,
+                deleteAccountBottomSheet.tag
+            )
+        }
+
+        viewModel.deleteAccountWithoutSubscriptionLiveData.observe(viewLifecycleOwner) {
+            val deleteAccountBottomSheet = DeleteAccountBottomSheet(false)
+            deleteAccountBottomSheet.setOnDeleteButtonClickListener(deleteButtonClickListener)
+            deleteAccountBottomSheet.show(
+                requireActivity().supportFragmentManager,
+                deleteAccountBottomSheet.tag
+            )
+        }
+
+        viewModel.accountSuccessfullyDeletedLiveData.observe(viewLifecycleOwner) {
+            // The deleted flag is set before leaving the screen.
+            VistaApplication.setAccountDeleted(true)
+            activity?.onBackPressed()
+        }
+
+        viewModel.accountDeletionErrorLiveData.observe(viewLifecycleOwner) {
+            errorPresenter.showError(it)
+        }
+        // A sheet that the system re-created with the activity gets its listener back.
+        requireActivity().supportFragmentManager.fragments.filterIsInstance<DeleteAccountBottomSheet>()
+                .forEach { it.setOnDeleteButtonClickListener(deleteButtonClickListener) }
+
         // Finally return the inflated view
         return binding.root
     }
@@ -140,38 +175,6 @@ class UpdateMemberDetailsFragment : VistaContentFragment() {
         titleManager.displayTitle("")
         disposable = CompositeDisposable()
         viewModel.run {
-            viewModel.deleteAccountWithSubscriptionLiveData.observe(viewLifecycleOwner) {
-                val deleteAccountBottomSheet = DeleteAccountBottomSheet(true)
-                deleteAccountBottomSheet.show(
-                    requireActivity().supportFragmentManager,
-                    deleteAccountBottomSheet.tag
-                )
-            }
-
-            viewModel.deleteAccountWithoutSubscriptionLiveData.observe(viewLifecycleOwner) {
-                val deleteAccountBottomSheet = DeleteAccountBottomSheet(false)
-                deleteAccountBottomSheet.setOnDeleteButtonClickListener(object :
-                    OnDeleteButtonClickListener {
-                    override fun onDeleteAccountSelected() {
-                        viewModel.deleteMember()
-                    }
-                })
-                deleteAccountBottomSheet.show(
-                    requireActivity().supportFragmentManager,
-                    deleteAccountBottomSheet.tag
-                )
-            }
-
-            viewModel.accountSuccessfullyDeletedLiveData.observe(viewLifecycleOwner) {
-                // The deleted flag is set before leaving the screen.
-                VistaApplication.setAccountDeleted(true)
-                activity?.onBackPressed()
-            }
-
-            viewModel.accountDeletionErrorLiveData.observe(viewLifecycleOwner) {
-                errorPresenter.showError(it)
-            }
-
             disposable.add(viewModel.formElements
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { updatedElements ->
