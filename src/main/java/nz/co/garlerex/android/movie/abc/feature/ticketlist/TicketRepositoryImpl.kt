@@ -59,8 +59,9 @@ class TicketRepositoryImpl @Inject constructor(
         if (tickets.isNotEmpty()) {
             val orderIdForFirstTicketInList = tickets[0].orderId
             removeTicketsFromLocalCacheAndBroadcast(tickets, orderIdForFirstTicketInList)
-            // Removal calls the store's addTickets, not a delete.
-            ticketStorage.addTickets(tickets.map(::convertFromDomainModelToStorageModel))
+            // The order's stored tickets are replaced by those left in the cache.
+            ticketStorage.deleteTicket(orderIdForFirstTicketInList)
+                    .andThen(ticketStorage.updateTickets(getCachedTicketsByOrderId(orderIdForFirstTicketInList).map(::convertFromDomainModelToStorageModel)))
                     .subscribe({}, { Timber.d(it) })
         }
     }
