@@ -7,8 +7,8 @@ import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
 import nz.co.garlerex.android.movie.abc.utils.get
 
 fun <T> UserSessionManager.sendWithRetry(actionWithToken: (UserSessionToken) -> Single<T>): Single<T> {
-    // Only the first value of userSessionToken is used. If that value is empty, the lambda yields
-    // null and the flatMap has no Single to continue with.
+    // Only the first value of userSessionToken is used. If that value is empty, a refresh runs
+    // before the first attempt.
     return userSessionToken
         .firstOrError()
         .flatMap { optional ->
@@ -38,7 +38,7 @@ fun <T> UserSessionManager.sendWithRetry(actionWithToken: (UserSessionToken) -> 
                             }
                         }
                     }
-            }
+            } ?: refreshToken().flatMap { token -> actionWithToken(token) }
         }
 }
 
