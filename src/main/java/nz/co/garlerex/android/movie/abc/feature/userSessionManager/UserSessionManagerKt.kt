@@ -64,13 +64,13 @@ fun <T> UserSessionManager.sendWithUserSessionIdRetry(actionWithToken: (UserSess
                                         )
                                     }
                             }
-                            // A non-ResponseError is emitted as an error, while other status codes
-                            // are thrown from inside the resume function.
+                            // A non-ResponseError and any other status code are passed on
+                            // unchanged.
                             null -> {
                                 Single.error<T>(error)
                             }
                             else -> {
-                                throw error
+                                Single.error<T>(error)
                             }
                         }
                     }
