@@ -1,11 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.featuremanager
 
+import android.content.Context
 import android.os.Build
 import androidx.annotation.RequiresApi
 import io.reactivex.internal.operators.completable.CompletableCreate
 import io.reactivex.internal.operators.single.SingleCreate
 import java.io.BufferedReader
 import java.io.BufferedWriter
+import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileReader
 import java.io.FileWriter
@@ -14,15 +16,16 @@ import nz.co.garlerex.android.movie.mobileApi.models.featuremanager.FeatureRespo
 import io.reactivex.CompletableOnSubscribe
 import io.reactivex.Completable
 import com.google.common.base.Optional
+import com.google.inject.Inject
 import io.reactivex.Single
 
-class FeatureManagerStorageImpl : FeatureManagerStorage {
+class FeatureManagerStorageImpl @Inject constructor(private val context: Context) : FeatureManagerStorage {
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     override fun retrieveFeatureResponse(): Single<Optional<FeatureResponseEntity>> {
         return SingleCreate {
             try {
-                // A relative path, resolved against the process working directory.
-                val bufferedReader = BufferedReader(FileReader("features_cache.txt"))
+                // Kept in the app's own files directory.
+                val bufferedReader = BufferedReader(FileReader(File(context.filesDir, "features_cache.txt")))
                 val stringBuilder = StringBuilder()
                 var line = bufferedReader.readLine()
                 while (line != null) {
@@ -46,7 +49,7 @@ class FeatureManagerStorageImpl : FeatureManagerStorage {
     override fun save(response: FeatureResponseEntity): Completable {
         return CompletableCreate(CompletableOnSubscribe {
             val s = Json.serialize(response)
-            val bufferedWriter = BufferedWriter(FileWriter("features_cache.txt"))
+            val bufferedWriter = BufferedWriter(FileWriter(File(context.filesDir, "features_cache.txt")))
             bufferedWriter.write(s)
             bufferedWriter.close()
             it.onComplete()
