@@ -3,8 +3,11 @@ package nz.co.garlerex.android.movie.abc.purchase
 import nz.co.garlerex.android.movie.abc.AppHost
 import nz.co.garlerex.android.movie.abc.AppTestRunner
 import nz.co.garlerex.android.movie.abc.R
+import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
+import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.WizardTicketListFragment
 import nz.co.garlerex.android.movie.abc.ui.fragments.wizard.WizardSeatSelectionFragment
+import nz.co.garlerex.android.movie.libStorageRoom.MobileCinemaDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -92,6 +95,22 @@ class OrderRulesTest {
             assertEquals(activity.getString(R.string.seat_allocation_general_error), ShadowToast.getTextOfLatestToast())
             assertTrue(PurchaseFlow.currentFragment(activity) is WizardSeatSelectionFragment)
             assertEquals(emptyList<Any>(), Orders.seats(PurchaseFlow.order(server)!!))
+        }
+    }
+
+    /** A ticket the user takes off the order leaves the order's stored tickets too. */
+    @Test
+    fun removedTicketLeavesTheStoredTickets() {
+        AppHost.start("NTH").use { server ->
+            val (activity, _) = PurchaseFlow.open(server, "0001", "HO00000101")
+            PurchaseFlow.step(server, activity, "Adult", 2)
+            PurchaseFlow.step(server, activity, "Adult", id = R.id.decrement_button)
+            assertEquals("1", PurchaseFlow.quantity(activity, "Adult"))
+            val injector = Injection.getInjector()
+            val stored = injector.getInstance(MobileCinemaDatabase::class.java).openHelper.readableDatabase
+                    .query("SELECT COUNT(*) FROM tickets WHERE orderId = ?", arrayOf(injector.getInstance(OrderState::class.java).orderId))
+                    .use { it.moveToFirst(); it.getInt(0) }
+            assertEquals(1, stored)
         }
     }
 }
