@@ -11,7 +11,9 @@ import nz.co.garlerex.android.movie.abc.ui.activities.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -45,6 +47,16 @@ class StartTest {
             assertTrue(Screens.waitUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) })
             val menu = Screens.texts(main.findViewById<View>(R.id.menu_drawer_layout))
             listOf("Home", "Movies", "Cinemas", "Food & Drink").forEach { entry -> assertTrue(entry, menu.any { it.endsWith(": $entry") }) }
+        }
+    }
+
+    /** The features the stand-in lists at the start are kept in the app's own files, where a device lets it write. */
+    @Test
+    fun featuresAreKeptInTheAppsFiles() {
+        AppHost.start(AppStart.TERRITORY).use { server ->
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            Screens.settle(server)
+            assertTrue(Screens.waitUntil(5000) { File(RuntimeEnvironment.getApplication().filesDir, "features_cache.txt").exists() })
         }
     }
 }
