@@ -7,8 +7,8 @@ import nz.co.garlerex.android.movie.mobileApi.models.ResponseError
 import nz.co.garlerex.android.movie.abc.utils.get
 
 fun <T> UserSessionManager.sendWithRetry(actionWithToken: (UserSessionToken) -> Single<T>): Single<T> {
-    // Only the first value of userSessionToken is used. If that value is empty, the lambda yields
-    // null and the flatMap has no Single to continue with.
+    // Only the first value of userSessionToken is used. If that value is empty, a refresh runs
+    // before the first attempt.
     return userSessionToken
         .firstOrError()
         .flatMap { optional ->
@@ -38,7 +38,7 @@ fun <T> UserSessionManager.sendWithRetry(actionWithToken: (UserSessionToken) -> 
                             }
                         }
                     }
-            }
+            } ?: refreshToken().flatMap { token -> actionWithToken(token) }
         }
 }
 
@@ -64,13 +64,13 @@ fun <T> UserSessionManager.sendWithUserSessionIdRetry(actionWithToken: (UserSess
                                         )
                                     }
                             }
-                            // A non-ResponseError is emitted as an error, while other status codes
-                            // are thrown from inside the resume function.
+                            // A non-ResponseError and any other status code are passed on
+                            // unchanged.
                             null -> {
                                 Single.error<T>(error)
                             }
                             else -> {
-                                throw error
+                                Single.error<T>(error)
                             }
                         }
                     }
