@@ -93,6 +93,9 @@ class BookingsJobTest {
             assertShows(server, booking, "C: 4-5", "Swap seats")
             view(booking, "swap_seats_button").performClick()
             val swap = next<SeatSwapActivity>(server)
+            // its window is laid out in the cinema's theme
+            val statusBar = android.util.TypedValue().also { swap.theme.resolveAttribute(android.R.attr.statusBarColor, it, true) }
+            assertEquals(statusBar.data, swap.window.statusBarColor)
             assertShows(server, swap, "Your seats: C 4-5")
             swap.onBackPressed()
             Screens.settle(server)

@@ -59,10 +59,9 @@ class SeatSwapActivity : ForegroundActivity() {
         super.onCreate(savedInstanceState)
         // Members must be injected before uiFlowSettings is read a few lines below.
         Injection.getInjector().injectMembers(this)
-        setContentView(R.layout.activity_seat_swap)
-        // The theme is applied after setContentView, so it may not affect views inflated by that
-        // call.
+        // The theme is applied before setContentView, so the views inflated by that call use it.
         setTheme(uiFlowSettings.themeId)
+        setContentView(R.layout.activity_seat_swap)
         setEnterTransition()
 
         // Only create a new fragment the first time the activity is created
