@@ -319,7 +319,7 @@ public class FilterPresenterImpl implements FilterPresenter {
 		boolean cinemaDataRequired = false;
 
 		// Region pages need cinema and site group data and experience pages need attributes.
-		// RegionAndExperience needs only attributes, and ExperienceAndMovies needs both kinds.
+		// RegionAndExperience needs both kinds, and ExperienceAndMovies needs only attributes.
 		// Unlisted types need nothing and count as ready.
 		switch (mRequestedFilterPages) {
 			case All:
@@ -329,7 +329,6 @@ public class FilterPresenterImpl implements FilterPresenter {
 
 			case ExperienceAndMovies:
 				attributeDataRequired = true;
-				cinemaDataRequired = true;
 				break;
 
 			case RegionOnly:
@@ -342,6 +341,7 @@ public class FilterPresenterImpl implements FilterPresenter {
 
 			case RegionAndExperience:
 				attributeDataRequired = true;
+				cinemaDataRequired = true;
 				break;
 			default:
 					break;
