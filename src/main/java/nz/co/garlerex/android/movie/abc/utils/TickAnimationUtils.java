@@ -75,11 +75,13 @@ public class TickAnimationUtils {
                         // The tick starts only once the reveal has fully opened.
                         playTick(pathView, tickPath);
 
-                        // With disappearWhenEnd the views are set to GONE right after the tick
-                        // animation starts.
+                        // With disappearWhenEnd the views are set to GONE once the tick has been
+                        // drawn.
                         if (disappearWhenEnd) {
-                            pathView.setVisibility(View.GONE);
-                            successText.setVisibility(View.GONE);
+                            pathView.postDelayed(() -> {
+                                pathView.setVisibility(View.GONE);
+                                successText.setVisibility(View.GONE);
+                            }, TICK_ANIMATION_DURATION_IN_MILLIS);
                         }
                     }
 
