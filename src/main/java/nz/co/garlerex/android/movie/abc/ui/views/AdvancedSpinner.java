@@ -400,19 +400,29 @@ public class AdvancedSpinner extends AppCompatSpinner implements DialogInterface
         mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         mSelection = new boolean[mActualAdapter.getCount()];
+        final SpinnerAdapter actualAdapter = mActualAdapter;
+        // mSelection follows the size of the wrapped adapter while it is the one set.
+        actualAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                if (mActualAdapter == actualAdapter) {
+                    mSelection = Arrays.copyOf(mSelection, actualAdapter.getCount());
+                }
+            }
+        });
 
         SpinnerAdapter proxyAdapter = new SpinnerAdapter() {
 
-            // The observers are dropped, so changes in the wrapped adapter do not reach the
-            // spinner until setAdapter is called again.
+            // The observers are passed on to the wrapped adapter, so its changes reach the
+            // spinner.
             @Override
             public void registerDataSetObserver(final DataSetObserver observer) {
-
+                actualAdapter.registerDataSetObserver(observer);
             }
 
             @Override
             public void unregisterDataSetObserver(final DataSetObserver observer) {
-
+                actualAdapter.unregisterDataSetObserver(observer);
             }
 
             @Override
