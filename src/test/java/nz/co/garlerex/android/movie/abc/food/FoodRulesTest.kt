@@ -10,6 +10,7 @@ import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.Screens
 import com.google.gson.JsonParser
 import nz.co.garlerex.android.movie.abc.purchase.PurchaseFlow
+import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,6 +81,30 @@ class FoodRulesTest {
             assertEquals(1780, FoodFlow.order(server)["totalValueCents"].asInt)
             assertEquals(emptyList<String>(), FoodFlow.concessions(server))
             FoodFlow.assertShows(activity.window.decorView, "View order  NZ$17.80")
+        }
+    }
+
+    @Test
+    fun anItemThatCannotLoadSaysWhy() {
+        AppHost.start("NTH").use { server ->
+            CinemaGoer(server).use { user ->
+                val home = user.launch()
+                user.menu(home, "Food & Drink")
+                val page = user.next() ?: home
+                assertTrue(Screens.waitUntil { "Harbour Westgate" in user.texts(page) })
+                user.tap(page, "Harbour Westgate")
+                assertTrue(Screens.waitUntil { "Large popcorn" in user.texts(page) })
+                // an hour on, the food is due a refresh and the network has dropped: the item says so
+                server.close()
+                DateTimeUtils.setCurrentMillisOffset(61 * 60 * 1000L)
+                try {
+                    user.tap(page, "Large popcorn")
+                    user.next()!!
+                    assertEquals("The network is not available. Please check your connection and try again.", user.toast())
+                } finally {
+                    DateTimeUtils.setCurrentMillisSystem()
+                }
+            }
         }
     }
 

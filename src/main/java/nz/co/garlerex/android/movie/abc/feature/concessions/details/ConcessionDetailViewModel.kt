@@ -15,6 +15,7 @@ import nz.co.garlerex.android.movie.abc.appservice.CinemaService
 import nz.co.garlerex.android.movie.abc.appservice.ConcessionsService
 import nz.co.garlerex.android.movie.abc.appservice.LoyaltyService
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
+import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.eventbus.BusInterface
 import nz.co.garlerex.android.movie.abc.feature.application.StringResources
 import nz.co.garlerex.android.movie.abc.feature.concessions.ConcessionEditRequest
@@ -46,6 +47,7 @@ import nz.co.garlerex.android.movie.abc.feature.selection.TextEntryRowViewModel
 import nz.co.garlerex.android.movie.abc.formatting.CurrencyDisplayFormatter
 import nz.co.garlerex.android.movie.abc.models.Cinema
 import nz.co.garlerex.android.movie.abc.service.cdn.CdnUrlHelper
+import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.ui.utils.formatPriceLabel
 import nz.co.garlerex.android.movie.abc.ui.utils.getMaxItemsString
 import nz.co.garlerex.android.movie.abc.ui.utils.getPromotionText
@@ -189,7 +191,11 @@ abstract class ConcessionDetailViewModel<S : Selection>
         SingleDoFinally(zippedSource) {
                 loading.set(false)
             }.subscribeBy(
-            { Timber.d(it) }
+            {
+                Timber.d(it)
+                Injection.getInjector().getInstance(IErrorPresenter::class.java).showError(it.message.takeIf { message -> !message.isNullOrEmpty() }
+                    ?: stringResources.getString(R.string.message_generic_network_error))
+            }
         ) { data ->
             concession = data.first
             cinema = data.second
