@@ -3,6 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.concessions.smartmodifiers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import nz.co.garlerex.android.movie.abc.databinding.SmartModifierHeaderBinding
 import nz.co.garlerex.android.movie.abc.databinding.SmartModifierItemRowBinding
@@ -60,13 +61,18 @@ class SmartModifierAdapter(private val listener: SmartModifierClickListener) : R
 
     /**
      * Swaps the list before dispatching, so rebinds triggered by the dispatch read the new items.
-     * The diff indices refer to the items list, without the header offset.
+     * The diff indices refer to the items list, so the header offset is added before notifying.
      */
     fun setItems(newItems: List<SmartModifierViewData>) {
         val oldItems = items
         items = newItems
         // The true argument turns on move detection, so reordered itemIds animate as moves.
-        DiffUtil.calculateDiff(DiffCallback(oldItems, newItems), true).dispatchUpdatesTo(this)
+        DiffUtil.calculateDiff(DiffCallback(oldItems, newItems), true).dispatchUpdatesTo(object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + POSITION_OFFSET, count)
+            override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + POSITION_OFFSET, count)
+            override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + POSITION_OFFSET, toPosition + POSITION_OFFSET)
+            override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + POSITION_OFFSET, count, payload)
+        })
     }
 
     override fun onBindViewHolder(holder: SmartModifierViewHolder, position: Int) = when (holder) {
