@@ -16,7 +16,7 @@ fun OrderResponse.toDomain(): Order =
         bookingFeeInCents = this.BookingFeeValueCents,
         session = this.Sessions?.firstOrNull()?.let { session ->
             OrderSession(
-                id = session.toString(),
+                id = session.SessionId,
                 inSeatDeliveryFee = InSeatDeliveryFee.convert(session.InSeatDeliveryFee)
             )
         },
