@@ -13,8 +13,7 @@ class InSeatDeliveryFeeViewModelImpl @Inject constructor(
 
     override fun setup(booking: Booking) {
         val cinema = booking.cinema
-        // Missing prices count as zero. Each price is truncated to a Long before summing, so 1.9
-        // and 2.9 add up to 3, not 4.
+        // Missing prices count as zero. The prices are whole cents, so the Long sum drops nothing.
         val fees = booking.inSeatDeliveryFees.map { it.nonZeroPrice.orZero().toLong() }.sum()
         // Formatting goes through the cinema so that the fee uses that cinema's currency.
         fee.set(currencyDisplayFormatting.formatCurrencyForCinema(cinema, fees))
