@@ -12,8 +12,8 @@ public final class CreditCardDecoratorConsumer implements Consumer {
 
     @Override
     public final void accept(final Object cardNumber) {
-        // Each card number passed in is handed with the stored decorator to
-        // CreditCardViewHolder.CreditCardDecorator, which does the actual work.
-        CreditCardViewHolder.CreditCardDecorator.accept(cardNumber, decorator);
+        // Each card number passed in is handed to the stored decorator function,
+        // which does the actual work.
+        decorator.invoke(cardNumber);
     }
 }
