@@ -75,6 +75,16 @@ object Checkout {
         Screens.settle(server, 500)
     }
 
+    /** The purchase flow made again, as on turning the phone; the new activity. */
+    fun turn(server: CinemaServer): PurchaseFlowActivity {
+        @Suppress("UNCHECKED_CAST")
+        val controller = PurchaseFlow::class.java.getDeclaredField("controller").apply { isAccessible = true }
+                .get(PurchaseFlow) as ActivityController<PurchaseFlowActivity>
+        controller.recreate()
+        Screens.settle(server, 500)
+        return controller.get()
+    }
+
     /** Types the details into the customer details form and presses its button. */
     fun enterDetails(server: CinemaServer, activity: Activity, first: String, last: String, email: String, phone: String) {
         mapOf(R.id.first_name to first, R.id.last_name to last, R.id.email to email, R.id.phone to phone).forEach { (id, text) ->

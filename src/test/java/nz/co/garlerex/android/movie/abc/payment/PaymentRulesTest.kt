@@ -106,6 +106,22 @@ class PaymentRulesTest {
         }
     }
 
+    /** An approved gift card stays on the order when the phone turns: listed, the button asks for the rest, which the card pays. */
+    @Test
+    fun anApprovedGiftCardStaysWhenThePhoneTurns() {
+        AppHost.start("NTH").use { server ->
+            val activity = Checkout.buyTwoAdults(server)
+            Checkout.enterDetails(server, activity, "Ana", "Lee", "ana.lee@example.com", "021 555 0199")
+            Checkout.choose(server, activity, "Gift card")
+            Checkout.enterGiftCard(activity, "6280001000200", "4321")
+            Checkout.pay(server, activity)
+            val turned = Checkout.turn(server)
+            assertTrue(PurchaseFlow.currentFragment(turned) is PaymentOptionsFragment)
+            PurchaseFlow.assertShows(turned, "Gift card (**** 0200)", "NZ$25.00", "Checkout NZ$12.00")
+            assertEquals(listOf("SVS" to 2500, "CREDIT" to 1200), cardPaysTheRest(server, turned, "Ana Lee"))
+        }
+    }
+
     /** A signed-in member's points pay what they are worth of the order, and a card the rest. */
     @Test
     fun memberPaysPartWithPointsAndCardTheRest() {

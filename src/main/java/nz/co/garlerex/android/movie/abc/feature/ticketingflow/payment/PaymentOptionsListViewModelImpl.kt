@@ -365,6 +365,10 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
     }
 
     private fun initialSetup(savedState: Bundle?) {
+        // A view model that survived a configuration change keeps its approved payments and validity.
+        if (savedState != null && rowModels.isNotEmpty()) {
+            return
+        }
         approvedPartialPaymentMethods.clear()
         setupTnC()
         loadPageData(savedState)
