@@ -392,7 +392,7 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
         // Sections are appended strictly in this order: customer details, saved cards, then
         // payment methods. Selection binding must follow the last row added, and state restore
         // must follow binding, so the restored selection goes through the normal handlers. The
-        // preparing flag is cleared only at the end.
+        // preparing flag is cleared at the end, or when a step fails, which the user is told.
         setupAndAppendCustomerDetailsSection()
             .andThen(setupAndAppendExistingCardsSection())
             .andThen(redirectPaymentOptionsService.getAvailablePaymentMethods(orderState.cinemaId))
@@ -406,7 +406,10 @@ class PaymentOptionsListViewModelImpl @Inject constructor(
                 restoreInstanceState(savedState)
                 observer.onComplete()
             })
-            .subscribe { paymentFormIsPreparing.set(false) }
+            .subscribe({ paymentFormIsPreparing.set(false) }, {
+                paymentFormIsPreparing.set(false)
+                errorPresenter.showError(R.string.message_generic_network_error)
+            })
             .addTo(viewModelDisposables)
     }
 
