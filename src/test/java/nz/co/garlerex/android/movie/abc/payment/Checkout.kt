@@ -66,9 +66,6 @@ object Checkout {
      * pauses while the other shows, then has its result and resumes.
      */
     fun returnFrom(server: CinemaServer, activity: Activity, started: Activity) {
-        @Suppress("UNCHECKED_CAST")
-        val controller = PurchaseFlow::class.java.getDeclaredField("controller").apply { isAccessible = true }
-                .get(PurchaseFlow) as ActivityController<Activity>
         controller.pause()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, shadowOf(started).resultCode, null)
         controller.resume()
@@ -77,13 +74,16 @@ object Checkout {
 
     /** The purchase flow made again, as on turning the phone; the new activity. */
     fun turn(server: CinemaServer): PurchaseFlowActivity {
-        @Suppress("UNCHECKED_CAST")
-        val controller = PurchaseFlow::class.java.getDeclaredField("controller").apply { isAccessible = true }
-                .get(PurchaseFlow) as ActivityController<PurchaseFlowActivity>
         controller.recreate()
         Screens.settle(server, 500)
         return controller.get()
     }
+
+    /** The purchase flow's activity controller, which PurchaseFlow keeps to itself. */
+    @Suppress("UNCHECKED_CAST")
+    private val controller: ActivityController<PurchaseFlowActivity>
+        get() = PurchaseFlow::class.java.getDeclaredField("controller").apply { isAccessible = true }
+                .get(PurchaseFlow) as ActivityController<PurchaseFlowActivity>
 
     /** Types the details into the customer details form and presses its button. */
     fun enterDetails(server: CinemaServer, activity: Activity, first: String, last: String, email: String, phone: String) {
