@@ -4,8 +4,8 @@ import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * Shared Function whose int picks one of six mapping bodies, each given the same select$inlined
- * argument.
+ * Shared Function for six mapping lambdas of the feature manager and its repository: the int names
+ * which caller's lambda select$inlined is, and every case maps through that function.
  */
 public final class FeatureManagerFunction implements Function {
     public final int $arity;
@@ -18,21 +18,21 @@ public final class FeatureManagerFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // Values 0 to 4 map to their own cases; 5 and any value outside 0 to 4 run the
+        // Values 0 to 4 name their own callers; 5 and any value outside 0 to 4 name the
         // fallback-features mapping.
         switch (this.$arity) {
             case 0:
-                return FeatureManagerRepositoryImpl$getFeatures$2.applyInvokeLambda(obj, this.select$inlined);
+                return this.select$inlined.invoke(obj); // repository: stored-response fallback
             case 1:
-                return FeatureManagerImpl.applyInnerMapWatchlistResult(obj, this.select$inlined);
+                return this.select$inlined.invoke(obj); // manager: watchlist result
             case 2:
-                return FeatureManagerImpl.applyInnerMapFeatureValueResult(obj, this.select$inlined);
+                return this.select$inlined.invoke(obj); // manager: feature value
             case 3:
-                return FeatureManagerRepositoryImpl.applyInnerMapOptionalFeature(obj, this.select$inlined);
+                return this.select$inlined.invoke(obj); // repository: feature by name
             case 4:
-                return FeatureManagerRepositoryImpl.applyInnerMapFeatureList(obj, this.select$inlined);
+                return this.select$inlined.invoke(obj); // repository: API features
             default:
-                return FeatureManagerRepositoryImpl.applyInnerMapFallbackFeatures(obj, this.select$inlined);
+                return this.select$inlined.invoke(obj); // repository: stored features
         }
     }
 }
