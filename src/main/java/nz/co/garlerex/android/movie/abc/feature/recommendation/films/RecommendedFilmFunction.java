@@ -4,8 +4,8 @@ import unnamed.OneArgFunction;
 import io.reactivex.functions.Function;
 
 /**
- * Dispatches to one of several static helpers chosen by caseIndex, passing the wrapped function
- * along.
+ * Shared Function for the map and flatMap lambdas of the recommended film service and repository:
+ * caseIndex names which caller's lambda the wrapped function is, and every case applies it.
  */
 public final class RecommendedFilmFunction implements Function {
     public final int caseIndex;
@@ -26,33 +26,33 @@ public final class RecommendedFilmFunction implements Function {
         OneArgFunction oneArgFunction = this.source;
         switch (i) {
             case 0:
-                obj2 = RecommendedFilmServiceImpl$getNowShowingFilms$1.applySessionsWithTerritory(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // now showing: sessions with territory
                 break;
             case 1:
-                obj2 = RecommendedFilmServiceImpl$getNowShowingFilms$2.applyFilmsList(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // now showing: films list
                 break;
             case 2:
-                obj2 = RecommendedFilmServiceImpl$getRecommendedFilms$1.applyEnabledWithTerritory(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // recommended: enabled with territory
                 break;
             case 3:
-                obj2 = RecommendedFilmRepositoryImpl.applyMapper(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // repository: response map
                 break;
             case 4:
-                obj2 = RecommendedFilmServiceImpl.applyFeatureFlatMap(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // recommended: feature flatMap
                 break;
             case 5:
-                obj2 = RecommendedFilmServiceImpl.applyRecommendedFilmsFlatMap(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // recommended: films flatMap
                 break;
             case 6:
-                obj2 = RecommendedFilmServiceImpl.applyRecommendedFilmsMapper(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // recommended: films map
                 break;
             case 7:
-                obj2 = RecommendedFilmServiceImpl.applyNowShowingSessionsMap(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // now showing: sessions map
                 break;
             // Any index outside 0 to 7, including negatives, falls through to the now-showing
             // films map.
             default:
-                obj2 = RecommendedFilmServiceImpl.applyNowShowingFilmsMap(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // now showing: films map
                 break;
         }
         return obj2;
