@@ -4,8 +4,9 @@ import unnamed.OneArgFunction;
 import io.reactivex.functions.Function;
 
 /**
- * Dispatches to one of several static helpers chosen by caseIndex, passing the wrapped function
- * along.
+ * Shared Function for the mapping lambdas of the film details provider and the attribute and session
+ * list services: caseIndex names which caller's lambda the wrapped function is, and every case
+ * applies it.
  */
 public final class SessionServiceFunction implements Function {
     public final int caseIndex;
@@ -24,28 +25,28 @@ public final class SessionServiceFunction implements Function {
         // Index 7 and any out-of-range value both reach the cinema list branch.
         switch (i) {
             case 0:
-                obj2 = FilmDetailsProviderImpl$filmIdToFilmDetailsModel$2.applyOptionalMapper(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // film details: rating and film pair
                 break;
             case 1:
-                obj2 = AttributesServiceImpl.mapAttributes(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // attributes: territory attributes
                 break;
             case 2:
-                obj2 = FilmDetailsProviderImpl.applyFilmRatingSingle(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // film details: film rating
                 break;
             case 3:
-                obj2 = FilmDetailsProviderImpl.applyFilmDetailsModel(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // film details: model
                 break;
             case 4:
-                obj2 = FilmDetailsProviderImpl.mapRatingSubmittedToUnit(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // film details: rating submitted
                 break;
             case 5:
-                obj2 = FilmDetailsProviderImpl.applyFilmDetailsSource(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // film details: refresh
                 break;
             case 6:
-                obj2 = SessionListServiceImpl.invokeForFilmList(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // session list: film rows
                 break;
             default:
-                obj2 = SessionListServiceImpl.invokeForCinemaList(obj, oneArgFunction);
+                obj2 = oneArgFunction.invoke(obj); // session list: cinema rows
                 break;
         }
         return obj2;
