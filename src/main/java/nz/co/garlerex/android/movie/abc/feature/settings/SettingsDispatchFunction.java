@@ -5,11 +5,11 @@ import unnamed.OneArgFunction;
 
 /**
  * One Function type standing in for several settings mappers. The constructor pairs the
- * OneArgFunction with a kind that picks the target.
+ * OneArgFunction with a kind that names the caller whose mapper it is.
  */
 public final class SettingsDispatchFunction implements Function {
     
-    // Selects which mapper apply() forwards to.
+    // Names which caller's mapper the stored function is.
     public final int kind;
     public final OneArgFunction arg;
 
@@ -19,27 +19,27 @@ public final class SettingsDispatchFunction implements Function {
     }
 
     /**
-     * The incoming value and the stored OneArgFunction both pass through unchanged. Any kind
-     * outside 0 to 5 reaches the SettingsRepositoryImpl mapper, so a mistyped kind fails silently
-     * into that branch instead of throwing.
+     * The incoming value passes unchanged to the stored OneArgFunction, whatever the kind. Any kind
+     * outside 0 to 5 falls to the SettingsRepositoryImpl case, so a mistyped kind applies the
+     * function all the same instead of throwing.
      */
     @Override
     final public Object apply(Object arg) {
         switch(this.kind) {
             case 0:
-                return AppLaunchDataRepositoryImpl$legacyApi$1.applyOptionalMapper(arg, this.arg);
+                return this.arg.invoke(arg); // legacy launch: loyalty settings
             case 1:
-                return AppLaunchDataRepositoryImpl.applyAppLaunchMapper(arg, this.arg);
+                return this.arg.invoke(arg); // app launch response
             case 2:
-                return AppLaunchDataRepositoryImpl.applyLoadAppLaunchMapper(arg, this.arg);
+                return this.arg.invoke(arg); // launch data: feature flag
             case 3:
-                return AppLaunchDataRepositoryImpl.applyLegacyMapper(arg, this.arg);
+                return this.arg.invoke(arg); // legacy launch: settings
             case 4:
-                return DisplayConfigRepositoryImpl.invokeMapper(arg, this.arg);
+                return this.arg.invoke(arg); // display config: stored profile
             case 5:
-                return DisplayConfigServiceImpl.invokeMapper(arg, this.arg);
+                return this.arg.invoke(arg); // display config: login option
             default:
-                return SettingsRepositoryImpl.applyMapper(arg, this.arg);
+                return this.arg.invoke(arg); // settings: fetch and store
         }
     }
 }
