@@ -4,8 +4,8 @@ import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * One Function shared by several filter service lambdas; the selector picks which static target
- * receives the input and the wrapped function.
+ * One Function shared by several filter service lambdas; the selector names which caller's lambda
+ * the wrapped function is, and every case applies it to the input.
  */
 public final class FilterServiceFunction implements Function  {
     public final int selector;
@@ -18,63 +18,63 @@ public final class FilterServiceFunction implements Function  {
 
     @Override
     public final Object apply(Object object) {
-        // Selector values 0 to 16 each map to one target; any other value, including 17, falls
-        // through to mapFilteredSessions. Reordering the cases changes which lambda every existing
-        // caller gets.
+        // Selector values 0 to 16 each name one caller; any other value, including 17, falls
+        // through to the filtered sessions switchMap. Every case applies the same wrapped function,
+        // so the order of the cases changes no result.
         switch (this.selector) {
             case 0: {
-                return FilteredFilmsServiceImpl$availableWatchListOptionalStream$1.invoke$lambda$0(object, this.function);
+                return this.function.invoke(object); // films: watchlist optional
             }
             case 1: {
-                return FilteredFilmsServiceImpl$filteredFilms$1.invoke$lambda$1(object, this.function);
+                return this.function.invoke(object); // films: load error
             }
             case 2: {
-                return FilteredFilmsServiceImpl$filteredFilms$1.invoke$lambda$0(object, this.function);
+                return this.function.invoke(object); // films: loaded films
             }
             case 3: {
-                return FilteredFilmsServiceImpl$watchList$1.invoke$lambda$0(object, this.function);
+                return this.function.invoke(object); // films: watchlist films
             }
             case 4: {
-                return FilteredSessionsServiceImpl$getFilteredSessions$3.invoke$lambda$1(object, this.function);
+                return this.function.invoke(object); // sessions: load error
             }
             case 5: {
-                return FilteredSessionsServiceImpl$getFilteredSessions$3.invoke$lambda$0(object, this.function);
+                return this.function.invoke(object); // sessions: loaded sessions
             }
             case 6: {
-                return FilterServiceImpl.mapFilmSorting(object, this.function);
+                return this.function.invoke(object); // filter: film sorting
             }
             case 7: {
-                return FilterServiceImpl.mapCinemaFilter(object, this.function);
+                return this.function.invoke(object); // filter: cinema filter
             }
             case 8: {
-                return FilteredFilmsServiceImpl.mapToFilterRequest(object, this.function);
+                return this.function.invoke(object); // films: filter change
             }
             case 9: {
-                return FilteredFilmsServiceImpl.mapToRefreshEvent(object, this.function);
+                return this.function.invoke(object); // films: load event
             }
             case 10: {
-                return FilteredFilmsServiceImpl.mapToAvailableWatchList(object, this.function);
+                return this.function.invoke(object); // films: watchlist feature
             }
             case 11: {
-                return FilteredFilmsServiceImpl.mapToFilteredFilmsSource(object, this.function);
+                return this.function.invoke(object); // films: switchMap
             }
             case 12: {
-                return FilteredFilmsServiceImpl.mapToWatchListSingle(object, this.function);
+                return this.function.invoke(object); // films: watchlist flatMapSingle
             }
             case 13: {
-                return FilteredFilmsServiceImpl.mapToAddCompletable(object, this.function);
+                return this.function.invoke(object); // films: add error
             }
             case 14: {
-                return FilteredFilmsServiceImpl.mapToRemoveCompletable(object, this.function);
+                return this.function.invoke(object); // films: remove error
             }
             case 15: {
-                return FilteredSessionsServiceImpl.mapFilterSelection(object, this.function);
+                return this.function.invoke(object); // sessions: filter change
             }
             case 16: {
-                return FilteredSessionsServiceImpl.mapRefreshSelection(object, this.function);
+                return this.function.invoke(object); // sessions: refresh
             }
             default: 
         }
-        return FilteredSessionsServiceImpl.mapFilteredSessions(object, this.function);
+        return this.function.invoke(object); // sessions: switchMap
     }
 }
