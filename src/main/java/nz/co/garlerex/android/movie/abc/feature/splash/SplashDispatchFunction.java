@@ -4,12 +4,12 @@ import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * Function used across the splash and main view model flows. Kind picks one of thirty targets,
- * and the paired OneArgFunction is handed to that target with the incoming value.
+ * Function used across the splash and main view model flows. Kind names which of thirty callers'
+ * lambdas the paired OneArgFunction is, and every case applies it to the incoming value.
  */
 public final class SplashDispatchFunction implements Function {
 
-    // Selects which step apply() forwards to.
+    // Names which step's lambda the stored function is.
     public final int kind;
     public final OneArgFunction arg;
 
@@ -19,75 +19,74 @@ public final class SplashDispatchFunction implements Function {
     }
 
     /**
-     * Numbering is positional: inserting a case shifts nothing automatically, so each kind value
-     * at the construction sites must match exactly the case shown here. Kind 29 and above, and
-     * negatives, fall to the upcoming booking launch string. Several adjacent pairs, such as 13
-     * and 14 or 17 and 18, are a source and a destination of one check, and swapping them would
-     * route a value to the wrong half of that check.
+     * Every case applies the same stored function, so a kind only records its caller and no
+     * numbering or order of the cases changes a result. Kind 29 and above, and negatives, fall to
+     * the upcoming booking launch string. Several adjacent pairs, such as 13 and 14 or 17 and 18,
+     * are a source and a destination of one check.
      */
     @Override
     final public Object apply(Object arg) {
         switch (this.kind) {
             case 0:
-                return MainViewModelImpl$attachLoginType$1.mapToLoginState(arg, this.arg);
+                return this.arg.invoke(arg); // attach login type: login state
             case 1:
-                return MainViewModelImpl$forceLoginActiveCheck$1.flatMapSource(arg, this.arg);
+                return this.arg.invoke(arg); // login check: login status
             case 2:
-                return MainViewModelImpl$forceLoginActiveCheck$1$1.mapToOptional(arg, this.arg);
+                return this.arg.invoke(arg); // login check: forced login
             case 3:
-                return MainViewModelImpl$forceLoginActiveCheck$1$1.mapToOptionalLogin(arg, this.arg);
+                return this.arg.invoke(arg); // login check: main flow
             case 4:
-                return MainViewModelImpl$pushNotificationActiveCheck$1.invokeOptional(arg, this.arg);
+                return this.arg.invoke(arg); // push check: push message
             case 5:
-                return UpcomingBookingServiceImpl$getUpcomingBookings$2.applyBookingsMapper(arg, this.arg);
+                return this.arg.invoke(arg); // upcoming bookings: not handled
             case 6:
-                return LandingServiceImpl.invokeMainFlowObservable(arg, this.arg);
+                return this.arg.invoke(arg); // landing: main flow
             case 7:
-                return LoyaltyMemberRepositoryImpl.applyTransform(arg, this.arg);
+                return this.arg.invoke(arg); // loyalty member
             case 8:
-                return MainViewModelImpl.forceCinemasDestination(arg, this.arg);
+                return this.arg.invoke(arg); // force cinemas destination
             case 9:
-                return MainViewModelImpl.territorySelectionDestination(arg, this.arg);
+                return this.arg.invoke(arg); // territory selection destination
             case 10:
-                return MainViewModelImpl.versionActiveOptional(arg, this.arg);
+                return this.arg.invoke(arg); // version active optional
             case 11:
-                return MainViewModelImpl.inviteFriendDestination(arg, this.arg);
+                return this.arg.invoke(arg); // invite friend destination
             case 12:
-                return MainViewModelImpl.inviteFriendSource(arg, this.arg);
+                return this.arg.invoke(arg); // invite friend source
             case 13:
-                return MainViewModelImpl.versionCheckSource(arg, this.arg);
+                return this.arg.invoke(arg); // version check source
             case 14:
-                return MainViewModelImpl.versionCheckDestination(arg, this.arg);
+                return this.arg.invoke(arg); // version check destination
             case 15:
-                return MainViewModelImpl.forceLoginActiveSource(arg, this.arg);
+                return this.arg.invoke(arg); // force login active source
             case 16:
-                return MainViewModelImpl.pushNotificationLoyaltyDestination(arg, this.arg);
+                return this.arg.invoke(arg); // push notification loyalty destination
             case 17:
-                return MainViewModelImpl.attachLoginTypeSource(arg, this.arg);
+                return this.arg.invoke(arg); // attach login type source
             case 18:
-                return MainViewModelImpl.attachLoginTypeDestination(arg, this.arg);
+                return this.arg.invoke(arg); // attach login type destination
             case 19:
-                return MainViewModelImpl.analyticsOptInDestination(arg, this.arg);
+                return this.arg.invoke(arg); // analytics opt-in destination
             case 20:
-                return MainViewModelImpl.applicationLaunchedUnit(arg, this.arg);
+                return this.arg.invoke(arg); // application launched
             case 21:
-                return MainViewModelImpl.landingDestination(arg, this.arg);
+                return this.arg.invoke(arg); // landing destination
             case 22:
-                return MainViewModelImpl.applicationForegroundedUnit(arg, this.arg);
+                return this.arg.invoke(arg); // application foregrounded
             case 23:
-                return MainViewModelImpl.forceLoginSource(arg, this.arg);
+                return this.arg.invoke(arg); // force login source
             case 24:
-                return MainViewModelImpl.forceLoginPageDestination(arg, this.arg);
+                return this.arg.invoke(arg); // force login page destination
             case 25:
-                return MainViewModelImpl.upcomingBookingForegroundData(arg, this.arg);
+                return this.arg.invoke(arg); // upcoming booking foreground data
             case 26:
-                return MainViewModelImpl.upcomingBookingForegroundDataFirst(arg, this.arg);
+                return this.arg.invoke(arg); // upcoming booking foreground first
             case 27:
-                return MainViewModelImpl.upcomingBookingForegroundDestination(arg, this.arg);
+                return this.arg.invoke(arg); // upcoming booking foreground destination
             case 28:
-                return MainViewModelImpl.pushNotificationActiveSource(arg, this.arg);
+                return this.arg.invoke(arg); // push notification active source
             default:
-                return MainViewModelImpl.upcomingBookingLaunchString(arg, this.arg);
+                return this.arg.invoke(arg); // upcoming booking launch string
         }
     }
 }
