@@ -4,7 +4,8 @@ import unnamed.OneArgFunction;
 import io.reactivex.functions.Consumer;
 
 /**
- * Dispatches to one of several consumers chosen by the selector.
+ * One Consumer for the watchlist's consumer lambdas: the selector names which caller's lambda the
+ * wrapped function is, and every case passes the value to it.
  */
 public final class WatchListConsumer implements Consumer {
     public final int selector;
@@ -16,22 +17,22 @@ public final class WatchListConsumer implements Consumer {
     }
 
     /**
-     * Selector 0 falls through the empty case to the add consumer below; any selector other than 0
-     * or 1 runs the view model consumer.
+     * Selector 0 falls through the empty case to the add rollback below; any selector other than 0
+     * or 1 names the view model consumer.
      */
     @Override
     public final void accept(Object object) {
         switch (this.selector) {
             default: {
-                WatchListViewModelImpl.runConsumer(object, this.argument);
+                this.argument.invoke(object); // view model consumer
                 return;
             }
             case 1: {
-                WatchListRepositoryImpl$remove$1.accept(object, this.argument);
+                this.argument.invoke(object); // repository: remove rollback
                 return;
             }
             case 0: 
         }
-        WatchListRepositoryImpl$add$1.accept(object, this.argument);
+        this.argument.invoke(object); // repository: add rollback
     }
 }
