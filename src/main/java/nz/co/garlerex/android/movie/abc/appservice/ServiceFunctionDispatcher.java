@@ -4,8 +4,8 @@ import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * Routes a single function object to one of many static mappers, picked by opcode and given the
- * stored argument.
+ * One Function for the mapping lambdas of many app services: the opcode names which caller's
+ * lambda the stored argument is, and every case applies it.
  */
 public final class ServiceFunctionDispatcher implements Function {
     public final int opcode;
@@ -18,70 +18,66 @@ public final class ServiceFunctionDispatcher implements Function {
 
     @Override
     public final Object apply(Object arg) {
-        // Each opcode is fixed to one mapper, so renumbering a case changes the behaviour of every
-        // place that creates a dispatcher with that number.
+        // Each opcode names one caller's mapper; every case applies the same stored function, so
+        // renumbering a case changes no result.
         switch (this.opcode) {
             case 0:
-                return SeatMapRepositoryImpl$getOrderSessionSeatData$1.applyTheatreFunction(arg,
-                        this.argument);
+                return this.argument.invoke(arg); // seat map: order seat data response
             case 1:
-                return CinemaFilteringServiceImpl.applySiteGroupsMapping(arg, this.argument);
+                return this.argument.invoke(arg); // cinema filtering: site groups
             case 2:
-                return ConcessionsServiceImpl.applyConcessionTabsMapper(arg, this.argument);
+                return this.argument.invoke(arg); // concessions: tabs
             case 3:
-                return ConcessionsServiceImpl.applyConcessionItemByIdMapper(arg, this.argument);
+                return this.argument.invoke(arg); // concessions: item by id
             case 4:
-                return ConcessionsServiceImpl.applyDiscountAvailabilitySessionMapper(arg,
-                        this.argument);
+                return this.argument.invoke(arg); // concessions: session discounts
             case 5:
-                return ConcessionsServiceImpl.applyDiscountAvailabilityCinemaMapper(arg,
-                        this.argument);
+                return this.argument.invoke(arg); // concessions: cinema discounts
             case 6:
-                return ConcessionsServiceImpl.applyStringMapper(arg, this.argument);
+                return this.argument.invoke(arg); // concessions: string
             case 7:
-                return ConcessionsServiceImpl.applySendConcessionsTabsMapper(arg, this.argument);
+                return this.argument.invoke(arg); // concessions: send request
             case 8:
-                return ConcessionsServiceImpl.applySendConcessionsResultMapper(arg, this.argument);
+                return this.argument.invoke(arg); // concessions: send result
             case 9:
-                return ConcessionsServiceImpl.applyConcessionItemsForCinemaMapper(arg,
-                        this.argument);
+                return this.argument.invoke(arg); // concessions: cinema items
             case 10:
-                return DefaultCinemaService.mapToCinema(arg, this.argument);
+                return this.argument.invoke(arg); // cinemas: cinema by id
             case 11:
-                return DefaultCinemaService.mapToCinemaList(arg, this.argument);
+                return this.argument.invoke(arg); // cinemas: cinema list
             case 12:
-                return DefaultCinemaService.mapToFilmCinemas(arg, this.argument);
+                return this.argument.invoke(arg); // cinemas: film cinemas
             case 13:
-                return DefaultLoyaltyService.applyLoyaltyMemberItemLookup(arg, this.argument);
+                return this.argument.invoke(arg); // loyalty: member item lookup
             case 14:
-                return DefaultLoyaltyService.applyLoyaltyMemberItemMapper(arg, this.argument);
+                return this.argument.invoke(arg); // loyalty: member item
             case 15:
-                return DefaultLoyaltyService.applyClearAnonymousMember(arg, this.argument);
+                return this.argument.invoke(arg); // loyalty: clear anonymous member
             case 16:
-                return DefaultLoyaltyService.applyLoyaltyMessageLookup(arg, this.argument);
+                return this.argument.invoke(arg); // loyalty: message lookup
             case 17:
-                return DefaultLoyaltyService.applyLoyaltyMessageMapper(arg, this.argument);
+                return this.argument.invoke(arg); // loyalty: message
             case 18:
-                return DefaultLoyaltyService.applyCreateMemberLogin(arg, this.argument);
+                return this.argument.invoke(arg); // loyalty: login of created member
             case 19:
-                return GetHelpServiceImpl.mapGetHelpResult(arg, this.argument);
+                return this.argument.invoke(arg); // get help: request
             case 20:
-                return GetHelpServiceImpl.mapDeliveryInfoResult(arg, this.argument);
+                return this.argument.invoke(arg); // get help: delivery info
             case 21:
-                return SeatMapRepositoryImpl.applyOrderSessionSeatDataFunction(arg, this.argument);
+                return this.argument.invoke(arg); // seat map: order seat data
             case 22:
-                return SeatMapRepositoryImpl.applyUserSessionTokenFunction(arg, this.argument);
+                return this.argument.invoke(arg); // seat map: user session token
             case 23:
-                return SeatMapRepositoryImpl.applySessionSeatsFunction(arg, this.argument);
+                return this.argument.invoke(arg); // seat map: session seats
             case 24:
-                return SeatMapRepositoryImpl.applySetSeatsResponseFunction(arg, this.argument);
+                return this.argument.invoke(arg); // seat map: set seats response
             case 25:
-                return SeatMapRepositoryImpl.applySeatLayoutFunction(arg, this.argument);
+                return this.argument.invoke(arg); // seat map: seat layout
             case 26:
-                return SessionServiceImpl.invokeApiSessionsMapper(arg, this.argument);
+                return this.argument.invoke(arg); // sessions: API sessions
         }
         // Opcode 27 and any other unlisted value, negative ones included, fall through to the
         // business-day mapper, so an unknown opcode never throws here.
-        return SessionServiceImpl.invokeBusinessDayMapper(arg, this.argument);
+        return this.argument.invoke(arg); // sessions: business days
     }
 }
