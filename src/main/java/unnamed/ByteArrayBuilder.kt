@@ -5,8 +5,8 @@ package unnamed
  */
 class ByteArrayBuilder(bufferWithData: ByteArray) :
     PrimitiveBuffer<ByteArray>() {
-    private var buffer: ByteArray = bufferWithData
-    private var size: Int = buffer.size
+    var buffer: ByteArray = bufferWithData
+    var size: Int = buffer.size
     init {
         // Guarantees room for at least ten elements even when the supplied array is shorter.
         ensureCapacity(10)
