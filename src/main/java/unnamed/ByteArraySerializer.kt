@@ -8,7 +8,7 @@ public object ByteArraySerializer : ArraySerializerBase<UByte, UByteArray, ByteA
         builder.append(decoder.decodeInlineElement(descriptor, index).decodeByte().toUByte())
     }
 
-    override fun UByteArray.toBuilder(): ByteArrayBuilder = ByteArrayBuilder(this)
+    override fun UByteArray.toBuilder(): ByteArrayBuilder = ByteArrayBuilder(this.asByteArray())
 
     override fun empty(): UByteArray = UByteArray(0)
 
