@@ -13,7 +13,7 @@ public fun handleCoroutineException(
 ) {
     var coroutineException = exception
     try {
-        context[CoroutineExceptionHandler]?.let {
+        context[CoroutineExceptionHandler.Key]?.let {
             it.handleException(context, coroutineException)
             // Returning here skips the fallback, which runs only when there is no handler or the
             // handler throws.
