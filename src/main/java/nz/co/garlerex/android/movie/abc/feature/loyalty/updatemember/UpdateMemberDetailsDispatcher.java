@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 import io.reactivex.functions.Consumer;
 
-// Forwards to the lambda body picked by the selector.
+// Forwards to the wrapped lambda body; the selector names whose lambda it is.
 public final class UpdateMemberDetailsDispatcher implements Function, Consumer {
 
     /**
@@ -20,30 +20,32 @@ public final class UpdateMemberDetailsDispatcher implements Function, Consumer {
     }
 
     /**
-     * Any selector outside 0 to 5 ends up in the delete-error handler, not only 6.
+     * Any selector outside 0 to 5 ends up in the default, not only 6; it runs the wrapped function
+     * as every case does.
      */
     @Override
     public void accept(Object obj) {
         switch (selector) {
-            case 0: UpdateMemberDetailsViewModelImpl$loadForm$2.acceptInvokeResult(obj, arguments); return;
-            case 1: UpdateMemberDetailsFragment.acceptViewEvent(obj, arguments); return;
-            case 2: UpdateMemberDetailsFragment.acceptViewState(obj, arguments); return;
-            case 3: UpdateMemberDetailsFragment.acceptViewAction(obj, arguments); return;
-            case 4: UpdateMemberDetailsFragment.acceptViewResult(obj, arguments); return;
-            case 5: UpdateMemberDetailsViewModelImpl.acceptDeleteMemberResult(obj, arguments); return;
-            default: /* case 6 */ UpdateMemberDetailsViewModelImpl.acceptDeleteMemberError(obj, arguments); return;
+            case 0: arguments.invoke(obj); return; // in the view model's loadForm lambda
+            case 1: arguments.invoke(obj); return; // the fragment's onResume
+            case 2: arguments.invoke(obj); return; // the fragment's onResume
+            case 3: arguments.invoke(obj); return; // the fragment's onResume
+            case 4: arguments.invoke(obj); return; // the fragment's onResume
+            case 5: arguments.invoke(obj); return; // the view model's deleteMember
+            default: /* case 6 */ arguments.invoke(obj); return; // the view model's deleteMember
         }
     }
 
     /**
-     * Any selector other than 0 and 1 maps through mapSubmitFormToSingle.
+     * Any selector other than 0 and 1 reaches the default; every case returns what the wrapped
+     * function returns.
      */
     @Override
     public Object apply(Object obj) {
         switch (selector) {
-            case 0: return UpdateMemberDetailsViewModelImpl$loadForm$2.mapInvokeToBoolean(obj, arguments);
-            case 1: return UpdateMemberDetailsViewModelImpl.mapSubmitFormToArray(obj, arguments); // case 1
-            default: /* case 2 */ return UpdateMemberDetailsViewModelImpl.mapSubmitFormToSingle(obj, arguments);
+            case 0: return arguments.invoke(obj); // in the view model's loadForm lambda
+            case 1: return arguments.invoke(obj); // the view model's submitForm
+            default: /* case 2 */ return arguments.invoke(obj); // the view model's submitForm
         }
     }
 }
