@@ -3,7 +3,7 @@ package nz.co.garlerex.android.movie.abc.feature.loyalty.services;
 import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
-// Forwards to the lambda body picked by the selector.
+// Forwards to the wrapped lambda body; the selector names whose lambda it is.
 public final class LoyaltyMemberDetailsDispatcher implements Function {
 
     public final int selector;
@@ -16,15 +16,15 @@ public final class LoyaltyMemberDetailsDispatcher implements Function {
     }
 
     /**
-     * Selector 0 is the only one routed to the nested body; any value other than 0 or 1 lands on
-     * the included-cinemas body.
+     * Selector 0 names the nested lambda of getIncludedLoyaltyCinemas; any value other than 0 or 1
+     * lands on the default. Every case returns what the wrapped function returns.
      */
     @Override
     public final Object apply(Object obj) {
         switch (selector) {
-            case 0: return LoyaltyMemberDetailsServiceImpl$getIncludedLoyaltyCinemas$1.applyInvokeResult(obj, arguments);
-            case 1: return LoyaltyMemberDetailsServiceImpl.applyDeleteLoyaltyMember(obj, arguments);
-            default/*2*/: return LoyaltyMemberDetailsServiceImpl.applyIncludedLoyaltyCinemas(obj, arguments);
+            case 0: return arguments.invoke(obj); // in getIncludedLoyaltyCinemas's lambda
+            case 1: return arguments.invoke(obj); // deleteLoyaltyMember
+            default/*2*/: return arguments.invoke(obj); // getIncludedLoyaltyCinemas
         }
     }
 }
