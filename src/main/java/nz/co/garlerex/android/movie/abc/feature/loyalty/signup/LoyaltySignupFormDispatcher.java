@@ -4,12 +4,12 @@ import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 import io.reactivex.functions.Consumer;
 
-// Forwards to the lambda body picked by the selector.
+// Forwards to the wrapped lambda body; the selector names whose lambda it is.
 public final class LoyaltySignupFormDispatcher implements Function, Consumer {
 
     /**
-     * Chooses the target in both accept and apply; the two switches number their targets
-     * independently.
+     * Names whose lambda the wrapped function is, in both accept and apply; the two switches number
+     * their callers independently.
      */
     public final int selector;
 
@@ -21,30 +21,31 @@ public final class LoyaltySignupFormDispatcher implements Function, Consumer {
     }
 
     /**
-     * Values 1 and 2 go to the fragment and the rest to the view model; any unlisted value runs
-     * the configure-state callback.
+     * Values 1 and 2 name the fragment's lambdas and the rest the view model's; any unlisted value
+     * reaches the default. Every case runs the wrapped function.
      */
     @Override
     public void accept(Object obj) {
         switch (selector) {
-            case 0: LoyaltySignupFormViewModelImpl$loadForm$2.acceptResult(obj, arguments); return;
-            case 1: LoyaltySignupFormFragment.acceptFirstResume(obj, arguments); return;
-            case 2: LoyaltySignupFormFragment.acceptSecondResume(obj, arguments); return;
-            case 3: LoyaltySignupFormViewModelImpl.acceptConfigureAction(obj, arguments); return;
-            default/*4*/: LoyaltySignupFormViewModelImpl.acceptConfigureState(obj, arguments); return;
+            case 0: arguments.invoke(obj); return; // in the view model's loadForm lambda
+            case 1: arguments.invoke(obj); return; // the fragment's onResume
+            case 2: arguments.invoke(obj); return; // the fragment's onResume
+            case 3: arguments.invoke(obj); return; // the view model's configure
+            default/*4*/: arguments.invoke(obj); return; // the view model's configure
         }
     }
 
     /**
-     * Only 0 to 2 are matched explicitly, so any other selector maps through applyToSingle.
+     * Only 0 to 2 are matched explicitly, so any other selector reaches the default; every case
+     * returns what the wrapped function returns.
      */
     @Override
     public Object apply(Object obj) {
         switch (selector) {
-            case 0: return LoyaltySignupFormViewModelImpl$loadForm$2.applyMapper(obj, arguments);
-            case 1: return LoyaltySignupFormViewModelImpl$loadForm$2.applyMapperSecond(obj, arguments);
-            case 2: return LoyaltySignupFormViewModelImpl.applyToArray(obj, arguments);
-            default/*3*/: return LoyaltySignupFormViewModelImpl.applyToSingle(obj, arguments);
+            case 0: return arguments.invoke(obj); // in the view model's loadForm lambda
+            case 1: return arguments.invoke(obj); // in the view model's loadForm lambda
+            case 2: return arguments.invoke(obj); // the view model's submitForm
+            default/*3*/: return arguments.invoke(obj); // the view model's submitForm
         }
     }
 }
