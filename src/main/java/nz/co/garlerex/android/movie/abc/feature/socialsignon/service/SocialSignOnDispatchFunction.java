@@ -9,7 +9,7 @@ import unnamed.OneArgFunction;
  */
 public final class SocialSignOnDispatchFunction implements Function {
 
-    // Selects which step apply() forwards to.
+    // Names which step's lambda the wrapped function is; apply() forwards to it.
     public final int kind;
     public final OneArgFunction arg;
 
@@ -19,39 +19,39 @@ public final class SocialSignOnDispatchFunction implements Function {
     }
 
     /**
-     * Cases 1 and 2 are two separate steps of the same signup flow and must stay distinct. Every
-     * value of 12 or more, and any negative kind, runs the sign-in method login step, so adding a
-     * new step needs a new case before default. Otherwise it silently performs login.
+     * Cases 1 and 2 name two separate steps of the same signup flow. Every value of 12 or more, and
+     * any negative kind, reaches the default, which names the sign-in method login step; every
+     * case returns what the wrapped function returns.
      */
     @Override
     public final Object apply(Object arg) {
         switch (this.kind) {
             case 0:
-                return SocialSignOnServiceImpl$getIncludedLoyaltyCinemas$1.applyCinemaFilter(arg, this.arg);
+                return this.arg.invoke(arg); // in getIncludedLoyaltyCinemas's lambda
             case 1:
-                return SocialSignOnServiceImpl$validateFormElementsAndAttemptToSignup$1.applyFirstSignupStep(arg, this.arg);
+                return this.arg.invoke(arg); // in validateFormElementsAndAttemptToSignup's lambda
             case 2:
-                return SocialSignOnServiceImpl$validateFormElementsAndAttemptToSignup$1.applySecondSignupStep(arg, this.arg);
+                return this.arg.invoke(arg); // in validateFormElementsAndAttemptToSignup's lambda
             case 3:
-                return SocialSignOnServiceImpl.applyValidationStates(arg, this.arg);
+                return this.arg.invoke(arg); // validateFormElementsAndAttemptToSignup
             case 4:
-                return SocialSignOnServiceImpl.applyValidateFormElements(arg, this.arg);
+                return this.arg.invoke(arg); // validateFormElementsAndAttemptToSignup
             case 5:
-                return SocialSignOnServiceImpl.applyExternalIssuerMemberCreation(arg, this.arg);
+                return this.arg.invoke(arg); // tryCreateMemberUsingExternalIssuerDetails
             case 6:
-                return SocialSignOnServiceImpl.applyCreateNewMemberAndLogin(arg, this.arg);
+                return this.arg.invoke(arg); // createNewMemberAndLogin
             case 7:
-                return SocialSignOnServiceImpl.applyAvailableExternalSignInMethods(arg, this.arg);
+                return this.arg.invoke(arg); // availableExternalSignInMethods
             case 8:
-                return SocialSignOnServiceImpl.applyOktaClubsLookup(arg, this.arg);
+                return this.arg.invoke(arg); // tryCreateMemberUsingOkta
             case 9:
-                return SocialSignOnServiceImpl.applyOktaMemberCreation(arg, this.arg);
+                return this.arg.invoke(arg); // tryCreateMemberUsingOkta
             case 10:
-                return SocialSignOnServiceImpl.applyOktaMemberLogin(arg, this.arg);
+                return this.arg.invoke(arg); // tryCreateMemberUsingOkta
             case 11:
-                return SocialSignOnServiceImpl.applyGetIncludedLoyaltyCinemas(arg, this.arg);
+                return this.arg.invoke(arg); // getIncludedLoyaltyCinemas
             default:
-                return SocialSignOnServiceImpl.applyLoginWithSignInMethod(arg, this.arg);
+                return this.arg.invoke(arg); // loginLoyaltyWithSignInMethod
         }
     }
 }
