@@ -4,8 +4,8 @@ import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * One Function shared by gift card service lambdas; the selector picks the target that receives
- * the input and the wrapped function.
+ * One Function shared by gift card service lambdas; the selector names whose lambda the wrapped
+ * function is, and every case hands the input to it.
  */
 public final class GiftCardServiceFunction implements Function  {
     public final int selector;
@@ -18,29 +18,29 @@ public final class GiftCardServiceFunction implements Function  {
 
     @Override
     public final Object apply(Object object) {
-        // Selectors 0 to 4 map to their own targets; 5 and every unlisted value end at
-        // removeGiftCardResult.
+        // Selectors 0 to 4 name their own callers; 5 and every unlisted value name removeGiftCard's
+        // lambda. Each returns what the wrapped function returns.
         switch (this.selector) {
             default: {
-                return GiftCardServiceImpl.removeGiftCardResult(object, this.function);
+                return this.function.invoke(object); // removeGiftCard
             }
             case 0: {
-                return GiftCardServiceImpl$getBalance$1.invoke$lambda$1(object, this.function);
+                return this.function.invoke(object); // in getBalance's lambda
             }
             case 1: {
-                return GiftCardServiceImpl$getBalance$1.invoke$lambda$0(object, this.function);
+                return this.function.invoke(object); // in getBalance's lambda
             }
             case 2: {
-                return GiftCardServiceImpl.applyGiftCardSingle(object, this.function);
+                return this.function.invoke(object); // applyGiftCard
             }
             case 3: {
-                return GiftCardServiceImpl.applyGiftCardResult(object, this.function);
+                return this.function.invoke(object); // applyGiftCard
             }
             case 4: {
-                return GiftCardServiceImpl.removeGiftCardSingle(object, this.function);
+                return this.function.invoke(object); // removeGiftCard
             }
             case 5: 
         }
-        return GiftCardServiceImpl.removeGiftCardResult(object, this.function);
+        return this.function.invoke(object); // removeGiftCard
     }
 }
