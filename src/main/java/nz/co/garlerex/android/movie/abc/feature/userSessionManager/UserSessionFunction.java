@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * Dispatches to one of several mapping functions chosen by the selector.
+ * Wraps the mapping lambda of one of several callers, which the selector names, and applies it.
  */
 public final class UserSessionFunction implements Function {
     public final int selector;
@@ -20,56 +20,56 @@ public final class UserSessionFunction implements Function {
      */
     @Override
     public final Object apply(Object object) {
-        // Each selector value is bound to one mapper, so renumbering a case changes which mapping
-        // runs for every existing instance.
+        // Each selector value names one caller's mapper; every case hands the value to the wrapped
+        // function, argument, and returns its result.
         switch (this.selector) {
             default: {
-                return UserSessionManagerKt.invokeFunctionOn(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 15: {
-                return UserSessionManagerKt.invokeUserSessionIdFunction(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 14: {
-                return UserSessionManagerImpl.applyAnonymousLoginMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 13: {
-                return UserSessionManagerImpl.applySessionIdMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 12: {
-                return UserSessionManagerImpl.applyValidateMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 11: {
-                return UserSessionManagerImpl.applyTokenMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 10: {
-                return UserSessionManagerImpl.applyRefreshMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 9: {
-                return UserSessionManagerImpl.applyRefreshLoyaltyMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 8: {
-                return UserSessionManagerImpl.applyRefreshFirstMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 7: {
-                return UserSessionManagerKt$sendWithUserSessionIdRetry$1$1$1.applyFirstMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 6: {
-                return UserSessionManagerKt$sendWithUserSessionIdRetry$1$1$1.applySecondMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 5: {
-                return UserSessionManagerKt$sendWithUserSessionIdRetry$1.applySecondMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 4: {
-                return UserSessionManagerKt$sendWithUserSessionIdRetry$1.applyFirstMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 3: {
-                return UserSessionManagerKt$sendWithRetry$1$1$1.applyFirstMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 2: {
-                return UserSessionManagerKt$sendWithRetry$1$1$1.applySecondMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
             case 0: {
-                return UserSessionManagerKt$sendWithRetry$1.applyMapper(object, this.argument);
+                return this.argument.invoke(object);
             }
         }
     }
