@@ -4,11 +4,11 @@ import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * Function for the invite friend tag handling steps, selected by kind.
+ * Function wrapping the lambda of one invite friend tag handling step; kind names which step.
  */
 public final class InviteFriendDispatchFunction implements Function {
 
-    // Selects which step apply() forwards to.
+    // Names which step's lambda arg is; apply() forwards to arg whatever the kind.
     public final int kind;
     public final OneArgFunction arg;
 
@@ -20,33 +20,34 @@ public final class InviteFriendDispatchFunction implements Function {
     /**
      * Kinds 1 to 3 all belong to the same handleTag stage but do different work: session flat map,
      * cinema and film flat map, and tag pair mapping. Any kind of 10 or more, or negative, runs
-     * the cinema list mapper.
+     * the cinema list mapper. Each case hands the value to the wrapped lambda, arg, and returns
+     * what it returns.
      */
     @Override
     public final Object apply(Object arg) {
         switch (this.kind) {
             case 0:
-                return InviteFriendHandlingServiceImpl$handleTag$4.applyInviteInfoStep(arg, this.arg);
+                return this.arg.invoke(arg);
             case 1:
-                return InviteFriendHandlingServiceImpl$handleTag$5.applySessionFlatMap(arg, this.arg);
+                return this.arg.invoke(arg);
             case 2:
-                return InviteFriendHandlingServiceImpl$handleTag$5.applyCinemaFilmFlatMap(arg, this.arg);
+                return this.arg.invoke(arg);
             case 3:
-                return InviteFriendHandlingServiceImpl$handleTag$5.applyTagPairMapper(arg, this.arg);
+                return this.arg.invoke(arg);
             case 4:
-                return InviteFriendHandlingServiceImpl.applyTagLookupMapper(arg, this.arg);
+                return this.arg.invoke(arg);
             case 5:
-                return InviteFriendHandlingServiceImpl.applyTagSessionMapper(arg, this.arg);
+                return this.arg.invoke(arg);
             case 6:
-                return InviteFriendHandlingServiceImpl.applyInviteUriMapper(arg, this.arg);
+                return this.arg.invoke(arg);
             case 7:
-                return InviteFriendHandlingServiceImpl.applyBookingTagMapper(arg, this.arg);
+                return this.arg.invoke(arg);
             case 8:
-                return InviteFriendHandlingServiceImpl.applyInviteInfoMapper(arg, this.arg);
+                return this.arg.invoke(arg);
             case 9:
-                return InviteFriendHandlingServiceImpl.applyFilmListMapper(arg, this.arg);
+                return this.arg.invoke(arg);
             default:
-                return InviteFriendHandlingServiceImpl.applyCinemaListMapper(arg, this.arg);
+                return this.arg.invoke(arg);
         }
     }
 }
