@@ -4,8 +4,8 @@ import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 
 /**
- * One Function class serves several call sites; the int passed at construction picks which lambda
- * body apply runs, and select$inlined is handed to it unchanged.
+ * One Function class serves several call sites; the int passed at construction names which
+ * call site's lambda select$inlined is, and apply hands the value to it and returns its result.
  */
 public final class DealSelectionFunction implements Function {
     public final int $arity;
@@ -22,9 +22,9 @@ public final class DealSelectionFunction implements Function {
         // branch.
         switch (this.$arity) {
             case 0:
-                return DealListItemViewModelImpl$requestDetail$1.applyInvokeLambda(obj, this.select$inlined);
+                return this.select$inlined.invoke(obj);
             default:
-                return DealListItemViewModelImpl.applyRequestDetail(obj, this.select$inlined);
+                return this.select$inlined.invoke(obj);
         }
     }
 }
