@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import unnamed.OneArgFunction;
 import io.reactivex.functions.Consumer;
 
-// Routes each callback to the handler chosen by the selector index
+// Wraps one caller's callback lambda, named by the selector index, and hands each value to it
 public final class SwitchDispatcher implements Consumer, Function {
 
     public final int selector;
@@ -17,89 +17,90 @@ public final class SwitchDispatcher implements Consumer, Function {
 
     @Override
     public void accept(Object p0) {
-        // Selectors 0 to 19 pick a handler; any other value, negative included, falls through to
-        // the share error handler.
+        // Selectors 0 to 19 name a handler; any other value, negative included, names the share
+        // error handler. Every case passes the value to the wrapped function.
         switch (selector) {
             case 0:
-                BookingConfirmationViewModel$prepareCinemaInfo$1.invokeExpandCallback(p0, arg);
+                arg.invoke(p0);
                 break;
             case 1:
-                BookingConfirmationViewModel$preparePickupNumberModels$1.invokeVisibilityCallback(p0, arg);
+                arg.invoke(p0);
                 break;
             case 2:
-                BookingConfirmationViewModel.onBookingLoaded(p0, arg);
+                arg.invoke(p0);
                 break;
             case 3:
-                BookingConfirmationViewModel.onCinemaLoaded(p0, arg);
+                arg.invoke(p0);
                 break;
             case 4:
-                BookingConfirmationViewModel.onSessionLoaded(p0, arg);
+                arg.invoke(p0);
                 break;
             case 5:
-                BookingConfirmationViewModel.onFilmLoaded(p0, arg);
+                arg.invoke(p0);
                 break;
             case 6:
-                BookingConfirmationViewModel.onSeatsLoaded(p0, arg);
+                arg.invoke(p0);
                 break;
             case 7:
-                BookingConfirmationViewModel.onConcessionsLoaded(p0, arg);
+                arg.invoke(p0);
                 break;
             case 8:
-                BookingConfirmationViewModel.onTicketsLoaded(p0, arg);
+                arg.invoke(p0);
                 break;
             case 9:
-                BookingConfirmationViewModel.onLoyaltyLoaded(p0, arg);
+                arg.invoke(p0);
                 break;
             case 10:
-                BookingConfirmationViewModel.onPaymentsLoaded(p0, arg);
+                arg.invoke(p0);
                 break;
             case 11:
-                BookingConfirmationViewModel.invokeRowModelsCallback(p0, arg);
+                arg.invoke(p0);
                 break;
             case 12:
-                BookingInfoFragment.handleBookingResult(p0, arg);
+                arg.invoke(p0);
                 break;
             case 13:
-                BookingInfoFragment.handleRefundResult(p0, arg);
+                arg.invoke(p0);
                 break;
             case 14:
-                BookingInfoFragment.handleShareResult(p0, arg);
+                arg.invoke(p0);
                 break;
             case 15:
-                BookingInfoFragment.handleCancelResult(p0, arg);
+                arg.invoke(p0);
                 break;
             case 16:
-                BookingInfoFragment.handleLoadResult(p0, arg);
+                arg.invoke(p0);
                 break;
             case 17:
-                BookingInfoFragment.handleUpdateResult(p0, arg);
+                arg.invoke(p0);
                 break;
             case 18:
-                ShareImageViewModelImpl.handleShareContent(p0, arg);
+                arg.invoke(p0);
                 break;
             case 19:
-                ShareImageViewModelImpl.handleShareImage(p0, arg);
+                arg.invoke(p0);
                 break;
             default:
-                ShareImageViewModelImpl.handleShareError(p0, arg);
+                arg.invoke(p0);
                 break;
         }
     }
 
     @Override
     public Object apply(Object p0) {
-        // Selectors 0 to 3 pick a handler; every other value goes to the booking result mapper.
+        // Selectors 0 to 3 name a mapper; every other value names the booking result mapper. Every
+        // case returns what the wrapped function returns.
         switch (selector) {
             case 0:
-                return BookingConfirmationViewModel$setup$1.invokeBookingInfoCallback0(p0, arg);
+                return arg.invoke(p0);
             case 1:
-                return BookingConfirmationViewModel$setup$1.invokeBookingInfoCallback1(p0, arg);
+                return arg.invoke(p0);
             case 2:
-                return BookingConfirmationViewModel$setup$1.invokeBookingInfoCallback2(p0, arg);
+                return arg.invoke(p0);
             case 3:
-                return BookingConfirmationViewModel.invokeSetupCallback(p0, arg);
+                return arg.invoke(p0);
             default:
-                return BookingInfoFragment.mapBookingResult(p0, arg);
+                return arg.invoke(p0);
         }
     }
 }
