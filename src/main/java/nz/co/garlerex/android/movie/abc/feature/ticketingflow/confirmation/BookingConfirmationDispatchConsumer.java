@@ -4,13 +4,13 @@ import unnamed.OneArgFunction;
 import io.reactivex.functions.Consumer;
 
 /**
- * Consumer that forwards a result to one confirmation or order handler chosen by kind. It
- * returns nothing, so a handler's effect is only what it does with the value and the
- * OneArgFunction.
+ * Consumer that wraps one confirmation or order handler lambda, arg, which kind names, and
+ * forwards each result to it. It returns nothing, so a handler's effect is only what the
+ * OneArgFunction does with the value.
  */
 public final class BookingConfirmationDispatchConsumer implements Consumer {
 
-    // Selects which handler accept() forwards to.
+    // Names which handler arg is; accept() forwards to arg whatever the kind.
     public final int kind;
     public final OneArgFunction arg;
 
@@ -20,29 +20,29 @@ public final class BookingConfirmationDispatchConsumer implements Consumer {
     }
 
     /**
-     * Kinds 3 and 4 are different calls, a label update and a label, and must not be merged. Any
-     * kind outside 0 to 4 ends in OrderServiceImpl, not a button bar handler.
+     * Kinds 3 and 4 are different lambdas, a label update and a label, and must not be merged. Any
+     * kind outside 0 to 4 names OrderServiceImpl's, not a button bar handler.
      */
     @Override
     public final void accept(Object param) {
         switch(this.kind) {
             case 0:
-                BookingConfirmationButtonBarViewModel$setupMenuBarButtons$1$3.forwardTappedResult(param, this.arg);
+                this.arg.invoke(param);
                 return;
             case 1:
-                BookingConfirmationButtonBarViewModel.forwardMenuBarResult(param, this.arg);
+                this.arg.invoke(param);
                 return;
             case 2:
-                BookingConfirmationButtonBarViewModel.forwardMenuBarButtons(param, this.arg);
+                this.arg.invoke(param);
                 return;
             case 3:
-                BookingConfirmationButtonBarViewModel.forwardRateVisitLabelUpdate(param, this.arg);
+                this.arg.invoke(param);
                 return;
             case 4:
-                BookingConfirmationButtonBarViewModel.forwardRateVisitLabel(param, this.arg);
+                this.arg.invoke(param);
                 return;
             default:
-                OrderServiceImpl.invokeCallback(param, this.arg);
+                this.arg.invoke(param);
                 return;
         }
     }
