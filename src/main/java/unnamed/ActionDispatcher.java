@@ -15,8 +15,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 
 /**
- * One class serves many call sites. The selector, fixed at construction, picks the static method
- * to call, and the stored argument is passed as its second parameter.
+ * One class serves many call sites. The selector, fixed at construction, names which call site's
+ * lambda the stored argument is, and each value is passed to that function.
  */
 public final class ActionDispatcher implements Consumer, Function {
    public final int selector;
@@ -32,99 +32,99 @@ public final class ActionDispatcher implements Consumer, Function {
 
    @Override
    public void accept(Object message) {
-      // Selectors 0 to 28 each map to their own target. Every other value, including negatives,
-      // goes to RefundFragment.g. A new case 29 would take over from that default for instances
-      // already using 29.
+      // Selectors 0 to 28 each name their own target. Every other value, including negatives,
+      // names RefundFragment's. Every case passes the value to the stored function, whatever
+      // the selector.
       switch (selector) {
          case 0:
-            LoyaltyMessageController.d(message, argument);
+            argument.invoke(message);
             break;
          case 1:
-            LoyaltyMessageController.f(message, argument);
+            argument.invoke(message);
             break;
          case 2:
-            LoyaltyMessageController.e(message, argument);
+            argument.invoke(message);
             break;
          case 3:
-            LoyaltyMessageController.b(message, argument);
+            argument.invoke(message);
             break;
          case 4:
-            LoyaltyRewardDetailsViewModelImpl.b(message, argument);
+            argument.invoke(message);
             break;
          case 5:
-            MenuDrawerViewModelImpl.d(message, argument);
+            argument.invoke(message);
             break;
          case 6:
-            MenuDrawerViewModelImpl.e(message, argument);
+            argument.invoke(message);
             break;
          case 7:
-            MenuDrawerViewModelImpl.a(message, argument);
+            argument.invoke(message);
             break;
          case 8:
-            MenuDrawerViewModelImpl.f(message, argument);
+            argument.invoke(message);
             break;
          case 9:
-            MenuDrawerViewModelImpl.b(message, argument);
+            argument.invoke(message);
             break;
          case 10:
-            MenuDrawerViewModelImpl.c(message, argument);
+            argument.invoke(message);
             break;
          case 11:
-            BraintreeKountServiceImpl.b(message, argument);
+            argument.invoke(message);
             break;
          case 12:
-            QantasPointsBottomDialogFragment.k(message, argument);
+            argument.invoke(message);
             break;
          case 13:
-            QantasPointsBottomDialogFragment.j(message, argument);
+            argument.invoke(message);
             break;
          case 14:
-            QantasPointsBottomDialogFragment.l(message, argument);
+            argument.invoke(message);
             break;
          case 15:
-            QantasPointsBottomDialogFragment.g(message, argument);
+            argument.invoke(message);
             break;
          case 16:
-            QantasPointsBottomDialogFragment.i(message, argument);
+            argument.invoke(message);
             break;
          case 17:
-            PayWithPointsViewControllerImpl.b(message, argument);
+            argument.invoke(message);
             break;
          case 18:
-            PayWithPointsViewControllerImpl.d(message, argument);
+            argument.invoke(message);
             break;
          case 19:
-            PayWithPointsViewControllerImpl.a(message, argument);
+            argument.invoke(message);
             break;
          case 20:
-            PayWithPointsViewControllerImpl.e(message, argument);
+            argument.invoke(message);
             break;
          case 21:
-            PayWithPointsViewControllerImpl.c(message, argument);
+            argument.invoke(message);
             break;
          case 22:
-            PayWithPointsViewControllerImpl.f(message, argument);
+            argument.invoke(message);
             break;
          case 23:
-            PayWithPointsViewModelImpl.a(message, argument);
+            argument.invoke(message);
             break;
          case 24:
-            RatingRepositoryImpl.g(message, argument);
+            argument.invoke(message);
             break;
          case 25:
-            RatingRepositoryImpl.i(message, argument);
+            argument.invoke(message);
             break;
          case 26:
-            RatingRepositoryImpl.h(message, argument);
+            argument.invoke(message);
             break;
          case 27:
-            RefundFragment.f(message, argument);
+            argument.invoke(message);
             break;
          case 28:
-            RefundFragment.h(message, argument);
+            argument.invoke(message);
             break;
          default:
-            RefundFragment.g(message, argument);
+            argument.invoke(message);
       }
 
    }
@@ -133,17 +133,17 @@ public final class ActionDispatcher implements Consumer, Function {
    public Object apply(Object value) {
       Object result;
       // This switch numbers its targets separately from accept. Here 0 and 1 are explicit and
-      // every other value goes to UpcomingBookingServiceImpl.c, so the same selector reaches
-      // unrelated targets in the two methods.
+      // every other value names UpcomingBookingServiceImpl's, so the same selector names
+      // unrelated targets in the two methods; each case returns what the stored function returns.
       switch (selector) {
          case 0:
-            result = MainViewModelImpl.B(value, argument);
+            result = argument.invoke(value);
             break;
          case 1:
-            result = UpcomingBookingServiceImpl.b(value, argument);
+            result = argument.invoke(value);
             break;
          default:
-            result = UpcomingBookingServiceImpl.c(value, argument);
+            result = argument.invoke(value);
       }
 
       return result;
