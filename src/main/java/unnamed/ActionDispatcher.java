@@ -1,16 +1,5 @@
 package unnamed;
 
-import nz.co.garlerex.android.movie.abc.feature.loyaltymessage.LoyaltyMessageController;
-import nz.co.garlerex.android.movie.abc.feature.loyaltyrewards.LoyaltyRewardDetailsViewModelImpl;
-import nz.co.garlerex.android.movie.abc.feature.menudrawer.MenuDrawerViewModelImpl;
-import nz.co.garlerex.android.movie.abc.feature.payments.braintree.BraintreeKountServiceImpl;
-import nz.co.garlerex.android.movie.abc.feature.payments.qantas.QantasPointsBottomDialogFragment;
-import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsViewControllerImpl;
-import nz.co.garlerex.android.movie.abc.feature.paywithpoints.PayWithPointsViewModelImpl;
-import nz.co.garlerex.android.movie.abc.feature.ratings.RatingRepositoryImpl;
-import nz.co.garlerex.android.movie.abc.feature.refund.RefundFragment;
-import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModelImpl;
-import nz.co.garlerex.android.movie.abc.feature.splash.UpcomingBookingServiceImpl;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 
